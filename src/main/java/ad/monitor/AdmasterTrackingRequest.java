@@ -1,0 +1,17 @@
+package ad.monitor;
+
+import com.netease.newad.em.MonitorTracking;
+
+import adconfig.AdConfig;
+import ad.util.StringUtils;
+
+public class AdmasterTrackingRequest extends MonitorRequest {
+    @Override
+    public void setUrl(String url) {
+        // Only sends when this tracking type is enabled for the current log level and the URL is
+        // not blank. Every __TS__ is replaced with the current time in milliseconds.
+        if (MonitorTracking.ADMASTER.checkTracking(AdConfig.logLevel)&&!StringUtils.isBlank(url)) {
+            super.setUrl(url.replace("__TS__", System.currentTimeMillis() + ""));
+        }
+    }
+}

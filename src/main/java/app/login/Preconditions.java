@@ -1,0 +1,19 @@
+package app.login;
+
+/**
+ * Both checks throw exceptions that carry no message text.
+ */
+public final class Preconditions {
+
+    public static <T> T requireNonNull(T object) {
+        if (object == null) throw new NullPointerException();
+        return object;
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+}

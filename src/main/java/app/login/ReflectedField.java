@@ -1,0 +1,14 @@
+package app.login;
+
+import java.lang.reflect.Field;
+
+public final class ReflectedField {
+
+    private final Field field;
+
+    public ReflectedField(final Field field) {
+        // Fails fast on a null field, so this wrapper never holds one.
+        GsonPreconditions.checkNotNull(field);
+        this.field = field;
+    }
+}

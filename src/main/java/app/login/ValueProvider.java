@@ -1,0 +1,10 @@
+package app.login;
+
+/**
+ * Supplies a value of type T each time get is called.
+ */
+public interface ValueProvider<T> {
+
+    T get();
+
+}

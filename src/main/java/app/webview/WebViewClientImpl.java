@@ -1,0 +1,106 @@
+package app.webview;
+
+import android.webkit.RenderProcessGoneDetail;
+
+import androidx.annotation.RequiresApi;
+
+import com.netease.sdk.view.NTESWebView;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import app.webcore.WebCoreManager;
+import app.webview.util.Logger;
+import app.webview.api.ClientDispatcher;
+import app.webview.api.ContainerWebView;
+import webview.protocol.CachingProtocolHandler;
+
+public class WebViewClientImpl implements ClientDispatcher {
+
+    private CachingProtocolHandler   urlInterceptor;
+    private WebViewClientListener    listener;
+
+    @Override
+    public void onPageStarted(ContainerWebView view, String url) {
+        if (this.listener != null) {
+            this.listener.onPageStarted(view, url);
+        }
+        boolean inLocal = WebCoreManager.isUrlOffline(url);
+        if (this.urlInterceptor != null) {
+            this.urlInterceptor.setDomainAllowed(inLocal);
+        }
+    }
+
+    @Override
+    public void onPageFinished(ContainerWebView view, String url) {
+        if (this.listener != null)
+            this.listener.onPageFinished(view, url);
+
+    }
+
+    @Override
+    public void onPageCommitVisible(ContainerWebView webView, String url) {
+        if (this.listener != null)
+            this.listener.onPageCommitVisible(webView, url);
+    }
+
+    @Override
+    public void onReceivedError(ContainerWebView view, int errorCode, String description, String failingUrl) {
+        if (this.listener != null) {
+            this.listener.onReceivedError(view, errorCode, description, failingUrl);
+        }
+    }
+
+    @Override
+    @RequiresApi(api = 26)
+    public boolean onRenderProcessGone(android.webkit.WebView webView, RenderProcessGoneDetail detail) {
+        if (!detail.didCrash() && WebCoreManager.isWebViewCached(webView)) {
+            if (this.listener != null) {
+                this.listener.onRenderProcessRecovered();
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onRenderProcessGone(WebView webView,
+                                       WebViewClient.RenderProcessGoneDetail detail) {
+        if (!detail.didCrash() && WebCoreManager.isTbsWebViewCached(webView)) {
+            if (this.listener != null) {
+                this.listener.onRenderProcessRecovered();
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void setUrlInterceptor(CachingProtocolHandler urlInterceptor) {
+        this.urlInterceptor = urlInterceptor;
+    }
+
+    @Override
+    public CachingProtocolHandler getUrlInterceptor() {
+        return this.urlInterceptor;
+    }
+
+    @Override
+    public boolean shouldInterceptUrl(ContainerWebView webViewContainer, String url) {
+        try {
+            if (this.urlInterceptor != null && this.urlInterceptor.handleUrl(webViewContainer, url)) {
+                return true;
+            }
+        } catch (Exception ex) {
+            Logger.logError("WebClientImp", NTESWebView.describeSession(webViewContainer) + " url decode error: " + url);
+        }
+
+        return false;
+    }
+
+    @Override
+    public void setListener(WebViewClientListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,9 @@
+package com.netease.lottery.community.details
+
+import com.netease.lottery.model.CommentItemModel
+
+object CommentItemKey2 : Function2<Int, CommentItemModel, Any> {
+    override fun invoke(index: Int, item: CommentItemModel): Any {
+        return "All_CommentItem_${index}_${item.commentId}"
+    }
+}

@@ -1,0 +1,11 @@
+package com.netease.lottery.community.details
+
+import kotlin.jvm.functions.Function0
+
+/** Action that does nothing. */
+internal object CommentOverlayNoOpAction : Function0<Unit> {
+    /**
+     * One shared instance, usable wherever a Function0 callback is expected.
+     */
+    override fun invoke() = Unit
+}

@@ -1,0 +1,11 @@
+package com.netease.lottery.community.details
+
+/**
+ *  No-op action.
+ */
+object EmptyAction : () -> Unit {
+
+  override fun invoke() {
+    /* No-op */
+  }
+}

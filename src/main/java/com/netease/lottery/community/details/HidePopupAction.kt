@@ -1,0 +1,9 @@
+package com.netease.lottery.community.details
+
+import androidx.compose.runtime.MutableState
+
+internal class HidePopupAction(private val showPopup: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        showPopup.setMenuOpen(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.netease.lottery.community.details
+
+import androidx.compose.runtime.MutableState
+
+internal class HideReportDialogAction(
+    private val showReportDialog: MutableState<Boolean>
+) : ()-> Unit {
+    override fun invoke() {
+        showReportDialog.setReplyOpen(false)
+    }
+}

@@ -1,0 +1,6 @@
+package com.netease.lottery.community.details
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.netease.lottery.community.details
+
+import android.content.Context
+import androidx.compose.runtime.State
+import com.netease.lottery.model.UserModel
+import com.netease.lottery.my.MyPay.MyPayActivity
+import com.netease.lottery.util.getActivity
+
+internal class OpenPayAction(private val context: Context, private val userInfo: State<UserModel?>) : Function0<Unit> {
+    override fun invoke() {
+        // The balance is read when the action runs, not when it is created. It falls back to 0.0
+        // while no user is loaded.
+        MyPayActivity.launch(context.getActivity(), null, userInfo.value?.redCurrency ?: 0.0f)
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.netease.lottery.community.details
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+import com.netease.lottery.model.CommentItemModel
+
+class OverlayIndexedContent(
+    private val items: List<CommentItemModel>,
+    private val pageOverlay: SnapshotStateList<ICommunityDetailsItem>,
+    private val pageState: CommunityDetailsPageVM.CommunityDetailsState,
+    private val pageEvent: CommentListCallback
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        when (val item = items[index]) {
+            else ->
+                CommentItem(
+                    item = item,
+                    isFirstItem = index == 0,
+                    isLastItem = false,
+                    showBottomLine = true,
+                    onClick = CommentOverlayOpener(item, pageOverlay, pageState, pageEvent),
+                )
+        }
+    }
+}

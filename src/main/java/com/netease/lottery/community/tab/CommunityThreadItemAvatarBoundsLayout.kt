@@ -1,0 +1,20 @@
+package com.netease.lottery.community.tab
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import kotlin.jvm.functions.Function1
+
+/**
+ * Top and bottom both link to the avatar bottom, centering this on that edge; start and end center
+ * it over the avatar.
+ */
+internal class CommunityThreadItemAvatarBoundsLayout(private val vAvatar: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(p1: ConstrainScope) {
+        p1.apply {
+            top.linkTo(vAvatar.bottom)
+            bottom.linkTo(vAvatar.bottom)
+            start.linkTo(vAvatar.start)
+            end.linkTo(vAvatar.end)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.netease.lottery.community.tab
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import kotlin.jvm.functions.Function1
+
+/**
+ * Overlays the image's top-end corner, 2dp down and 3dp in from it.
+ */
+internal class CommunityThreadItemBadgeLayout(private val vImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(p1: ConstrainScope) {
+        p1.apply {
+            top.linkTo(vImage.top, 2.dp)
+            end.linkTo(vImage.end, 3.dp)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.lottery.community.tab
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import kotlin.jvm.functions.Function1
+
+internal class CommunityThreadItemContentLayout(private val vNameLayout: ConstrainedLayoutReference, private val vImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(p1: ConstrainScope) {
+        p1.apply {
+            top.linkTo(vNameLayout.bottom, 2.dp)
+            start.linkTo(vNameLayout.start)
+            // The 20dp gone margin keeps the text 20dp clear of the image anchor even when the
+            // image is Gone.
+            end.linkTo(vImage.start, 20.dp, 20.dp)
+            width = Dimension.fillToConstraints
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.netease.lottery.community.tab
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class ConstraintLayoutSemantics(private val measurer: Measurer) :
+    (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Exposes the measurer as design info, so tooling can inspect the constraint layout.
+     */
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+}

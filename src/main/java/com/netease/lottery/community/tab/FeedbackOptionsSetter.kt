@@ -1,0 +1,15 @@
+package com.netease.lottery.community.tab
+
+import androidx.compose.runtime.MutableState
+import com.netease.lottery.information.web.CommunityNewsFeedbackOptions
+
+/**
+ * Adapts a MutableState into a callback so each new option value goes through setFeedbackOptions.
+ */
+class FeedbackOptionsSetter(
+    private val feedbackOptions: MutableState<CommunityNewsFeedbackOptions>
+) : (CommunityNewsFeedbackOptions) -> Unit {
+    override fun invoke(it: CommunityNewsFeedbackOptions) {
+        setFeedbackOptions(feedbackOptions, it)
+    }
+}

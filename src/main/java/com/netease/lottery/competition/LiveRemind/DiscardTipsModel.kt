@@ -1,0 +1,7 @@
+package com.netease.lottery.competition.LiveRemind
+
+import com.netease.lottery.model.LiveRemindTipsModel
+
+internal object DiscardTipsModel : (LiveRemindTipsModel) -> Unit {
+    override fun invoke(p1: LiveRemindTipsModel) = Unit
+}

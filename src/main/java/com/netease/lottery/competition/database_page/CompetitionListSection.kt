@@ -1,0 +1,18 @@
+package com.netease.lottery.competition.database_page
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.netease.lottery.model.Competition
+
+private class CompetitionListSection(
+    private val list: List<Competition>,
+    private val onCompetitionClick: (Competition, String) -> Unit
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // The scope p1 is unused. The list and callback pass straight through to showTodayMatch.
+        showTodayMatch(list, onCompetitionClick)
+    }
+}

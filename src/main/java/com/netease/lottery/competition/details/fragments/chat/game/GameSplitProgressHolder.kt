@@ -1,0 +1,10 @@
+@file:JvmName("GameSplitProgressHolder")
+
+package com.netease.lottery.competition.details.fragments.chat.game
+
+import com.netease.lottery.databinding.ItemGameSplitProgressBinding
+
+/**
+ * Shared reference to a split-progress item binding; null until assigned.
+ */
+var binding: ItemGameSplitProgressBinding? = null

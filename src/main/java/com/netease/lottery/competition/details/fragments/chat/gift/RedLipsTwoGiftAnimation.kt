@@ -1,0 +1,18 @@
+package com.netease.lottery.competition.details.fragments.chat.gift
+
+import com.netease.hcres.offline.OfflineManager
+import com.netease.lottery.model.GiftModel
+import org.libpag.PAGComposition
+import org.libpag.PAGFile
+
+//红唇2
+class RedLipsTwoGiftAnimation(giftModel: GiftModel) : RedLipsGiftAnimation(giftModel) {
+    /**
+     * Keeps RedLipsGiftAnimation behaviour; only the composition becomes redlips_2.pag.
+     */
+    override fun createComposition(): PAGComposition {
+        return PAGFile.Load(
+            OfflineManager.resolveUrl("hcres://Gift2/pag/redlips_2.pag")
+        )
+    }
+}

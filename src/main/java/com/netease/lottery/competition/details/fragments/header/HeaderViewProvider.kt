@@ -1,0 +1,14 @@
+package com.netease.lottery.competition.details.fragments.header
+
+import android.view.View
+
+/**
+ * Every header supplies a title view; the content view is optional.
+ */
+interface HeaderViewProvider {
+    val titleView: View
+    /**
+     * Null means the header has only a title.
+     */
+    val contentView: View?
+}

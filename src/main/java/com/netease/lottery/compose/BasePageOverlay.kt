@@ -1,0 +1,23 @@
+package com.netease.lottery.compose
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+
+/**
+ * Subclasses supply OverlayBody; back handling stays here and applies only while this overlay is
+ * composed.
+ */
+abstract class BasePageOverlay : ComposableContent {
+    @Composable
+    override fun PageOverlayContent() {
+        val stateList = LocalStateList.current
+        // A back press closes this overlay by removing it from the shared list
+        BackHandler {
+            stateList.remove(this)
+        }
+        OverlayBody()
+    }
+
+    @Composable
+    abstract fun OverlayBody()
+}

@@ -1,0 +1,52 @@
+package com.netease.lottery.expert.ball.ExpBall;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.netease.lottery.event.ExpFollowRefresh;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * @desc 足球全部专家
+ */
+public class ExpFootballFragment extends ExpBallFragment {
+
+    /**
+     * Appends the "全部" column after the columns added by the base class.
+     */
+    @Override
+    public void initColumns() {
+        super.initColumns();
+        getPageInfo().appendColumn("全部");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Events raised from this page's own source are skipped, so only follow changes made elsewhere
+     * trigger a reload.
+     */
+    @Subscribe
+    public void updateFollowStatus(ExpFollowRefresh followRefresh) {
+        if (followRefresh.fromepager != ExpFollowRefresh.FROM_FOOTBALL_ALL_PAGE) {
+            if(exposureTracker!=null){
+                exposureTracker.onLoad(true, true,"pull");
+            }
+            loadData(true);
+        }
+    }
+
+    /**
+     * Sport type 1 also selects the football title and the football analytics label.
+     */
+    @Override
+    protected int getSportType() {
+        return 1;
+    }
+}

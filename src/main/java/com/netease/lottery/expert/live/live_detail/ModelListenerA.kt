@@ -1,0 +1,12 @@
+package com.netease.lottery.expert.live.live_detail
+
+import com.netease.lottery.competition.details.MQListener
+import com.netease.lottery.competition.details.SubManagerModel
+
+class ModelListenerA : MQListener {
+
+    override fun onModelAdded(model: SubManagerModel) {
+    }
+    override fun onModelRemoved(model: SubManagerModel) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.netease.lottery.expert.live.live_detail
+
+import com.netease.lottery.competition.details.MQListener
+import com.netease.lottery.competition.details.SubManagerModel
+
+class ModelListenerB : MQListener {
+
+    override fun onModelAdded(model: SubManagerModel) {
+    }
+
+    override fun onModelRemoved(model: SubManagerModel) {
+    }
+}

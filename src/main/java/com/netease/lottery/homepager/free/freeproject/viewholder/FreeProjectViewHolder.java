@@ -1,0 +1,105 @@
+package com.netease.lottery.homepager.free.freeproject.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.netease.lottery.R;
+import com.netease.lottery.base.BaseFragment;
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
+import com.netease.lottery.model.BaseListModel;
+import com.netease.lottery.model.FreeProjectModel;
+import com.netease.lottery.normal.ArticleIntroView;
+import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.util.ImageLoadUtils;
+import com.netease.lottery.widget.recycleview.BaseViewHolder;
+
+/**
+ * One free-project row. Tapping the avatar or name opens the expert profile. Tapping anywhere else
+ * on the row opens the scheme detail.
+ */
+public class FreeProjectViewHolder extends BaseViewHolder<BaseListModel> implements View
+        .OnClickListener {
+    private final BaseFragment fragment;
+    ImageView mAvatarView;
+    TextView mNameView;
+    TextView mTimeView;
+    ArticleIntroView article_intro_view;
+    View div;
+    private FreeProjectModel projectModel;
+
+    public FreeProjectViewHolder(View itemView, final BaseFragment fragment) {
+        super(itemView);
+        // The views have to be bound before the listener calls below, because those calls
+        // dereference the bound fields.
+        ButterKnife.bind(this, itemView);
+        this.fragment = fragment;
+        mAvatarView.setOnClickListener(this);
+        mNameView.setOnClickListener(this);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The row can be tapped before bind has run. Without a model there is nothing to
+                // open.
+                if (projectModel != null) {
+                    SchemeDetailFragment.startSchemeDetail(fragment.getActivity(),
+                            fragment.getPageInfo().createLinkInfo("内容列表区域", ""),
+                            projectModel.threadId, projectModel.lotteryCategoryId);
+                }
+            }
+        });
+
+        mAvatarView.setOnClickListener(this);
+        mNameView.setOnClickListener(this);
+    }
+
+    @Override
+    public void bind(BaseListModel model) {
+        // Other model types are ignored. A recycled row then keeps showing the last
+        // FreeProjectModel it was given.
+        if (!(model instanceof FreeProjectModel)) return;
+        projectModel = (FreeProjectModel) model;
+        ImageLoadUtils.loadImage(fragment.getActivity(), projectModel.expert.avatar, mAvatarView,
+                R.mipmap.default_avatar_150);
+        mNameView.setText(projectModel.expert.nickname);
+        mTimeView.setText(projectModel.expert.slogan);
+        // Params are written field by field onto the view's own params object. They only take
+        // effect when refresh() runs, so refresh must stay last.
+        article_intro_view.getParams().activity = fragment.getActivity();
+        article_intro_view.getParams().businessTypeId = projectModel.businessTypeId;
+        article_intro_view.getParams().lotteryCategoryId = projectModel.lotteryCategoryId;
+        article_intro_view.getParams().lotteryCategoryName = projectModel.lotteryCategoryName;
+        article_intro_view.getParams().threadId = projectModel.threadId;
+        article_intro_view.getParams().threadTitle = projectModel.threadTitle;
+        article_intro_view.getParams().earliestMatch = projectModel.earliestMatch;
+        article_intro_view.getParams().winningColours = projectModel.winningColours;
+        // priceType and buttonType are fixed for every row and are not taken from the model.
+        article_intro_view.getParams().priceType = 1;
+        article_intro_view.getParams().xStringOne = projectModel.xStringOne;
+        article_intro_view.getParams().buttonType = 2;
+        article_intro_view.getParams().publishTime = projectModel.publishTime;
+        article_intro_view.getParams().previousPrice = projectModel.previousPrice;
+        article_intro_view.getParams().linkInfo = fragment.getPageInfo().createLinkInfo("内容列表区域", "");
+        article_intro_view.refresh();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both checks guard the expert userId read below. A tap before bind, or on a project
+        // without an expert, does nothing.
+        if (projectModel == null) return;
+        if (projectModel.expert == null) return;
+        // Only the avatar and name use this listener. The rest of the row uses the anonymous
+        // listener set in the constructor.
+        switch (v.getId()) {
+            case R.id.avatar:
+            case R.id.name:
+                ExpInfoProfileFragment.start(fragment.getActivity(),
+                        fragment.getPageInfo().createLinkInfo("免费专区-免费方案", ""),
+                        projectModel.expert.userId);
+                break;
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.netease.lottery.main.before.competiton_tab.follow.page_2
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.tracking.MatchEventTracker
+import com.netease.lottery.base.ListBaseFragment
+import com.netease.lottery.databinding.FragmentRecyclerviewBeforeBinding
+import com.netease.lottery.event.LoginEvent
+import com.netease.lottery.login.LoginActivity
+import com.netease.lottery.model.BaseListModel
+import com.netease.lottery.util.UserUtil
+import com.netease.lottery.widget.refresh.TwinklingRefreshLayout
+import com.netease.lotterynews.R
+import n9.c_2
+import n9.l_2
+
+class BeforeCompetitionFollowFragment : ListBaseFragment() {
+    private val viewModel: BeforeCompetitionFollowViewModel by lazy { ViewModelProvider(this).get(BeforeCompetitionFollowViewModel::class.java) }
+    private lateinit var binding: FragmentRecyclerviewBeforeBinding
+    private var adapter: BeforeCompetitionFollowAdapter? = null
+    private var matchCategory = 1
+
+    companion object {
+        fun newInstance(category: Int): BeforeCompetitionFollowFragment {
+            val fragment = BeforeCompetitionFollowFragment()
+            val args = Bundle()
+            // This key must match the one read in readArguments.
+            args.putInt("match_category", category)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private fun initRecyclerView() {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadmore(true)
+        binding.refreshLayout.setOnRefreshListener(refreshListener)
+        adapter = BeforeCompetitionFollowAdapter(this)
+        binding.recyclerView.adapter = adapter
+    }
+
+    private val refreshListener: TwinklingRefreshLayout.i_2 = object : TwinklingRefreshLayout.i_2() {
+        override fun a(refreshLayout: TwinklingRefreshLayout) {
+            MatchEventTracker.trackPullRefresh()
+            viewModel.loadData(true)
+        }
+
+        override fun f(refreshLayout: TwinklingRefreshLayout) {
+            // Reports the item count before the next page is requested.
+            MatchEventTracker.trackLoadMoreFollow(viewModel.getItemCount())
+            viewModel.loadData(false)
+        }
+    }
+
+    private var stateObserver = Observer<Int> { state ->
+        handleState(state)
+    }
+
+    private val loadingObserver = Observer<Boolean> { requestFinished ->
+        handleLoading(requestFinished)
+    }
+    private val dataObserver = Observer<List<BaseListModel>> { baseListModels ->
+        adapter?.setData(baseListModels)
+        adapter?.notifyDataSetChanged()
+    }
+
+    private val loadMoreObserver = Observer<Boolean> { refreshing ->
+        handleLoadMore(refreshing)
+    }
+
+    private fun onLoginClick(view: View) {
+        MatchEventTracker.trackClickLoginCompetition()
+        LoginActivity.LAUNCHER.start(activity, getPageInfo().createLinkInfo("内容列表区域", "10"))
+    }
+
+    private fun onRetryClick(view: View) {
+        MatchEventTracker.trackClickRetryCompetition()
+        viewModel.loadData(true)
+    }
+
+    private fun onEmptyRetryClick(view: View) {
+        viewModel.loadData(true)
+    }
+
+    private fun handleState(state: Int) {
+        val loginStatus = UserUtil.isLogin()
+        // When logged out, states 2 and 5 both show the login prompt in place of the empty view or
+        // the list, and the early return skips the state handling below.
+        if (!loginStatus && (state == 2 || state == 5)) {
+            binding.networkErrorView.setErrorState(1, R.mipmap.network_error, R.mipmap.no_data, resources.getString(R.string.login), resources.getString(R.string.login_click)) { onLoginClick(it) }
+            return
+        }
+        when (state) {
+            0 -> {
+                binding.refreshLayout.visibility = View.GONE
+                binding.networkErrorView.visibility = View.GONE
+            }
+
+            1 -> {
+                // Only this retry is tracked; the retry in state 2 reloads without tracking.
+                binding.networkErrorView.setErrorState(0, R.mipmap.network_error, R.mipmap.no_data, resources.getString(R.string.default_empty_text), null) { onRetryClick(it) }
+                binding.networkErrorView.showMessageLayout(true)
+                binding.refreshLayout.visibility = View.GONE
+            }
+
+            2 -> {
+                binding.networkErrorView.setErrorState(1, R.mipmap.network_error, R.mipmap.no_data, resources.getString(R.string.default_empty_text), null) { onEmptyRetryClick(it) }
+                binding.networkErrorView.showMessageLayout(true)
+                binding.refreshLayout.visibility = View.GONE
+            }
+
+            3 -> {
+                binding.networkErrorView.showErrorLayout(true)
+                binding.refreshLayout.visibility = View.GONE
+            }
+
+            5 -> {
+                binding.networkErrorView.visibility = View.GONE
+                binding.refreshLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun handleLoading(requestFinished: Boolean) {
+        if (binding.refreshLayout.w()) binding.refreshLayout.s()
+        if (binding.refreshLayout.v()) binding.refreshLayout.r()
+    }
+
+    private fun handleLoadMore(refreshing: Boolean) {
+        // Load more stays enabled only while the view model reports true.
+        binding.refreshLayout.setEnableLoadmore(refreshing)
+    }
+
+    private val handler = Handler()
+    private val refreshRunnable = object : Runnable {
+        override fun run() {
+            viewModel.fetchOngoingMatchInfo()
+            // Reschedules itself, so match info is fetched every 30000 ms (30 s) from onResume
+            // until onInvisible clears the handler.
+            handler.postDelayed(this, 30000)
+        }
+    }
+
+    fun getHandler(): Handler {
+        return handler
+    }
+
+    override fun onInvisible() {
+        super.onInvisible()
+        // A null token removes every callback and message queued on this handler, including
+        // anything posted through getHandler().
+        handler.removeCallbacksAndMessages(null)
+        // dataObserver is added with observeForever, so it is not tied to any lifecycle and must
+        // be removed here, or the adapter keeps receiving list updates while hidden.
+        viewModel.getItems().removeObserver(dataObserver)
+    }
+
+    override fun onResume(firstResume: Boolean) {
+        super.onResume(firstResume)
+        viewModel.loadData(true)
+        // The first periodic fetch runs 30 s after resume, because loadData above already loads
+        // the list.
+        handler.postDelayed(refreshRunnable, 30000)
+        // Paired with the removal in onInvisible, so the observer is only attached while the page
+        // is shown.
+        viewModel.getItems().observeForever(dataObserver)
+    }
+
+    @l_2
+    fun loginMessage(event: LoginEvent?) {
+        // Any login event whose isLogin is set, whether true or false, triggers a full reload.
+        if (event?.isLogin != null) {
+            viewModel.loadData(true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c_2.c().p(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentRecyclerviewBeforeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.c().r(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initRecyclerView()
+        viewModel.initCategory(matchCategory)
+        viewModel.getLoadState().observe(viewLifecycleOwner, stateObserver)
+        viewModel.getRequestFinished().observe(viewLifecycleOwner, loadingObserver)
+        viewModel.getRefreshing().observe(viewLifecycleOwner, loadMoreObserver)
+        // The emitted count becomes the adapter's header offset.
+        viewModel.getListType().observe(viewLifecycleOwner) { offsetCount ->
+            adapter?.setHeaderOffset(offsetCount)
+        }
+    }
+
+    override fun readArguments() {
+        super.readArguments()
+        // Falls back to category 1 when arguments are null or lack the key, the same value as the
+        // field default.
+        matchCategory = arguments?.getInt("match_category", 1) ?: 1
+    }
+}

@@ -1,0 +1,5 @@
+package com.netease.lottery.manager.popup.dialog
+
+interface ActionCallback {
+    fun onAction()
+}

@@ -1,0 +1,23 @@
+package com.netease.lottery.manager.web.protocol
+
+import callback.ProtocolCallback
+import com.netease.lottery.util.UserUtil
+
+/**
+ * Ignores its parameter and only answers through the callback.
+ */
+class GetUserInfoProtocol() : WebProtocol<Any> {
+
+    override fun doTransferProtocol(param: Any?, callback: ProtocolCallback?) {
+        // Whatever getUserInfo returns, null included, is passed through unchanged.
+        callback?.onResult(UserUtil.getUserInfo())
+    }
+
+    override fun getValueClass(): Class<Any> {
+        return Any::class.java
+    }
+
+    override fun getKey(): String {
+        return "getUserInfo"
+    }
+}

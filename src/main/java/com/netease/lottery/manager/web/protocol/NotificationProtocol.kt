@@ -1,0 +1,34 @@
+package com.netease.lottery.manager.web.protocol
+
+import callback.ProtocolCallback
+import com.netease.lottery.event.NotificationEvent
+import com.netease.lottery.event.PayEvent
+import n9.c_2
+
+class NotificationProtocol : WebProtocol<NotificationEvent> {
+
+    override fun getValueClass(): Class<NotificationEvent> {
+        return NotificationEvent::class.java
+    }
+
+    override fun doTransferProtocol(t: NotificationEvent?, callback: ProtocolCallback?) {
+        // A null t fails this test and reaches the else branch.
+        if (t?.type == "pay_success") {
+            var id: Int? = null
+            // Only a String params is parsed, e.g. "12" gives PayEvent(12); other types or null
+            // give 0.
+            val param = (t.params as? String)
+            if (param != null) {
+                // params must be a decimal integer here, or toInt throws NumberFormatException.
+                id = param.toInt()
+            }
+            c_2.c().l(PayEvent(id ?: 0))
+        } else {
+            c_2.c().l(t)
+        }
+    }
+
+    override fun getKey(): String {
+        return "notification"
+    }
+}

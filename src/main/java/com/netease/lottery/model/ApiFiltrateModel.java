@@ -1,0 +1,8 @@
+package com.netease.lottery.model;
+
+public class ApiFiltrateModel extends ApiBase {
+    /**
+     * Filter options arrive as one FiltrateModel object under data.
+     */
+    public FiltrateModel data;
+}

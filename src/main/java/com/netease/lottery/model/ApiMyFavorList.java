@@ -1,0 +1,13 @@
+package com.netease.lottery.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ApiMyFavorList extends ApiListBase<BaseListModel> {
+    public List<MyFavorModel> data;
+
+    @Override
+    public List<BaseListModel> getListData(boolean isRefresh) {
+        return new ArrayList<>(data);
+    }
+}

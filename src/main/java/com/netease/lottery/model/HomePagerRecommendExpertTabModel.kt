@@ -1,0 +1,12 @@
+package com.netease.lottery.model
+
+data class HomePagerRecommendExpertTabModel(
+        var recommendExpertList: List<RecommendExpertTabModel>
+
+) : BaseListModel(){
+        /**
+         * The id is always null, so instances carry no identity.
+         */
+        override val id: String?
+                get() = null
+}

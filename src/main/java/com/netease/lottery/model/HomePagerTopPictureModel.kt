@@ -1,0 +1,11 @@
+package com.netease.lottery.model
+
+data class HomePagerTopPictureModel(
+        var headList: List<HeadPictureModel>? = null
+) : BaseListModel(){
+        /**
+         * The id is always null, so instances carry no identity.
+         */
+        override val id: String?
+                get() = null
+}

@@ -1,0 +1,8 @@
+package com.netease.lottery.model
+
+/**
+ * Content defaults to null, so an instance can be built with no arguments.
+ */
+data class OptimizationHistoryModel(
+        var content: String? = null
+) : BaseListModel()

@@ -1,0 +1,79 @@
+package com.netease.lottery.model
+
+open class SelectProjectModel : BaseListModel() {
+    var threadId: Long? = 0L
+    /**
+     * A null threadId yields the id "null" rather than an empty string, and 123 yields "123".
+     */
+    override val id: String
+        get() = "" + threadId
+
+    // 分类名称
+    var lotteryCategoryName: String? = null
+    var xStringOne: String? = null
+    var title: String? = null
+    var winningColours: WinningColoursModel? = null
+    var businessTypeId: Int? = 0
+    // 专家
+    var expert: ExpDetailModel? = null
+    // 直播间
+    var liveRoomVo: UserLiveRoom? = null
+    // 拼团展示
+    var appGrouponVo: AppGrouponVo? = null
+    // 是否胜败
+    var isWin: Int? = null
+    // 分类id
+    var lotteryCategoryId: Int? = 0
+    // 是否上锁
+    var plock: Int? = 0
+
+    /**
+     * These numeric fields start at 0 but stay nullable, so callers still need a null check.
+     */
+    var price: Int? = 0
+
+    var previousPrice: Int? = 0
+
+    // 是否已购买
+    var purchased: Int? = 0
+
+    var firstOrderRefund: Int? = 0
+
+    // 是否退款
+    var refund: Int? = 0
+
+    // 发布时间
+    var publishTime: String? = null
+
+    var reviewStatus: Int? = 0
+
+    var showType: Int? = 0
+
+    // 权重
+    var weight: Int? = 0
+
+    // 页面浏览数
+    var viewCount: Long? = 0L
+
+    var threadGiftTips: String? = null
+
+    // 赛事
+    var earliestMatch: LatestMatchModel? = null
+    var numLottery: NumLotteryModel? = null
+
+    var threadAiType: Int? = 0
+
+    /**
+     * Its elements have this same type, so merged entries can nest further.
+     */
+    var mergeList: List<SelectProjectModel>? = null
+
+    var hitRateValue: String? = null
+    var mediaType: Int? = 0
+    var eType: Int? = 0
+    var guideBuy: String? = null
+    /**
+     * Unlike price, this defaults to null, not 0.
+     */
+    var couponPrice: Int? = null
+}

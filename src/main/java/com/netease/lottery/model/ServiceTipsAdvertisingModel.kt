@@ -1,0 +1,9 @@
+package com.netease.lottery.model
+
+data class ServiceTipsAdvertisingModel(val advertisingModel: AdvertisingModel) : BaseListModel() {
+    /**
+     * The list id is the wrapped advertisement's id, so both share one identity.
+     */
+    override val id: String
+        get() = advertisingModel.id
+}

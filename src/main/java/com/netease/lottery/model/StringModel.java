@@ -1,0 +1,5 @@
+package com.netease.lottery.model;
+
+public class StringModel extends BaseListModel {
+    public String name;
+}

@@ -1,0 +1,184 @@
+package com.netease.lottery.my.calendar
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.BorderStroke
+import com.netease.lottery.compose.coil.CoilImage
+import com.netease.lottery.model.FollowMatch
+import com.netease.lotterynews.R
+
+@Composable
+fun MatchEmptyView(match:FollowMatch?, onMatchInfoClick: (Long) -> Unit, onMatchListClick: () -> Unit) {
+    // Padding is applied before clip and background, so the 10dp/12dp margins stay outside the
+    // rounded card. The card height is fixed at 137dp whether or not the teams row is shown.
+    Box(
+        modifier = Modifier
+            .padding(start = 10.dp, end = 10.dp, top = 12.dp, bottom = 12.dp)
+            .fillMaxWidth()
+            .height(137.dp)
+            .clip(RoundedCornerShape(10.dp))
+            .background(colorResource(id = R.color.card_bg2)),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                text = "当日暂无您关注的比赛",
+                modifier = Modifier,
+                color = colorResource(id = R.color.text1),
+                fontSize = 14.sp,
+                fontWeight = FontWeight(600),
+                textAlign = TextAlign.Center
+            )
+            // The teams row is shown only when a recommended match exists. A null match or
+            // recommendation hides it, but the button below is still shown.
+            match?.recommendMatchInfo?.let {
+                Row(
+                    modifier = Modifier.padding(top = 18.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // A fixed 54dp width, one line and an ellipsis keep the row's layout the same
+                    // however long the team name is. A missing name shows as an empty slot.
+                    Text(
+                        text = it.homeTeam?.teamName ?: "",
+                        modifier = Modifier.width(54.dp),
+                        color = colorResource(id = R.color.text3),
+                        fontSize = 12.sp,
+                        textAlign = TextAlign.Center,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                    // Padding comes before size, so each icon takes 28dp of row width (5 + 18 +
+                    // 5). The 10dp border corners are clamped to 9dp on an 18dp box, which gives
+                    // the same circle as the clip.
+                    CoilImage(
+                        modifier = Modifier
+                            .padding(start = 5.dp, end = 5.dp)
+                            .size(18.dp)
+                            .clip(RoundedCornerShape(18.dp))
+                            .border(
+                                BorderStroke(1.dp, colorResource(id = R.color.text5)),
+                                RoundedCornerShape(10.dp)
+                            ),
+                        url = it.homeTeam?.teamIcon,
+                        contentDescription = ""
+                    )
+                    Text(
+                        text = "VS",
+                        modifier = Modifier,
+                        color = colorResource(id = R.color.text2),
+                        fontSize = 15.sp,
+                        fontWeight = FontWeight(600),
+                        fontFamily = FontFamily(Font(R.font.oswald_medium)),
+                        textAlign = TextAlign.Center
+                    )
+                    CoilImage(
+                        modifier = Modifier
+                            .padding(start = 5.dp, end = 5.dp)
+                            .size(18.dp)
+                            .clip(RoundedCornerShape(18.dp))
+                            .border(
+                                BorderStroke(1.dp, colorResource(id = R.color.text5)),
+                                RoundedCornerShape(10.dp)
+                            ),
+                        url = it.guestTeam?.teamIcon,
+                        contentDescription = ""
+                    )
+                    // This keeps the same fixed width as the home team name, so "VS" stays centred
+                    // between the icons.
+                    Text(
+                        text = it.guestTeam?.teamName ?: "",
+                        modifier = Modifier.width(54.dp),
+                        color = colorResource(id = R.color.text3),
+                        fontSize = 12.sp,
+                        textAlign = TextAlign.Center,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                    // Inside this let, match is known to be non-null, so its recommendMatchCount
+                    // can be read without a safe call.
+                    Text(
+                        text = "等"+match.recommendMatchCount+"场比赛正在进行中",
+                        modifier = Modifier.padding(start = 6.dp),
+                        color = colorResource(id = R.color.text3),
+                        fontSize = 12.sp,
+                        textAlign = TextAlign.Center
+                    )
+                }
+            }
+            // Clip and border use the same 20dp shape, so the pill outline and its clipped content
+            // line up.
+            Row(
+                modifier = Modifier
+                    .padding(top = 13.dp)
+                    .clip(RoundedCornerShape(20.dp))
+                    .border(
+                        BorderStroke(1.dp,  colorResource(id = R.color.vertical_line)),
+                        RoundedCornerShape(20.dp)
+                    )
+                    .padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp).clickable {
+                        // A recommended match without an id does nothing; no recommendation opens the match list
+                        if (match?.recommendMatchInfo != null) {
+                            // The id is converted to Long once, so the tracking event and the
+                            // navigation callback always get the same value, with tracking first.
+                            match.recommendMatchInfo?.matchInfoId?.apply {
+                                val matchInfoId = this.toLong()
+                                MineRemindTracker.trackRecommendMatchClick(matchInfoId)
+                                onMatchInfoClick(matchInfoId)
+                            }
+                        } else {
+                            MineRemindTracker.trackOpenMatchList()
+                            onMatchListClick()
+                        } },
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = "去看看",
+                    color = colorResource(id = R.color.text4),
+                    fontSize = 12.sp,
+                    textAlign = TextAlign.Center
+                )
+                // The arrow gets the same text4 tint as the label, so both keep one colour.
+                Image(
+                    painterResource(id = R.mipmap.arrow2),
+                    contentDescription = "",
+                    modifier = Modifier.padding(start = 5.dp),
+                    colorFilter = ColorFilter.tint(color = colorResource(id = R.color.text4))
+                )
+            }
+
+        }
+
+    }
+}

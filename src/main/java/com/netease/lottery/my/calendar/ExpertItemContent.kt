@@ -1,0 +1,20 @@
+package com.netease.lottery.my.calendar
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.netease.lottery.model.ExpertInfo
+
+internal class ExpertItemContent(
+    private val expertList: List<ExpertInfo>,
+    private val onExpertInfoClick: (ExpertInfo) -> Unit,
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(lazyScope: LazyItemScope, itemIndex: Int) {
+        expertItem(
+            itemIndex = itemIndex,
+            expertInfo = expertList.getOrNull(itemIndex),
+            onItemClick = onExpertInfoClick
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.netease.lottery.nei_player
+
+/**
+ * Gets the video duration and the buffered length in milliseconds.
+ */
+interface BufferingUpdateListener {
+    fun onBufferingUpdate(info: NEIVideoInfo)
+}

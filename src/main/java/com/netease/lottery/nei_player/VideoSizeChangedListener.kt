@@ -1,0 +1,8 @@
+package com.netease.lottery.nei_player
+
+/**
+ * Gets width, height and their ratio on each size callback.
+ */
+interface VideoSizeChangedListener {
+    fun onVideoSizeChanged(info: NEIVideoInfo)
+}

@@ -1,0 +1,314 @@
+package com.netease.lottery.numLottery.details
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.netease.lottery.base.BaseFragment
+import com.netease.lottery.databinding.ItemNumLotteryDetailsHeaderVhBinding
+import com.netease.lottery.manager.web.fragment.DefaultWebFragment
+import com.netease.lottery.model.BaseListModel
+import com.netease.lottery.model.NumLotteryDetailModel
+import com.netease.lottery.model.PrizeInfoItemModel
+import com.netease.lottery.numLottery.historyprize.prize.HistoryPrizeFragment
+import com.netease.lottery.util.DeviceUtil
+import com.netease.lottery.util.GlideUtil
+import com.netease.lottery.widget.DividerGridItemDecoration
+import com.netease.lottery.widget.recycleview.BaseViewHolder
+import com.netease.lotterynews.R
+import tracking.StatTracker
+import app.analytics2.GalaxyTracker
+
+class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragment) :
+    BaseViewHolder<BaseListModel>(itemView) {
+    /**
+     * The binding is created on first use, then reused for every later bind of this holder.
+     */
+    private val binding: Lazy<ItemNumLotteryDetailsHeaderVhBinding> = lazy {
+        ItemNumLotteryDetailsHeaderVhBinding.bind(
+            itemView
+        )
+    }
+
+    /**
+     * This must be one of the labels in optionNameList, or the reset selection matches no option
+     * and no prizes.
+     */
+    private val defaultOptionName = "选十"
+    private var detailModel: NumLotteryDetailModel? = null
+    private var selectedOption: String = defaultOptionName
+    private val optionNameList =
+        arrayListOf("选十", "选九", "选八", "选七", "选六", "选五", "选四", "选三", "选二", "选一")
+
+    private val happy8Adapter: NumLotteryHappy8Adapter = NumLotteryHappy8Adapter()
+
+    init {
+        binding.value.run {
+            // The click handlers read detailModel when the click happens, not when the listener is
+            // set, so they follow the latest bind. With no URL nothing opens, but the events are
+            // still logged.
+            runChatUrl.setOnClickListener {
+                detailModel?.runChatUrl?.let {
+                    DefaultWebFragment.launch(this@NumLotteryDetailsHeaderVH.context, "", it)
+                }
+                StatTracker.trackTrendChartEntry(detailModel?.gameType)
+                GalaxyTracker.logEvent("Num_Details", "${detailModel?.gameName}走势图入口")
+            }
+            filter.setOnClickListener {
+                detailModel?.filterUrl?.let {
+                    DefaultWebFragment.launch(this@NumLotteryDetailsHeaderVH.context, "", it)
+                }
+                StatTracker.trackFilterToolEntry(detailModel?.gameType)
+                GalaxyTracker.logEvent("Num_Details", "${detailModel?.gameName}缩水工具入口")
+            }
+            header.setOnClickListener {
+                HistoryPrizeFragment.launch(this@NumLotteryDetailsHeaderVH.context,detailModel?.gameType.toString())
+                StatTracker.trackHistoryPrizeEntry(detailModel?.gameType)
+                GalaxyTracker.logEvent("Num_Details", "${detailModel?.gameName}历史开奖")
+            }
+            happy8Adapter.run {
+                W(optionNameList)
+                // The position indexes optionNameList directly, so the adapter's rows must keep
+                // the same order as that list.
+                a0 { adapter, _, position ->
+                    val tempOptionName = optionNameList[position]
+                    // The option event is tracked only when the choice actually changes. Tapping
+                    // the current option still re-filters and redraws.
+                    if (tempOptionName != selectedOption) {
+                        StatTracker.trackHappy8Option(tempOptionName)
+                    }
+                    selectedOption = tempOptionName
+                    (adapter as? NumLotteryHappy8Adapter)?.setSelectedOption(tempOptionName)
+                    // Every option is redrawn so that the previously highlighted one loses its
+                    // selection state.
+                    happy8Adapter.notifyDataSetChanged()
+
+                    // This repeats the filter from bindDetail for the newly picked option. Keep
+                    // the two in step: prizes are matched by exact equality of awardItem.order
+                    // with the option label.
+                    detailModel?.let { detail ->
+                        detail.numGameAwardVo?.let {
+                            it.items?.let {
+                                val tempPrizeInfoList: ArrayList<PrizeInfoItemModel> = ArrayList()
+                                it.forEach { awardItem ->
+                                    if (awardItem.order == selectedOption) {
+                                        tempPrizeInfoList.add(awardItem)
+                                    }
+                                }
+                                binding.value.hisPrizeView.showPrizes(
+                                    tempPrizeInfoList,
+                                    detail.gameType
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            happy8Option.run {
+                // Five columns lay the ten options out as two rows of five.
+                layoutManager = GridLayoutManager(this@NumLotteryDetailsHeaderVH.context, 5)
+                addItemDecoration(DividerGridItemDecoration(DeviceUtil.dpToPx(this@NumLotteryDetailsHeaderVH.context, 5f)))
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindDetail(model: NumLotteryDetailModel) {
+        //普通头部信息
+        binding.value.run {
+            GlideUtil.loadImageWithPlaceholder(context, model.icon, icon, R.mipmap.data_service_logo)
+            awardTipText.text = model.awardTip
+            this.nextPrizeTime.text = model.nextPrizeTime
+            // Only the exact text "今日开奖" is highlighted red. Any other text is grey.
+            this.nextPrizeTime.setTextColor(if (model.nextPrizeTime == "今日开奖") Color.parseColor("#fe4144") else Color.parseColor(
+                "#999999"
+            ))
+            this.degree.text = model.degree ?: ""
+            this.prizeTime.text = model.prizeTime ?: ""
+            // A missing pool hides the label. A pool with a missing num or unit shows those parts
+            // as empty.
+            if (model.poolMoney == null) {
+                this.poolMoney.visibility = View.GONE
+            } else {
+                val num = model.poolMoney?.num ?: ""
+                val unit = model.poolMoney?.unit ?: ""
+                this.poolMoney.text = "奖池:$num$unit"
+                this.poolMoney.visibility = View.VISIBLE
+            }
+            redAndBlueLayout.setNumbers(
+                model.red,
+                model.blue
+            )
+            // The text below is set whether or not the view is visible. The view is hidden for a
+            // null or empty test number.
+            if (model.testNum.isNullOrEmpty()) {
+                testNum.visibility = View.GONE
+            } else {
+                testNum.visibility = View.VISIBLE
+            }
+            testNum.text = "试机号：${model.testNum}"
+
+            //分界线以下信息
+            when (model.gameType) {
+                103, 101 -> {
+                    info1.visibility = View.VISIBLE
+                    info2.visibility = View.VISIBLE
+                    info3.visibility = View.VISIBLE
+                    // Game 101 uses red/blue ball labels. Game 103 uses front/back area labels for
+                    // the same fields.
+                    this.titleInfo.text = if (model.gameType != 101) "前区" else "红球"
+                    blueBall.text = if (model.gameType != 101) "后区" else "蓝球"
+                    // Ratios are spaced out for display, e.g. "3:2" becomes "3 : 2".
+                    value1.text = model.redData?.tripleRatio?.replace(":", " : ")
+                    value2.text = model.redData?.magnitudeRatio?.replace(":", " : ")
+                    value3.text = model.redData?.parityRatio?.replace(":", " : ")
+                    value4.text = model.redData?.primeCompositeRatio?.replace(":", " : ")
+                    value5.text = model.redData?.span.toString()
+                    value6.text = model.redData?.sumNum.toString()
+                    //info2 蓝球部分
+                    magnitude.text = model.blueBallStatsVo?.magnitude
+                    parity.text = model.blueBallStatsVo?.parity
+                    primeComposite.text = model.blueBallStatsVo?.primeComposite
+                    //info3 热温冷分布
+                    hotLayout.setNumbers(
+                        model.totalData?.hot?.red,
+                        model.totalData?.hot?.blue
+                    )
+                    coolLayout.setNumbers(
+                        model.totalData?.cold?.red,
+                        model.totalData?.cold?.blue
+                    )
+                }
+                // Game 106 shows none of the statistics blocks below the divider.
+                106 -> {
+                    info1.visibility = View.GONE
+                    info2.visibility = View.GONE
+                    info3.visibility = View.GONE
+                }
+                else -> {
+                    info2.visibility = View.GONE
+                    title6.visibility = View.GONE
+                    value6.visibility = View.GONE
+                    this.titleInfo.text = "本期"
+                    title1.text = "大小比"
+                    title2.text = "奇偶比"
+                    title3.text = "质合比"
+                    title4.text = "跨度"
+                    title5.text = "和值"
+                    value1.text = model.redData?.magnitudeRatio?.replace(":", " : ")
+                    value2.text = model.redData?.parityRatio?.replace(":", " : ")
+                    value3.text = model.redData?.primeCompositeRatio?.replace(":", " : ")
+                    value4.text = model.redData?.span.toString()
+                    value5.text = model.redData?.sumNum.toString()
+                    hotLayout.setNumbers(
+                        model.totalData?.hot?.red,
+                        null
+                    )
+                    coolLayout.setNumbers(
+                        model.totalData?.cold?.red,
+                        null
+                    )
+                }
+            }
+            runChatUrl.visibility = if (model.runChatUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+            filter.visibility = if (model.filterUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+            // Without award data the whole award block is hidden. Inside it, the pool row and its
+            // divider are hidden together when there is no pool.
+            if (model.numGameAwardVo == null) {
+                numGameAwardLayout.visibility = View.GONE
+            } else {
+                numGameAwardLayout.visibility = View.VISIBLE
+                model.numGameAwardVo?.let {
+                    if (it.poolMoney == null) {
+                        poolMoneyLayout.visibility = View.GONE
+                        divView2.visibility = View.GONE
+                    } else {
+                        poolMoneyLayout.visibility = View.VISIBLE
+                        divView2.visibility = View.VISIBLE
+                        binding.value.poolMoneyNum.text = it.poolMoney?.num
+                        binding.value.poolMoneyUnit.text = it.poolMoney?.unit
+                    }
+                    binding.value.salesNum.text = it.sales?.num
+                    binding.value.salesUnit.text = it.sales?.unit
+                    if (model.gameType != 106) {
+                        it.items?.let {
+                            binding.value.hisPrizeView.showPrizes(it, model.gameType)
+                        }
+                    } else {
+                        // Each bind resets the Happy 8 selection to "选十", so a recycled or
+                        // re-bound header never keeps an option picked for earlier data. Only
+                        // items whose order equals the selected option are shown.
+                        selectedOption = defaultOptionName
+                        happy8Adapter.setSelectedOption(selectedOption)
+                        it.items?.let {
+                            val tempPrizeInfoList: ArrayList<PrizeInfoItemModel> = ArrayList()
+                            it.forEach { awardItem ->
+                                if (awardItem.order == selectedOption) {
+                                    tempPrizeInfoList.add(awardItem)
+                                }
+                            }
+                            binding.value.hisPrizeView.showPrizes(tempPrizeInfoList, model.gameType)
+                        }
+                    }
+                }
+            }
+            // A missing count is treated as 0. The count appears only when positive, e.g. 3 gives
+            // "精选方案(3)".
+            val selectScheme = model.selection?.notOverCount ?: 0
+            this.selectedText.text = if (selectScheme > 0) "精选方案(${model.selection?.notOverCount})" else "精选方案"
+            // Shown only when there is at least one thread.
+            this.selectedText.visibility =
+                if (model.selection?.threadVos != null && model.selection?.threadVos?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * A model of any other type hides the whole row and leaves detailModel as it was. The buttons
+     * then keep acting on the last detail.
+     */
+    override fun bind(model: BaseListModel) {
+        if (model is NumLotteryDetailModel) {
+            detailModel = model
+            bindDetail(model)
+        } else {
+            itemView.visibility = View.GONE
+            return
+        }
+
+        // The Happy 8 option grid is attached and shown only for gameType 106. Every other game
+        // hides it and uses the ordinary pool caption.
+        detailModel?.let {
+            if (it.gameType == 106) {
+                //快乐8
+                binding.value.run {
+                    happy8Option.visibility = View.VISIBLE
+                    happy8Option.adapter = happy8Adapter
+                }
+                binding.value.poolMoneyText.text = "“选十中十”奖金累计金额"
+            } else {
+                binding.value.run {
+                    happy8Option.visibility = View.GONE
+                }
+                binding.value.poolMoneyText.text = "奖池累积(元)"
+            }
+            return
+        }
+
+
+
+
+    }
+
+    companion object Factory {
+        /**
+         * Inflated without attaching to parent, because the RecyclerView adds the row itself.
+         */
+        fun create(mFragment: BaseFragment, parent: ViewGroup): NumLotteryDetailsHeaderVH {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_num_lottery_details_header_vh, parent, false)
+            return NumLotteryDetailsHeaderVH(view, mFragment)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.netease.lottery.push;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ *@description 自定义通知栏消息格式
+ */
+public class NotifyBean implements Serializable{
+    public String message;
+    public String pushType;
+    public String typeID;
+    public String title;
+    public String pushMsgId;
+    public String taskId;
+    public long msgId;
+    public boolean frontHide;
+
+    public NotifyBean() {
+    }
+
+    /**
+     * Parses a push payload whose "content" field is itself a JSON string. Any parse failure is
+     * swallowed, so fields set before the failure keep their values and the rest stay null, 0 or
+     * false.
+     */
+    NotifyBean(String data) {
+        try {
+             JSONObject json = new JSONObject(data);
+            message = json.optString("alert");
+            String content = json.optString("content");
+            // Strips every backslash so the escaped inner JSON parses; backslashes inside values
+            // are lost too.
+            JSONObject json1 = new JSONObject(content.replace("\\", ""));
+            pushType = json1.optString("pushType");
+            // typeID comes from the inner "content", not the outer one.
+            typeID = json1.optString("content");
+            title = json1.optString("title");
+            pushMsgId = json1.optString("pushMsgId");
+            taskId = json1.optString("taskId");
+            msgId = json1.optLong("msgId", 0);
+            frontHide = json1.optBoolean("frontHide", false);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "NotifyBean{" +
+                "message='" + message + '\'' +
+                ", pushType='" + pushType + '\'' +
+                ", typeID='" + typeID + '\'' +
+                ", title='" + title + '\'' +
+                ", pushMsgId='" + pushMsgId + '\'' +
+                ", taskId='" + taskId + '\'' +
+                ", msgId=" + msgId +
+                ", frontHide=" + frontHide +
+                '}';
+    }
+}

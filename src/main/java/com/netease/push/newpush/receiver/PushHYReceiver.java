@@ -1,0 +1,39 @@
+package com.netease.push.newpush.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import push.PushClient;
+
+import pushutil.LogUtils;
+
+import java.util.Locale;
+
+/**
+ * 广播接收者
+ */
+public class PushHYReceiver extends BroadcastReceiver {
+
+    public static final String TAG = PushHYReceiver.class.getName();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        LogUtils.info(TAG, "onReceive");
+
+        if (intent == null) {
+            return;
+        }
+
+        String topic = intent.getStringExtra("topic");
+        String message = intent.getStringExtra("message");
+        if (!TextUtils.isEmpty(topic) && !TextUtils.isEmpty(message)) {
+            topic = topic.toLowerCase(Locale.getDefault());
+            if (topic.endsWith("broadcast") || topic.endsWith("attachment")) {
+                LogUtils.info(TAG, "message=" + message);
+                PushClient.getInstance().handleMessage("CHANNEL_HY", message, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package task;
+
+public interface CancellableTask<TResult> {
+
+	void onComplete(EventTracker<TResult> task);
+
+	void cancel();
+}

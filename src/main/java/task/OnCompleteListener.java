@@ -1,0 +1,5 @@
+package task;
+
+public interface OnCompleteListener<TResult> {
+	void onComplete(EventTracker<TResult> task);
+}
