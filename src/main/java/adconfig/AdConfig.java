@@ -8,7 +8,7 @@ import app.ad.AdManager;
 import ad.util.AdLog;
 import ad.util.AesUtils;
 import ad.util.StringUtils;
-import cache.CacheDirs;
+import app.ad.cache.AdCacheDirs;
 
 import com.netease.newad.tool.DeviceInfoUtil;
 
@@ -136,10 +136,10 @@ public class AdConfig {
     }
 
     /**
-     * A blank path falls back to the CacheDirs ad cache directory on every call.
+     * A blank path falls back to the AdCacheDirs ad cache directory on every call.
      */
     public static String getCachePath() {
-        return StringUtils.isBlank(cachePath) ? CacheDirs.getAdCacheDir() : cachePath;
+        return StringUtils.isBlank(cachePath) ? AdCacheDirs.getAdCacheDir() : cachePath;
     }
 
     public static String getCacheStrategy() {
@@ -173,7 +173,7 @@ public class AdConfig {
     }
 
     public static String getLogPath() {
-        return StringUtils.isBlank(logPath) ? CacheDirs.getLogCacheDir() : logPath;
+        return StringUtils.isBlank(logPath) ? AdCacheDirs.getLogCacheDir() : logPath;
     }
 
     public static long getLogMaxSize() {
@@ -232,13 +232,13 @@ public class AdConfig {
     /**
      * Stored values replace in-memory ones only when non-empty. url, appChannel, store and
      * cacheStrategy keep their current value as the fallback. cachePath and logPath fall back to
-     * CacheDirs defaults.
+     * AdCacheDirs defaults.
      */
     public static void initialize(boolean init, Context context) {
         initialized = init;
         url = readConfigOrDefault(context, "ad_loginURS", url);
-        cachePath = readConfigOrDefault(context, "ad_cache_path", CacheDirs.getAdCacheDir());
-        logPath = readConfigOrDefault(context, "ad_log_path", CacheDirs.getLogCacheDir());
+        cachePath = readConfigOrDefault(context, "ad_cache_path", AdCacheDirs.getAdCacheDir());
+        logPath = readConfigOrDefault(context, "ad_log_path", AdCacheDirs.getLogCacheDir());
         appChannel = readConfigOrDefault(context, "ad_appChannel", appChannel);
         store = readConfigOrDefault(context, "store", store);
         cacheStrategy = readConfigOrDefault(context, "cache_strategy", cacheStrategy);

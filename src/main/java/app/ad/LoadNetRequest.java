@@ -10,12 +10,12 @@ import org.json.JSONObject;
 import app.ad.cache.AdCacheManager;
 import adconfig.AdConfig;
 import adlistener.AdCallback;
-import adlistener.AdResponseListener;
+import ad.response.AdResponseListener;
 import ad.util.AdLog;
 import ad.request.AdDataRequest;
 import ad.request.AdSyncRequest;
-import adresponse.AdResponse;
-import adresponse.AdSuccessResponse;
+import ad.response.AdResponse;
+import ad.response.AdSuccessResponse;
 
 /**
  * Loads ads from the network and reports the outcome through the callback with the SSP source and
@@ -38,7 +38,7 @@ class LoadNetRequest extends AdRequest {
         // list.
         this.responseListener = new AdResponseListener() {
             @Override
-            public void onAdResponse(AdResponse response) {
+            public void onResponse(AdResponse response) {
                 AdLog.info("[AD_EVENT]_#RESPONSE#_LoadNetRequest" +
                         "-OnAdRequestComplete-category=" +
                         LoadNetRequest.this.params.category +

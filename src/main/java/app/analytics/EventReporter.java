@@ -115,4 +115,28 @@ public class EventReporter {
         }
         new DUEvent(pageInfo).stopDuration(extras);
     }
+
+    public static void reportClick(PageInfo pageInfo, String subpagex, String value) {
+        sendEntryEvent(pageInfo, subpagex, value);
+    }
+
+    public static void reportFollow(PageInfo pageInfo, String id, String action, String pm) {
+        sendFollowxEvent(pageInfo, id, action, pm);
+    }
+
+    public static void reportPageEnter(PageInfo pageInfo) {
+        startDuration2(pageInfo);
+    }
+
+    public static void reportPageLeave(PageInfo pageInfo, Map<String, Object> extras) {
+        stopDuration2(pageInfo, extras);
+    }
+
+    public static void reportRead(String id, String type, String value) {
+        sendBvXEvent(id, type, value);
+    }
+
+    public static void reportReadDepth(String id, String type, String depth) {
+        sendBvXEvent(id, type, depth);
+    }
 }

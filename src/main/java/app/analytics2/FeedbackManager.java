@@ -17,7 +17,7 @@ import com.netease.lottery.network.ImageUploader;
 import com.netease.lottery.util.ChannelUtil;
 import com.netease.lottery.util.LogUtil;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.text.DateFormat;

@@ -19,6 +19,18 @@ public class GalaxyTracker {
 		Galaxy.doEvent(label, data);
 	}
 
+	public static void track(String label, String data) {
+		logEvent(label, data);
+	}
+
+	public static void onEvent(String label, String data) {
+		logEvent(label, data);
+	}
+
+	public static void trackEvent(String label, String data) {
+		logEvent(label, data);
+	}
+
 
 
 	public static void initGalaxy(Context context) {

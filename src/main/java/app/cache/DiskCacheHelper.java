@@ -32,7 +32,7 @@ public class DiskCacheHelper {
         return null;
     }
 
-    public static Object readObject2(File file) throws IOException, ClassNotFoundException {
+    public static Object readObject(File file) throws IOException, ClassNotFoundException {
         FileInputStream fis = new FileInputStream(file);
         ObjectInputStream ois = new ObjectInputStream(fis);
         return ois.readObject();

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.log.Logger;
+import com.netease.lottery.util.LogUtil;
 
 public class FileCache {
     private static Map<String, FileCache> caches = new ConcurrentHashMap<>();
@@ -32,9 +32,9 @@ public class FileCache {
         }
         if (null != cacheFile && !cacheFile.exists()) {
             boolean isSucess = cacheFile.mkdirs();
-            Logger.d("NRCache", "" + cacheFile.getAbsolutePath() + ";" + isSucess);
+            LogUtil.d("NRCache", "" + cacheFile.getAbsolutePath() + ";" + isSucess);
         }
-        Logger.d("NRCache", "cache file" + cacheFile);
+        LogUtil.d("NRCache", "cache file" + cacheFile);
         return cacheFile;
     }
 

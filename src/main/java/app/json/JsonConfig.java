@@ -1,9 +1,9 @@
 package app.json;
 
-import a0.h_2;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 
-import c0.a1_2;
-import c0.b1_2;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
@@ -18,13 +18,13 @@ public class JsonConfig {
      */
     private Charset charset = IOUtils.UTF8;
 
-    private a1_2 parserConfig = a1_2.e();
+    private ParserConfig parserConfig = ParserConfig.getGlobalInstance();
 
-    private h_2 serializeConfig = h_2.o();
+    private SerializeConfig serializeConfig = SerializeConfig.getGlobalInstance();
 
     private SerializerFeature[] serializerFeatures = new SerializerFeature[]{SerializerFeature.BrowserSecure};
 
-    private b1_2[] serializeFilters = new b1_2[0];
+    private SerializeFilter[] serializeFilters = new SerializeFilter[0];
 
     private Feature[] features = new Feature[0];
 

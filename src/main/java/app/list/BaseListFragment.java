@@ -82,7 +82,7 @@ public abstract class BaseListFragment<IM extends Serializable, LM extends ApiLi
                     listener.sendRefreshEvent(false, false, "pull");
                 }
                 loadData(false);
-                onRefresh();
+                BaseListFragment.this.onRefresh();
             }
 
             @Override
@@ -91,7 +91,7 @@ public abstract class BaseListFragment<IM extends Serializable, LM extends ApiLi
                     listener.sendRefreshEvent(true, false, "pull");
                 }
                 loadData(true);
-                onLoadMore();
+                BaseListFragment.this.onLoadMore();
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
@@ -106,12 +106,12 @@ public abstract class BaseListFragment<IM extends Serializable, LM extends ApiLi
 
             @Override
             public VH createItemViewHolder(ViewGroup parent, int viewType) {
-                return BaseListFragment.this.createItemViewHolder(parent, viewType);
+                return BaseListFragment.this.onCreateViewHolder(parent, viewType);
             }
 
             @Override
             public int getItemType(IM item) {
-                return BaseListFragment.this.getItemType(item);
+                return BaseListFragment.this.getItemViewType(item);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -158,7 +158,7 @@ public abstract class BaseListFragment<IM extends Serializable, LM extends ApiLi
         refreshLayout.setEnableLoadMore(hasMore);
     }
 
-    public abstract Call<LM> fetchPage(boolean reload, int offset, int limit);
+    public abstract Call<LM> requestPage(boolean reload, int offset, int limit);
 
     public String getCacheKey() {
         return getClass().getName() + loadMoreEnabled + refreshEnabled;
@@ -202,9 +202,9 @@ public abstract class BaseListFragment<IM extends Serializable, LM extends ApiLi
     public void loadData(boolean reload) {
         Call<LM> call;
         if (reload) {
-            call = fetchPage(true, 0, pageSize);
+            call = requestPage(true, 0, pageSize);
         } else {
-            call = fetchPage(false, adapter.getItemCount(), pageSize);
+            call = requestPage(false, adapter.getItemCount(), pageSize);
         }
         if (call == null) {
             setLoadingVisible(false);
@@ -261,9 +261,9 @@ public abstract class BaseListFragment<IM extends Serializable, LM extends ApiLi
     public void onBindItem(BaseViewHolder<IM> holder, IM data, int position) {
     }
 
-    public abstract VH createItemViewHolder(ViewGroup parent, int viewType);
+    public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-    public abstract int getItemType(IM data);
+    public abstract int getItemViewType(IM data);
 
     public void onDataLoaded(LM data) {
     }
@@ -288,7 +288,7 @@ public abstract class BaseListFragment<IM extends Serializable, LM extends ApiLi
             if (cacheValue == null) return;
             lastLoadTime = Long.parseLong(cacheValue.getString(0));
             hasMore = Boolean.parseBoolean(cacheValue.getString(1));
-            LM dd = (LM) DiskCacheHelper.readObject2(cacheValue.getFile(2));
+            LM dd = (LM) DiskCacheHelper.readObject(cacheValue.getFile(2));
             fromCache = true;
             showData(dd.getListData(true));
             onDataLoaded(dd);

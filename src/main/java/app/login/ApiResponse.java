@@ -7,7 +7,7 @@ import com.netease.urs.err.ErrorStyle;
  */
 public class ApiResponse {
 
-    @JsonKey("result")
+    @com.google.gson.annotations.SerializedName("result")
     private int resultCode;
     private String token;
     private String sessionId;

@@ -21,6 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
@@ -106,7 +107,7 @@ class AppIdManager extends BaseLoginApi implements AppIdProvider {
                             request.putHeaderValue("sdv", deviceInfo.getSdv());
                         }
                         request.post();
-                        requestExecutor.execute(request, new ResultCallback<JsonObject2>(JsonObject2.class) {
+                        executor.execute(request, new ResultCallback<JsonObject>(JsonObject.class) {
                             @Override
                             public void onFailure(@NonNull URSException e) {
                                 initInProgress = false;
@@ -114,7 +115,7 @@ class AppIdManager extends BaseLoginApi implements AppIdProvider {
                             }
 
                             @Override
-                            public void onResult(int code, JsonObject2 result) {
+                            public void onResult(int code, JsonObject result) {
                                 initInProgress = false;
                                 try {
                                     String newAppId = result.get("appId").getAsString();
@@ -154,8 +155,8 @@ class AppIdManager extends BaseLoginApi implements AppIdProvider {
     }
 
     @Override
-    public void onInit() {
-        appId = EncryptedPrefs.getString2(master, context, SpKey.APP_ID);
+    public void onStart() {
+        appId = EncryptedPrefs.getString(master, context, SpKey.APP_ID);
     }
 
     @Override
@@ -169,14 +170,14 @@ class AppIdManager extends BaseLoginApi implements AppIdProvider {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStop() {
 
     }
 
     @Override
     public String getAppIdFromCache() {
         if (ParamValidator.isEmpty(appId)) {
-            appId = EncryptedPrefs.getString2(master, context, SpKey.APP_ID);
+            appId = EncryptedPrefs.getString(master, context, SpKey.APP_ID);
         }
         return appId;
     }

@@ -9,12 +9,11 @@ import com.netease.android.extension.modular.base.AbstractSDKInstance;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
 import com.netease.android.extension.servicekeeper.service.proxy.ProxyServiceUniqueId;
 import com.netease.urs.export.URSCallback;
-import com.netease.urs.ext.http.HttpEngine;
 import com.netease.urs.model.URSConfig;
 import com.netease.urs.utils.LogcatUtils;
 
 /**
- * Registered under ServiceIds.urHowever. The app-id calls forward to an AppIdManager.
+ * Registered under ServiceIds.ursInit. The app-id calls forward to an AppIdManager.
  */
 public class AuthSdkModule extends AbstractSDKModule<URSConfig> implements UrsInitModule {
     /**
@@ -61,7 +60,7 @@ public class AuthSdkModule extends AbstractSDKModule<URSConfig> implements UrsIn
         super.onPreModuleLaunch(launchMode, chain);
         LogcatUtils.i("SDKInitModule onPreModuleLaunch");
         IServiceKeeperMaster master = getServiceKeeperMaster();
-        HttpEngine httpExecutor = ModuleAccess.getThreadPool(master);
+        com.netease.urs.ext.http.RequestExecutor httpExecutor = ModuleAccess.getThreadPool(master);
         // The manager gets this executor with the interceptors added in the listed order.
         RequestExecutor okHttpExecutor2 = new RequestExecutor(httpExecutor)
                 .addInterceptor(new PuzzleInterceptor(master))
@@ -75,6 +74,6 @@ public class AuthSdkModule extends AbstractSDKModule<URSConfig> implements UrsIn
 
     @Override
     protected ProxyServiceUniqueId<UrsInitModule> serviceUniqueId() {
-        return ServiceIds.urHowever;
+        return ServiceIds.ursInit;
     }
 }

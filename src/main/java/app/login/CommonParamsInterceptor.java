@@ -33,7 +33,7 @@ public class CommonParamsInterceptor extends MasterBoundHandler {
     private String generateRequestId() {
         String uuid = UUID.randomUUID().toString().replace("-", "");
         if (uuid.length() != 32) {
-            uuid = PasswordEncoder.md5(uuid);
+            uuid = PasswordEncoder.encode(uuid);
         }
         return uuid;
     }
@@ -50,7 +50,7 @@ public class CommonParamsInterceptor extends MasterBoundHandler {
             if (XUrl.isURSRequest(host)) {
                 // HttpDNS：把域名替换为解析出的IP，原域名放入host
                 NetWorkStatus netWorkStatus = ModuleAccess.getNetworkStatus(master);
-                boolean isNetWorkActive = netWorkStatus != null && netWorkStatus.f();
+                boolean isNetWorkActive = netWorkStatus != null && netWorkStatus.isConnected();
                 String ipAddress = HttpDnsResolver.resolveIp(isNetWorkActive, config.isIPV6(), host);
                 if (!TextUtils.isEmpty(ipAddress)) {
                     Uri.Builder builder = uri.buildUpon().authority(ipAddress);
@@ -104,12 +104,12 @@ public class CommonParamsInterceptor extends MasterBoundHandler {
 
         //convert to p1
         EncryptedPayload encryptedData = securityModule.requestAccount(p1JsonObj.toString());
-        String p1 = encryptedData.getData();
+        String p1 = encryptedData.getCipherText();
         requestBuilder2.putParam("p1", p1);
 
         JSONObject jsonObj2 = new JSONObject();
-        jsonObj2.put("smkey", encryptedData.getSmKey());
-        jsonObj2.put("smIv", encryptedData.getSmIv());
+        jsonObj2.put("smkey", encryptedData.getFirstKey());
+        jsonObj2.put("smIv", encryptedData.getSecondKey());
 
         requestBuilder2.putParam("p2", Base64Codec2.encodeBase64(securityModule.verifyToken(jsonObj2.toString())));
         requestBuilder2.putParam("p3", config.getAccessId());

@@ -120,12 +120,12 @@ class CryptoHandler extends BaseLoginApi implements ApiService {
 	}
 
 	@Override
-	public void onEnter() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void onExit() {
+	public void onStop() {
 
 	}
 

@@ -16,7 +16,7 @@ class DeviceInfoCollector extends SdkVersionCollector {
      */
     public DeviceInfo2 collectDeviceInfo(IServiceKeeperMaster serviceKeeper, Context context, URSConfig config) {
         // 屏幕分辨率
-        String resolution = EncryptedPrefs.getString2(serviceKeeper, context, SpKey.RESOLUTION);
+        String resolution = EncryptedPrefs.getString(serviceKeeper, context, SpKey.RESOLUTION);
         // Resolution is read from the device once and then cached in EncryptedPrefs. An empty
         // stored value counts as absent and is read and saved again.
         if (TextUtils.isEmpty(resolution)) {
@@ -35,7 +35,7 @@ class DeviceInfoCollector extends SdkVersionCollector {
         versionReporter.setSimOperatorName(simSerial);
 
         // 是否模拟器
-        String emulatorStr = EncryptedPrefs.getString2(serviceKeeper, context, SpKey.EMULATOR);
+        String emulatorStr = EncryptedPrefs.getString(serviceKeeper, context, SpKey.EMULATOR);
         boolean emulator;
         // The flag is stored as the text of String.valueOf, i.e. "true" or "false". When read
         // back, any stored text other than "true" in some letter case parses as false.
@@ -60,7 +60,7 @@ class DeviceInfoCollector extends SdkVersionCollector {
         // 客户端app版本号
         versionReporter.setVersionCode(DeviceUtil.getVersionCode(context));
         // 设备唯一id
-        String deviceId = EncryptedPrefs.getString2(serviceKeeper, context, SpKey.DEVICE_ID);
+        String deviceId = EncryptedPrefs.getString(serviceKeeper, context, SpKey.DEVICE_ID);
         // The device id is taken from prefs only and passed on as stored, with no fallback when it
         // is absent.
         versionReporter.setDeviceId(deviceId);

@@ -51,7 +51,7 @@ public class DeviceInfoInterceptor extends MasterBoundHandler {
             json.put("ydfp", data.getYdFingerprint());
 
             // The app id is added only once it is cached; before then the field is left out.
-            AppIdProvider thisProvider = (UrsInitModule) master.obtainProxyOrNull(ServiceIds.urHowever);
+            AppIdProvider thisProvider = (UrsInitModule) master.obtainProxyOrNull(ServiceIds.ursInit);
             if (thisProvider != null) {
                 String appId = thisProvider.getAppIdFromCache();
                 if (appId != null) {
@@ -94,12 +94,12 @@ public class DeviceInfoInterceptor extends MasterBoundHandler {
                 // Device info is sent encrypted, together with the Base64-encoded SM4 key and IV
                 securityModule = ModuleAccess.getSecurityModule(master);
                 encryptedPayload = securityModule.requestAccount(deviceInfo.toString());
-                encryptedMessage = encryptedPayload.getDi();
-                encryptedKey = securityModule.checkStatus(encryptedPayload.getEncryptedKey());
+                encryptedMessage = encryptedPayload.getCipherText();
+                encryptedKey = securityModule.checkStatus(encryptedPayload.getFirstKey());
 
                 Charset charset = StandardCharsets.UTF_8;
                 String sm4Key = Base64Codec2.encode(encryptedKey.getBytes(charset));
-                String sm4IV = Base64Codec2.encode(securityModule.checkStatus(encryptedPayload.getEncryptedIv()).getBytes(charset));
+                String sm4IV = Base64Codec2.encode(securityModule.checkStatus(encryptedPayload.getSecondKey()).getBytes(charset));
                 headers.put("di", encryptedMessage);
                 headers.put("sm4Key", sm4Key);
                 headers.put("sm4IV", sm4IV);

@@ -23,14 +23,14 @@ class DeviceInfoProvider extends SdkVersionCollector {
         versionReporter.setSimPrivacy("private");
         versionReporter.setLocationPrivacy("private");
 
-        versionReporter.setSdkVersion(DeviceUtil.get2SdkVersion());
+        versionReporter.setSdkVersion(DeviceUtil.getSdkVersion());
         versionReporter.setBluetoothName(DeviceUtil.getBluetoothName());
         versionReporter.setModel(Build.MODEL);
         versionReporter.setVersionName(DeviceUtil.getVersionName(context));
         versionReporter.setVersionCode(DeviceUtil.getVersionCode(context));
 
         // The stored device id is recorded apart from the device id set below.
-        String spDeviceId = EncryptedPrefs.getString2(master, context, SpKey.DEVICE_ID);
+        String spDeviceId = EncryptedPrefs.getString(master, context, SpKey.DEVICE_ID);
         versionReporter.setSpDeviceId(spDeviceId);
 
         // A caller-supplied pUniqueId wins. Only when it is null is the device id read from the

@@ -15,9 +15,9 @@ public class DeviceReportInterceptor extends MasterBoundHandler {
      */
     @Override
     public HttpResponse2 intercept(RequestChain chain) throws Exception {
-        HttpRequest2 request = chain.getRequest();
+        com.netease.urs.ext.http.RequestBuilder2 request = chain.getRequest();
         String device = "/uns/dv/v1/dq";
-        String url = request.getUrl();
+        String url = request.getPath();
         if(!device.equals(url)){
             LoginModule2 loginModule = getMaster().obtainProxyOrNull(ServiceIds.device);
             if (loginModule != null) {

@@ -304,7 +304,7 @@ public class DeviceUtil {
                 TelephonyManager tm =
                         (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm != null) {
-                    @SuppressWarnings("deprecation") String id = ASMPrivacyUtil.getDeviceId();
+                    @SuppressWarnings("deprecation") String id = ASMPrivacyUtil.getDeviceId2();
                     imei = id;
                 }
 
@@ -395,7 +395,7 @@ public class DeviceUtil {
                     (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {
                 return StringUtils.sanitize(
-                         ASMPrivacyUtil.getSimOperatorName());
+                         ASMPrivacyUtil.getSimOperatorName2());
             }
         } catch (Exception e) {
             e.printStackTrace();

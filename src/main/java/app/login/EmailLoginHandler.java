@@ -65,12 +65,12 @@ public class EmailLoginHandler extends BaseLoginApi {
     }
 
     @Override
-    public void onEnter() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onExit() {
+    public void onStop() {
 
     }
 

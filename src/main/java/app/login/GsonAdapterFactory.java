@@ -1,7 +1,7 @@
 package app.login;
 
-import com.netease.urs.ext.gson.Gson;
-import com.netease.urs.ext.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 /**
  * Lets callers supply their own TypeAdapter for a given type during Gson processing.

@@ -9,6 +9,6 @@ public class GsonJsonParser implements HttpRequester {
     @Override
     public <T> T request(RequestBuilder2 requestBuilder, String jsonStr, Type type) {
         // Each call fetches the instance from GsonHelper afresh and hands it jsonStr and type.
-        return GsonHelper.INSTANCE.gson.get().j(jsonStr, type);
+        return GsonHelper.INSTANCE.gson.get().fromJson(jsonStr, type);
     }
 }

@@ -1,13 +1,17 @@
 package app.login;
 
-import com.netease.urs.ext.gson.JsonIOException;
-import com.netease.urs.ext.gson.JsonParseException;
-import com.netease.urs.ext.gson.JsonSyntaxException;
-import com.netease.urs.ext.gson.internal.bind.TypeAdapters;
-import com.netease.urs.ext.gson.stream.MalformedJsonException;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
+import com.google.gson.JsonElement;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonNull;
 import java.io.Writer;
 
 public final class GsonStreams {
@@ -67,7 +71,7 @@ public final class GsonStreams {
         return appendable instanceof Writer ? (Writer) appendable : new AppendableWriter(appendable);
     }
 
-    public static JsonElement2 parseElement(JsonReader jsonReader) throws JsonParseException {
+    public static JsonElement parseElement(JsonReader jsonReader) throws JsonParseException {
         boolean lenient = true;
         try {
             // lenient stays true only until peek succeeds. EOF before any token is an empty
@@ -90,7 +94,7 @@ public final class GsonStreams {
         }
     }
 
-    public static void writeElement(JsonElement2 element, JsonWriter jsonWriter)
+    public static void writeElement(JsonElement element, JsonWriter jsonWriter)
             throws IOException {
         TypeAdapters.JSON_ELEMENT.write(jsonWriter, element);
     }

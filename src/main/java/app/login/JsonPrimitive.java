@@ -1,13 +1,14 @@
 package app.login;
 
-import com.netease.urs.ext.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
+import com.google.gson.JsonElement;
 import java.math.BigInteger;
 
 /**
  * Immutable and holds exactly one Boolean, String or Number. The constructors reject null.
  */
-public final class JsonPrimitive extends JsonElement2 {
+public final class JsonPrimitive extends JsonElement {
 
     private final Object value;
 
@@ -162,5 +163,10 @@ public final class JsonPrimitive extends JsonElement2 {
         }
         // A String never equals a Number, so "1" and 1 are not equal.
         return value.equals(other.value);
+    }
+
+    @Override
+    public JsonPrimitive deepCopy() {
+        return this;
     }
 }

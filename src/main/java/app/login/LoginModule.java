@@ -232,12 +232,12 @@ public class LoginModule extends AbstractSDKModule<URSConfig> implements UrsSdkA
         if (loginResult == null) {
             IServiceKeeperMaster keeperMaster = getServiceKeeperMaster();
             loginResult = new LoginResult();
-            loginResult.setToken(EncryptedPrefs.getString2(keeperMaster, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.TOKEN));
-            loginResult.setUsername(EncryptedPrefs.getString2(keeperMaster, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.USERNAME));
-            loginResult.setAliasuser(EncryptedPrefs.getString2(keeperMaster, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.ALIASUSER));
+            loginResult.setToken(EncryptedPrefs.getString(keeperMaster, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.TOKEN));
+            loginResult.setUsername(EncryptedPrefs.getString(keeperMaster, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.USERNAME));
+            loginResult.setAliasuser(EncryptedPrefs.getString(keeperMaster, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.ALIASUSER));
             // The flag is stored as "1" or "0" by the subscriber. Any other stored value,
             // including a missing one, reads as no password.
-            loginResult.setHasPassword("1".equals(EncryptedPrefs.getString2(keeperMaster, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.HAS_PASSWORD)));
+            loginResult.setHasPassword("1".equals(EncryptedPrefs.getString(keeperMaster, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.HAS_PASSWORD)));
         }
         return loginResult;
     }
@@ -293,6 +293,11 @@ public class LoginModule extends AbstractSDKModule<URSConfig> implements UrsSdkA
      * @param callback 邮箱登录回调
      * @param captchaListener 登录验证码的相关回调接口
      */
+    @Override
+    public void loginByMail(@NonNull String email, @NonNull String password, @NonNull Activity activity, URSCallback<MailAccount> callback) {
+        loginByMail(email, password, false, activity, callback, null);
+    }
+
     @Override
     public void loginByMail(@NonNull String email, @NonNull String password, boolean isMd5, @NonNull Activity activity, URSCallback<MailAccount> callback, CaptchaListener captchaListener) {
 
@@ -607,7 +612,7 @@ public class LoginModule extends AbstractSDKModule<URSConfig> implements UrsSdkA
         LogcatUtils.i("LoginModule onPreModuleLaunch");
         // This is the one place where the serviceKeeper field is set. It must happen before the
         // handlers below are constructed, because each of them receives it.
-        com.netease.urs.ext.http.HttpClient threadPool = ModuleAccess.getThreadPool(serviceKeeper = getServiceKeeperMaster());
+        com.netease.urs.ext.http.RequestExecutor threadPool = ModuleAccess.getThreadPool(serviceKeeper = getServiceKeeperMaster());
         //网络请求  里面有拦截器 并加入默认
         RequestExecutor ursRequestExecutor = new RequestExecutor(threadPool)
                 .addInterceptor(new PuzzleInterceptor(serviceKeeper))

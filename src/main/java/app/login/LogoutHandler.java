@@ -28,7 +28,7 @@ public class LogoutHandler extends BaseLoginApi {
         ResultLogBuilder.create("LOGOUT_START")
                 .report(master);
 
-        final com.netease.urs.ext.http.RequestBuilder requestBuilder = new com.netease.urs.ext.http.RequestBuilder()
+        final com.netease.urs.ext.http.RequestBuilder2 requestBuilder = new com.netease.urs.ext.http.RequestBuilder2()
                 .setPath("/uns/sdk/tk/v1/loginout")
                 .putJson("token", token)
                 .post();
@@ -36,7 +36,7 @@ public class LogoutHandler extends BaseLoginApi {
         ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
-                requestExecutor.execute(requestBuilder, callback);
+                executor.execute(requestBuilder, callback);
             }
         });
 

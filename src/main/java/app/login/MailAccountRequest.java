@@ -17,7 +17,7 @@ public final class MailAccountRequest extends CaptchaVerifyCallback2<MailAccount
     private final boolean overwrite;
     private final CaptchaListener captchaListener;
 
-    public MailAccountRequest(EmailLoginHandler presenter, String email, String password, boolean overwrite, CaptchaListener captchaListener, WeakReference<Activity> activityRef, RequestCallback<?> callback) {
+    public MailAccountRequest(EmailLoginHandler presenter, String email, String password, boolean overwrite, CaptchaListener captchaListener, WeakReference<Activity> activityRef, ResultCallback<?> callback) {
         super(activityRef, callback);
         this.presenterRef = new WeakReference<>(presenter);
         this.email = email;
@@ -31,7 +31,7 @@ public final class MailAccountRequest extends CaptchaVerifyCallback2<MailAccount
      * presenter is gone or stopped, nothing happens and callback is never called.
      */
     @Override
-    public void onValidated(String validate, RequestCallback<MailAccount> callback) {
+    public void onValidated(String validate, ResultCallback<MailAccount> callback) {
         EmailLoginHandler presenter = presenterRef.get();
         if (presenter == null || presenter.isStopped()) {
             return;

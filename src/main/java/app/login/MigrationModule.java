@@ -56,7 +56,7 @@ public class MigrationModule extends BaseLoginApi {
         Context context = AbstractSDKInstance.APPLICATION_CONTEXT;
         if (context == null) return;
 
-        String tag = EncryptedPrefs.getString2(master, context, SpKey.MIGRATE_TAG);
+        String tag = EncryptedPrefs.getString(master, context, SpKey.MIGRATE_TAG);
         if (TextUtils.isEmpty(tag)) {
             LogcatUtils.i("开始进行数据迁移");
             // The tag is written before anything is read. A failed or empty migration is therefore
@@ -86,7 +86,7 @@ public class MigrationModule extends BaseLoginApi {
     private void checkVersion() {
         Context context = AbstractSDKInstance.APPLICATION_CONTEXT;
         if (context == null) return;
-        String oldVersionName = EncryptedPrefs.getString2(master, context, SpKey.URS_VERSION_NAME);
+        String oldVersionName = EncryptedPrefs.getString(master, context, SpKey.URS_VERSION_NAME);
         // Returns early when the stored version is already 1.4.0. Otherwise it stores that version
         // and logs the change; the old value may be empty on first run.
         if (!TextUtils.isEmpty(oldVersionName) && "1.4.0".equals(oldVersionName)) { return; }
@@ -95,12 +95,12 @@ public class MigrationModule extends BaseLoginApi {
     }
 
     @Override
-    public void onInit() {
+    public void onStart() {
         checkVersion();
         migrateSpData();
     }
 
     @Override
-    public void onRelease() {
+    public void onStop() {
     }
 }

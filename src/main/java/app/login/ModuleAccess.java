@@ -10,7 +10,6 @@ import com.netease.android.extension.modular.base.AbstractSDKInstance;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
 import com.netease.urs.err.URSException;
 import com.netease.urs.export.URSCallback;
-import com.netease.urs.ext.http.HttpThreadPool;
 import com.netease.urs.model.URSConfig;
 import com.netease.urs.modules.networkstatus.NetWorkStatus;
 
@@ -110,11 +109,11 @@ public class ModuleAccess {
         return deviceInfo;
     }
 
-    public static HttpThreadPool getThreadPool(final IServiceKeeperMaster master) throws URSException {
+    public static com.netease.urs.ext.http.RequestExecutor getThreadPool(final IServiceKeeperMaster master) throws URSException {
         NFunc0R provider = master.obtainProxyOrNull(ServiceIds.httpExecutor);
-        HttpThreadPool executor;
+        com.netease.urs.ext.http.RequestExecutor executor;
         // A missing provider and a null pool both give 669017.
-        if (null == provider || null == (executor = (HttpThreadPool) provider.call())) {
+        if (null == provider || null == (executor = (com.netease.urs.ext.http.RequestExecutor) provider.call())) {
             throw URSException.create(669017, "线程池获取失败");
         }
         return executor;

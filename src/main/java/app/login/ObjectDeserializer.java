@@ -1,13 +1,15 @@
 package app.login;
 
-import com.netease.urs.ext.gson.JsonParseException;
+import com.google.gson.JsonParseException;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializationContext;
 import java.lang.reflect.Type;
 
 /**
  * Interface representing a custom deserializer for Json.
  */
-public interface ObjectDeserializer<T> {
+public interface ObjectDeserializer<T> extends com.google.gson.JsonDeserializer<T> {
 
     /**
      * Deserializes the given Json data to an object of the specified type.
@@ -18,6 +20,6 @@ public interface ObjectDeserializer<T> {
      * @return a deserialized object of the specified type typeOfT
      * @throws JsonParseException if json is not in the expected format of {@code typeOfT}
      */
-    public T deserialize(JsonElement2 json, Type typeOfT, JsonDeserializationContext context)
+    public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException;
 }

@@ -41,7 +41,7 @@ public final class PhoneLoginTask extends CaptchaVerifyCallback2<URSPhoneAccount
         final PhoneAccountHandler handler = this.handlerRef.get();
         // If the handler is gone or destroyed, the login is dropped and the callback is never
         // invoked.
-        if (handler != null && !handler.isDestroyed()) {
+        if (handler != null && !handler.isStopped()) {
             handler.loginByPhonePassword(account, password, isMd5, activityRef, token, callback, listener);
         }
     }

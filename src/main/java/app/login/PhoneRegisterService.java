@@ -26,16 +26,16 @@ public class PhoneRegisterService extends BaseLoginApi {
      */
     private String upMsg;
 
-    public PhoneRegisterService(RequestDispatcher executor, IServiceKeeperMaster serviceKeeper) {
+    public PhoneRegisterService(RequestExecutor executor, IServiceKeeperMaster serviceKeeper) {
         super(executor, serviceKeeper);
     }
 
     @Override
-    public void onCreate() {
+    public void onStart() {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStop() {
     }
 
     /**
@@ -46,14 +46,14 @@ public class PhoneRegisterService extends BaseLoginApi {
      * @param password 密码
      * @param callback 回调结果
      */
-    public void registerWithSmsCode(final String phone, final String code, final String password, final RequestCallback<URSPhoneAccount> callback) {
+    public void registerWithSmsCode(final String phone, final String code, final String password, final ResultCallback<URSPhoneAccount> callback) {
         // The start event is reported before validation, so it is logged even when the parameters
         // are empty and nothing is sent.
         ResultLogBuilder.create("START_LOGIN").setCategory("PhoneRegister")
                 .setAction(phone)
                 .putExtra("checkUpSms", Boolean.FALSE)
                 .putExtra("SMSCode", code)
-                .report(serviceKeeper);
+                .report(master);
 
         // Empty input fails at once with 660002 and no request is sent. With a null callback the
         // failure is simply dropped.
@@ -74,7 +74,7 @@ public class PhoneRegisterService extends BaseLoginApi {
 
         // Execution waits until the module has initialised. The request was built eagerly, so its
         // fields are fixed at the time of this call.
-        ModuleAccess.runAfterInit(serviceKeeper, callback, new NFunc0() {
+        ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
                 executor.execute(request, callback);
@@ -89,12 +89,12 @@ public class PhoneRegisterService extends BaseLoginApi {
      * @param password 密码
      * @param callback 回调结果
      */
-    public void registerWithUpMsg(final String phone, final String password, final RequestCallback<URSPhoneAccount> callback) {
+    public void registerWithUpMsg(final String phone, final String password, final ResultCallback<URSPhoneAccount> callback) {
         ResultLogBuilder.create("START_LOGIN").setCategory("PhoneRegister")
                 .setAction(phone)
                 .putExtra("checkUpSms", Boolean.TRUE)
                 .putExtra("phoneNum", phone)
-                .report(serviceKeeper);
+                .report(master);
 
         if (ParamValidator.anyEmpty(phone, password)) {
             if (callback != null) {
@@ -112,7 +112,7 @@ public class PhoneRegisterService extends BaseLoginApi {
                 .putJson("upMsg", upMsg)
                 .post();
 
-        ModuleAccess.runAfterInit(serviceKeeper, callback, new NFunc0() {
+        ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
                 executor.execute(request, callback);
@@ -126,8 +126,8 @@ public class PhoneRegisterService extends BaseLoginApi {
      * @param phone    手机号
      * @param callback 回调结果
      */
-    void sendSms(String phone, WeakReference<Activity> activityRef, String clientIp, final RequestCallback<ReceiveSMSResult> callback, CaptchaListener captchaListener) {
-        ResultLogBuilder.create("SEND_SMS_START").setSource("3").setAction(phone).report(serviceKeeper);
+    void sendSms(String phone, WeakReference<Activity> activityRef, String clientIp, final ResultCallback<ReceiveSMSResult> callback, CaptchaListener captchaListener) {
+        ResultLogBuilder.create("SEND_SMS_START").setSource("3").setAction(phone).report(master);
 
         if (ParamValidator.anyEmpty(phone)) {
             if (callback != null) {
@@ -139,7 +139,7 @@ public class PhoneRegisterService extends BaseLoginApi {
         URSConfig configuration;
         try {
             // 获取配置文件
-            configuration = ModuleAccess.getConfig(serviceKeeper);
+            configuration = ModuleAccess.getConfig(master);
         } catch (URSException e) {
             callback.onFailure(e);
             return;
@@ -150,7 +150,7 @@ public class PhoneRegisterService extends BaseLoginApi {
         SmsCaptchaCallback smsCallback = new SmsCaptchaCallback(this, phone, captchaListener, activityRef, callback);
         // The request runs with callback2, which wraps the caller's callback together with the
         // captcha builder and smsCallback. It does not run with callback directly.
-        RequestCallback callback2 = new CaptchaVerifyCallback<>(serviceKeeper, activityRef, builder, callback, captchaListener, smsCallback);
+        ResultCallback callback2 = new CaptchaVerifyCallback<>(master, activityRef, builder, callback, captchaListener, smsCallback);
 
         final RequestBuilder2 request = new RequestBuilder2()
                 .setPath("/uns/sdk/reg/mob/v1/send")
@@ -163,7 +163,7 @@ public class PhoneRegisterService extends BaseLoginApi {
             request.putHeader("cp", clientIp);
         }
         // runAfterInit receives the plain callback, while execution uses callback2.
-        ModuleAccess.runAfterInit(serviceKeeper, callback, new NFunc0() {
+        ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
                 executor.execute(request, callback2);
@@ -177,12 +177,12 @@ public class PhoneRegisterService extends BaseLoginApi {
      * @param phone    手机号
      * @param callback 回调结果
      */
-    public void sendSmsWithCaptcha(String phone, WeakReference<Activity> activityRef, final RequestCallback<ReceiveSMSResult> callback, CaptchaListener captchaListener) {
+    public void sendSmsWithCaptcha(String phone, WeakReference<Activity> activityRef, final ResultCallback<ReceiveSMSResult> callback, CaptchaListener captchaListener) {
         sendSms(phone, activityRef, null, callback, captchaListener);
     }
 
-    public void checkPhoneAccount(String phone, RequestCallback<PhoneAccountCheckResult> callback) {
-        ResultLogBuilder.create("CHECK_PHONE_ACCOUNT_START").setAction(phone).report(serviceKeeper);
+    public void checkPhoneAccount(String phone, ResultCallback<PhoneAccountCheckResult> callback) {
+        ResultLogBuilder.create("CHECK_PHONE_ACCOUNT_START").setAction(phone).report(master);
 
         if (ParamValidator.anyEmpty(phone)) {
             if (callback != null) {
@@ -198,7 +198,7 @@ public class PhoneRegisterService extends BaseLoginApi {
                 .putJson("username", phone)
                 .post();
 
-        ModuleAccess.runAfterInit(serviceKeeper, callback, new NFunc0() {
+        ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
                 executor.execute(request, callback);

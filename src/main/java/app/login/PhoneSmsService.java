@@ -26,12 +26,12 @@ public class PhoneSmsService extends BaseLoginApi {
     }
 
     @Override
-    public void onInit(){
+    public void onStart() {
 
     }
 
     @Override
-    public void onDestroy(){
+    public void onStop() {
 
     }
 
@@ -69,7 +69,7 @@ public class PhoneSmsService extends BaseLoginApi {
         ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
-                requestExecutor.execute(request, callback);
+                executor.execute(request, callback);
             }
         });
     }
@@ -107,7 +107,7 @@ public class PhoneSmsService extends BaseLoginApi {
         }
         CaptchaConfiguration.Builder builder = config.getCaptchaConfigBuilder();
 
-        final ResultCallback<ReceiveSMSResult> smsCallback = new SmsCaptchaCallback(this, phone, captchaListener, activity, callback);
+        final SmsCaptchaCallback smsCallback = new SmsCaptchaCallback(this, phone, captchaListener, activity, callback);
 
         final ResultCallback<ReceiveSMSResult> innerCallback =
                 new CaptchaVerifyCallback<>(master, activity, builder, callback, captchaListener, smsCallback);
@@ -123,7 +123,7 @@ public class PhoneSmsService extends BaseLoginApi {
         ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
-                requestExecutor.execute(request, innerCallback);
+                executor.execute(request, innerCallback);
             }
         });
     }
@@ -170,7 +170,7 @@ public class PhoneSmsService extends BaseLoginApi {
         ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
-                requestExecutor.execute(request, callback);
+                executor.execute(request, callback);
             }
         });
     }

@@ -41,8 +41,8 @@ public class PuzzleInterceptor extends MasterBoundHandler {
 
 
     @Override
-    public HttpResponse intercept(RequestChain chain) throws Exception {
-        final com.netease.urs.ext.http.RequestBuilder requestBuilder = chain.getRequest();
+    public HttpResponse2 intercept(RequestChain chain) throws Exception {
+        final com.netease.urs.ext.http.RequestBuilder2 requestBuilder = chain.getRequest();
         // One countDown from the callback releases the waiting request thread.
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         Uri uri = requestBuilder.getUri();

@@ -11,6 +11,7 @@ import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.model.LoginResult;
 
 import java.net.HttpURLConnection;
+import com.google.gson.JsonObject;
 import java.util.HashMap;
 
 public class QrCodeLoginManager extends BaseLoginApi {
@@ -27,7 +28,7 @@ public class QrCodeLoginManager extends BaseLoginApi {
 
     public static synchronized void cacheQrCode(String qrCode, String url) {
         // A pair with an empty code or URL is not cached.
-        if (TextChecks.isAllNotEmpty(qrCode, url)) {
+        if (ParamValidator.isValid(qrCode, url)) {
             qrCodeCache.put(qrCode, url);
         }
     }
@@ -74,7 +75,7 @@ public class QrCodeLoginManager extends BaseLoginApi {
         String apiApp = qrCodeParser.password;
         String uuid = qrCodeParser.userName;
 
-        if (!TextChecks.isAllNotEmpty(apiApp, uuid)) {
+        if (!ParamValidator.isValid(apiApp, uuid)) {
             throw URSException.create(661009, "二维码内容无效:" + qrCode);
         }
 
@@ -86,7 +87,7 @@ public class QrCodeLoginManager extends BaseLoginApi {
         String userip = "";
         // If the IP lookup fails, userip stays an empty string and the login still goes ahead.
         try {
-            userip = ModuleAccess.getDeviceInfo(mServiceKeeper).getInfo().getIpAddress();
+            userip = ModuleAccess.getDeviceInfo(master).getDeviceInfo().getIpAddress();
         } catch (Exception e) {
             // ignore
         }
@@ -116,9 +117,9 @@ public class QrCodeLoginManager extends BaseLoginApi {
                     .putHeader("url2", qrCodeParser.backupUrl)
                     .appendRetryCodes(HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_CREATED)
                     .post();
-            executor.execute(qrCheckRequestBuilder, new ResultCallback<JsonObject2>(JsonObject2.class) {
+            executor.execute(qrCheckRequestBuilder, new ResultCallback<JsonObject>(JsonObject.class) {
                 @Override
-                public void onResult(int code, JsonObject2 result) {
+                public void onResult(int code, JsonObject result) {
                     // Keyed by the original QR text, which is the key the login step later looks
                     // up.
                     cacheQrCode(qrCodeCacheKey, result.toString());
@@ -184,16 +185,16 @@ public class QrCodeLoginManager extends BaseLoginApi {
                 .putExtra("isForMail", isForMail)
                 .putExtra("qrCode", qrCode)
                 .putExtra("token", TextUtils.isEmpty(token) ? token : "******")
-                .report(mServiceKeeper);
+                .report(master);
         // Bad arguments are reported through the callback, if one is given, instead of being
         // thrown.
-        if (TextChecks.isAnyEmpty(qrCode, token)) {
+        if (ParamValidator.anyEmpty(qrCode, token)) {
             if (callback != null)
                 callback.onFailure(URSException.create(661009, "参数不能为空，请传入有效参数！"));
             return;
         }
 
-        ModuleAccess.runAfterInit(mServiceKeeper, callback, new NFunc0() {
+        ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
                 try {
@@ -217,14 +218,14 @@ public class QrCodeLoginManager extends BaseLoginApi {
                 .putExtra("isForMail", isForMail)
                 .putExtra("qrCode", qrCode)
                 .putExtra("token", TextUtils.isEmpty(token) ? token : "******")
-                .report(mServiceKeeper);
-        if (TextChecks.isAnyEmpty(qrCode, token)) {
+                .report(master);
+        if (ParamValidator.anyEmpty(qrCode, token)) {
             if (callback != null)
                 callback.onFailure(URSException.create(661009, "参数不能为空，请传入有效参数！"));
             return;
         }
 
-        ModuleAccess.runAfterInit(mServiceKeeper, callback, new NFunc0() {
+        ModuleAccess.runAfterInit(master, callback, new NFunc0() {
             @Override
             public void call() {
                 try {

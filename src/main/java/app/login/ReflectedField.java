@@ -8,7 +8,7 @@ public final class ReflectedField {
 
     public ReflectedField(final Field field) {
         // Fails fast on a null field, so this wrapper never holds one.
-        GsonPreconditions.checkNotNull(field);
+        com.google.gson.internal.$Gson$Preconditions.checkNotNull(field);
         this.field = field;
     }
 }

@@ -26,10 +26,10 @@ public class RequestExecutor {
      * Weak, so this executor never keeps the dispatcher reachable; execute checks it on every
      * call.
      */
-    private final WeakReference<com.netease.urs.ext.http.HttpDispatcher> clientRef;
+    private final WeakReference<com.netease.urs.ext.http.RequestExecutor> clientRef;
 
 
-    public RequestExecutor(com.netease.urs.ext.http.HttpDispatcher dispatcher) {
+    public RequestExecutor(com.netease.urs.ext.http.RequestExecutor dispatcher) {
         clientRef = new WeakReference<>(dispatcher);
     }
 
@@ -49,11 +49,11 @@ public class RequestExecutor {
         return this;
     }
 
-    public <T> void execute(com.netease.urs.ext.http.RequestBuilder requestBuilder, ResultCallback<T> callback) {
+    public <T> void execute(com.netease.urs.ext.http.RequestBuilder2 requestBuilder, ResultCallback<T> callback) {
         // The builder is bound to this executor before dispatch, including when the dispatcher is
         // gone.
         requestBuilder.setClient(this);
-        com.netease.urs.ext.http.HttpDispatcher dispatcher = clientRef.get();
+        com.netease.urs.ext.http.RequestExecutor dispatcher = clientRef.get();
         if (dispatcher != null) {
             dispatcher.sendRequest(executor, requestBuilder, callback);
         } else if (callback != null) {

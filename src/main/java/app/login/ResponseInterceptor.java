@@ -36,7 +36,7 @@ public class ResponseInterceptor extends MasterBoundHandler {
             return response;
         }
         final ApiResponse body = GsonHelper.INSTANCE.responseDataGson.get()
-                .g(new InputStreamReader(response.getStream(), StandardCharsets.UTF_8), ApiResponse.class);
+                .fromJson(new InputStreamReader(response.getStream(), StandardCharsets.UTF_8), ApiResponse.class);
         // A retry code passes like 200 and ends up as the response's status code.
         int resultCode = body.getResultCode();
         IServiceKeeperMaster master = getMaster();

@@ -33,8 +33,8 @@ public class RetryInterceptor extends MasterBoundHandler {
     @Override
     public HttpResponse2 intercept(RequestChain chain) throws Exception {
 
-        RequestBuilder2 builder = chain.request();
-        RequestExecutor client = builder.getExecutor();
+        RequestBuilder2 builder = chain.getRequest();
+        RequestExecutor client = builder.getClient();
 
         StringBuilder stringBuilder = null;
 
@@ -105,7 +105,7 @@ public class RetryInterceptor extends MasterBoundHandler {
                             backupHost = type.host;
                             // The host header is set only on this fallback, not in the other
                             // branches.
-                            builder.setHeader("host", type.host);
+                            builder.putHeader("host", type.host);
                         }
 
                         break;
@@ -151,7 +151,7 @@ public class RetryInterceptor extends MasterBoundHandler {
                         .setThrowable(exception)
                         .putExtra("retryCount", ++retryCount)
                         .putExtra("url", builder.getUri().toString())
-                        .putAllExtras(builder.getExtras())
+                        .putAllExtras(builder.getParams())
                         .report(getMaster());
 
                 if (retryCount > client.getMaxRetries()) {

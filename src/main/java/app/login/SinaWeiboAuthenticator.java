@@ -50,7 +50,7 @@ public class SinaWeiboAuthenticator extends BaseAuthHandler<SinaWeiboAuthConfig>
     }
 
     @Override
-    public void authorize(Activity activity, String... scopes) {
+    public void startAuth(Activity activity, String... scopes) {
         activityRef = new WeakReference<>(activity);
         // Each outcome posts one AuthResult2. That is the token only when the session is valid,
         // 662033 for an invalid token, 662031 for an error and 662032 for a cancel.

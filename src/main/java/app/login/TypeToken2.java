@@ -1,5 +1,6 @@
 package app.login;
 
+import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -16,7 +17,7 @@ public class TypeToken2<T> {
     protected TypeToken2() {
         Class<?> superclass = this.getClass();
         this.type = resolveSuperclassArgument(superclass);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         // The hash is computed once, since the canonical type in the final field never changes.
         this.hash = type.hashCode();
     }
@@ -36,7 +37,7 @@ public class TypeToken2<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return TypeUtils.canonicalize(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     public final Class<? super T> getRawType() {
@@ -51,7 +52,7 @@ public class TypeToken2<T> {
     public final boolean equals(Object o) {
         // Equality compares canonical types, so a token from of(String.class) equals one built by
         // subclassing.
-        return o instanceof TypeToken2 && TypeUtils.equals(this.type, ((TypeToken2) o).type);
+        return o instanceof TypeToken2 && $Gson$Types.equals(this.type, ((TypeToken2) o).type);
     }
 
     @Override
@@ -61,13 +62,13 @@ public class TypeToken2<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
     @SuppressWarnings("unchecked")
     TypeToken2(Type type) {
-        this.type = TypeUtils.canonicalize(Preconditions.requireNonNull(type));
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(Preconditions.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 }

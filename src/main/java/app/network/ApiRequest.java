@@ -1,6 +1,6 @@
 package app.network;
 
-import common.ErrorLogger;
+import com.netease.lottery.util.LogUtil;
 import callback.Callback2;
 
 import java.util.Map;
@@ -33,7 +33,7 @@ public abstract class ApiRequest {
         this.headers = headers;
         this.type = type;
         if (url == null) {
-            ErrorLogger.log("url can not be null.");
+            LogUtil.error("ErrorLogger", "url can not be null.");
         }
         initRequest();
     }

@@ -1,6 +1,6 @@
 package app.network;
 
-import common.ErrorLogger;
+import com.netease.lottery.util.LogUtil;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class TextBodyRequest extends ApiRequest{
 
         // A null content is only logged, not rejected.
         if (content == null) {
-            ErrorLogger.log( "the content can not be null !");
+            LogUtil.error("ErrorLogger", "the content can not be null !");
         }
 
         if (this.mediaType == null) {

@@ -2,7 +2,7 @@ package app.push;
 
 import android.content.Context;
 
-import pushutil.Logger;
+import com.netease.lottery.util.LogUtil;
 
 /**
  * Base class for vendor channels. It wraps each hook so that exceptions are logged instead of
@@ -37,11 +37,11 @@ public class BasePushChannel implements PushChannel {
      */
     @Override
     public final void startPush() {
-        Logger.info(tag, "startPush");
+        LogUtil.info(tag, "startPush");
         try {
             onStartPush();
         } catch (Throwable e) {
-            Logger.error(tag, e.getMessage());
+            LogUtil.error(tag, e.getMessage());
             e.printStackTrace();
         }
     }
@@ -53,11 +53,11 @@ public class BasePushChannel implements PushChannel {
      */
     @Override
     public void setGuardCfg(boolean openGuard, boolean isNotify) {
-        Logger.info(tag, "setGuardCfg");
+        LogUtil.info(tag, "setGuardCfg");
         try {
             onSetGuardCfg(openGuard, isNotify);
         } catch (Exception e) {
-            Logger.error(tag, e.getMessage());
+            LogUtil.error(tag, e.getMessage());
             e.printStackTrace();
         }
     }
@@ -82,11 +82,11 @@ public class BasePushChannel implements PushChannel {
      * 初始化推送
      */
     public final void initPush() {
-        Logger.info(tag, "initPush");
+        LogUtil.info(tag, "initPush");
         try {
             onInit();
         } catch (Throwable e) {
-            Logger.error(tag, e.getMessage());
+            LogUtil.error(tag, e.getMessage());
             e.printStackTrace();
         }
     }

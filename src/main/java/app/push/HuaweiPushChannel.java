@@ -5,8 +5,8 @@ import android.content.Context;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 
-import pushreport.ChannelReporter;
-import pushutil.Logger;
+import pushsdk.ChannelReporter;
+import com.netease.lottery.util.LogUtil;
 import pushutil.ManifestConfig;
 
 public class HuaweiPushChannel extends BasePushChannel{
@@ -32,7 +32,7 @@ public class HuaweiPushChannel extends BasePushChannel{
 
     @Override
     public void onStartPush() {
-        Logger.info(tag, "startPush");
+        LogUtil.info(tag, "startPush");
         // The token is fetched off the calling thread because HMS getToken blocks.
         new Thread(){
             @Override
@@ -42,11 +42,11 @@ public class HuaweiPushChannel extends BasePushChannel{
                     pushToken = HmsInstanceId.getInstance(context).getToken(appId, "HCM");
                 } catch (ApiException e) {
                     e.printStackTrace();
-                    Logger.error(tag, "getToken error !");
+                    LogUtil.error(tag, "getToken error !");
                 }
                 // After an ApiException the token stays empty, and the empty token is still
                 // reported.
-                Logger.info(tag, "getToken: " + pushToken);
+                LogUtil.info(tag, "getToken: " + pushToken);
                 ChannelReporter.getInstance().report("CHANNEL_HW", pushToken);
             }
         }.start();

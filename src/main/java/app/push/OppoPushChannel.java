@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 
-import pushreport.ChannelReporter;
-import pushutil.Logger;
+import pushsdk.ChannelReporter;
+import com.netease.lottery.util.LogUtil;
 import pushutil.ManifestConfig;
 
 public class OppoPushChannel extends BasePushChannel{
@@ -37,18 +37,18 @@ public class OppoPushChannel extends BasePushChannel{
         // Without both manifest values the SDK is never initialised or registered; only an error
         // is logged.
         if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
-            Logger.error(tag, "OPPO PushId or PushKey is empty");
+            LogUtil.error(tag, "OPPO PushId or PushKey is empty");
             return;
         }
         HeytapPushManager.init(context, false);
         HeytapPushManager.register(context, appKey, appSecret, new ICallBackResultService() {
             @Override
             public void onRegister(int responseCode, String registrationId, String appKey, String appSecret) {
-                Logger.info(tag, "onRegister, responseCode=" + responseCode + ", msg=" + registrationId);
+                LogUtil.info(tag, "onRegister, responseCode=" + responseCode + ", msg=" + registrationId);
                 // Only a successful response with a non-empty id is reported. The other callbacks
                 // are ignored.
                 if (responseCode == 0 && !TextUtils.isEmpty(registrationId)) {
-                    Logger.info(tag, "onReceivePushId -> OPPOPushId = " + registrationId);
+                    LogUtil.info(tag, "onReceivePushId -> OPPOPushId = " + registrationId);
                     ChannelReporter.getInstance().report("CHANNEL_OPPO", registrationId);
                 }
             }

@@ -7,7 +7,7 @@ import com.vivo.push.PushClient;
 import com.vivo.push.PushConfig;
 import com.vivo.push.util.VivoPushException;
 
-import pushutil.Logger;
+import com.netease.lottery.util.LogUtil;
 
 public class VivoPushChannel extends BasePushChannel {
     private IPushActionListener listener;
@@ -66,7 +66,7 @@ public class VivoPushChannel extends BasePushChannel {
                             message = "default";
                             break;
                     }
-                    Logger.info(tag, "startPush response state: message=" + message + " code=" + state);
+                    LogUtil.info(tag, "startPush response state: message=" + message + " code=" + state);
 
                 }
             };

@@ -49,4 +49,16 @@ public class ShareCallbackManager {
         }
         listeners.clear();
     }
+
+    public void notifyComplete(int type) {
+        notifySuccess(type);
+    }
+
+    public void notifyError(int type) {
+        notifyFail(type);
+    }
+
+    public void notifyCancel(int type) {
+        notifyOther(type);
+    }
 }

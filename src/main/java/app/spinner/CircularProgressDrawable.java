@@ -13,7 +13,7 @@ import android.view.animation.Interpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.drawable.BaseProgressDrawable;
-import app.drawable.DensityUtil;
+import com.netease.lottery.util.DensityUtil;
 
 public class CircularProgressDrawable extends BaseProgressDrawable {
 
@@ -85,8 +85,8 @@ public class CircularProgressDrawable extends BaseProgressDrawable {
     }
 
     private void initDefaults(Context context) {
-        this.strokeWidth = DensityUtil.dp(context, 1.0F);
-        this.radiusOffset = DensityUtil.dp(context, 12.5F);
+        this.strokeWidth = DensityUtil.dpToPx(context, 1.0F);
+        this.radiusOffset = DensityUtil.dpToPx(context, 12.5F);
         this.color = Color.GRAY;
         updateInset(this.width, this.height);
     }

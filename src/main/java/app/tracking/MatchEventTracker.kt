@@ -77,7 +77,7 @@ object MatchEventTracker {
     }
 
     @JvmStatic
-    fun trackShowSecondaryPanel(matchId: Any?) {
+    fun topSurpriseShow(matchId: Any?) {
         trackEvent("show_secondary_panel", "exposure", "match_detail", "pull_down_panel", "match", "show", matchId)
     }
 
@@ -92,24 +92,24 @@ object MatchEventTracker {
     }
 
     @JvmStatic
-    fun trackToggleFollowDetail(follow: Boolean, matchId: Any?) {
+    fun followClick(follow: Boolean, matchId: Any?) {
         // The same "toggle_follow" id is sent from detail, chat, competition and surprise pages.
         // value holds follow or unfollow, and extra_value holds the match id.
         trackEvent("toggle_follow", "click", "match_detail", "header", "match", if (follow) "follow" else "unfollow", matchId)
     }
 
     @JvmStatic
-    fun trackCreateThread(matchId: Any?) {
+    fun postClick(matchId: Any?) {
         trackEvent("create_thread", "click", "match_detail", "toolbar", "thread", "screenshot_post", matchId)
     }
 
     @JvmStatic
-    fun trackClickLoginDetail() {
+    fun attachLoginClick() {
         trackEvent("click_login", "click", "match_detail", "account", "login", "login", null)
     }
 
     @JvmStatic
-    fun trackClickRetryDetail() {
+    fun reloadClick() {
         trackEvent("click_retry", "click", "match_detail", "net_error", "full_page", "match_data", null)
     }
 
@@ -125,7 +125,7 @@ object MatchEventTracker {
     }
 
     @JvmStatic
-    fun trackToggleExpertOnly() {
+    fun trackOnlyExpertClick() {
         trackEvent("toggle_expert_only", "click", "match_chat", "chat_filter", "message", "expert_only", null)
     }
 
@@ -135,7 +135,7 @@ object MatchEventTracker {
     }
 
     @JvmStatic
-    fun trackOpenVote(matchId: Any?) {
+    fun trackVoteClick(matchId: Any?) {
         trackEvent("open_vote", "click", "match_chat", "chat_tools", "game", "prediction_vote", matchId)
     }
 
@@ -152,12 +152,12 @@ object MatchEventTracker {
     }
 
     @JvmStatic
-    fun trackLoadMoreHistory(offset: Int) {
+    fun m(offset: Int) {
         trackEvent("load_more", "load_more", "match_chat", "prediction_history", "history", offset, null)
     }
 
     @JvmStatic
-    fun trackPullRefreshHistory() {
+    fun n() {
         trackEvent("pull_refresh", "refresh", "match_chat", "prediction_history", "history", "refresh", null)
     }
 
@@ -205,7 +205,7 @@ object MatchEventTracker {
 
     // Maps a detail tab title to its tracking key; any title containing "方案" counts as the scheme tab
     @JvmStatic
-    fun trackSwitchTabByTitle(title: String?) {
+    fun tabSelect(title: String?) {
         // Titles must match exactly, except the scheme tab, which only needs to contain "方案". For
         // example, "方案(12)" maps to "scheme". A null title falls to the else branch, where the
         // null-safe contains makes the comparison false, giving no key.
@@ -411,4 +411,22 @@ object MatchEventTracker {
         trackEvent("open_scheme_distribution", "click", "competition", "match_list", "scheme", "distribution", null)
     }
 
+
+    @JvmStatic
+    fun followClick(sport: String, follow: Boolean, matchId: Any?) = trackToggleFollowCompetition(sport, follow, matchId)
+
+    @JvmStatic
+    fun detailClick(sport: String, matchId: Any?) = trackOpenMatchDetail(sport, matchId)
+
+    @JvmStatic
+    fun surpriseFollowClick(follow: Boolean, matchId: Any?) = trackToggleFollowSurprise(follow, matchId)
+
+    @JvmStatic
+    fun surpriseDetailClick(matchId: Any?) = trackOpenSurpriseMatch(matchId)
+
+    @JvmStatic
+    fun leagueClick(leagueId: Any?) = trackOpenLeagueDetail(leagueId)
+
+    @JvmStatic
+    fun trackLoginGuide() = trackClickLoginChat()
 }

@@ -17,9 +17,9 @@ import com.netease.sdk.offline.OffLineResManager;
 import com.netease.sdk.request.RequestTask;
 import com.netease.sdk.service.InitService;
 
-import app.config.DebugConfig;
-import app.request.RequestExecutor;
-import app.log.Logger;
+import app.webview.config.DebugConfig;
+import request.RequestExecutor;
+import com.netease.lottery.util.LogUtil;
 import webview.WebViewBridge;
 
 public class WebCoreManager {
@@ -42,7 +42,7 @@ public class WebCoreManager {
             return;
         }
         if (engine == null || !engine.bindWebViewClient(webView, client)) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             webView.setWebViewClient(client);
         }
     }
@@ -52,7 +52,7 @@ public class WebCoreManager {
             return;
         }
         if (engine == null || !engine.interceptWebViewClient(tbs, client)) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             tbs.setWebViewClient(client);
         }
     }
@@ -63,7 +63,7 @@ public class WebCoreManager {
 
     public static int getEngineState() {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return 0;
         } else {
             return engine.getLayoutId();
@@ -83,7 +83,7 @@ public class WebCoreManager {
 
     public static RequestExecutor getRequestHandler(RequestTask requestTask) {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return null;
         } else {
             return engine.createRequest(requestTask);
@@ -92,7 +92,7 @@ public class WebCoreManager {
 
     public static void setWebViewState(WebView webView, int state) {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
         } else {
             engine.onProgressChanged(webView, state);
         }
@@ -100,7 +100,7 @@ public class WebCoreManager {
 
     public static void setTbsWebViewState(com.tencent.smtt.sdk.WebView tbsWebView, int state) {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
         } else {
             engine.onWebScaleChanged(tbsWebView, state);
         }
@@ -108,7 +108,7 @@ public class WebCoreManager {
 
     public static boolean isEngineEnabled() {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return false;
         } else {
             return engine.canShare();
@@ -118,7 +118,7 @@ public class WebCoreManager {
     public static void loadImage(ImageView imageView, String url, int defaultResId) {
         if (TextUtils.isEmpty(url)) return;
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
         } else {
             engine.loadImage(imageView, url, defaultResId);
         }
@@ -126,7 +126,7 @@ public class WebCoreManager {
 
     public static boolean isUrlOffline(String url) {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return false;
         }
         return engine.isBlockedUrl(url);
@@ -134,7 +134,7 @@ public class WebCoreManager {
 
     public static boolean isWebViewCached(WebView webView) {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return false;
         }
         return engine.shouldLoadImages(webView);
@@ -142,7 +142,7 @@ public class WebCoreManager {
 
     public static boolean isTbsWebViewCached(com.tencent.smtt.sdk.WebView tbsWebView) {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return false;
         }
         return engine.isWebViewAttached(tbsWebView);
@@ -151,7 +151,7 @@ public class WebCoreManager {
     public static void preloadUrl(String url) {
         if (TextUtils.isEmpty(url)) return;
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return;
         }
         engine.onUrlChanged(url);
@@ -159,7 +159,7 @@ public class WebCoreManager {
 
     public static ReportInfo getReportInfo(String url) {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return null;
         }
         return engine.buildReportInfo(url);
@@ -205,7 +205,7 @@ public class WebCoreManager {
 
     public void preCreate(WebViewFactory.WebViewInitializer webViewCreator, String tag) {
         if (engine == null || !initialized) {
-            Logger.error("NEWebCore", "请先初始化, 并设置 engine后再预创建 webview!");
+            LogUtil.error("NEWebCore", "请先初始化, 并设置 engine后再预创建 webview!");
             return;
         }
         WebViewFactory.preloadWebView(webViewCreator, tag, context, false);
@@ -221,7 +221,7 @@ public class WebCoreManager {
 
     public boolean isEngineWorking() {
         if (engine == null) {
-            Logger.error("NEWebCore", "NEEngine is null!");
+            LogUtil.error("NEWebCore", "NEEngine is null!");
             return false;
         } else {
             return engine.needsRefresh();
@@ -231,13 +231,13 @@ public class WebCoreManager {
 
     public synchronized void init(Context context, boolean debugMode) {
         if (initialized) {
-            Logger.warn("NEWebCore", "NEWebCore is inited!");
+            LogUtil.warn("NEWebCore", "NEWebCore is inited!");
         }
         startInitService(context.getApplicationContext());
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.netease.sdk.web.LOAD_URL_ACTION");
         LocalBroadcastManager.getInstance(context).registerReceiver(new OffLineResManager.LoadUrlReceiver(), filter);
-        DebugConfig.debug = debugMode;
+        DebugConfig.enabled = debugMode;
         initialized = true;
     }
 }

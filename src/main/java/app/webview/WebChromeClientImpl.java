@@ -9,7 +9,7 @@ import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 
 import java.util.Arrays;
 
-import app.webview.util.Logger;
+import com.netease.lottery.util.LogUtil;
 import app.webview.api.ChromeClient;
 import app.webview.api.ContainerWebView;
 
@@ -41,7 +41,7 @@ public class WebChromeClientImpl implements ChromeClient {
 
     @Override
     public boolean onShowFileChooser(ContainerWebView webView, String[] acceptType, int captureType, ValueCallback<Uri[]> uriValueCallback, ValueCallback<Uri> uriValueCallback1) {
-        Logger.logInfo(TAG, "openFileChooser acceptType:" + Arrays.toString(acceptType));
+        LogUtil.info(TAG, "openFileChooser acceptType:" + Arrays.toString(acceptType));
         if (listener != null) {
             listener.onShowFileChooser(webView, acceptType, captureType, uriValueCallback, uriValueCallback1);
             return true;
@@ -57,7 +57,7 @@ public class WebChromeClientImpl implements ChromeClient {
     }
 
     @Override
-    public void onReady(ContainerWebView containerWebView) {
+    public void onPageReady(ContainerWebView containerWebView) {
         if (listener != null) {
             listener.onReady(containerWebView);
         }

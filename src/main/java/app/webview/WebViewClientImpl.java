@@ -9,7 +9,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.webcore.WebCoreManager;
-import app.webview.util.Logger;
+import com.netease.lottery.util.LogUtil;
 import app.webview.api.ClientDispatcher;
 import app.webview.api.ContainerWebView;
 import webview.protocol.CachingProtocolHandler;
@@ -33,20 +33,20 @@ public class WebViewClientImpl implements ClientDispatcher {
     @Override
     public void onPageFinished(ContainerWebView view, String url) {
         if (this.listener != null)
-            this.listener.onPageFinished(view, url);
+            this.listener.onPageFinished2(view, url);
 
     }
 
     @Override
-    public void onPageCommitVisible(ContainerWebView webView, String url) {
+    public void onLoadResource(ContainerWebView webView, String url) {
         if (this.listener != null)
-            this.listener.onPageCommitVisible(webView, url);
+            this.listener.onResourceLoading(webView, url);
     }
 
     @Override
     public void onReceivedError(ContainerWebView view, int errorCode, String description, String failingUrl) {
         if (this.listener != null) {
-            this.listener.onReceivedError(view, errorCode, description, failingUrl);
+            this.listener.onReceivedError2(view, errorCode, description, failingUrl);
         }
     }
 
@@ -55,7 +55,7 @@ public class WebViewClientImpl implements ClientDispatcher {
     public boolean onRenderProcessGone(android.webkit.WebView webView, RenderProcessGoneDetail detail) {
         if (!detail.didCrash() && WebCoreManager.isWebViewCached(webView)) {
             if (this.listener != null) {
-                this.listener.onRenderProcessRecovered();
+                this.listener.onRenderProcessGone();
             }
             return true;
         } else {
@@ -68,7 +68,7 @@ public class WebViewClientImpl implements ClientDispatcher {
                                        WebViewClient.RenderProcessGoneDetail detail) {
         if (!detail.didCrash() && WebCoreManager.isTbsWebViewCached(webView)) {
             if (this.listener != null) {
-                this.listener.onRenderProcessRecovered();
+                this.listener.onRenderProcessGone();
             }
             return true;
         } else {
@@ -77,30 +77,30 @@ public class WebViewClientImpl implements ClientDispatcher {
     }
 
     @Override
-    public void setUrlInterceptor(CachingProtocolHandler urlInterceptor) {
+    public void setProtocolHandler(CachingProtocolHandler urlInterceptor) {
         this.urlInterceptor = urlInterceptor;
     }
 
     @Override
-    public CachingProtocolHandler getUrlInterceptor() {
+    public CachingProtocolHandler getProtocolHandler() {
         return this.urlInterceptor;
     }
 
     @Override
-    public boolean shouldInterceptUrl(ContainerWebView webViewContainer, String url) {
+    public boolean shouldOverrideUrlLoading(ContainerWebView webViewContainer, String url) {
         try {
             if (this.urlInterceptor != null && this.urlInterceptor.handleUrl(webViewContainer, url)) {
                 return true;
             }
         } catch (Exception ex) {
-            Logger.logError("WebClientImp", NTESWebView.describeSession(webViewContainer) + " url decode error: " + url);
+            LogUtil.logError("WebClientImp", NTESWebView.describeSession(webViewContainer) + " url decode error: " + url);
         }
 
         return false;
     }
 
     @Override
-    public void setListener(WebViewClientListener listener) {
+    public void setClientListener(WebViewClientListener listener) {
         this.listener = listener;
     }
 }

@@ -20,8 +20,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import app.core.CoreHolder;
 import app.webcore.WebCoreManager;
 import app.webview.config.DebugConfig;
-import app.io.FileUtils;
-import app.webview.util.Logger;
+import app.util.file.FileUtils;
+import com.netease.lottery.util.LogUtil;
 import app.webview.util.WebViewDebugUtils;
 import app.webview.api.ContainerWebView;
 import app.util.Utils2;
@@ -35,7 +35,7 @@ public class WebViewFactory {
     private static ContainerWebView createWebView(WebViewInitializer webViewInitializer, Context context, String id) {
         ContainerWebView containerWebView;
         try {
-            boolean enableTbs = WebCoreManager.getEngine().isX5();
+            boolean enableTbs = WebCoreManager.getEngine().isFullScreen();
             if (enableTbs) {
                 containerWebView = new NTESX5WebView(context);
             } else {
@@ -43,9 +43,9 @@ public class WebViewFactory {
             }
         } catch (Exception e) {
             //上报日志，清除 WebView 数据后重试
-            Logger.logException("WebViewFactory", e);
+            LogUtil.error("WebViewFactory", e.getMessage(), e);
             clearWebViewData();
-            boolean enableTbs = WebCoreManager.getEngine().isX5();
+            boolean enableTbs = WebCoreManager.getEngine().isFullScreen();
             if (enableTbs) {
                 containerWebView = new NTESX5WebView(context);
             } else {
@@ -104,12 +104,12 @@ public class WebViewFactory {
             }
         }, 500);
 
-        Logger.log("WebViewFactory", NTESWebView.describeSession(containerWebView) + "" + String.valueOf(System.currentTimeMillis() - start));
+        LogUtil.log("WebViewFactory", NTESWebView.describeSession(containerWebView) + "" + String.valueOf(System.currentTimeMillis() - start));
 
 
         if (containerWebView.getContext() instanceof MutableContextWrapper) {
             ((MutableContextWrapper) containerWebView.getContext()).setBaseContext(context);
-            Logger.log("WebViewFactory", NTESWebView.describeSession(containerWebView) + " 替换掉 baseContext: " + String.valueOf(System.currentTimeMillis() - start));
+            LogUtil.log("WebViewFactory", NTESWebView.describeSession(containerWebView) + " 替换掉 baseContext: " + String.valueOf(System.currentTimeMillis() - start));
         }
         return containerWebView;
     }
@@ -126,12 +126,12 @@ public class WebViewFactory {
             File cache = new File(context.getDataDir() + File.separator + "");
             File databases = new File(context.getDataDir() + File.separator + "");
             if(databases.exists()){
-                FileUtils.delete(databases);
+                FileUtils.deleteDir(databases);
             }
-            FileUtils.delete(cache);
-            Logger.logInfo("WebViewFactory", "" + cache);
+            FileUtils.deleteDir(cache);
+            LogUtil.info("WebViewFactory", "" + cache);
         } catch (Exception e) {
-            Logger.logException("WebViewFactory", e);
+            LogUtil.error("WebViewFactory", e.getMessage(), e);
         }
     }
 
@@ -154,7 +154,7 @@ public class WebViewFactory {
             ContainerWebView spareWebView = createWebView(webViewInitializer, new MutableContextWrapper(context.getApplicationContext()), id);
             spareWebView.setIsPreload(true);
             queue.add(spareWebView);
-            Logger.logInfo("WebViewFactory", NTESWebView.describeSession(spareWebView) + "" + id);
+            LogUtil.info("WebViewFactory", NTESWebView.describeSession(spareWebView) + "" + id);
         } else if (isPreloadNew) {
             ContainerWebView containerWebView = queue.poll();
             if (containerWebView != null) {
@@ -169,7 +169,7 @@ public class WebViewFactory {
             ContainerWebView spareWebView = createWebView(webViewInitializer, new MutableContextWrapper(context.getApplicationContext()), id);
             spareWebView.setIsPreload(true);
             queue.add(spareWebView);
-            Logger.logInfo("WebViewFactory", NTESWebView.describeSession(spareWebView) + "" + id);
+            LogUtil.info("WebViewFactory", NTESWebView.describeSession(spareWebView) + "" + id);
         }
 
     }
@@ -188,7 +188,7 @@ public class WebViewFactory {
         containerWebView.getISettings().setTextZoom(100);
         containerWebView.getISettings().setMediaPlaybackRequiresUserGesture(false);
         containerWebView.clearCache(true);
-        containerWebView.getISettings().setMode(0);
+        containerWebView.getISettings().setCacheMode(0);
         containerWebView.getISettings().setLoadWithOverviewMode(true);
         containerWebView.getISettings().setDomStorageEnabled(true);
         containerWebView.getISettings().setAppCacheEnabled(true);

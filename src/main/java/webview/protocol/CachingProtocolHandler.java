@@ -7,15 +7,15 @@ import com.netease.sdk.view.NTESWebView;
 import java.util.Iterator;
 import java.util.Set;
 
-import container.ContainerWebView;
+import app.webview.api.ContainerWebView;
 import app.handler.ValueHandler;
 import app.handler.Validator;
 import routing.DomainStore;
 import routing.FallbackRouter;
 import routing.SchemeRouter;
-import utils.JsonUtils;
-import utils.Logger;
-import utils.WebViewDebugUtils;
+import json.JsonUtils;
+import com.netease.lottery.util.LogUtil;
+import app.webview.util.WebViewDebugUtils;
 
 public class CachingProtocolHandler extends ChainedProtocolHandler {
 
@@ -45,7 +45,7 @@ public class CachingProtocolHandler extends ChainedProtocolHandler {
             return true;
         }
         if (!domainAllowed) {
-            Logger.log("ProtocolDecorator", NTESWebView.describeSession(webView) + " unsupported domain!");
+            LogUtil.log("ProtocolDecorator", NTESWebView.describeSession(webView) + " unsupported domain!");
         } else if (schemeRouter.handleUrl(webView, originalUrl)) {
             return true;
         }
@@ -91,6 +91,11 @@ public class CachingProtocolHandler extends ChainedProtocolHandler {
 
     public void registerFallback(Validator validator) {
         fallbackRouter.register(validator);
+    }
+
+    /** A page's call of a registered name; false when nothing is registered under it. */
+    public boolean dispatchEvent(ContainerWebView webView, String eventName, String data) {
+        return domainStore.dispatch(webView, eventName, data);
     }
 
     public void addDomain(String host, String group, ValueHandler valueHandler) {

@@ -6,8 +6,8 @@ import android.net.Uri;
 import com.netease.ASMPrivacyUtil;
 import com.netease.sdk.view.NTESWebView;
 
-import container.ContainerWebView;
-import utils.Logger;
+import app.webview.api.ContainerWebView;
+import com.netease.lottery.util.LogUtil;
 
 public class ExternalSchemeHandler implements ProtocolHandler {
 
@@ -15,7 +15,7 @@ public class ExternalSchemeHandler implements ProtocolHandler {
     public boolean handleUrl(ContainerWebView webView, String url) {
         try {
             if (!url.startsWith("https://") && !url.startsWith("http://")) {
-                Logger.log("NEWebClientHandler",
+                LogUtil.log("NEWebClientHandler",
                         NTESWebView.describeSession(webView) + " 未处理过的协议: " + url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 ASMPrivacyUtil.startActivitySafely(webView.getContext(), intent);

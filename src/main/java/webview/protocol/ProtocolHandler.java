@@ -1,6 +1,6 @@
 package webview.protocol;
 
-import container.ContainerWebView;
+import app.webview.api.ContainerWebView;
 
 public interface ProtocolHandler {
 

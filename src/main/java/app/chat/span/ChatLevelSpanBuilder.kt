@@ -171,21 +171,21 @@ class ChatLevelSpanBuilder {
                         val userAvatar = SpannableStringBuilder(nickName)
                         userAvatar.setSpan(
                             CircleImageSpan(
-                                context = textView.context,
-                                imgUrl = msg.userInfo?.avatar,
-                                view = textView,
-                                strokeStyle = Paint.Style.FILL,
-                                strokeColor = Color.parseColor("#9D6B37"),
-                                bgGradientStartColor = Color.parseColor("#F0DBB3"),
-                                bgGradientEndColor = Color.parseColor("#EDC58A"),
-                                textSize = DeviceUtil.spToPx(textView.context, 14f),
-                                percentage = 25,
-                                horizontalLRPaddingPixel = 10,
-                                verticalLRPaddingPixel = 10,
-                                horizontalTBPaddingPixel = 10,
-                                resizeWidthInPixel = 20,
-                                resizeHeightInPixel = 20,
-                                resizeCorner = 15
+                                textView.context,
+                                msg.userInfo?.avatar,
+                                textView,
+                                Paint.Style.FILL,
+                                Color.parseColor("#9D6B37"),
+                                Color.parseColor("#F0DBB3"),
+                                Color.parseColor("#EDC58A"),
+                                DeviceUtil.spToPx(textView.context, 14f),
+                                25,
+                                10,
+                                10,
+                                10,
+                                20,
+                                20,
+                                15
                             ),
                             0, nickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )

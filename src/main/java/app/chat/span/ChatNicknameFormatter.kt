@@ -16,7 +16,7 @@ import com.netease.lottery.util.DeviceUtil
 import com.netease.lottery.widget.ColoredClickableSpan
 import com.netease.lotterynews.R
 import ui.span.CenterImageSpan
-import span.NicknameGradientSpan
+import ui.span.CircleImageSpan
 
 class ChatNicknameFormatter {
 
@@ -214,7 +214,7 @@ class ChatNicknameFormatter {
                     // follows it, so the nickname directly touches the badge.
                     val avatarBuilder = SpannableStringBuilder(levelWealth).apply {
                         setSpan(
-                            NicknameGradientSpan(
+                            CircleImageSpan(
                                 textView.context,
                                 userInfo.avatar,
                                 textView,

@@ -2,9 +2,9 @@ package app.draw.shape
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import indicator.Indicator
+import app.draw.Indicator
 import app.particle.Motion
-import spec.IndicatorSpec
+import app.draw.spec.IndicatorSpec
 
 class RingIndicator : Indicator{
   override var spec: IndicatorSpec?=null

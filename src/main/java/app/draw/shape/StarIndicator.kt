@@ -4,11 +4,11 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
-import indicator.Indicator
+import app.draw.Indicator
 import kotlin.math.cos
 import kotlin.math.sin
 import app.particle.Motion
-import spec.IndicatorSpec
+import app.draw.spec.IndicatorSpec
 
 class StarIndicator:Indicator {
 

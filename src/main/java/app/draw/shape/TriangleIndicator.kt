@@ -4,9 +4,9 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
-import indicator.Indicator
+import app.draw.Indicator
 import app.particle.Motion
-import spec.IndicatorSpec
+import app.draw.spec.IndicatorSpec
 
 class TriangleIndicator:Indicator {
   override var spec: IndicatorSpec?=null

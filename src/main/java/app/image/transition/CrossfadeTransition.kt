@@ -23,13 +23,13 @@ internal class CrossfadeTransition(
 
     override fun transition() {
         // The target's current drawable fades into the result's, scaled as the request says.
-        // fadeStart is true for any non-success result, and for a success only when d() is false.
+        // fadeStart is true for any non-success result, and for a success only when the placeholder was not cached.
         val drawable = CrossfadeDrawable(
             start = target.drawable,
             end = result.drawable,
             scale = result.request.scale,
             durationMillis = durationMillis,
-            fadeStart = result !is SuccessResult || !result.d(),
+            fadeStart = result !is SuccessResult || !result.isPlaceholderCached,
             preferExactIntrinsicSize = preferExactIntrinsicSize
         )
         // The target gets the crossfade drawable, not the raw result drawable, through the

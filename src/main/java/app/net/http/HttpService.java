@@ -18,7 +18,7 @@ public class HttpService extends BaseHttpService<RequestExecutor, HttpConfig> im
     }
 
     @Override
-    public CallResult<Response> execute(Request request) {
-        return getExecutor().execute(request);
+    public CallResult<Response> newCall(Request request) {
+        return getExecutor().newCall(request);
     }
 }

@@ -42,7 +42,7 @@ class RealRequestExecutor implements RequestExecutor {
 
         Converter<Response, T> bodyConverter = null;
         for (ConverterFactory converterFactory : converterFactories) {
-            bodyConverter = converterFactory.responseBodyConverter(bodyType, null);
+            bodyConverter = (Converter<Response, T>) converterFactory.responseBodyConverter(bodyType, null);
             if (bodyConverter != null) {
                 break;
             }
@@ -52,7 +52,7 @@ class RealRequestExecutor implements RequestExecutor {
     }
 
     @Override
-    public CallResult<Response> execute( Request request) {
+    public CallResult<Response> newCall( Request request) {
         return createCall(request, Response.class);
     }
 }

@@ -7,5 +7,5 @@ import app.net.call.CallResult;
 
 public interface RequestExecutor {
 
-    CallResult<Response> execute(Request request);
+    CallResult<Response> newCall(Request request);
 }

@@ -108,7 +108,7 @@ public class WeChatShareHandler extends ShareAction {
         if (toSession) {
             ShareContent wxData = data.getWxData();
             msg.title = wxData.title;
-            String des = wxData.description;
+            String des = wxData.content;
             // Session descriptions keep at most the first 100 characters.
             msg.description = des.length() > 100 ? des.substring(0, 100) : des;
         } else {

@@ -9,7 +9,7 @@ import com.netease.lottery.network.websocket.livedata.WSStatus
 import com.netease.lottery.network.websocket.livedata.WSStatusLiveData
 import com.netease.lottery.network.websocket.model.WSModel
 import com.netease.sdk.view.WebViewContainer
-import protocol.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 /**
  * 与 h5 共享 websocket 模块，提供桥方法设置连接状态和获取实时数据
@@ -42,7 +42,7 @@ class WebSocketBridge(private val fragment: BaseNEWebFragment, private val webVi
 
     override fun getKey(): String = "getWebSocketStatus"
 
-    override fun requestStatus(t: Any?, callback: ProtocolCallback?) {
+    override fun handle(t: Any?, callback: ProtocolCallback?) {
         // Returns the latest posted status, or null if none has been posted.
         callback?.onResult(WSStatusLiveData.value)
     }

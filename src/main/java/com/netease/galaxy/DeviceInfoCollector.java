@@ -27,7 +27,7 @@ import com.netease.ASMPrivacyUtil;
 
 import app.crypto.CipherHelper;
 
-import b6.OaidManager;
+import oaid.OaidManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -912,7 +912,7 @@ public class DeviceInfoCollector {
 	 * equals the normal channel when nothing preinstalled is set.
 	 */
 	static String preinstalledChannel(Context context) {
-		String channel = GalaxyCore.getPreinstalledChannel();
+		String channel = GalaxyCore.getChannelPreinstalled();
 		if (TextUtils.isEmpty(channel)) {
 			channel = readMetaData(context, "Channel_preinstalled");
 			if (TextUtils.isEmpty(channel)) {

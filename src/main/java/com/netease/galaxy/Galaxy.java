@@ -272,11 +272,11 @@ public class Galaxy {
     }
 
     public static void doStopDurationEvent(String event, Map<String, Object> startExtras, Map<String, Object> stopExtras) {
-        GalaxyCore.trackStatEventWithParams(event, startExtras, stopExtras);
+        GalaxyCore.trackStatEvent(event, startExtras, stopExtras);
     }
 
     public static void doStopDurationEventImmediately(String event, Map<String, Object> startExtras, Map<String, Object> stopExtras) {
-        GalaxyCore.trackStatEventWithParamsNow(event, startExtras, stopExtras);
+        GalaxyCore.trackStatEventNow(event, startExtras, stopExtras);
     }
 
     public static void doEvent(String eventKey, String eventValue, int count) {

@@ -542,6 +542,20 @@ public class GalaxyCore {
         return dataCollectEnabled;
     }
 
+    /** Device data collection is switched off in this app (setDataCollectEnabled(false)). */
+    static boolean isLocalDisabled() {
+        return !isDataCollectEnabled();
+    }
+
+    /** Tracking is switched off (setEnabled(false)). */
+    static boolean isRemoteDisabled() {
+        return !isEnabled();
+    }
+
+    static void onDeviceInfoCollected() {
+        GalaxyLog.logInfo("device info collected, sessionId:" + getSessionId());
+    }
+
     static boolean isSessionStopped() {
         // A missing instance counts as a stopped session.
         if(!isInitialized() || instance.session == null) {

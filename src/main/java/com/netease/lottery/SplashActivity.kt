@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import app.ad.AdManager
-import adcallback.AdCallback
+import adlistener.AdCallback
 import com.netease.lotterynews.R
 import com.netease.lottery.base.BaseActivity
 import com.netease.lottery.databinding.ActivitySplashBinding

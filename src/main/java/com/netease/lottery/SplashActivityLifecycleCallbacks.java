@@ -114,7 +114,7 @@ public class SplashActivityLifecycleCallbacks implements Application.ActivityLif
             // makes the next resume open a new session.
             if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
                 appDuration.stopDuration(null);
-                n9.c_2.c().l(new DurationEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DurationEvent(1));
                 sessionState = 2;
                 lastPauseTime = System.currentTimeMillis();
                 pendingResume = true;
@@ -208,7 +208,7 @@ public class SplashActivityLifecycleCallbacks implements Application.ActivityLif
             // one resumed leaves the duration running.
             if (activity.equals(currentActivity)) {
                 appDuration.stopDuration(null);
-                n9.c_2.c().l(new DurationEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DurationEvent(1));
             }
             sessionState = 2;
             lastPauseTime = System.currentTimeMillis();
@@ -225,7 +225,7 @@ public class SplashActivityLifecycleCallbacks implements Application.ActivityLif
         // keeps later resumes at state 0.
         if (needsSplash || pendingResume) {
             appDuration.startDuration();
-            n9.c_2.c().l(new DurationEvent(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DurationEvent(0));
             needsSplash = false;
             pendingResume = false;
             sessionState = 1;

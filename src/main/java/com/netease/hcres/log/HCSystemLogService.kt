@@ -7,7 +7,7 @@ import com.netease.hcres.log.database.entity.HCSystemLogEntity
 import com.netease.hcres.log.database.entity.HCSystemLogRepository
 import com.netease.hcres.log.model.HCSystemLogRule
 import com.netease.hcres.log.model.LogConfigModel
-import com.netease.hcres.log.network.RetrofitHolder
+import com.netease.hcres.log.network.retrofitManager
 import com.netease.hcres.log.utils.DataStoreUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,17 +38,17 @@ class HCSystemLogService(mScope: CoroutineScope = GlobalScope) {
     private val gsonWithoutExpose: Gson by lazy { GsonBuilder().excludeFieldsWithoutExposeAnnotation().create() }
 
     /**
-     * Config text that cannot be parsed, or parses to null, falls back to LogConfigModel.DEFAULT
+     * Config text that cannot be parsed, or parses to null, falls back to LogConfigModel.default
      * instead of failing the flow.
      */
-    private val configFlow = DataStoreUtils.readFlow(KEY_CONFIG, "").map {
+    private val configFlow = DataStoreUtils.readStringFlow(KEY_CONFIG, "").map {
         try {
-            gson.fromJson(it, LogConfigModel::class.java) ?: LogConfigModel.DEFAULT
+            gson.fromJson(it, LogConfigModel::class.java) ?: LogConfigModel.default
         } catch (e: Exception) {
             Log.e(TAG, "mConfig init error", e)
-            LogConfigModel.DEFAULT
+            LogConfigModel.default
         }
-    }.stateIn(scope, started = SharingStarted.Eagerly, initialValue = LogConfigModel.DEFAULT)
+    }.stateIn(scope, started = SharingStarted.Eagerly, initialValue = LogConfigModel.default)
 
     val configModel: LogConfigModel
         get() = configFlow.value
@@ -93,14 +93,14 @@ class HCSystemLogService(mScope: CoroutineScope = GlobalScope) {
                     var logs = queryLogs(rule)
                     while (logs.isNotEmpty()) {
                         val requestBody = gsonWithoutExpose.toJson(logs).toRequestBody("application/json; charset=utf-8".toMediaType())
-                        val it = RetrofitHolder.retrofitManager.request { uploadLogs(requestBody) }
+                        val it = retrofitManager.requestSuspend { uploadLogs(requestBody) }
                         // A failed request stops every remaining rule for this round; the next
                         // round starts again from the first rule.
                         if (it.code != 200) {
                             // 上报失败，退出并等待下次重新上报
                             break@upload
                         }
-                        HCSystemLogRepository.markUploaded(logs.map { it.id })
+                        HCSystemLogRepository.markUploaded(logs.mapNotNull { it.id })
                         // A page shorter than the limit means this rule has no more rows, e.g. 37
                         // rows with a limit of 100.
                         if (logs.size < configFlow.value.maxUploadCount ?: 100) {
@@ -130,7 +130,7 @@ class HCSystemLogService(mScope: CoroutineScope = GlobalScope) {
 
     private fun createWriteJob() = scope.launch(Dispatchers.IO) {
         logFlow.collect {
-            HCSystemLogRepository.insertLogs(it)
+            HCSystemLogRepository.insertLogs(arrayOf(it))
         }
     }
 
@@ -147,7 +147,7 @@ class HCSystemLogService(mScope: CoroutineScope = GlobalScope) {
 
     private fun refreshConfig() {
         scope.launch {
-            val it = RetrofitHolder.retrofitManager.request { fetchClientConfig() }
+            val it = retrofitManager.requestSuspend { fetchClientConfig() }
             if (it.code == 200 && it.data != null) {
                 DataStoreUtils.saveData(KEY_CONFIG, gson.toJson(it.data))
             }

@@ -24,7 +24,7 @@ object LogReporter {
      * URL.
      */
     val baseUrl by lazy {
-        if (engine.isTestEnv()) {
+        if (engine.isTestMode()) {
             "https://test.logs.example/"
         } else {
             "https://logs.example"
@@ -40,7 +40,7 @@ object LogReporter {
      */
     @JvmStatic
     val errorCodes: List<String>
-        get() = service.getConfigModel().getErrorCodeList() ?: emptyList()
+        get() = service.configModel.errorCodeList ?: emptyList()
 
     @JvmStatic
     fun init(engine: LogEngine) {
@@ -117,21 +117,21 @@ object LogReporter {
     ) {
         val appInfo = AppInfo(
             engine.getAppKey(),
-            engine.getAppVersion(),
-            engine.getBuildVersion(),
+            engine.getSdkVersion(),
+            engine.getRegion(),
             Build.MODEL,
             Build.VERSION.RELEASE
         )
         val systemLog = HCSystemLogEntity(
-            _id = null,
+            id = null,
             timestamp = System.currentTimeMillis(),
             bizType,
-            engine.getUserId(),
+            engine.getSessionId(),
             sessionId,
             engine.getDeviceId(),
             traceId,
             levelType,
-            engine.getAppId(),
+            engine.getNetworkType(),
             engine.getChannel(),
             sdkVersion,
             terminal,
@@ -143,7 +143,7 @@ object LogReporter {
 
     @JvmStatic
     fun insertLog(log: HCSystemLogEntity) {
-        service.getLogFlow().send(log)
+        service.logFlow.tryEmit(log)
     }
 
     // Classifies a failed response: transport failure, known business error code, or a configured patch rule
@@ -163,15 +163,15 @@ object LogReporter {
             if (errorCodeList.contains(code)) {
                 bizType = "bizError"
             } else {
-                val patchModel = service.getConfigModel().getPatchList()?.firstOrNull {
+                val patchModel = service.configModel.patchList?.firstOrNull {
                     // The pattern may match anywhere in the URL; the first matching rule wins, and
                     // empty patterns are skipped.
-                    it.getApi()?.isNotEmpty() == true && Regex(it.getApi()).find(api) != null
+                    it.api?.isNotEmpty() == true && Regex(it.api).find(api) != null
                 }
                 if (patchModel == null) {
                     return
                 } else {
-                    bizType = patchModel.getBizType()
+                    bizType = patchModel.bizType
                 }
             }
         }

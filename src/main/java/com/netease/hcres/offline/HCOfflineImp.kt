@@ -5,48 +5,47 @@ import com.netease.hcres.log.LogReporter
 import com.netease.hcres.offline.database.entity.ResConfigRepository
 import com.netease.hcres.offline.network.ApiClientHolder
 import com.netease.hcres.offline.utils.DownloadAndZipResUtil
-import fileutil.FileUtils
+import app.util.file.FileUtils
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.LogManager
+import com.netease.lottery.util.LogUtil
 
 /**
  * 内部实现，调用者无需关注
  */
 class HCOfflineImp constructor() {
     // 资源名 -> 当前已解压版本的 md5
-    private val nameMd5Map = FlowKt.j(ResConfigRepository.queryNameMd5())
+    private val nameMd5Map = ResConfigRepository.queryNameMd5()
         .map { it ->
-            LogManager.i("OfflineManager", "list to map list = $it")
+            LogUtil.i("OfflineManager", "list to map list = $it")
             // If names repeat, the later row's md5 wins.
-            HashMap<String, String>().also { map -> it.forEach { map[it.name] = it.md5 } }
+            HashMap<String, String?>().also { map -> it.forEach { map[it.name] = it.md5 } }
         }
         .catch { e ->
             OfflineManager.logError("mNameMd5Map 转换错误", throwable = e)
             // After an error the flow ends without emitting, and the state keeps its last value.
             LogReporter.logError(
-                type = "Resource",
-                method = "HCOfflineImp.mNameMd5Map",
-                message = "mNameMd5Map 转换错误"
+                bizType = "Resource",
+                action = "HCOfflineImp.mNameMd5Map",
+                msg = "mNameMd5Map 转换错误"
             )
         }
-        .stateIn(GlobalScope, SharingStarted.Companion.c(), hashMapOf())
+        .stateIn(GlobalScope, SharingStarted.Eagerly, hashMapOf())
     private val zipCallback = ZipCallback()
 
 
-    class ZipCallback : DownloadAndZipResUtil.ProcessCallback {
+    internal class ZipCallback : DownloadAndZipResUtil.ProcessCallback {
 
         override fun onUnzipped(zipResBean: DownloadAndZipResUtil.ZipResBean) {
 
             GlobalScope.launch {
-                LogManager.i("DownloadAndZipResUtil", zipResBean.name + "解压完成")
+                LogUtil.i("DownloadAndZipResUtil", zipResBean.name + "解压完成")
                 // The record is inserted only after unzipping, so a name->md5 entry appears once
                 // its files are on disk.
                 zipResBean.configEntity?.let { ResConfigRepository.insert(it) }
@@ -58,11 +57,11 @@ class HCOfflineImp constructor() {
             zipName: String?,
             error: String?
         ) {
-            LogManager.i("DownloadAndZipResUtil", "解压失败!  zipResBean $zipResBean")
+            LogUtil.i("DownloadAndZipResUtil", "解压失败!  zipResBean $zipResBean")
             LogReporter.logError(
-                type = "Resource",
-                method = "HCOfflineImp.processCallback",
-                message = "解压失败!  zipResBean $zipResBean"
+                bizType = "Resource",
+                action = "HCOfflineImp.processCallback",
+                msg = "解压失败!  zipResBean $zipResBean"
             )
         }
     }
@@ -84,15 +83,15 @@ class HCOfflineImp constructor() {
                 return@launch
             }
             val params = buildParams()
-            val result = ApiClientHolder.apiClient.requestSuspend { it.fetchResList(params) }
+            val result = ApiClientHolder.getApiClient().requestSuspend { fetchResList(params) }
             val resourceList = result.data?.resourceList
             if (result.code == 200 && !resourceList.isNullOrEmpty()) {
 
             } else {
                 LogReporter.logError(
-                    type = "Resource",
-                    method = "HCOfflineImp.deleteRes",
-                    message = "删除资源后请求离线资源失败, code: ${result.code}, message: ${result.message}，resourceList.isNullOrEmpty = ${resourceList.isNullOrEmpty()}",
+                    bizType = "Resource",
+                    action = "HCOfflineImp.deleteRes",
+                    msg = "删除资源后请求离线资源失败, code: ${result.code}, message: ${result.message}，resourceList.isNullOrEmpty = ${resourceList.isNullOrEmpty()}",
                 )
             }
             val resList = result.data?.resourceList ?: return@launch
@@ -105,17 +104,17 @@ class HCOfflineImp constructor() {
                     // A directory whose name is absent from the server list is removed entirely.
                     val resItem = resList.firstOrNull { resItem -> resItem.name == it.name }
                     if (resItem == null) {
-                        LogManager.i("OfflineManager", "deleteRes ${it.path}")
+                        LogUtil.i("OfflineManager", "deleteRes ${it.path}")
                         FileUtils.deleteDir(it)
                     } else {
                         it.listFiles()?.forEach { versionFile ->
                             if (versionFile.isDirectory) {
                                 if (versionFile.name != resItem.md5) {
-                                    LogManager.i("OfflineManager", "deleteRes ${versionFile.path}")
+                                    LogUtil.i("OfflineManager", "deleteRes ${versionFile.path}")
                                     FileUtils.deleteDir(versionFile)
                                 }
                             } else {
-                                LogManager.i("OfflineManager", "deleteRes ${versionFile.path}")
+                                LogUtil.i("OfflineManager", "deleteRes ${versionFile.path}")
                                 versionFile.delete()
 
                             }
@@ -187,15 +186,15 @@ class HCOfflineImp constructor() {
             val params = buildParams()
             // Caller entries replace base params with the same key.
             params.putAll(map)
-            val result = ApiClientHolder.apiClient.requestSuspend { it.fetchResList(params) }
+            val result = ApiClientHolder.getApiClient().requestSuspend { fetchResList(params) }
             val resourceList = result.data?.resourceList
             if (result.code == 200 && !resourceList.isNullOrEmpty()) {
 
             } else {
                 LogReporter.logError(
-                    type = "Resource",
-                    method = "HCOfflineImp.requestData",
-                    message = "离线资源请求失败, code: ${result.code}, message: ${result.message}，resourceList.isNullOrEmpty = ${resourceList.isNullOrEmpty()}",
+                    bizType = "Resource",
+                    action = "HCOfflineImp.requestData",
+                    msg = "离线资源请求失败, code: ${result.code}, message: ${result.message}，resourceList.isNullOrEmpty = ${resourceList.isNullOrEmpty()}",
                 )
             }
             resourceList?.forEach { resItem ->
@@ -204,14 +203,14 @@ class HCOfflineImp constructor() {
                 }
                 val item = DownloadAndZipResUtil.ZipResBean(
                     name = resItem.name,
-                    oldVersion = nameMd5Map.value[resItem.name],
-                    version = resItem.md5,
-                    zipUrl = resItem.zipUrl,
-                    unZipPathPrefix = OfflineManager.region + "/" + resItem.name + "/",
+                    oldMd5 = nameMd5Map.value[resItem.name],
+                    newMd5 = resItem.md5,
+                    downloadUrl = resItem.zipUrl,
+                    resRootDir = OfflineManager.region + "/" + resItem.name + "/",
                     configEntity = resItem,
-                    retryCount = 0
+                    retryTime = 0
                 )
-                DownloadAndZipResUtil.instance.ensureResource(item, zipCallback)
+                DownloadAndZipResUtil.ensureResource(item, zipCallback)
             }
 
         }

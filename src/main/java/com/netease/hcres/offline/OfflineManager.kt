@@ -21,14 +21,14 @@ object OfflineManager {
     /**
      * 给url加上缓存规则
      */
-    fun resolveUrl(url: String): String {
+    fun resolveUrl(url: String): String? {
         return imp.resolveUrl(url)
     }
 
     /**
      * 获取指定res.zip路径下的文件本地路径
      */
-    fun getLocalPath(name: String, path: String) : String {
+    fun getLocalPath(name: String?, path: String?) : String? {
         return imp.resolvePath(name, path)
     }
 
@@ -93,6 +93,13 @@ object OfflineManager {
      */
     fun logMessage(message: String, type: String = "1", throwable: Throwable? = null){
         ReportUtil.report(message, type, throwable)
+    }
+
+    /**
+     * 缓存SDK内部错误上报
+     */
+    fun logError(message: String, throwable: Throwable? = null) {
+        logMessage(message, throwable = throwable)
     }
 
     val extraParams: Map<String, String>

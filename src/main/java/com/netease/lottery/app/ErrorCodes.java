@@ -13,6 +13,17 @@ public class ErrorCodes {
     public static int errorCodeRetry = 60037;
     public static int errorCodeLocked = 60025;
     public static int errorCodeServer = 70003;
+    public static final int NETWORK_ERROR = -1;
+    public static final int SWITCH_OFF = 0;
+    public static final int SWITCH_ON = 1;
+    public static final int SUCCESS = 200;
+    public static final int SUCCESS_CODE = 200;
+    public static final int NO_DATA = 204;
+    public static final int legacyRedirectCode = 301;
+    public static final int redirectCode = 302;
+    public static final int CODE_SHOW_MESSAGE = 400;
+    public static int serverErrorCode = errorCodeServer;
+    public static int forbiddenCode = errorCodeForbidden;
     /**
      * A code can mean different things in each map. For example, 401 is an email-format error for
      * password login but a phone-format error for SMS login. Codes absent from a map make get()

@@ -21,6 +21,11 @@ public final class GlideUtils {
     }
 
     @NonNull
+    public static ImageRequestManager with(@NonNull Context context) {
+        return withContext(context);
+    }
+
+    @NonNull
     public static ImageRequestManager withFragmentActivity(@NonNull FragmentActivity activity) {
         return (ImageRequestManager) Glide.with(activity);
     }

@@ -22,14 +22,14 @@ import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.theme.ThemeHelper
 import com.qiyukf.unicorn.api.Unicorn
 
-import channel.ChannelReporter
+import pushsdk.ChannelReporter
 import app.core.CoreHolder
 import customerservice.AppUnicornImageLoader
 import customerservice.UnicornHelper
 
 import java.io.File
 
-import logging.Logger
+import com.netease.lottery.util.LogUtil
 
 class Lottery : Application() {
 
@@ -39,25 +39,41 @@ class Lottery : Application() {
      */
     init {
         instance = this
-        Logger.setEnabled(false)
+        mContext = this
+        LogUtil.level = Int.MAX_VALUE
         CoreHolder.install(this)
     }
 
     companion object {
-        private var instance: Application? = null
+        @get:JvmName("instance")
+        lateinit var instance: Application
+            private set
+
+        lateinit var mContext: Context
 
         @JvmStatic
-        val context: Context
-            get() {
-                // Throws if read before the Application object exists.
-                return instance ?: throw IllegalStateException("Application not initialized")
-            }
+        fun getInstance(): Application = instance
 
         @JvmStatic
+        fun getContext(): Application {
+            // Throws if read before the Application object exists.
+            return if (::instance.isInitialized) instance else throw IllegalStateException("Application not initialized")
+        }
+
+        @JvmStatic
+        fun getAppContext(): Context = getContext()
+
+        val appInstance: Application
+            get() = getInstance()
+
+        @get:JvmName("application")
         val application: Application
             get() {
-                return instance ?: throw IllegalStateException("Application not initialized")
+                return getInstance()
             }
+
+        @JvmStatic
+        fun getApplication(): Application = application
     }
 
     private fun initLogReportIfNeeded() {
@@ -83,8 +99,7 @@ class Lottery : Application() {
                 LogReportDeviceIdProvider { runCatching { Galaxy.getDeviceId(applicationContext) }.getOrNull().orEmpty() }
             val tokenProvider = LogReportTrackingTokenProvider { fetchTrackingToken() }
             val switch = object : ReportSwitch {
-                override val isEnabled: Boolean
-                    get() = recommendSwitch != "0"
+                override fun isEnabled(): Boolean = recommendSwitch != "0"
             }
             LogReportSdk.initialize(
                 applicationContext,
@@ -130,7 +145,7 @@ class Lottery : Application() {
      */
     private fun fetchTrackingToken(): String? =
         runCatching {
-            val response = RetrofitClient.api.getTrackingToken().execute()
+            val response = RetrofitClient.getApiService().getTrackingToken().execute()
             val body = response.body()
             if (!response.isSuccessful || body == null || body.code != ErrorCodes.successCode) return@runCatching null
             body.data.orEmpty().trim().takeIf { it.isNotEmpty() }

@@ -16,8 +16,8 @@ import com.netease.lottery.push.NotifyBean
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.dpToPxInt
 import com.netease.lotterynews.R
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Backs the match widgets' list views. It starts the shared helper and joins the event bus for as

@@ -38,7 +38,7 @@ open class BaseFragment : Fragment() {
     protected var backView: ImageView? = null
     private var actionContainer: LinearLayout? = null
     private var loadingDialog: LoadingDialogHelper? = null
-    private var pageInfo: PageInfo? = null
+    private var mPageInfo: PageInfo? = null
     @JvmField
     protected var loaded: Boolean = false
     private var activity: FragmentActivity? = null
@@ -219,9 +219,9 @@ open class BaseFragment : Fragment() {
      * Link info comes from the "LINK_INFO" argument when arguments exist.
      */
     open fun initPageInfo() {
-        pageInfo = PageInfo()
-        if (arguments != null && pageInfo != null) {
-            pageInfo?.extendsLinkInfo(arguments?.getSerializable("LINK_INFO") as? LinkInfo)
+        mPageInfo = PageInfo()
+        if (arguments != null && mPageInfo != null) {
+            mPageInfo?.extendsLinkInfo(arguments?.getSerializable("LINK_INFO") as? LinkInfo)
         }
     }
 
@@ -237,10 +237,15 @@ open class BaseFragment : Fragment() {
         // Builds pageInfo on demand if it is read before onCreate. apply returns this, so
         // .pageInfo reads the field after initialising it. The last fallback is a new, unstored
         // PageInfo.
-        return pageInfo ?: apply {
+        return mPageInfo ?: apply {
             initPageInfo()
-        }.pageInfo ?: PageInfo()
+        }.mPageInfo ?: PageInfo()
     }
+
+    /** Same as getPageInfo(), as a property for Kotlin callers. */
+    @get:JvmName("pageInfo")
+    val pageInfo: PageInfo
+        get() = getPageInfo()
 
     open fun onRefresh(refresh: Boolean) {
 

@@ -292,7 +292,7 @@ public abstract class BridgeWebFragment extends LazyLoadBaseFragment implements 
             LoginActivity.startWithLink(Lottery.getContext(), getPageInfo().createLinkInfo("头图", "11"));
             pendingFollowEvent = new FollowEvent(hasFollow, id, "expert",false);
         } else {
-            FollowManager.INSTANCE.followExpert(getActivity(), hasFollow, id, null);
+            FollowManager.INSTANCE.follow(getActivity(), hasFollow, id, null);
         }
     }
     @Subscribe

@@ -54,6 +54,20 @@ public class FragmentContainerActivity extends SwipeBackBaseActivity {
         ASMPrivacyUtil.startActivitySafely(from,intent);
     }
 
+    /** Starts the host for the fragment: from an Activity as startFragment, else as startFragmentFromContext. */
+    public static void start(Context from, String fragmentName, Bundle bundle) {
+        if (from instanceof Activity) {
+            startFragment((Activity) from, fragmentName, bundle);
+        } else {
+            startFragmentFromContext(from, fragmentName, bundle);
+        }
+    }
+
+    /** Same as {@link #start(Context, String, Bundle)}. */
+    public static void launch(Context from, String fragmentName, Bundle bundle) {
+        start(from, fragmentName, bundle);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

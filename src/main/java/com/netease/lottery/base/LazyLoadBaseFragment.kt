@@ -40,7 +40,7 @@ abstract class LazyLoadBaseFragment : BaseFragment() {
 
     private var statEnabled = true
 
-    private val handler by lazy {
+    protected val handler by lazy {
         Handler(Looper.getMainLooper())
     }
 
@@ -58,7 +58,7 @@ abstract class LazyLoadBaseFragment : BaseFragment() {
      */
     private fun shouldSkipVisibility(): Boolean {
         // 主界面中（开关未开启时）不使用懒加载
-        val inMainActivity = (activity is MainActivity) && !SwitchManager.isChannelBlocked()
+        val inMainActivity = (activity is MainActivity) && !SwitchManager.isChannelBlocked
 
         // 在比分直播中
         val inScore = isInCompetitionMain()

@@ -19,7 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.LocalFocusManager
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInteropFilter
@@ -52,7 +52,7 @@ fun BasePage(
                         // An empty registry means no bounds can contain the point, so any touch
                         // clears focus.
                         if (layoutCoordinates.values.none { coordinates ->
-                                coordinates.boundsInRoot().contains(point)
+                                coordinates?.boundsInRoot()?.contains(point) == true
                             }) {
                             focusManager.clearFocus()
                         }

@@ -4,12 +4,12 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 
 /**
- * Subclasses supply OverlayBody; back handling stays here and applies only while this overlay is
+ * Subclasses supply OverlayBody (or PageOverlay); back handling stays here and applies only while this overlay is
  * composed.
  */
 abstract class BasePageOverlay : ComposableContent {
     @Composable
-    override fun PageOverlayContent() {
+    override fun compose() {
         val stateList = LocalStateList.current
         // A back press closes this overlay by removing it from the shared list
         BackHandler {
@@ -18,6 +18,13 @@ abstract class BasePageOverlay : ComposableContent {
         OverlayBody()
     }
 
+    /** The overlay's content; overlays override this or [PageOverlay]. */
     @Composable
-    abstract fun OverlayBody()
+    open fun OverlayBody() {
+        PageOverlay()
+    }
+
+    @Composable
+    open fun PageOverlay() {
+    }
 }

@@ -22,7 +22,7 @@ open class ComposeContainerFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // attachToParent is false because the fragment manager attaches the returned root itself.
         binding = FragmentComposeContainerBinding.inflate(inflater, container, false)
         binding.composeView.setContent {

@@ -35,3 +35,17 @@ val LocalStateList =
  */
 val LocalLayoutCoordinates =
     staticCompositionLocalOf<MutableMap<String, LayoutCoordinates?>> { hashMapOf() }
+
+/**
+ * The locals above under the other names the pages use.
+ */
+object ComposeLocals {
+    val LocalStateList get() = com.netease.lottery.compose.LocalStateList
+    val localLayoutCoordinates get() = LocalLayoutCoordinates
+    val localModalBottomSheetState get() = LocalModalBottomSheetState
+    fun getLocalIsEnabled() = LocalIsEnabled
+}
+
+val localStateList get() = LocalStateList
+val localIsEnabled get() = LocalIsEnabled
+val localModalBottomSheetState get() = LocalModalBottomSheetState

@@ -52,7 +52,7 @@ fun HCBasicTextField(
     //防止多个实例共享一个key，导致坐标信息重复储存，无法使用。
     val key = remember { UUID.randomUUID().toString() }
     //当组件从屏幕移除时删除坐标。
-    DisposableEffect(key = key) {
+    DisposableEffect(key1 = key) {
         // The key is a remembered UUID, so this effect starts once per instance rather than on
         // every recomposition.
         object : DisposableEffectResult {

@@ -262,7 +262,7 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         setTitle(R.string.card_coupon_center)
         setRightButton(R.mipmap.data_service_description) {
-            DefaultWebFragment.start(activity, "卡券说明", AppConfig.BASE_URL + "html/pointcardnote.html")
+            DefaultWebFragment.launchWithoutLink(activity, "卡券说明", AppConfig.BASE_URL + "html/pointcardnote.html")
 
         }
         // The binding is inflated here, after the title and right button are set, and initViews

@@ -7,7 +7,10 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.db.entity.CompetitionFollowCloseEntity
+import com.netease.lottery.app.Lottery
 import com.netease.lottery.database.dao.CompetitionFollowCloseDao
 import com.netease.lottery.database.dao.CompetitionHeaderRecordDao
 import com.netease.lottery.database.dao.GameSplitPopupDao
@@ -40,7 +43,16 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getGameSplitPopupDao(): GameSplitPopupDao
 
+    fun gameSplitPopupDao(): GameSplitPopupDao = getGameSplitPopupDao()
+
     abstract fun getCompetitionFollowCloseDao(): CompetitionFollowCloseDao
+
+    /** 进入赛事页时先在后台打开数据库 */
+    object Loader {
+        suspend fun load() {
+            withContext(Dispatchers.IO) { getAppDatabase(Lottery.getContext()).openHelper.writableDatabase }
+        }
+    }
 
     companion object {
         // Singleton prevents multiple instances of database opening at the

@@ -34,7 +34,7 @@ public final class ActivityCompetitionLayoutBeforeBinding implements ViewBinding
   public final IncludeLayoutCompetitionToolBarBeforeBinding includeToolBarBefore;
 
   @NonNull
-  public final IncludeLayoutCompetitionVsBeforeBinding includeVsBefore;
+  public final IncludeLayoutCompetitionVsBeforeBinding vIncludeLayoutCompetitionVsBefore;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -51,14 +51,14 @@ public final class ActivityCompetitionLayoutBeforeBinding implements ViewBinding
   private ActivityCompetitionLayoutBeforeBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull NetworkErrorView errorView,
       @NonNull IncludeLayoutCompetitionToolBarBeforeBinding includeToolBarBefore,
-      @NonNull IncludeLayoutCompetitionVsBeforeBinding includeVsBefore,
+      @NonNull IncludeLayoutCompetitionVsBeforeBinding vIncludeLayoutCompetitionVsBefore,
       @NonNull SlidingTabLayout tabLayout, @NonNull ConstraintLayout topView,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.errorView = errorView;
     this.includeToolBarBefore = includeToolBarBefore;
-    this.includeVsBefore = includeVsBefore;
+    this.vIncludeLayoutCompetitionVsBefore = vIncludeLayoutCompetitionVsBefore;
     this.tabLayout = tabLayout;
     this.topView = topView;
     this.viewPager = viewPager;
@@ -115,11 +115,11 @@ public final class ActivityCompetitionLayoutBeforeBinding implements ViewBinding
       IncludeLayoutCompetitionToolBarBeforeBinding binding_includeToolBarBefore = IncludeLayoutCompetitionToolBarBeforeBinding.bind(includeToolBarBefore);
 
       id = R.id.vIncludeLayoutCompetitionVsBefore;
-      View includeVsBefore = ViewBindings.findChildViewById(rootView, id);
-      if (includeVsBefore == null) {
+      View vIncludeLayoutCompetitionVsBefore = ViewBindings.findChildViewById(rootView, id);
+      if (vIncludeLayoutCompetitionVsBefore == null) {
         break missingId;
       }
-      IncludeLayoutCompetitionVsBeforeBinding binding_includeVsBefore = IncludeLayoutCompetitionVsBeforeBinding.bind(includeVsBefore);
+      IncludeLayoutCompetitionVsBeforeBinding binding_includeVsBefore = IncludeLayoutCompetitionVsBeforeBinding.bind(vIncludeLayoutCompetitionVsBefore);
 
       id = R.id.vTabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);

@@ -21,42 +21,42 @@ public final class ActivityCompetitionTabGuideBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View btn1;
+  public final View btnNext1;
 
   @NonNull
-  public final View btn2;
+  public final View btnNext2;
 
   @NonNull
-  public final View btn3;
+  public final View btnNext3;
 
   @NonNull
-  public final View btn4;
+  public final View btnClose;
 
   @NonNull
-  public final ConstraintLayout layout1;
+  public final ConstraintLayout guideStep1;
 
   @NonNull
-  public final ConstraintLayout layout2;
+  public final ConstraintLayout guideStep2;
 
   @NonNull
-  public final ConstraintLayout layout3;
+  public final ConstraintLayout guideStep3;
 
   @NonNull
-  public final ConstraintLayout layout4;
+  public final ConstraintLayout guideStep4;
 
-  private ActivityCompetitionTabGuideBinding(@NonNull ConstraintLayout rootView, @NonNull View btn1,
-      @NonNull View btn2, @NonNull View btn3, @NonNull View btn4,
-      @NonNull ConstraintLayout layout1, @NonNull ConstraintLayout layout2,
-      @NonNull ConstraintLayout layout3, @NonNull ConstraintLayout layout4) {
+  private ActivityCompetitionTabGuideBinding(@NonNull ConstraintLayout rootView, @NonNull View btnNext1,
+      @NonNull View btnNext2, @NonNull View btnNext3, @NonNull View btnClose,
+      @NonNull ConstraintLayout guideStep1, @NonNull ConstraintLayout guideStep2,
+      @NonNull ConstraintLayout guideStep3, @NonNull ConstraintLayout guideStep4) {
     this.rootView = rootView;
-    this.btn1 = btn1;
-    this.btn2 = btn2;
-    this.btn3 = btn3;
-    this.btn4 = btn4;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
-    this.layout3 = layout3;
-    this.layout4 = layout4;
+    this.btnNext1 = btnNext1;
+    this.btnNext2 = btnNext2;
+    this.btnNext3 = btnNext3;
+    this.btnClose = btnClose;
+    this.guideStep1 = guideStep1;
+    this.guideStep2 = guideStep2;
+    this.guideStep3 = guideStep3;
+    this.guideStep4 = guideStep4;
   }
 
   @Override
@@ -87,56 +87,56 @@ public final class ActivityCompetitionTabGuideBinding implements ViewBinding {
     // absent view, which is reported after the block.
     missingId: {
       id = R.id.vBtn1;
-      View btn1 = ViewBindings.findChildViewById(rootView, id);
-      if (btn1 == null) {
+      View btnNext1 = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext1 == null) {
         break missingId;
       }
 
       id = R.id.vBtn2;
-      View btn2 = ViewBindings.findChildViewById(rootView, id);
-      if (btn2 == null) {
+      View btnNext2 = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext2 == null) {
         break missingId;
       }
 
       id = R.id.vBtn3;
-      View btn3 = ViewBindings.findChildViewById(rootView, id);
-      if (btn3 == null) {
+      View btnNext3 = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext3 == null) {
         break missingId;
       }
 
       id = R.id.vBtn4;
-      View btn4 = ViewBindings.findChildViewById(rootView, id);
-      if (btn4 == null) {
+      View btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.vLayout1;
-      ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
-      if (layout1 == null) {
+      ConstraintLayout guideStep1 = ViewBindings.findChildViewById(rootView, id);
+      if (guideStep1 == null) {
         break missingId;
       }
 
       id = R.id.vLayout2;
-      ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      ConstraintLayout guideStep2 = ViewBindings.findChildViewById(rootView, id);
+      if (guideStep2 == null) {
         break missingId;
       }
 
       id = R.id.vLayout3;
-      ConstraintLayout layout3 = ViewBindings.findChildViewById(rootView, id);
-      if (layout3 == null) {
+      ConstraintLayout guideStep3 = ViewBindings.findChildViewById(rootView, id);
+      if (guideStep3 == null) {
         break missingId;
       }
 
       id = R.id.vLayout4;
-      ConstraintLayout layout4 = ViewBindings.findChildViewById(rootView, id);
-      if (layout4 == null) {
+      ConstraintLayout guideStep4 = ViewBindings.findChildViewById(rootView, id);
+      if (guideStep4 == null) {
         break missingId;
       }
 
       // Requires the layout root to be a ConstraintLayout, otherwise ClassCastException.
-      return new ActivityCompetitionTabGuideBinding((ConstraintLayout) rootView, btn1, btn2, btn3,
-          btn4, layout1, layout2, layout3, layout4);
+      return new ActivityCompetitionTabGuideBinding((ConstraintLayout) rootView, btnNext1, btnNext2, btnNext3,
+          btnClose, guideStep1, guideStep2, guideStep3, guideStep4);
     }
     // The message carries the full resource name of the first id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,14 +26,14 @@ public final class FragmentBeforeCompetitionSubPagerBinding implements ViewBindi
   public final FrameLayout mFragmentContainer;
 
   @NonNull
-  public final BeforeCompetitionTabLayout mTabLayout;
+  public final BeforeCompetitionTabLayout tabLayout;
 
   private FragmentBeforeCompetitionSubPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout mFragmentContainer,
-      @NonNull BeforeCompetitionTabLayout mTabLayout) {
+      @NonNull BeforeCompetitionTabLayout tabLayout) {
     this.rootView = rootView;
     this.mFragmentContainer = mFragmentContainer;
-    this.mTabLayout = mTabLayout;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -67,14 +67,14 @@ public final class FragmentBeforeCompetitionSubPagerBinding implements ViewBindi
       }
 
       id = R.id.mTabLayout;
-      BeforeCompetitionTabLayout mTabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mTabLayout == null) {
+      BeforeCompetitionTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout.
       return new FragmentBeforeCompetitionSubPagerBinding((ConstraintLayout) rootView,
-          mFragmentContainer, mTabLayout);
+          mFragmentContainer, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Callers handling a missing view must catch NullPointerException, since that is the type

@@ -28,7 +28,7 @@ public final class FragmentBeforeCompetitionTabRecyclerviewBinding implements Vi
     public final NetworkErrorView networkErrorView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView mRecyclerView;
 
     @NonNull
     public final TwinklingRefreshLayout refreshLayout;
@@ -38,12 +38,12 @@ public final class FragmentBeforeCompetitionTabRecyclerviewBinding implements Vi
 
     private FragmentBeforeCompetitionTabRecyclerviewBinding(@NonNull ConstraintLayout rootView,
                                                             @NonNull NetworkErrorView networkErrorView,
-                                                            @NonNull RecyclerView recyclerView,
+                                                            @NonNull RecyclerView mRecyclerView,
                                                             @NonNull TwinklingRefreshLayout refreshLayout,
                                                             @NonNull HCImageView progressView) {
         this.rootView = rootView;
         this.networkErrorView = networkErrorView;
-        this.recyclerView = recyclerView;
+        this.mRecyclerView = mRecyclerView;
         this.refreshLayout = refreshLayout;
         this.progressView = progressView;
     }
@@ -80,8 +80,8 @@ public final class FragmentBeforeCompetitionTabRecyclerviewBinding implements Vi
             }
 
             id = R.id.mRecyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (mRecyclerView == null) {
                 break missingId;
             }
 
@@ -99,7 +99,7 @@ public final class FragmentBeforeCompetitionTabRecyclerviewBinding implements Vi
 
             // The cast throws ClassCastException unless the layout root is a ConstraintLayout.
             return new FragmentBeforeCompetitionTabRecyclerviewBinding((ConstraintLayout) rootView,
-                    networkErrorView, recyclerView, refreshLayout, progressView);
+                    networkErrorView, mRecyclerView, refreshLayout, progressView);
         }
         // getResourceName turns the numeric ID into its package:type/entry name for the message.
         String missingId = rootView.getResources().getResourceName(id);

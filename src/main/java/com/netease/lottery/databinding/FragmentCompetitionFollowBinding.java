@@ -26,38 +26,38 @@ public final class FragmentCompetitionFollowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final CheckBox vAllChecked;
+    public final CheckBox allCheckedBox;
 
     @NonNull
-    public final TextView vCancel;
+    public final TextView cancelText;
 
     @NonNull
-    public final TextView vDelete;
+    public final TextView deleteText;
 
     @NonNull
-    public final ConstraintLayout vDeleteLayout;
+    public final ConstraintLayout deleteLayout;
 
     @NonNull
-    public final NetworkErrorView vNetWorkView;
+    public final NetworkErrorView networkErrorView;
 
     @NonNull
     public final RecyclerView vRecyclerView;
 
     @NonNull
-    public final SmartRefreshLayout vRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     private FragmentCompetitionFollowBinding(@NonNull ConstraintLayout rootView,
-            @NonNull CheckBox vAllChecked, @NonNull TextView vCancel, @NonNull TextView vDelete,
-            @NonNull ConstraintLayout vDeleteLayout, @NonNull NetworkErrorView vNetWorkView,
-            @NonNull RecyclerView vRecyclerView, @NonNull SmartRefreshLayout vRefreshLayout) {
+            @NonNull CheckBox allCheckedBox, @NonNull TextView cancelText, @NonNull TextView deleteText,
+            @NonNull ConstraintLayout deleteLayout, @NonNull NetworkErrorView networkErrorView,
+            @NonNull RecyclerView vRecyclerView, @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.vAllChecked = vAllChecked;
-        this.vCancel = vCancel;
-        this.vDelete = vDelete;
-        this.vDeleteLayout = vDeleteLayout;
-        this.vNetWorkView = vNetWorkView;
+        this.allCheckedBox = allCheckedBox;
+        this.cancelText = cancelText;
+        this.deleteText = deleteText;
+        this.deleteLayout = deleteLayout;
+        this.networkErrorView = networkErrorView;
         this.vRecyclerView = vRecyclerView;
-        this.vRefreshLayout = vRefreshLayout;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override
@@ -90,32 +90,32 @@ public final class FragmentCompetitionFollowBinding implements ViewBinding {
             id = R.id.vAllChecked;
             // The view under this id must be a CheckBox or a subclass. Any other type fails with
             // ClassCastException on this assignment, not with the missing-view message.
-            CheckBox vAllChecked = ViewBindings.findChildViewById(rootView, id);
-            if (vAllChecked == null) {
+            CheckBox allCheckedBox = ViewBindings.findChildViewById(rootView, id);
+            if (allCheckedBox == null) {
                 break missingId;
             }
 
             id = R.id.vCancel;
-            TextView vCancel = ViewBindings.findChildViewById(rootView, id);
-            if (vCancel == null) {
+            TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+            if (cancelText == null) {
                 break missingId;
             }
 
             id = R.id.vDelete;
-            TextView vDelete = ViewBindings.findChildViewById(rootView, id);
-            if (vDelete == null) {
+            TextView deleteText = ViewBindings.findChildViewById(rootView, id);
+            if (deleteText == null) {
                 break missingId;
             }
 
             id = R.id.vDeleteLayout;
-            ConstraintLayout vDeleteLayout = ViewBindings.findChildViewById(rootView, id);
-            if (vDeleteLayout == null) {
+            ConstraintLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
+            if (deleteLayout == null) {
                 break missingId;
             }
 
             id = R.id.vNetWorkView;
-            NetworkErrorView vNetWorkView = ViewBindings.findChildViewById(rootView, id);
-            if (vNetWorkView == null) {
+            NetworkErrorView networkErrorView = ViewBindings.findChildViewById(rootView, id);
+            if (networkErrorView == null) {
                 break missingId;
             }
 
@@ -126,17 +126,17 @@ public final class FragmentCompetitionFollowBinding implements ViewBinding {
             }
 
             id = R.id.vRefreshLayout;
-            SmartRefreshLayout vRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (vRefreshLayout == null) {
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
                 break missingId;
             }
 
             // The root itself must be a ConstraintLayout. Any other root type fails this cast with
             // ClassCastException.
-            return new FragmentCompetitionFollowBinding((ConstraintLayout) rootView, vAllChecked,
-                    vCancel, vDelete, vDeleteLayout, vNetWorkView, vRecyclerView, vRefreshLayout);
+            return new FragmentCompetitionFollowBinding((ConstraintLayout) rootView, allCheckedBox,
+                    cancelText, deleteText, deleteLayout, networkErrorView, vRecyclerView, refreshLayout);
         }
-        // getResourceName gives the full "package:id/entry" form, e.g. ending in "id/vCancel", so
+        // getResourceName gives the full "package:id/entry" form, e.g. ending in "id/cancelText", so
         // the message names the exact entry.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

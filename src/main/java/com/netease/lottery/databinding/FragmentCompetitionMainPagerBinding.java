@@ -25,7 +25,7 @@ public final class FragmentCompetitionMainPagerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final HCImageView mPushBtn;
+  public final HCImageView pushButton;
 
   @NonNull
   public final TitleToolBar titleToolBar;
@@ -37,10 +37,10 @@ public final class FragmentCompetitionMainPagerBinding implements ViewBinding {
   public final ViewPager2 vViewPager;
 
   private FragmentCompetitionMainPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull HCImageView mPushBtn, @NonNull TitleToolBar titleToolBar,
+      @NonNull HCImageView pushButton, @NonNull TitleToolBar titleToolBar,
       @NonNull MagicIndicator vMagicIndicator, @NonNull ViewPager2 vViewPager) {
     this.rootView = rootView;
-    this.mPushBtn = mPushBtn;
+    this.pushButton = pushButton;
     this.titleToolBar = titleToolBar;
     this.vMagicIndicator = vMagicIndicator;
     this.vViewPager = vViewPager;
@@ -73,8 +73,8 @@ public final class FragmentCompetitionMainPagerBinding implements ViewBinding {
     // run in field order.
     missingId: {
       id = R.id.mPushBtn;
-      HCImageView mPushBtn = ViewBindings.findChildViewById(rootView, id);
-      if (mPushBtn == null) {
+      HCImageView pushButton = ViewBindings.findChildViewById(rootView, id);
+      if (pushButton == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class FragmentCompetitionMainPagerBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
-      return new FragmentCompetitionMainPagerBinding((ConstraintLayout) rootView, mPushBtn,
+      return new FragmentCompetitionMainPagerBinding((ConstraintLayout) rootView, pushButton,
           titleToolBar, vMagicIndicator, vViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,17 +27,17 @@ public final class FragmentCompetitionSubPagerBinding implements ViewBinding {
   public final CompetitionTabLayout mTabLayout;
 
   @NonNull
-  public final HCImageView vFilter;
+  public final HCImageView filter;
 
   @NonNull
   public final ViewPager2 vViewpager;
 
   private FragmentCompetitionSubPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CompetitionTabLayout mTabLayout, @NonNull HCImageView vFilter,
+      @NonNull CompetitionTabLayout mTabLayout, @NonNull HCImageView filter,
       @NonNull ViewPager2 vViewpager) {
     this.rootView = rootView;
     this.mTabLayout = mTabLayout;
-    this.vFilter = vFilter;
+    this.filter = filter;
     this.vViewpager = vViewpager;
   }
 
@@ -63,8 +63,8 @@ public final class FragmentCompetitionSubPagerBinding implements ViewBinding {
   public static FragmentCompetitionSubPagerBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error names the first missing view.
     int id;
-    // Lookups search only below rootView. If vFilter is absent, vViewpager is never looked up and
-    // the message names vFilter.
+    // Lookups search only below rootView. If filter is absent, vViewpager is never looked up and
+    // the message names filter.
     missingId: {
       id = R.id.mTabLayout;
       CompetitionTabLayout mTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -73,8 +73,8 @@ public final class FragmentCompetitionSubPagerBinding implements ViewBinding {
       }
 
       id = R.id.vFilter;
-      HCImageView vFilter = ViewBindings.findChildViewById(rootView, id);
-      if (vFilter == null) {
+      HCImageView filter = ViewBindings.findChildViewById(rootView, id);
+      if (filter == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class FragmentCompetitionSubPagerBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout.
       return new FragmentCompetitionSubPagerBinding((ConstraintLayout) rootView, mTabLayout,
-          vFilter, vViewpager);
+          filter, vViewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,74 +27,74 @@ public final class FragmentCompetitionTabRecyclerviewBinding implements ViewBind
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NetworkErrorView mNetWorkView;
+  public final NetworkErrorView errorView;
 
   @NonNull
   public final RecyclerView mRecyclerView;
 
   @NonNull
-  public final SmartRefreshLayout mRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final LinearLayout vDayMatchAnalyzeList;
+  public final LinearLayout dayMatchAnalyzeList;
 
   @NonNull
   public final LinearLayout vDayMatchAnalyzeListLayout;
 
   @NonNull
-  public final TextView vDayMatchAnalyzeNum;
+  public final TextView dayMatchAnalyzeNum;
 
   @NonNull
-  public final HCImageView vHasSurprise;
+  public final HCImageView hasSurprise;
 
   @NonNull
-  public final HCImageView vHasSurpriseTips;
+  public final HCImageView surpriseTips;
 
   @NonNull
-  public final HCImageView vInProgress;
+  public final HCImageView inProgress;
 
   @NonNull
-  public final LinearLayout vWinningColours;
+  public final LinearLayout winningColours;
 
   @NonNull
   public final LinearLayout vWinningColoursLayout;
 
   @NonNull
-  public final TextView vWinningColoursNum;
+  public final TextView winningColoursNum;
 
   @NonNull
-  public final TextView vWinningColoursTips1;
+  public final TextView winningColoursTips1;
 
   @NonNull
-  public final TextView vWinningColoursTips2;
+  public final TextView winningColoursTips2;
 
   /**
    * The constructor is private, so instances come only from bind, which passes a non-null value
    * for every argument.
    */
   private FragmentCompetitionTabRecyclerviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NetworkErrorView mNetWorkView, @NonNull RecyclerView mRecyclerView,
-      @NonNull SmartRefreshLayout mRefreshLayout, @NonNull LinearLayout vDayMatchAnalyzeList,
-      @NonNull LinearLayout vDayMatchAnalyzeListLayout, @NonNull TextView vDayMatchAnalyzeNum,
-      @NonNull HCImageView vHasSurprise, @NonNull HCImageView vHasSurpriseTips,
-      @NonNull HCImageView vInProgress, @NonNull LinearLayout vWinningColours,
-      @NonNull LinearLayout vWinningColoursLayout, @NonNull TextView vWinningColoursNum,
-      @NonNull TextView vWinningColoursTips1, @NonNull TextView vWinningColoursTips2) {
+      @NonNull NetworkErrorView errorView, @NonNull RecyclerView mRecyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull LinearLayout dayMatchAnalyzeList,
+      @NonNull LinearLayout vDayMatchAnalyzeListLayout, @NonNull TextView dayMatchAnalyzeNum,
+      @NonNull HCImageView hasSurprise, @NonNull HCImageView surpriseTips,
+      @NonNull HCImageView inProgress, @NonNull LinearLayout winningColours,
+      @NonNull LinearLayout vWinningColoursLayout, @NonNull TextView winningColoursNum,
+      @NonNull TextView winningColoursTips1, @NonNull TextView winningColoursTips2) {
     this.rootView = rootView;
-    this.mNetWorkView = mNetWorkView;
+    this.errorView = errorView;
     this.mRecyclerView = mRecyclerView;
-    this.mRefreshLayout = mRefreshLayout;
-    this.vDayMatchAnalyzeList = vDayMatchAnalyzeList;
+    this.refreshLayout = refreshLayout;
+    this.dayMatchAnalyzeList = dayMatchAnalyzeList;
     this.vDayMatchAnalyzeListLayout = vDayMatchAnalyzeListLayout;
-    this.vDayMatchAnalyzeNum = vDayMatchAnalyzeNum;
-    this.vHasSurprise = vHasSurprise;
-    this.vHasSurpriseTips = vHasSurpriseTips;
-    this.vInProgress = vInProgress;
-    this.vWinningColours = vWinningColours;
+    this.dayMatchAnalyzeNum = dayMatchAnalyzeNum;
+    this.hasSurprise = hasSurprise;
+    this.surpriseTips = surpriseTips;
+    this.inProgress = inProgress;
+    this.winningColours = winningColours;
     this.vWinningColoursLayout = vWinningColoursLayout;
-    this.vWinningColoursNum = vWinningColoursNum;
-    this.vWinningColoursTips1 = vWinningColoursTips1;
-    this.vWinningColoursTips2 = vWinningColoursTips2;
+    this.winningColoursNum = winningColoursNum;
+    this.winningColoursTips1 = winningColoursTips1;
+    this.winningColoursTips2 = winningColoursTips2;
   }
 
   @Override
@@ -119,13 +119,13 @@ public final class FragmentCompetitionTabRecyclerviewBinding implements ViewBind
   public static FragmentCompetitionTabRecyclerviewBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error names the first missing view.
     int id;
-    // The fourteen lookups run in field order and stop at the first null. With vDayMatchAnalyzeNum
-    // and vWinningColoursNum both missing, only vDayMatchAnalyzeNum is reported. A new field needs
+    // The fourteen lookups run in field order and stop at the first null. With dayMatchAnalyzeNum
+    // and winningColoursNum both missing, only dayMatchAnalyzeNum is reported. A new field needs
     // its lookup here and a constructor argument in the matching position.
     missingId: {
       id = R.id.mNetWorkView;
-      NetworkErrorView mNetWorkView = ViewBindings.findChildViewById(rootView, id);
-      if (mNetWorkView == null) {
+      NetworkErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
         break missingId;
       }
 
@@ -136,14 +136,14 @@ public final class FragmentCompetitionTabRecyclerviewBinding implements ViewBind
       }
 
       id = R.id.mRefreshLayout;
-      SmartRefreshLayout mRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mRefreshLayout == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.vDayMatchAnalyzeList;
-      LinearLayout vDayMatchAnalyzeList = ViewBindings.findChildViewById(rootView, id);
-      if (vDayMatchAnalyzeList == null) {
+      LinearLayout dayMatchAnalyzeList = ViewBindings.findChildViewById(rootView, id);
+      if (dayMatchAnalyzeList == null) {
         break missingId;
       }
 
@@ -154,32 +154,32 @@ public final class FragmentCompetitionTabRecyclerviewBinding implements ViewBind
       }
 
       id = R.id.vDayMatchAnalyzeNum;
-      TextView vDayMatchAnalyzeNum = ViewBindings.findChildViewById(rootView, id);
-      if (vDayMatchAnalyzeNum == null) {
+      TextView dayMatchAnalyzeNum = ViewBindings.findChildViewById(rootView, id);
+      if (dayMatchAnalyzeNum == null) {
         break missingId;
       }
 
       id = R.id.vHasSurprise;
-      HCImageView vHasSurprise = ViewBindings.findChildViewById(rootView, id);
-      if (vHasSurprise == null) {
+      HCImageView hasSurprise = ViewBindings.findChildViewById(rootView, id);
+      if (hasSurprise == null) {
         break missingId;
       }
 
       id = R.id.vHasSurpriseTips;
-      HCImageView vHasSurpriseTips = ViewBindings.findChildViewById(rootView, id);
-      if (vHasSurpriseTips == null) {
+      HCImageView surpriseTips = ViewBindings.findChildViewById(rootView, id);
+      if (surpriseTips == null) {
         break missingId;
       }
 
       id = R.id.vInProgress;
-      HCImageView vInProgress = ViewBindings.findChildViewById(rootView, id);
-      if (vInProgress == null) {
+      HCImageView inProgress = ViewBindings.findChildViewById(rootView, id);
+      if (inProgress == null) {
         break missingId;
       }
 
       id = R.id.vWinningColours;
-      LinearLayout vWinningColours = ViewBindings.findChildViewById(rootView, id);
-      if (vWinningColours == null) {
+      LinearLayout winningColours = ViewBindings.findChildViewById(rootView, id);
+      if (winningColours == null) {
         break missingId;
       }
 
@@ -190,30 +190,30 @@ public final class FragmentCompetitionTabRecyclerviewBinding implements ViewBind
       }
 
       id = R.id.vWinningColoursNum;
-      TextView vWinningColoursNum = ViewBindings.findChildViewById(rootView, id);
-      if (vWinningColoursNum == null) {
+      TextView winningColoursNum = ViewBindings.findChildViewById(rootView, id);
+      if (winningColoursNum == null) {
         break missingId;
       }
 
       id = R.id.vWinningColoursTips1;
-      TextView vWinningColoursTips1 = ViewBindings.findChildViewById(rootView, id);
-      if (vWinningColoursTips1 == null) {
+      TextView winningColoursTips1 = ViewBindings.findChildViewById(rootView, id);
+      if (winningColoursTips1 == null) {
         break missingId;
       }
 
       id = R.id.vWinningColoursTips2;
-      TextView vWinningColoursTips2 = ViewBindings.findChildViewById(rootView, id);
-      if (vWinningColoursTips2 == null) {
+      TextView winningColoursTips2 = ViewBindings.findChildViewById(rootView, id);
+      if (winningColoursTips2 == null) {
         break missingId;
       }
 
       // Argument order must match the constructor's parameters. Several share a type (four
       // TextViews, four LinearLayouts, three HCImageViews), so a swap still compiles but wires the
       // wrong view.
-      return new FragmentCompetitionTabRecyclerviewBinding((ConstraintLayout) rootView, mNetWorkView,
-          mRecyclerView, mRefreshLayout, vDayMatchAnalyzeList, vDayMatchAnalyzeListLayout,
-          vDayMatchAnalyzeNum, vHasSurprise, vHasSurpriseTips, vInProgress, vWinningColours,
-          vWinningColoursLayout, vWinningColoursNum, vWinningColoursTips1, vWinningColoursTips2);
+      return new FragmentCompetitionTabRecyclerviewBinding((ConstraintLayout) rootView, errorView,
+          mRecyclerView, refreshLayout, dayMatchAnalyzeList, vDayMatchAnalyzeListLayout,
+          dayMatchAnalyzeNum, hasSurprise, surpriseTips, inProgress, winningColours,
+          vWinningColoursLayout, winningColoursNum, winningColoursTips1, winningColoursTips2);
     }
     // getResourceName turns the int id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,22 +30,22 @@ public final class FragmentDatabaseMainPagerBinding implements ViewBinding {
   public final MagicIndicator vMagicIndicator;
 
   @NonNull
-  public final HCImageView vSearch;
+  public final HCImageView search;
 
   @NonNull
-  public final TitleToolBar vTitleToolBar;
+  public final TitleToolBar titleToolBar;
 
   @NonNull
   public final ViewPager2 vViewPager;
 
   private FragmentDatabaseMainPagerBinding(@NonNull ConstraintLayout rootView, @NonNull View vLine,
-      @NonNull MagicIndicator vMagicIndicator, @NonNull HCImageView vSearch,
-      @NonNull TitleToolBar vTitleToolBar, @NonNull ViewPager2 vViewPager) {
+      @NonNull MagicIndicator vMagicIndicator, @NonNull HCImageView search,
+      @NonNull TitleToolBar titleToolBar, @NonNull ViewPager2 vViewPager) {
     this.rootView = rootView;
     this.vLine = vLine;
     this.vMagicIndicator = vMagicIndicator;
-    this.vSearch = vSearch;
-    this.vTitleToolBar = vTitleToolBar;
+    this.search = search;
+    this.titleToolBar = titleToolBar;
     this.vViewPager = vViewPager;
   }
 
@@ -88,14 +88,14 @@ public final class FragmentDatabaseMainPagerBinding implements ViewBinding {
       }
 
       id = R.id.vSearch;
-      HCImageView vSearch = ViewBindings.findChildViewById(rootView, id);
-      if (vSearch == null) {
+      HCImageView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
         break missingId;
       }
 
       id = R.id.vTitleToolBar;
-      TitleToolBar vTitleToolBar = ViewBindings.findChildViewById(rootView, id);
-      if (vTitleToolBar == null) {
+      TitleToolBar titleToolBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleToolBar == null) {
         break missingId;
       }
 
@@ -107,7 +107,7 @@ public final class FragmentDatabaseMainPagerBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout.
       return new FragmentDatabaseMainPagerBinding((ConstraintLayout) rootView, vLine,
-          vMagicIndicator, vSearch, vTitleToolBar, vViewPager);
+          vMagicIndicator, search, titleToolBar, vViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,13 +43,13 @@ public final class FragmentMatchFilterLayout1Binding implements ViewBinding {
   public final LinearLayout checkMatchNumLayout;
 
   @NonNull
-  public final TabLayoutMagicIndicatorBinding includeMagicIndicator;
+  public final TabLayoutMagicIndicatorBinding vIncludeMagicIndicator;
 
   private FragmentMatchFilterLayout1Binding(@NonNull ConstraintLayout root,
       @NonNull TextView allOptions, @NonNull TextView confirm,
       @NonNull NetworkErrorView networkView, @NonNull RecyclerView recyclerView,
       @NonNull TextView checkMatchNum, @NonNull LinearLayout checkMatchNumLayout,
-      @NonNull TabLayoutMagicIndicatorBinding includeMagicIndicator) {
+      @NonNull TabLayoutMagicIndicatorBinding vIncludeMagicIndicator) {
     this.root = root;
     this.allOptions = allOptions;
     this.confirm = confirm;
@@ -57,7 +57,7 @@ public final class FragmentMatchFilterLayout1Binding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.checkMatchNum = checkMatchNum;
     this.checkMatchNumLayout = checkMatchNumLayout;
-    this.includeMagicIndicator = includeMagicIndicator;
+    this.vIncludeMagicIndicator = vIncludeMagicIndicator;
   }
 
   @Override
@@ -122,13 +122,13 @@ public final class FragmentMatchFilterLayout1Binding implements ViewBinding {
       }
 
       id = R.id.vIncludeMagicIndicator;
-      View includeMagicIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (includeMagicIndicator == null) {
+      View vIncludeMagicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (vIncludeMagicIndicator == null) {
         break missingId;
       }
       // The included view's root is wrapped in its own binding type, so its children are reached
-      // through includeMagicIndicator.
-      TabLayoutMagicIndicatorBinding binding_includeMagicIndicator = TabLayoutMagicIndicatorBinding.bind(includeMagicIndicator);
+      // through vIncludeMagicIndicator.
+      TabLayoutMagicIndicatorBinding binding_includeMagicIndicator = TabLayoutMagicIndicatorBinding.bind(vIncludeMagicIndicator);
 
       // The cast requires the layout's root to be a ConstraintLayout. Any other root type throws
       // ClassCastException here.

@@ -214,6 +214,9 @@ public final class FragmentOptimizationMatchZoneBinding implements ViewBinding {
   @NonNull
   public final View wechatPayDivider;
 
+  @NonNull
+  public final View loginLayout;
+
   /**
    * Private, so instances come only from bind, after every view has been found. Many parameters
    * share the TextView type. Their order follows neither the ids nor bind's lookup sequence, so
@@ -242,7 +245,7 @@ public final class FragmentOptimizationMatchZoneBinding implements ViewBinding {
       @NonNull NetworkErrorView networkErrorView, @NonNull LinearLayout shopBuyLayout,
       @NonNull ConstraintLayout shopBuyBgLayout, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull NestedScrollView scrollView, @NonNull TextView wechatPayView,
-      @NonNull View wechatPayDivider) {
+      @NonNull View wechatPayDivider, @NonNull View loginLayout) {
     this.rootView = rootView;
     this.aliPayView = aliPayView;
     this.aliPayDivider = aliPayDivider;
@@ -290,6 +293,7 @@ public final class FragmentOptimizationMatchZoneBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.wechatPayView = wechatPayView;
     this.wechatPayDivider = wechatPayDivider;
+    this.loginLayout = loginLayout;
   }
 
   /**
@@ -616,7 +620,13 @@ public final class FragmentOptimizationMatchZoneBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all 46 lookups succeeded.
+      id = R.id.vLoginLayout;
+      View loginLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loginLayout == null) {
+        break missingId;
+      }
+
+      // Reached only when all 47 lookups succeeded.
       return new FragmentOptimizationMatchZoneBinding((ConstraintLayout) rootView, aliPayView,
           aliPayDivider, backToTopView, buyButton, buyButtonText, chatTips1, chatTips2, checkLayout,
           isAgreeCheckBox, isAgreeText, jingdongPayView, jingdongPayTips, listView, match1Layout,
@@ -626,7 +636,7 @@ public final class FragmentOptimizationMatchZoneBinding implements ViewBinding {
           match2BottomScore, match2Guideline, match2LeagueView, match2ThreadView, match2TimeView,
           match2TopTeamIcon, match2TopTeamName, match2TopScore, match2VsView, matchEnterButton,
           unionPayView, networkErrorView, shopBuyLayout, shopBuyBgLayout, refreshLayout, scrollView,
-          wechatPayView, wechatPayDivider);
+          wechatPayView, wechatPayDivider, loginLayout);
     }
     // getResourceName turns the numeric id into its full "package:type/entry" name for the
     // message.

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.lottery.widget.theme.HCImageView;
 
 /**
- * Binds a layout whose root view is itself the banner image, so rootView and bannerImage are the
+ * Binds a layout whose root view is itself the banner image, so rootView and imageView are the
  * same object.
  */
 public final class HomeTopBannerImageBinding implements ViewBinding {
@@ -17,12 +17,12 @@ public final class HomeTopBannerImageBinding implements ViewBinding {
   private final HCImageView rootView;
 
   @NonNull
-  public final HCImageView bannerImage;
+  public final HCImageView imageView;
 
   private HomeTopBannerImageBinding(@NonNull HCImageView rootView,
-      @NonNull HCImageView bannerImage) {
+      @NonNull HCImageView imageView) {
     this.rootView = rootView;
-    this.bannerImage = bannerImage;
+    this.imageView = imageView;
   }
 
   @Override
@@ -39,8 +39,8 @@ public final class HomeTopBannerImageBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    HCImageView bannerImage = (HCImageView) rootView;
+    HCImageView imageView = (HCImageView) rootView;
 
-    return new HomeTopBannerImageBinding((HCImageView) rootView, bannerImage);
+    return new HomeTopBannerImageBinding((HCImageView) rootView, imageView);
   }
 }

@@ -22,60 +22,60 @@ public final class IncludeLayoutCompetitionToolBarBeforeBinding implements ViewB
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final HCImageView attachIcon;
+  public final HCImageView attach;
 
   @NonNull
-  public final HCImageView backIcon;
+  public final HCImageView mBack;
 
   @NonNull
-  public final TextView leftName;
+  public final TextView tvLeftName;
 
   @NonNull
-  public final TextView leftSource;
+  public final TextView tvLeftScore;
 
   @NonNull
   public final ConstraintLayout rightLayout;
 
   @NonNull
-  public final TextView rightName;
+  public final TextView tvRightName;
 
   @NonNull
-  public final TextView rightSource;
+  public final TextView tvRightScore;
 
   @NonNull
-  public final TextView source;
+  public final TextView tvVs;
 
   @NonNull
-  public final ConstraintLayout sourceLayout;
+  public final ConstraintLayout scoreLayout;
 
   @NonNull
-  public final TextView status;
+  public final TextView tvStatus;
 
   @NonNull
-  public final TitleToolBar toolBar;
+  public final TitleToolBar titleLayout;
 
   @NonNull
-  public final HCImageView shareView;
+  public final HCImageView shareButton;
 
   private IncludeLayoutCompetitionToolBarBeforeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull HCImageView attachIcon, @NonNull HCImageView backIcon, @NonNull TextView leftName,
-      @NonNull TextView leftSource, @NonNull ConstraintLayout rightLayout,
-      @NonNull TextView rightName, @NonNull TextView rightSource, @NonNull TextView source,
-      @NonNull ConstraintLayout sourceLayout, @NonNull TextView status,
-      @NonNull TitleToolBar toolBar, @NonNull HCImageView shareView) {
+      @NonNull HCImageView attach, @NonNull HCImageView mBack, @NonNull TextView tvLeftName,
+      @NonNull TextView tvLeftScore, @NonNull ConstraintLayout rightLayout,
+      @NonNull TextView tvRightName, @NonNull TextView tvRightScore, @NonNull TextView tvVs,
+      @NonNull ConstraintLayout scoreLayout, @NonNull TextView tvStatus,
+      @NonNull TitleToolBar titleLayout, @NonNull HCImageView shareButton) {
     this.rootView = rootView;
-    this.attachIcon = attachIcon;
-    this.backIcon = backIcon;
-    this.leftName = leftName;
-    this.leftSource = leftSource;
+    this.attach = attach;
+    this.mBack = mBack;
+    this.tvLeftName = tvLeftName;
+    this.tvLeftScore = tvLeftScore;
     this.rightLayout = rightLayout;
-    this.rightName = rightName;
-    this.rightSource = rightSource;
-    this.source = source;
-    this.sourceLayout = sourceLayout;
-    this.status = status;
-    this.toolBar = toolBar;
-    this.shareView = shareView;
+    this.tvRightName = tvRightName;
+    this.tvRightScore = tvRightScore;
+    this.tvVs = tvVs;
+    this.scoreLayout = scoreLayout;
+    this.tvStatus = tvStatus;
+    this.titleLayout = titleLayout;
+    this.shareButton = shareButton;
   }
 
   @Override
@@ -92,26 +92,26 @@ public final class IncludeLayoutCompetitionToolBarBeforeBinding implements ViewB
     // missing view is reported even when several are absent.
     missingId: {
       id = R.id.attach;
-      HCImageView attachIcon = ViewBindings.findChildViewById(rootView, id);
-      if (attachIcon == null) {
+      HCImageView attach = ViewBindings.findChildViewById(rootView, id);
+      if (attach == null) {
         break missingId;
       }
 
       id = R.id.mBack;
-      HCImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-      if (backIcon == null) {
+      HCImageView mBack = ViewBindings.findChildViewById(rootView, id);
+      if (mBack == null) {
         break missingId;
       }
 
       id = R.id.mTBLeftName;
-      TextView leftName = ViewBindings.findChildViewById(rootView, id);
-      if (leftName == null) {
+      TextView tvLeftName = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeftName == null) {
         break missingId;
       }
 
       id = R.id.mTBLeftSource;
-      TextView leftSource = ViewBindings.findChildViewById(rootView, id);
-      if (leftSource == null) {
+      TextView tvLeftScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeftScore == null) {
         break missingId;
       }
 
@@ -122,52 +122,52 @@ public final class IncludeLayoutCompetitionToolBarBeforeBinding implements ViewB
       }
 
       id = R.id.mTBRightName;
-      TextView rightName = ViewBindings.findChildViewById(rootView, id);
-      if (rightName == null) {
+      TextView tvRightName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightName == null) {
         break missingId;
       }
 
       id = R.id.mTBRightSource;
-      TextView rightSource = ViewBindings.findChildViewById(rootView, id);
-      if (rightSource == null) {
+      TextView tvRightScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightScore == null) {
         break missingId;
       }
 
       id = R.id.mTBSource;
-      TextView source = ViewBindings.findChildViewById(rootView, id);
-      if (source == null) {
+      TextView tvVs = ViewBindings.findChildViewById(rootView, id);
+      if (tvVs == null) {
         break missingId;
       }
 
       id = R.id.mTBSourceLayout;
-      ConstraintLayout sourceLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sourceLayout == null) {
+      ConstraintLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scoreLayout == null) {
         break missingId;
       }
 
       id = R.id.mTBStatus;
-      TextView status = ViewBindings.findChildViewById(rootView, id);
-      if (status == null) {
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.mTBTB;
-      TitleToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
-      if (toolBar == null) {
+      TitleToolBar titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.vShareView;
-      HCImageView shareView = ViewBindings.findChildViewById(rootView, id);
-      if (shareView == null) {
+      HCImageView shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout; any other type fails here with a ClassCastException,
       // only after every lookup has succeeded.
       return new IncludeLayoutCompetitionToolBarBeforeBinding((ConstraintLayout) rootView,
-          attachIcon, backIcon, leftName, leftSource, rightLayout, rightName, rightSource, source,
-          sourceLayout, status, toolBar, shareView);
+          attach, mBack, tvLeftName, tvLeftScore, rightLayout, tvRightName, tvRightScore, tvVs,
+          scoreLayout, tvStatus, titleLayout, shareButton);
     }
     // getResourceName turns the numeric id into its package:id/name form for the message; it
     // throws Resources.NotFoundException if the id is not in these resources.

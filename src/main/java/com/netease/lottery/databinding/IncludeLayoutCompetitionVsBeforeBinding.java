@@ -29,43 +29,43 @@ public final class IncludeLayoutCompetitionVsBeforeBinding implements ViewBindin
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView competitionScore;
+  public final TextView vVsText;
 
   @NonNull
-  public final TextView competitionStatus;
+  public final TextView vStatus;
 
   @NonNull
-  public final TextView dateTime;
+  public final TextView vMatchTime;
 
   @NonNull
-  public final TextView halfScoreAndCornerKick;
+  public final TextView vHalfScore;
 
   @NonNull
-  public final TextView leagueName;
+  public final TextView vLeagueName;
 
   @NonNull
-  public final TextView leftCompetitionScore;
+  public final TextView vLeftCompetitionScore;
 
   @NonNull
-  public final HCCircleImageView leftLogo;
+  public final HCCircleImageView vLeftLogo;
 
   @NonNull
-  public final TextView leftName;
+  public final TextView vLeftName;
 
   @NonNull
-  public final LinearLayout leftTeamLayout;
+  public final LinearLayout vLeftTeamLayout;
 
   @NonNull
-  public final TextView rightCompetitionScore;
+  public final TextView vRightCompetitionScore;
 
   @NonNull
-  public final HCCircleImageView rightLogo;
+  public final HCCircleImageView vRightLogo;
 
   @NonNull
-  public final TextView rightName;
+  public final TextView vRightName;
 
   @NonNull
-  public final LinearLayout rightTeamLayout;
+  public final LinearLayout vRightTeamLayout;
 
   @NonNull
   public final LinearLayout sourceLayout;
@@ -74,29 +74,29 @@ public final class IncludeLayoutCompetitionVsBeforeBinding implements ViewBindin
   public final TitleToolBar titleToolBar;
 
   private IncludeLayoutCompetitionVsBeforeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView competitionScore,
-      @NonNull TextView competitionStatus, @NonNull TextView dateTime,
-      @NonNull TextView halfScoreAndCornerKick, @NonNull TextView leagueName,
-      @NonNull TextView leftCompetitionScore, @NonNull HCCircleImageView leftLogo,
-      @NonNull TextView leftName, @NonNull LinearLayout leftTeamLayout,
-      @NonNull TextView rightCompetitionScore, @NonNull HCCircleImageView rightLogo,
-      @NonNull TextView rightName, @NonNull LinearLayout rightTeamLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView vVsText,
+      @NonNull TextView vStatus, @NonNull TextView vMatchTime,
+      @NonNull TextView vHalfScore, @NonNull TextView vLeagueName,
+      @NonNull TextView vLeftCompetitionScore, @NonNull HCCircleImageView vLeftLogo,
+      @NonNull TextView vLeftName, @NonNull LinearLayout vLeftTeamLayout,
+      @NonNull TextView vRightCompetitionScore, @NonNull HCCircleImageView vRightLogo,
+      @NonNull TextView vRightName, @NonNull LinearLayout vRightTeamLayout,
       @NonNull LinearLayout sourceLayout, @NonNull TitleToolBar titleToolBar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.competitionScore = competitionScore;
-    this.competitionStatus = competitionStatus;
-    this.dateTime = dateTime;
-    this.halfScoreAndCornerKick = halfScoreAndCornerKick;
-    this.leagueName = leagueName;
-    this.leftCompetitionScore = leftCompetitionScore;
-    this.leftLogo = leftLogo;
-    this.leftName = leftName;
-    this.leftTeamLayout = leftTeamLayout;
-    this.rightCompetitionScore = rightCompetitionScore;
-    this.rightLogo = rightLogo;
-    this.rightName = rightName;
-    this.rightTeamLayout = rightTeamLayout;
+    this.vVsText = vVsText;
+    this.vStatus = vStatus;
+    this.vMatchTime = vMatchTime;
+    this.vHalfScore = vHalfScore;
+    this.vLeagueName = vLeagueName;
+    this.vLeftCompetitionScore = vLeftCompetitionScore;
+    this.vLeftLogo = vLeftLogo;
+    this.vLeftName = vLeftName;
+    this.vLeftTeamLayout = vLeftTeamLayout;
+    this.vRightCompetitionScore = vRightCompetitionScore;
+    this.vRightLogo = vRightLogo;
+    this.vRightName = vRightName;
+    this.vRightTeamLayout = vRightTeamLayout;
     this.sourceLayout = sourceLayout;
     this.titleToolBar = titleToolBar;
   }
@@ -119,80 +119,80 @@ public final class IncludeLayoutCompetitionVsBeforeBinding implements ViewBindin
       // From here on, each lookup sets id before its null check, so the error path always names
       // the view that was absent.
       id = R.id.vCompetitionScore;
-      TextView competitionScore = ViewBindings.findChildViewById(rootView, id);
-      if (competitionScore == null) {
+      TextView vVsText = ViewBindings.findChildViewById(rootView, id);
+      if (vVsText == null) {
         break missingId;
       }
 
       id = R.id.vCompetitionStatus;
-      TextView competitionStatus = ViewBindings.findChildViewById(rootView, id);
-      if (competitionStatus == null) {
+      TextView vStatus = ViewBindings.findChildViewById(rootView, id);
+      if (vStatus == null) {
         break missingId;
       }
 
       id = R.id.vDateTime;
-      TextView dateTime = ViewBindings.findChildViewById(rootView, id);
-      if (dateTime == null) {
+      TextView vMatchTime = ViewBindings.findChildViewById(rootView, id);
+      if (vMatchTime == null) {
         break missingId;
       }
 
       id = R.id.vHalfScoreAndCornerKick;
-      TextView halfScoreAndCornerKick = ViewBindings.findChildViewById(rootView, id);
-      if (halfScoreAndCornerKick == null) {
+      TextView vHalfScore = ViewBindings.findChildViewById(rootView, id);
+      if (vHalfScore == null) {
         break missingId;
       }
 
       id = R.id.vLeagueName;
-      TextView leagueName = ViewBindings.findChildViewById(rootView, id);
-      if (leagueName == null) {
+      TextView vLeagueName = ViewBindings.findChildViewById(rootView, id);
+      if (vLeagueName == null) {
         break missingId;
       }
 
       id = R.id.vLeftCompetitionScore;
-      TextView leftCompetitionScore = ViewBindings.findChildViewById(rootView, id);
-      if (leftCompetitionScore == null) {
+      TextView vLeftCompetitionScore = ViewBindings.findChildViewById(rootView, id);
+      if (vLeftCompetitionScore == null) {
         break missingId;
       }
 
       id = R.id.vLeftLogo;
-      HCCircleImageView leftLogo = ViewBindings.findChildViewById(rootView, id);
-      if (leftLogo == null) {
+      HCCircleImageView vLeftLogo = ViewBindings.findChildViewById(rootView, id);
+      if (vLeftLogo == null) {
         break missingId;
       }
 
       id = R.id.vLeftName;
-      TextView leftName = ViewBindings.findChildViewById(rootView, id);
-      if (leftName == null) {
+      TextView vLeftName = ViewBindings.findChildViewById(rootView, id);
+      if (vLeftName == null) {
         break missingId;
       }
 
       id = R.id.vLeftTeamLayout;
-      LinearLayout leftTeamLayout = ViewBindings.findChildViewById(rootView, id);
-      if (leftTeamLayout == null) {
+      LinearLayout vLeftTeamLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vLeftTeamLayout == null) {
         break missingId;
       }
 
       id = R.id.vRightCompetitionScore;
-      TextView rightCompetitionScore = ViewBindings.findChildViewById(rootView, id);
-      if (rightCompetitionScore == null) {
+      TextView vRightCompetitionScore = ViewBindings.findChildViewById(rootView, id);
+      if (vRightCompetitionScore == null) {
         break missingId;
       }
 
       id = R.id.vRightLogo;
-      HCCircleImageView rightLogo = ViewBindings.findChildViewById(rootView, id);
-      if (rightLogo == null) {
+      HCCircleImageView vRightLogo = ViewBindings.findChildViewById(rootView, id);
+      if (vRightLogo == null) {
         break missingId;
       }
 
       id = R.id.vRightName;
-      TextView rightName = ViewBindings.findChildViewById(rootView, id);
-      if (rightName == null) {
+      TextView vRightName = ViewBindings.findChildViewById(rootView, id);
+      if (vRightName == null) {
         break missingId;
       }
 
       id = R.id.vRightTeamLayout;
-      LinearLayout rightTeamLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rightTeamLayout == null) {
+      LinearLayout vRightTeamLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vRightTeamLayout == null) {
         break missingId;
       }
 
@@ -209,9 +209,9 @@ public final class IncludeLayoutCompetitionVsBeforeBinding implements ViewBindin
       }
 
       return new IncludeLayoutCompetitionVsBeforeBinding((ConstraintLayout) rootView, contentLayout,
-          competitionScore, competitionStatus, dateTime, halfScoreAndCornerKick, leagueName,
-          leftCompetitionScore, leftLogo, leftName, leftTeamLayout, rightCompetitionScore,
-          rightLogo, rightName, rightTeamLayout, sourceLayout, titleToolBar);
+          vVsText, vStatus, vMatchTime, vHalfScore, vLeagueName,
+          vLeftCompetitionScore, vLeftLogo, vLeftName, vLeftTeamLayout, vRightCompetitionScore,
+          vRightLogo, vRightName, vRightTeamLayout, sourceLayout, titleToolBar);
     }
     // Reached only by a break, so id always holds an assigned value; a missing left logo, for
     // example, reports the vLeftLogo name.

@@ -33,13 +33,13 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
     public final TextView guestName;
 
     @NonNull
-    public final TextView guestRedCard;
+    public final TextView mGuestRedCard;
 
     @NonNull
     public final TextView guestScore;
 
     @NonNull
-    public final TextView guestYellowCard;
+    public final TextView mGuestYellowCard;
 
     @NonNull
     public final TextView halfScoreAndCornerKick;
@@ -48,13 +48,13 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
     public final TextView homeName;
 
     @NonNull
-    public final TextView homeRedCard;
+    public final TextView mHomeRedCard;
 
     @NonNull
     public final TextView homeScore;
 
     @NonNull
-    public final TextView homeYellowCard;
+    public final TextView mHomeYellowCard;
 
     @NonNull
     public final TextView leagueName;
@@ -93,11 +93,11 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
      */
     private ItemBeforeCompetitionTabFootballListBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout constraintLayout2, @NonNull HCImageView follow,
-            @NonNull TextView guestName, @NonNull TextView guestRedCard,
-            @NonNull TextView guestScore, @NonNull TextView guestYellowCard,
+            @NonNull TextView guestName, @NonNull TextView mGuestRedCard,
+            @NonNull TextView guestScore, @NonNull TextView mGuestYellowCard,
             @NonNull TextView halfScoreAndCornerKick, @NonNull TextView homeName,
-            @NonNull TextView homeRedCard, @NonNull TextView homeScore,
-            @NonNull TextView homeYellowCard, @NonNull TextView leagueName,
+            @NonNull TextView mHomeRedCard, @NonNull TextView homeScore,
+            @NonNull TextView mHomeYellowCard, @NonNull TextView leagueName,
             @NonNull LinearLayout leftLayout, @NonNull TextView matchExplain,
             @NonNull TextView matchStatus, @NonNull TextView matchTime,
             @NonNull ConstraintLayout rightLayout, @NonNull TextView score,
@@ -108,14 +108,14 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
         this.constraintLayout = constraintLayout2;
         this.follow = follow;
         this.guestName = guestName;
-        this.guestRedCard = guestRedCard;
+        this.mGuestRedCard = mGuestRedCard;
         this.guestScore = guestScore;
-        this.guestYellowCard = guestYellowCard;
+        this.mGuestYellowCard = mGuestYellowCard;
         this.halfScoreAndCornerKick = halfScoreAndCornerKick;
         this.homeName = homeName;
-        this.homeRedCard = homeRedCard;
+        this.mHomeRedCard = mHomeRedCard;
         this.homeScore = homeScore;
-        this.homeYellowCard = homeYellowCard;
+        this.mHomeYellowCard = mHomeYellowCard;
         this.leagueName = leagueName;
         this.leftLayout = leftLayout;
         this.matchExplain = matchExplain;
@@ -168,8 +168,8 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
             }
 
             id = R.id.mGuestRedCard;
-            TextView guestRedCard = ViewBindings.findChildViewById(rootView, id);
-            if (guestRedCard == null) {
+            TextView mGuestRedCard = ViewBindings.findChildViewById(rootView, id);
+            if (mGuestRedCard == null) {
                 break missingId;
             }
 
@@ -180,8 +180,8 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
             }
 
             id = R.id.mGuestYellowCard;
-            TextView guestYellowCard = ViewBindings.findChildViewById(rootView, id);
-            if (guestYellowCard == null) {
+            TextView mGuestYellowCard = ViewBindings.findChildViewById(rootView, id);
+            if (mGuestYellowCard == null) {
                 break missingId;
             }
 
@@ -198,8 +198,8 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
             }
 
             id = R.id.mHomeRedCard;
-            TextView homeRedCard = ViewBindings.findChildViewById(rootView, id);
-            if (homeRedCard == null) {
+            TextView mHomeRedCard = ViewBindings.findChildViewById(rootView, id);
+            if (mHomeRedCard == null) {
                 break missingId;
             }
 
@@ -210,8 +210,8 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
             }
 
             id = R.id.mHomeYellowCard;
-            TextView homeYellowCard = ViewBindings.findChildViewById(rootView, id);
-            if (homeYellowCard == null) {
+            TextView mHomeYellowCard = ViewBindings.findChildViewById(rootView, id);
+            if (mHomeYellowCard == null) {
                 break missingId;
             }
 
@@ -278,8 +278,8 @@ public final class ItemBeforeCompetitionTabFootballListBinding implements ViewBi
 
             // Reached only when all twenty-one lookups have succeeded.
             return new ItemBeforeCompetitionTabFootballListBinding((ConstraintLayout) rootView,
-                    constraintLayout2, follow, guestName, guestRedCard, guestScore, guestYellowCard,
-                    halfScoreAndCornerKick, homeName, homeRedCard, homeScore, homeYellowCard,
+                    constraintLayout2, follow, guestName, mGuestRedCard, guestScore, mGuestYellowCard,
+                    halfScoreAndCornerKick, homeName, mHomeRedCard, homeScore, mHomeYellowCard,
                     leagueName, leftLayout, matchExplain, matchStatus, matchTime, rightLayout, score,
                     scoreLayout, status, surpriseDescLayout);
         }

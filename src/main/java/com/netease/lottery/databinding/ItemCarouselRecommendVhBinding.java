@@ -37,10 +37,10 @@ public final class ItemCarouselRecommendVhBinding implements ViewBinding {
   public final DrawableIndicator indicator;
 
   @NonNull
-  public final ItemCarouselRecommendVhMatchBinding match1;
+  public final ItemCarouselRecommendVhMatchBinding vMatch1;
 
   @NonNull
-  public final ItemCarouselRecommendVhMatchBinding match2;
+  public final ItemCarouselRecommendVhMatchBinding vMatch2;
 
   @NonNull
   public final TextView noData;
@@ -57,8 +57,8 @@ public final class ItemCarouselRecommendVhBinding implements ViewBinding {
   private ItemCarouselRecommendVhBinding(@NonNull ConstraintLayout rootView,
       @NonNull HCImageView arrow, @NonNull Banner banner, @NonNull TextView check,
       @NonNull View divider, @NonNull DrawableIndicator indicator,
-      @NonNull ItemCarouselRecommendVhMatchBinding match1,
-      @NonNull ItemCarouselRecommendVhMatchBinding match2, @NonNull TextView noData,
+      @NonNull ItemCarouselRecommendVhMatchBinding vMatch1,
+      @NonNull ItemCarouselRecommendVhMatchBinding vMatch2, @NonNull TextView noData,
       @NonNull TextView noMore, @NonNull View recommendBg1, @NonNull View recommendBg2) {
     this.rootView = rootView;
     this.arrow = arrow;
@@ -66,8 +66,8 @@ public final class ItemCarouselRecommendVhBinding implements ViewBinding {
     this.check = check;
     this.divider = divider;
     this.indicator = indicator;
-    this.match1 = match1;
-    this.match2 = match2;
+    this.vMatch1 = vMatch1;
+    this.vMatch2 = vMatch2;
     this.noData = noData;
     this.noMore = noMore;
     this.recommendBg1 = recommendBg1;
@@ -120,24 +120,24 @@ public final class ItemCarouselRecommendVhBinding implements ViewBinding {
       }
 
       id = R.id.vMatch1;
-      View match1 = ViewBindings.findChildViewById(rootView, id);
-      if (match1 == null) {
+      View vMatch1 = ViewBindings.findChildViewById(rootView, id);
+      if (vMatch1 == null) {
         break missingId;
       }
-      // The nested bind runs its own lookups on match1 and throws its own exception naming the
+      // The nested bind runs its own lookups on vMatch1 and throws its own exception naming the
       // missing inner id. A fault inside this row therefore escapes before vMatch2 is checked.
       ItemCarouselRecommendVhMatchBinding binding_match1 =
-          ItemCarouselRecommendVhMatchBinding.bind(match1);
+          ItemCarouselRecommendVhMatchBinding.bind(vMatch1);
 
       id = R.id.vMatch2;
-      View match2 = ViewBindings.findChildViewById(rootView, id);
-      if (match2 == null) {
+      View vMatch2 = ViewBindings.findChildViewById(rootView, id);
+      if (vMatch2 == null) {
         break missingId;
       }
       // Same as above for the second row. Both rows use one binding class, so both included views
       // need the full set of inner ids.
       ItemCarouselRecommendVhMatchBinding binding_match2 =
-          ItemCarouselRecommendVhMatchBinding.bind(match2);
+          ItemCarouselRecommendVhMatchBinding.bind(vMatch2);
 
       id = R.id.vNoData;
       TextView noData = ViewBindings.findChildViewById(rootView, id);

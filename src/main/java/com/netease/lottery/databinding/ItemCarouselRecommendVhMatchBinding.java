@@ -15,7 +15,7 @@ import com.netease.lotterynews.R;
 
 /**
  * One match row inside the carousel item, with a left and right logo, name and score, plus time,
- * category, status and count fields. All fifteen children must be present for bind to return.
+ * category, vStatus and count fields. All fifteen children must be present for bind to return.
  */
 public final class ItemCarouselRecommendVhMatchBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class ItemCarouselRecommendVhMatchBinding implements ViewBinding {
   public final TextView secretInfoCounts;
 
   @NonNull
-  public final StatusTextView status;
+  public final StatusTextView vStatus;
 
   @NonNull
   public final LinearLayout statusLayout;
@@ -72,7 +72,7 @@ public final class ItemCarouselRecommendVhMatchBinding implements ViewBinding {
       @NonNull TextView matchInfoCounts, @NonNull TextView matchTime,
       @NonNull TextView operationLabel, @NonNull HCCircleImageView rightLogo,
       @NonNull TextView rightName, @NonNull TextView rightScore, @NonNull TextView score,
-      @NonNull TextView secretInfoCounts, @NonNull StatusTextView status,
+      @NonNull TextView secretInfoCounts, @NonNull StatusTextView vStatus,
       @NonNull LinearLayout statusLayout) {
     this.rootView = rootView;
     this.category = category;
@@ -88,7 +88,7 @@ public final class ItemCarouselRecommendVhMatchBinding implements ViewBinding {
     this.rightScore = rightScore;
     this.score = score;
     this.secretInfoCounts = secretInfoCounts;
-    this.status = status;
+    this.vStatus = vStatus;
     this.statusLayout = statusLayout;
   }
 
@@ -186,11 +186,11 @@ public final class ItemCarouselRecommendVhMatchBinding implements ViewBinding {
         break missingId;
       }
 
-      // status is typed as StatusTextView. A view with this id of another class fails the
+      // vStatus is typed as StatusTextView. A view with this id of another class fails the
       // assignment with ClassCastException instead of breaking out.
       id = R.id.vStatus;
-      StatusTextView status = ViewBindings.findChildViewById(rootView, id);
-      if (status == null) {
+      StatusTextView vStatus = ViewBindings.findChildViewById(rootView, id);
+      if (vStatus == null) {
         break missingId;
       }
 
@@ -203,7 +203,7 @@ public final class ItemCarouselRecommendVhMatchBinding implements ViewBinding {
 
       return new ItemCarouselRecommendVhMatchBinding((ConstraintLayout) rootView, category,
           infoCounts, leftLogo, leftName, leftScore, matchInfoCounts, matchTime, operationLabel,
-          rightLogo, rightName, rightScore, score, secretInfoCounts, status, statusLayout);
+          rightLogo, rightName, rightScore, score, secretInfoCounts, vStatus, statusLayout);
     }
     // The message reads "Missing required view with ID: " followed by the resource name, for
     // example <package>:id/vStatus.

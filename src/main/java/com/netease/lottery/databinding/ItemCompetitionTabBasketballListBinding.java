@@ -42,7 +42,7 @@ public final class ItemCompetitionTabBasketballListBinding implements ViewBindin
     public final TextView guestName;
 
     @NonNull
-    public final TextView guestNum;
+    public final TextView vGuestNum;
 
     @NonNull
     public final HCImageView hasInfo;
@@ -63,13 +63,13 @@ public final class ItemCompetitionTabBasketballListBinding implements ViewBindin
     public final TextView homeName;
 
     @NonNull
-    public final TextView homeNum;
+    public final TextView vHomeNum;
 
     @NonNull
     public final TextView jcNum;
 
     @NonNull
-    public final LinearLayout labelLayout;
+    public final LinearLayout vLabelLayout;
 
     @NonNull
     public final TextView leagueName;
@@ -101,11 +101,11 @@ public final class ItemCompetitionTabBasketballListBinding implements ViewBindin
     private ItemCompetitionTabBasketballListBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView concede, @NonNull TextView count, @NonNull HCImageView follow,
             @NonNull QMUIPriorityLinearLayout guestLayout, @NonNull HCCircleImageView guestLogo,
-            @NonNull TextView guestName, @NonNull TextView guestNum, @NonNull HCImageView hasInfo,
+            @NonNull TextView guestName, @NonNull TextView vGuestNum, @NonNull HCImageView hasInfo,
             @NonNull TextView hhda, @NonNull TextView hilo,
             @NonNull QMUIPriorityLinearLayout homeLayout, @NonNull HCCircleImageView homeLogo,
-            @NonNull TextView homeName, @NonNull TextView homeNum, @NonNull TextView jcNum,
-            @NonNull LinearLayout labelLayout, @NonNull TextView leagueName, @NonNull View line2,
+            @NonNull TextView homeName, @NonNull TextView vHomeNum, @NonNull TextView jcNum,
+            @NonNull LinearLayout vLabelLayout, @NonNull TextView leagueName, @NonNull View line2,
             @NonNull LinearLayout matchListPlayLayout, @NonNull TextView matchTime,
             @NonNull HCImageView planDistribution, @NonNull RecyclerView recyclerView,
             @NonNull HCImageView refund, @NonNull TextView remainingTime, @NonNull TextView status) {
@@ -116,16 +116,16 @@ public final class ItemCompetitionTabBasketballListBinding implements ViewBindin
         this.guestLayout = guestLayout;
         this.guestLogo = guestLogo;
         this.guestName = guestName;
-        this.guestNum = guestNum;
+        this.vGuestNum = vGuestNum;
         this.hasInfo = hasInfo;
         this.hhda = hhda;
         this.hilo = hilo;
         this.homeLayout = homeLayout;
         this.homeLogo = homeLogo;
         this.homeName = homeName;
-        this.homeNum = homeNum;
+        this.vHomeNum = vHomeNum;
         this.jcNum = jcNum;
-        this.labelLayout = labelLayout;
+        this.vLabelLayout = vLabelLayout;
         this.leagueName = leagueName;
         this.line2 = line2;
         this.matchListPlayLayout = matchListPlayLayout;
@@ -197,8 +197,8 @@ public final class ItemCompetitionTabBasketballListBinding implements ViewBindin
             }
 
             id = R.id.vGuestNum;
-            TextView guestNum = ViewBindings.findChildViewById(rootView, id);
-            if (guestNum == null) {
+            TextView vGuestNum = ViewBindings.findChildViewById(rootView, id);
+            if (vGuestNum == null) {
                 break missingId;
             }
 
@@ -239,8 +239,8 @@ public final class ItemCompetitionTabBasketballListBinding implements ViewBindin
             }
 
             id = R.id.vHomeNum;
-            TextView homeNum = ViewBindings.findChildViewById(rootView, id);
-            if (homeNum == null) {
+            TextView vHomeNum = ViewBindings.findChildViewById(rootView, id);
+            if (vHomeNum == null) {
                 break missingId;
             }
 
@@ -251,8 +251,8 @@ public final class ItemCompetitionTabBasketballListBinding implements ViewBindin
             }
 
             id = R.id.vLabelLayout;
-            LinearLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
-            if (labelLayout == null) {
+            LinearLayout vLabelLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vLabelLayout == null) {
                 break missingId;
             }
 
@@ -314,8 +314,8 @@ public final class ItemCompetitionTabBasketballListBinding implements ViewBindin
             // The root itself is cast, not looked up, so a root that is not a ConstraintLayout
             // fails here with a ClassCastException instead of the missing-view error below.
             return new ItemCompetitionTabBasketballListBinding((ConstraintLayout) rootView, concede,
-                    count, follow, guestLayout, guestLogo, guestName, guestNum, hasInfo, hhda, hilo,
-                    homeLayout, homeLogo, homeName, homeNum, jcNum, labelLayout, leagueName, line2,
+                    count, follow, guestLayout, guestLogo, guestName, vGuestNum, hasInfo, hhda, hilo,
+                    homeLayout, homeLogo, homeName, vHomeNum, jcNum, vLabelLayout, leagueName, line2,
                     matchListPlayLayout, matchTime, planDistribution, recyclerView, refund,
                     remainingTime, status);
         }

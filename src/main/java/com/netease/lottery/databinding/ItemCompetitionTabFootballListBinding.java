@@ -46,48 +46,48 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
     public final Barrier vBarrierStart;
 
     @NonNull
-    public final TextView vConcede;
+    public final TextView concede;
 
     @NonNull
-    public final TextView vCount;
+    public final TextView count;
 
     /**
-     * The numbered siblings (vCurrent1..3, vInit1..3) are separate ids. Each one must exist on its
+     * The numbered siblings (current1..3, init1..3) are separate ids. Each one must exist on its
      * own; keeping one of a group is not enough.
      */
     @NonNull
     public final TextView vCurrent;
 
     @NonNull
-    public final TextView vCurrent1;
+    public final TextView current1;
 
     @NonNull
-    public final TextView vCurrent2;
+    public final TextView current2;
 
     @NonNull
-    public final TextView vCurrent3;
+    public final TextView current3;
 
     /**
      * HCImageView and HCCircleImageView fields must match the element classes in the layout. A
      * plain ImageView with the same id would fail the typed assignment in bind().
      */
     @NonNull
-    public final HCImageView vFollow;
+    public final HCImageView follow;
 
     @NonNull
-    public final HCImageView vGameSplit;
+    public final HCImageView gameSplit;
 
     @NonNull
-    public final TextView vGuestCornerKick;
+    public final TextView guestCornerKick;
 
     @NonNull
-    public final TextView vGuestHalfScore;
+    public final TextView guestHalfScore;
 
     @NonNull
-    public final HCCircleImageView vGuestLogo;
+    public final HCCircleImageView guestLogo;
 
     @NonNull
-    public final TextView vGuestName;
+    public final TextView guestName;
 
     @NonNull
     public final TextView vGuestNum;
@@ -96,7 +96,7 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
     public final TextView vGuestRedCard;
 
     @NonNull
-    public final TextView vGuestScore;
+    public final TextView guestScore;
 
     @NonNull
     public final TextView vGuestYellowCard;
@@ -108,25 +108,25 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
     public final Guideline vGuideline;
 
     @NonNull
-    public final LinearLayout vHalfScoreLayout;
+    public final LinearLayout halfScoreLayout;
 
     @NonNull
-    public final HCImageView vHasInfo;
+    public final HCImageView hasInfo;
 
     @NonNull
-    public final HCImageView vHasSurprise;
+    public final HCImageView hasSurprise;
 
     @NonNull
-    public final TextView vHomeCornerKick;
+    public final TextView homeCornerKick;
 
     @NonNull
-    public final TextView vHomeHalfScore;
+    public final TextView homeHalfScore;
 
     @NonNull
-    public final HCCircleImageView vHomeLogo;
+    public final HCCircleImageView homeLogo;
 
     @NonNull
-    public final TextView vHomeName;
+    public final TextView homeName;
 
     @NonNull
     public final TextView vHomeNum;
@@ -135,7 +135,7 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
     public final TextView vHomeRedCard;
 
     @NonNull
-    public final TextView vHomeScore;
+    public final TextView homeScore;
 
     @NonNull
     public final TextView vHomeYellowCard;
@@ -144,16 +144,16 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
     public final TextView vInit;
 
     @NonNull
-    public final TextView vInit1;
+    public final TextView init1;
 
     @NonNull
-    public final TextView vInit2;
+    public final TextView init2;
 
     @NonNull
-    public final TextView vInit3;
+    public final TextView init3;
 
     @NonNull
-    public final TextView vJcNum;
+    public final TextView jcNum;
 
     @NonNull
     public final LinearLayout vJcNumLayout;
@@ -162,7 +162,7 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
     public final LinearLayout vLabelLayout;
 
     @NonNull
-    public final TextView vLeagueName;
+    public final TextView leagueName;
 
     /**
      * Declared as plain View, so the layout may use any view class for this id without breaking
@@ -172,44 +172,44 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
     public final View vLine3;
 
     @NonNull
-    public final LinearLayout vMatchListPlayLayout;
+    public final LinearLayout matchListPlayLayout;
 
     @NonNull
-    public final TextView vMatchTime;
+    public final TextView matchTime;
 
     @NonNull
-    public final TextView vNeutral;
+    public final TextView neutral;
 
     @NonNull
-    public final HCImageView vPlanDistribution;
+    public final HCImageView planDistribution;
 
     @NonNull
-    public final HCImageView vRefund;
+    public final HCImageView refund;
 
     @NonNull
-    public final TextView vScoreExplain;
+    public final TextView scoreExplain;
 
     @NonNull
-    public final TextView vSingle;
+    public final TextView single;
 
     @NonNull
-    public final TextView vStatus;
+    public final TextView status;
 
     @NonNull
-    public final LinearLayout vSurpriseDesc;
+    public final LinearLayout surpriseDesc;
 
     /**
      * A ConstraintLayout nested inside the root; it is found by id like any other child, and
      * getRoot() never returns it.
      */
     @NonNull
-    public final ConstraintLayout vSurpriseDescLayout;
+    public final ConstraintLayout surpriseDescLayout;
 
     @NonNull
-    public final TextView vSurpriseRecover;
+    public final TextView surpriseRecover;
 
     @NonNull
-    public final TextView vVS;
+    public final TextView versus;
 
     /**
      * Private, so every instance comes from bind(). Each argument has therefore already passed its
@@ -218,29 +218,29 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
     private ItemCompetitionTabFootballListBinding(@NonNull ConstraintLayout rootView,
             @NonNull Barrier vBarrierBottom, @NonNull Barrier vBarrierBottom2,
             @NonNull Barrier vBarrierEnd, @NonNull Barrier vBarrierStart,
-            @NonNull TextView vConcede, @NonNull TextView vCount, @NonNull TextView vCurrent,
-            @NonNull TextView vCurrent1, @NonNull TextView vCurrent2, @NonNull TextView vCurrent3,
-            @NonNull HCImageView vFollow, @NonNull HCImageView vGameSplit,
-            @NonNull TextView vGuestCornerKick, @NonNull TextView vGuestHalfScore,
-            @NonNull HCCircleImageView vGuestLogo, @NonNull TextView vGuestName,
+            @NonNull TextView concede, @NonNull TextView count, @NonNull TextView vCurrent,
+            @NonNull TextView current1, @NonNull TextView current2, @NonNull TextView current3,
+            @NonNull HCImageView follow, @NonNull HCImageView gameSplit,
+            @NonNull TextView guestCornerKick, @NonNull TextView guestHalfScore,
+            @NonNull HCCircleImageView guestLogo, @NonNull TextView guestName,
             @NonNull TextView vGuestNum, @NonNull TextView vGuestRedCard,
-            @NonNull TextView vGuestScore, @NonNull TextView vGuestYellowCard,
-            @NonNull Guideline vGuideline, @NonNull LinearLayout vHalfScoreLayout,
-            @NonNull HCImageView vHasInfo, @NonNull HCImageView vHasSurprise,
-            @NonNull TextView vHomeCornerKick, @NonNull TextView vHomeHalfScore,
-            @NonNull HCCircleImageView vHomeLogo, @NonNull TextView vHomeName,
+            @NonNull TextView guestScore, @NonNull TextView vGuestYellowCard,
+            @NonNull Guideline vGuideline, @NonNull LinearLayout halfScoreLayout,
+            @NonNull HCImageView hasInfo, @NonNull HCImageView hasSurprise,
+            @NonNull TextView homeCornerKick, @NonNull TextView homeHalfScore,
+            @NonNull HCCircleImageView homeLogo, @NonNull TextView homeName,
             @NonNull TextView vHomeNum, @NonNull TextView vHomeRedCard,
-            @NonNull TextView vHomeScore, @NonNull TextView vHomeYellowCard,
-            @NonNull TextView vInit, @NonNull TextView vInit1, @NonNull TextView vInit2,
-            @NonNull TextView vInit3, @NonNull TextView vJcNum,
+            @NonNull TextView homeScore, @NonNull TextView vHomeYellowCard,
+            @NonNull TextView vInit, @NonNull TextView init1, @NonNull TextView init2,
+            @NonNull TextView init3, @NonNull TextView jcNum,
             @NonNull LinearLayout vJcNumLayout, @NonNull LinearLayout vLabelLayout,
-            @NonNull TextView vLeagueName, @NonNull View vLine3,
-            @NonNull LinearLayout vMatchListPlayLayout, @NonNull TextView vMatchTime,
-            @NonNull TextView vNeutral, @NonNull HCImageView vPlanDistribution,
-            @NonNull HCImageView vRefund, @NonNull TextView vScoreExplain,
-            @NonNull TextView vSingle, @NonNull TextView vStatus,
-            @NonNull LinearLayout vSurpriseDesc, @NonNull ConstraintLayout vSurpriseDescLayout,
-            @NonNull TextView vSurpriseRecover, @NonNull TextView vVS) {
+            @NonNull TextView leagueName, @NonNull View vLine3,
+            @NonNull LinearLayout matchListPlayLayout, @NonNull TextView matchTime,
+            @NonNull TextView neutral, @NonNull HCImageView planDistribution,
+            @NonNull HCImageView refund, @NonNull TextView scoreExplain,
+            @NonNull TextView single, @NonNull TextView status,
+            @NonNull LinearLayout surpriseDesc, @NonNull ConstraintLayout surpriseDescLayout,
+            @NonNull TextView surpriseRecover, @NonNull TextView versus) {
         // The assignments mirror the parameter list one to one. A new field needs a matching
         // parameter, assignment, lookup in bind() and argument in the constructor call, all kept
         // in the same order.
@@ -249,55 +249,55 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
         this.vBarrierBottom2 = vBarrierBottom2;
         this.vBarrierEnd = vBarrierEnd;
         this.vBarrierStart = vBarrierStart;
-        this.vConcede = vConcede;
-        this.vCount = vCount;
+        this.concede = concede;
+        this.count = count;
         this.vCurrent = vCurrent;
-        this.vCurrent1 = vCurrent1;
-        this.vCurrent2 = vCurrent2;
-        this.vCurrent3 = vCurrent3;
-        this.vFollow = vFollow;
-        this.vGameSplit = vGameSplit;
-        this.vGuestCornerKick = vGuestCornerKick;
-        this.vGuestHalfScore = vGuestHalfScore;
-        this.vGuestLogo = vGuestLogo;
-        this.vGuestName = vGuestName;
+        this.current1 = current1;
+        this.current2 = current2;
+        this.current3 = current3;
+        this.follow = follow;
+        this.gameSplit = gameSplit;
+        this.guestCornerKick = guestCornerKick;
+        this.guestHalfScore = guestHalfScore;
+        this.guestLogo = guestLogo;
+        this.guestName = guestName;
         this.vGuestNum = vGuestNum;
         this.vGuestRedCard = vGuestRedCard;
-        this.vGuestScore = vGuestScore;
+        this.guestScore = guestScore;
         this.vGuestYellowCard = vGuestYellowCard;
         this.vGuideline = vGuideline;
-        this.vHalfScoreLayout = vHalfScoreLayout;
-        this.vHasInfo = vHasInfo;
-        this.vHasSurprise = vHasSurprise;
-        this.vHomeCornerKick = vHomeCornerKick;
-        this.vHomeHalfScore = vHomeHalfScore;
-        this.vHomeLogo = vHomeLogo;
-        this.vHomeName = vHomeName;
+        this.halfScoreLayout = halfScoreLayout;
+        this.hasInfo = hasInfo;
+        this.hasSurprise = hasSurprise;
+        this.homeCornerKick = homeCornerKick;
+        this.homeHalfScore = homeHalfScore;
+        this.homeLogo = homeLogo;
+        this.homeName = homeName;
         this.vHomeNum = vHomeNum;
         this.vHomeRedCard = vHomeRedCard;
-        this.vHomeScore = vHomeScore;
+        this.homeScore = homeScore;
         this.vHomeYellowCard = vHomeYellowCard;
         this.vInit = vInit;
-        this.vInit1 = vInit1;
-        this.vInit2 = vInit2;
-        this.vInit3 = vInit3;
-        this.vJcNum = vJcNum;
+        this.init1 = init1;
+        this.init2 = init2;
+        this.init3 = init3;
+        this.jcNum = jcNum;
         this.vJcNumLayout = vJcNumLayout;
         this.vLabelLayout = vLabelLayout;
-        this.vLeagueName = vLeagueName;
+        this.leagueName = leagueName;
         this.vLine3 = vLine3;
-        this.vMatchListPlayLayout = vMatchListPlayLayout;
-        this.vMatchTime = vMatchTime;
-        this.vNeutral = vNeutral;
-        this.vPlanDistribution = vPlanDistribution;
-        this.vRefund = vRefund;
-        this.vScoreExplain = vScoreExplain;
-        this.vSingle = vSingle;
-        this.vStatus = vStatus;
-        this.vSurpriseDesc = vSurpriseDesc;
-        this.vSurpriseDescLayout = vSurpriseDescLayout;
-        this.vSurpriseRecover = vSurpriseRecover;
-        this.vVS = vVS;
+        this.matchListPlayLayout = matchListPlayLayout;
+        this.matchTime = matchTime;
+        this.neutral = neutral;
+        this.planDistribution = planDistribution;
+        this.refund = refund;
+        this.scoreExplain = scoreExplain;
+        this.single = single;
+        this.status = status;
+        this.surpriseDesc = surpriseDesc;
+        this.surpriseDescLayout = surpriseDescLayout;
+        this.surpriseRecover = surpriseRecover;
+        this.versus = versus;
     }
 
     /**
@@ -353,14 +353,14 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             }
 
             id = R.id.vConcede;
-            TextView vConcede = ViewBindings.findChildViewById(rootView, id);
-            if (vConcede == null) {
+            TextView concede = ViewBindings.findChildViewById(rootView, id);
+            if (concede == null) {
                 break missingId;
             }
 
             id = R.id.vCount;
-            TextView vCount = ViewBindings.findChildViewById(rootView, id);
-            if (vCount == null) {
+            TextView count = ViewBindings.findChildViewById(rootView, id);
+            if (count == null) {
                 break missingId;
             }
 
@@ -371,56 +371,56 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             }
 
             id = R.id.vCurrent1;
-            TextView vCurrent1 = ViewBindings.findChildViewById(rootView, id);
-            if (vCurrent1 == null) {
+            TextView current1 = ViewBindings.findChildViewById(rootView, id);
+            if (current1 == null) {
                 break missingId;
             }
 
             id = R.id.vCurrent2;
-            TextView vCurrent2 = ViewBindings.findChildViewById(rootView, id);
-            if (vCurrent2 == null) {
+            TextView current2 = ViewBindings.findChildViewById(rootView, id);
+            if (current2 == null) {
                 break missingId;
             }
 
             id = R.id.vCurrent3;
-            TextView vCurrent3 = ViewBindings.findChildViewById(rootView, id);
-            if (vCurrent3 == null) {
+            TextView current3 = ViewBindings.findChildViewById(rootView, id);
+            if (current3 == null) {
                 break missingId;
             }
 
             id = R.id.vFollow;
-            HCImageView vFollow = ViewBindings.findChildViewById(rootView, id);
-            if (vFollow == null) {
+            HCImageView follow = ViewBindings.findChildViewById(rootView, id);
+            if (follow == null) {
                 break missingId;
             }
 
             id = R.id.vGameSplit;
-            HCImageView vGameSplit = ViewBindings.findChildViewById(rootView, id);
-            if (vGameSplit == null) {
+            HCImageView gameSplit = ViewBindings.findChildViewById(rootView, id);
+            if (gameSplit == null) {
                 break missingId;
             }
 
             id = R.id.vGuestCornerKick;
-            TextView vGuestCornerKick = ViewBindings.findChildViewById(rootView, id);
-            if (vGuestCornerKick == null) {
+            TextView guestCornerKick = ViewBindings.findChildViewById(rootView, id);
+            if (guestCornerKick == null) {
                 break missingId;
             }
 
             id = R.id.vGuestHalfScore;
-            TextView vGuestHalfScore = ViewBindings.findChildViewById(rootView, id);
-            if (vGuestHalfScore == null) {
+            TextView guestHalfScore = ViewBindings.findChildViewById(rootView, id);
+            if (guestHalfScore == null) {
                 break missingId;
             }
 
             id = R.id.vGuestLogo;
-            HCCircleImageView vGuestLogo = ViewBindings.findChildViewById(rootView, id);
-            if (vGuestLogo == null) {
+            HCCircleImageView guestLogo = ViewBindings.findChildViewById(rootView, id);
+            if (guestLogo == null) {
                 break missingId;
             }
 
             id = R.id.vGuestName;
-            TextView vGuestName = ViewBindings.findChildViewById(rootView, id);
-            if (vGuestName == null) {
+            TextView guestName = ViewBindings.findChildViewById(rootView, id);
+            if (guestName == null) {
                 break missingId;
             }
 
@@ -437,8 +437,8 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             }
 
             id = R.id.vGuestScore;
-            TextView vGuestScore = ViewBindings.findChildViewById(rootView, id);
-            if (vGuestScore == null) {
+            TextView guestScore = ViewBindings.findChildViewById(rootView, id);
+            if (guestScore == null) {
                 break missingId;
             }
 
@@ -455,44 +455,44 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             }
 
             id = R.id.vHalfScoreLayout;
-            LinearLayout vHalfScoreLayout = ViewBindings.findChildViewById(rootView, id);
-            if (vHalfScoreLayout == null) {
+            LinearLayout halfScoreLayout = ViewBindings.findChildViewById(rootView, id);
+            if (halfScoreLayout == null) {
                 break missingId;
             }
 
             id = R.id.vHasInfo;
-            HCImageView vHasInfo = ViewBindings.findChildViewById(rootView, id);
-            if (vHasInfo == null) {
+            HCImageView hasInfo = ViewBindings.findChildViewById(rootView, id);
+            if (hasInfo == null) {
                 break missingId;
             }
 
             id = R.id.vHasSurprise;
-            HCImageView vHasSurprise = ViewBindings.findChildViewById(rootView, id);
-            if (vHasSurprise == null) {
+            HCImageView hasSurprise = ViewBindings.findChildViewById(rootView, id);
+            if (hasSurprise == null) {
                 break missingId;
             }
 
             id = R.id.vHomeCornerKick;
-            TextView vHomeCornerKick = ViewBindings.findChildViewById(rootView, id);
-            if (vHomeCornerKick == null) {
+            TextView homeCornerKick = ViewBindings.findChildViewById(rootView, id);
+            if (homeCornerKick == null) {
                 break missingId;
             }
 
             id = R.id.vHomeHalfScore;
-            TextView vHomeHalfScore = ViewBindings.findChildViewById(rootView, id);
-            if (vHomeHalfScore == null) {
+            TextView homeHalfScore = ViewBindings.findChildViewById(rootView, id);
+            if (homeHalfScore == null) {
                 break missingId;
             }
 
             id = R.id.vHomeLogo;
-            HCCircleImageView vHomeLogo = ViewBindings.findChildViewById(rootView, id);
-            if (vHomeLogo == null) {
+            HCCircleImageView homeLogo = ViewBindings.findChildViewById(rootView, id);
+            if (homeLogo == null) {
                 break missingId;
             }
 
             id = R.id.vHomeName;
-            TextView vHomeName = ViewBindings.findChildViewById(rootView, id);
-            if (vHomeName == null) {
+            TextView homeName = ViewBindings.findChildViewById(rootView, id);
+            if (homeName == null) {
                 break missingId;
             }
 
@@ -509,8 +509,8 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             }
 
             id = R.id.vHomeScore;
-            TextView vHomeScore = ViewBindings.findChildViewById(rootView, id);
-            if (vHomeScore == null) {
+            TextView homeScore = ViewBindings.findChildViewById(rootView, id);
+            if (homeScore == null) {
                 break missingId;
             }
 
@@ -527,26 +527,26 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             }
 
             id = R.id.vInit1;
-            TextView vInit1 = ViewBindings.findChildViewById(rootView, id);
-            if (vInit1 == null) {
+            TextView init1 = ViewBindings.findChildViewById(rootView, id);
+            if (init1 == null) {
                 break missingId;
             }
 
             id = R.id.vInit2;
-            TextView vInit2 = ViewBindings.findChildViewById(rootView, id);
-            if (vInit2 == null) {
+            TextView init2 = ViewBindings.findChildViewById(rootView, id);
+            if (init2 == null) {
                 break missingId;
             }
 
             id = R.id.vInit3;
-            TextView vInit3 = ViewBindings.findChildViewById(rootView, id);
-            if (vInit3 == null) {
+            TextView init3 = ViewBindings.findChildViewById(rootView, id);
+            if (init3 == null) {
                 break missingId;
             }
 
             id = R.id.vJcNum;
-            TextView vJcNum = ViewBindings.findChildViewById(rootView, id);
-            if (vJcNum == null) {
+            TextView jcNum = ViewBindings.findChildViewById(rootView, id);
+            if (jcNum == null) {
                 break missingId;
             }
 
@@ -563,8 +563,8 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             }
 
             id = R.id.vLeagueName;
-            TextView vLeagueName = ViewBindings.findChildViewById(rootView, id);
-            if (vLeagueName == null) {
+            TextView leagueName = ViewBindings.findChildViewById(rootView, id);
+            if (leagueName == null) {
                 break missingId;
             }
 
@@ -575,74 +575,74 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             }
 
             id = R.id.vMatchListPlayLayout;
-            LinearLayout vMatchListPlayLayout = ViewBindings.findChildViewById(rootView, id);
-            if (vMatchListPlayLayout == null) {
+            LinearLayout matchListPlayLayout = ViewBindings.findChildViewById(rootView, id);
+            if (matchListPlayLayout == null) {
                 break missingId;
             }
 
             id = R.id.vMatchTime;
-            TextView vMatchTime = ViewBindings.findChildViewById(rootView, id);
-            if (vMatchTime == null) {
+            TextView matchTime = ViewBindings.findChildViewById(rootView, id);
+            if (matchTime == null) {
                 break missingId;
             }
 
             id = R.id.vNeutral;
-            TextView vNeutral = ViewBindings.findChildViewById(rootView, id);
-            if (vNeutral == null) {
+            TextView neutral = ViewBindings.findChildViewById(rootView, id);
+            if (neutral == null) {
                 break missingId;
             }
 
             id = R.id.vPlanDistribution;
-            HCImageView vPlanDistribution = ViewBindings.findChildViewById(rootView, id);
-            if (vPlanDistribution == null) {
+            HCImageView planDistribution = ViewBindings.findChildViewById(rootView, id);
+            if (planDistribution == null) {
                 break missingId;
             }
 
             id = R.id.vRefund;
-            HCImageView vRefund = ViewBindings.findChildViewById(rootView, id);
-            if (vRefund == null) {
+            HCImageView refund = ViewBindings.findChildViewById(rootView, id);
+            if (refund == null) {
                 break missingId;
             }
 
             id = R.id.vScoreExplain;
-            TextView vScoreExplain = ViewBindings.findChildViewById(rootView, id);
-            if (vScoreExplain == null) {
+            TextView scoreExplain = ViewBindings.findChildViewById(rootView, id);
+            if (scoreExplain == null) {
                 break missingId;
             }
 
             id = R.id.vSingle;
-            TextView vSingle = ViewBindings.findChildViewById(rootView, id);
-            if (vSingle == null) {
+            TextView single = ViewBindings.findChildViewById(rootView, id);
+            if (single == null) {
                 break missingId;
             }
 
             id = R.id.vStatus;
-            TextView vStatus = ViewBindings.findChildViewById(rootView, id);
-            if (vStatus == null) {
+            TextView status = ViewBindings.findChildViewById(rootView, id);
+            if (status == null) {
                 break missingId;
             }
 
             id = R.id.vSurpriseDesc;
-            LinearLayout vSurpriseDesc = ViewBindings.findChildViewById(rootView, id);
-            if (vSurpriseDesc == null) {
+            LinearLayout surpriseDesc = ViewBindings.findChildViewById(rootView, id);
+            if (surpriseDesc == null) {
                 break missingId;
             }
 
             id = R.id.vSurpriseDescLayout;
-            ConstraintLayout vSurpriseDescLayout = ViewBindings.findChildViewById(rootView, id);
-            if (vSurpriseDescLayout == null) {
+            ConstraintLayout surpriseDescLayout = ViewBindings.findChildViewById(rootView, id);
+            if (surpriseDescLayout == null) {
                 break missingId;
             }
 
             id = R.id.vSurpriseRecover;
-            TextView vSurpriseRecover = ViewBindings.findChildViewById(rootView, id);
-            if (vSurpriseRecover == null) {
+            TextView surpriseRecover = ViewBindings.findChildViewById(rootView, id);
+            if (surpriseRecover == null) {
                 break missingId;
             }
 
             id = R.id.vVS;
-            TextView vVS = ViewBindings.findChildViewById(rootView, id);
-            if (vVS == null) {
+            TextView versus = ViewBindings.findChildViewById(rootView, id);
+            if (versus == null) {
                 break missingId;
             }
 
@@ -652,16 +652,16 @@ public final class ItemCompetitionTabFootballListBinding implements ViewBinding 
             // has succeeded. A root that is not a ConstraintLayout therefore fails here with
             // ClassCastException, not with the missing-view exception.
             return new ItemCompetitionTabFootballListBinding((ConstraintLayout) rootView,
-                    vBarrierBottom, vBarrierBottom2, vBarrierEnd, vBarrierStart, vConcede, vCount,
-                    vCurrent, vCurrent1, vCurrent2, vCurrent3, vFollow, vGameSplit,
-                    vGuestCornerKick, vGuestHalfScore, vGuestLogo, vGuestName, vGuestNum,
-                    vGuestRedCard, vGuestScore, vGuestYellowCard, vGuideline, vHalfScoreLayout,
-                    vHasInfo, vHasSurprise, vHomeCornerKick, vHomeHalfScore, vHomeLogo, vHomeName,
-                    vHomeNum, vHomeRedCard, vHomeScore, vHomeYellowCard, vInit, vInit1, vInit2,
-                    vInit3, vJcNum, vJcNumLayout, vLabelLayout, vLeagueName, vLine3,
-                    vMatchListPlayLayout, vMatchTime, vNeutral, vPlanDistribution, vRefund,
-                    vScoreExplain, vSingle, vStatus, vSurpriseDesc, vSurpriseDescLayout,
-                    vSurpriseRecover, vVS);
+                    vBarrierBottom, vBarrierBottom2, vBarrierEnd, vBarrierStart, concede, count,
+                    vCurrent, current1, current2, current3, follow, gameSplit,
+                    guestCornerKick, guestHalfScore, guestLogo, guestName, vGuestNum,
+                    vGuestRedCard, guestScore, vGuestYellowCard, vGuideline, halfScoreLayout,
+                    hasInfo, hasSurprise, homeCornerKick, homeHalfScore, homeLogo, homeName,
+                    vHomeNum, vHomeRedCard, homeScore, vHomeYellowCard, vInit, init1, init2,
+                    init3, jcNum, vJcNumLayout, vLabelLayout, leagueName, vLine3,
+                    matchListPlayLayout, matchTime, neutral, planDistribution, refund,
+                    scoreExplain, single, status, surpriseDesc, surpriseDescLayout,
+                    surpriseRecover, versus);
         }
         // id still holds the value set just before the failing lookup, because each break directly
         // follows its own assignment. So the resource name here is exactly the view that was

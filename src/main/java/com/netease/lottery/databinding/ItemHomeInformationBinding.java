@@ -22,18 +22,18 @@ public final class ItemHomeInformationBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final NestedScrollNetworkErrorView vInformationError;
+    public final NestedScrollNetworkErrorView errorView;
 
     @NonNull
-    public final ProgressBar vInformationLoading;
+    public final ProgressBar loadingBar;
 
     @NonNull
     public final HomeInformationNestedScrollWebView vInformationWebView;
 
     private ItemHomeInformationBinding(@NonNull FrameLayout frameLayout, @NonNull NestedScrollNetworkErrorView nestedScrollNetworkErrorView, @NonNull ProgressBar progressBar, @NonNull HomeInformationNestedScrollWebView homeInformationNestedScrollWebView) {
         this.rootView = frameLayout;
-        this.vInformationError = nestedScrollNetworkErrorView;
-        this.vInformationLoading = progressBar;
+        this.errorView = nestedScrollNetworkErrorView;
+        this.loadingBar = progressBar;
         this.vInformationWebView = homeInformationNestedScrollWebView;
     }
 

@@ -67,7 +67,7 @@ public final class ItemHomepagerRecMatchBinding implements ViewBinding {
     public final TextView secretInfoCounts;
 
     @NonNull
-    public final StatusTextView status;
+    public final StatusTextView vStatus;
 
     @NonNull
     public final LinearLayout statusLayout;
@@ -85,7 +85,7 @@ public final class ItemHomepagerRecMatchBinding implements ViewBinding {
                                          @NonNull TextView matchTime, @NonNull ConstraintLayout recMatch,
                                          @NonNull CircleImageView rightLogo, @NonNull TextView rightName,
                                          @NonNull TextView rightScore, @NonNull TextView score,
-                                         @NonNull TextView secretInfoCounts, @NonNull StatusTextView status,
+                                         @NonNull TextView secretInfoCounts, @NonNull StatusTextView vStatus,
                                          @NonNull LinearLayout statusLayout, @NonNull TextView todayNum) {
         this.root = rootView;
         this.category = category;
@@ -102,7 +102,7 @@ public final class ItemHomepagerRecMatchBinding implements ViewBinding {
         this.rightScore = rightScore;
         this.score = score;
         this.secretInfoCounts = secretInfoCounts;
-        this.status = status;
+        this.vStatus = vStatus;
         this.statusLayout = statusLayout;
         this.todayNum = todayNum;
     }
@@ -214,8 +214,8 @@ public final class ItemHomepagerRecMatchBinding implements ViewBinding {
             }
 
             id = R.id.vStatus;
-            StatusTextView status = ViewBindings.findChildViewById(rootView, id);
-            if (status == null) {
+            StatusTextView vStatus = ViewBindings.findChildViewById(rootView, id);
+            if (vStatus == null) {
                 break missingId;
             }
 
@@ -235,7 +235,7 @@ public final class ItemHomepagerRecMatchBinding implements ViewBinding {
             // FrameLayout therefore surfaces as ClassCastException, not as a missing view.
             return new ItemHomepagerRecMatchBinding((FrameLayout) rootView, category, header, infoCounts,
                     leftLogo, leftName, leftScore, matchInfoCounts, matchTime, recMatch, rightLogo,
-                    rightName, rightScore, score, secretInfoCounts, status, statusLayout, todayNum);
+                    rightName, rightScore, score, secretInfoCounts, vStatus, statusLayout, todayNum);
         }
         // getResourceName returns the name in package:type/entry form, such as a name ending in
         // id/vTodayNum.

@@ -43,7 +43,7 @@ public final class ItemHomepagerRecWorldCupMatchBinding implements ViewBinding {
     public final TextView matchTime;
 
     @NonNull
-    public final ViewPager2 matchViewPager;
+    public final ViewPager2 vMatchVP;
 
     @NonNull
     public final TextView tips1;
@@ -52,7 +52,7 @@ public final class ItemHomepagerRecWorldCupMatchBinding implements ViewBinding {
     public final TextView tips2;
 
     @NonNull
-    public final TextView toWap;
+    public final TextView vToWap;
 
     @NonNull
     public final ImageView topBg;
@@ -68,8 +68,8 @@ public final class ItemHomepagerRecWorldCupMatchBinding implements ViewBinding {
                                                  @NonNull ImageView deadLineTips, @NonNull TextView divider,
                                                  @NonNull CommonIndicator indicator, @NonNull ImageView logo,
                                                  @NonNull TextView matchState, @NonNull TextView matchTime,
-                                                 @NonNull ViewPager2 matchViewPager, @NonNull TextView tips1,
-                                                 @NonNull TextView tips2, @NonNull TextView toWap,
+                                                 @NonNull ViewPager2 vMatchVP, @NonNull TextView tips1,
+                                                 @NonNull TextView tips2, @NonNull TextView vToWap,
                                                  @NonNull ImageView topBg, @NonNull ImageView worldCupTitle) {
         this.root = rootView;
         this.bottomBg = bottomBg;
@@ -79,10 +79,10 @@ public final class ItemHomepagerRecWorldCupMatchBinding implements ViewBinding {
         this.logo = logo;
         this.matchState = matchState;
         this.matchTime = matchTime;
-        this.matchViewPager = matchViewPager;
+        this.vMatchVP = vMatchVP;
         this.tips1 = tips1;
         this.tips2 = tips2;
-        this.toWap = toWap;
+        this.vToWap = vToWap;
         this.topBg = topBg;
         this.worldCupTitle = worldCupTitle;
     }
@@ -148,11 +148,11 @@ public final class ItemHomepagerRecWorldCupMatchBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The id is vMatchVP while the field is matchViewPager. A layout rename must change
+            // The id is vMatchVP while the field is vMatchVP. A layout rename must change
             // this id, not the field name.
             id = R.id.vMatchVP;
-            ViewPager2 matchViewPager = ViewBindings.findChildViewById(rootView, id);
-            if (matchViewPager == null) {
+            ViewPager2 vMatchVP = ViewBindings.findChildViewById(rootView, id);
+            if (vMatchVP == null) {
                 break missingId;
             }
 
@@ -169,8 +169,8 @@ public final class ItemHomepagerRecWorldCupMatchBinding implements ViewBinding {
             }
 
             id = R.id.vToWap;
-            TextView toWap = ViewBindings.findChildViewById(rootView, id);
-            if (toWap == null) {
+            TextView vToWap = ViewBindings.findChildViewById(rootView, id);
+            if (vToWap == null) {
                 break missingId;
             }
 
@@ -189,8 +189,8 @@ public final class ItemHomepagerRecWorldCupMatchBinding implements ViewBinding {
             // The root cast comes after the child checks, so a root that is not a ConstraintLayout
             // throws ClassCastException only once every child exists.
             return new ItemHomepagerRecWorldCupMatchBinding((ConstraintLayout) rootView, bottomBg,
-                    deadLineTips, divider, indicator, logo, matchState, matchTime, matchViewPager, tips1,
-                    tips2, toWap, topBg, worldCupTitle);
+                    deadLineTips, divider, indicator, logo, matchState, matchTime, vMatchVP, tips1,
+                    tips2, vToWap, topBg, worldCupTitle);
         }
         // The message carries the resource name in package:type/entry form, for example ending in
         // id/vMatchVP.

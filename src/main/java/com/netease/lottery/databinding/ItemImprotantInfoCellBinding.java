@@ -25,24 +25,24 @@ public final class ItemImprotantInfoCellBinding implements ViewBinding {
     public final LinearLayout vContent;
 
     @NonNull
-    public final TextView vRecommend;
+    public final TextView recommend;
 
     @NonNull
-    public final TextView vRemove;
+    public final TextView remove;
 
     @NonNull
-    public final HCImageView vTip;
+    public final HCImageView tip;
 
     /**
-     * vRecommend and vRemove are both TextViews, so swapping these arguments compiles but crosses
+     * recommend and remove are both TextViews, so swapping these arguments compiles but crosses
      * the two labels.
      */
     private ItemImprotantInfoCellBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull HCImageView hCImageView) {
         this.rootView = constraintLayout;
         this.vContent = linearLayout;
-        this.vRecommend = textView;
-        this.vRemove = textView2;
-        this.vTip = hCImageView;
+        this.recommend = textView;
+        this.remove = textView2;
+        this.tip = hCImageView;
     }
 
     @NonNull

@@ -22,20 +22,20 @@ public final class ItemMainTabBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final HCImageView vBadge;
+  public final HCImageView badgeImage;
 
   @NonNull
   public final HCImageView vLottieIcon;
 
   @NonNull
-  public final TextView vTabText;
+  public final TextView tabText;
 
-  private ItemMainTabBinding(@NonNull ConstraintLayout rootView, @NonNull HCImageView vBadge,
-      @NonNull HCImageView vLottieIcon, @NonNull TextView vTabText) {
+  private ItemMainTabBinding(@NonNull ConstraintLayout rootView, @NonNull HCImageView badgeImage,
+      @NonNull HCImageView vLottieIcon, @NonNull TextView tabText) {
     this.rootView = rootView;
-    this.vBadge = vBadge;
+    this.badgeImage = badgeImage;
     this.vLottieIcon = vLottieIcon;
-    this.vTabText = vTabText;
+    this.tabText = tabText;
   }
 
   @Override
@@ -70,8 +70,8 @@ public final class ItemMainTabBinding implements ViewBinding {
     // Stops at the first null lookup, so the exception names only that id.
     missingId: {
       id = R.id.vBadge;
-      HCImageView vBadge = ViewBindings.findChildViewById(rootView, id);
-      if (vBadge == null) {
+      HCImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
         break missingId;
       }
 
@@ -82,12 +82,12 @@ public final class ItemMainTabBinding implements ViewBinding {
       }
 
       id = R.id.vTabText;
-      TextView vTabText = ViewBindings.findChildViewById(rootView, id);
-      if (vTabText == null) {
+      TextView tabText = ViewBindings.findChildViewById(rootView, id);
+      if (tabText == null) {
         break missingId;
       }
 
-      return new ItemMainTabBinding((ConstraintLayout) rootView, vBadge, vLottieIcon, vTabText);
+      return new ItemMainTabBinding((ConstraintLayout) rootView, badgeImage, vLottieIcon, tabText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,14 +26,14 @@ public final class ItemOptimizationVshopInfoTitleBinding implements ViewBinding 
     public final HCImageView titleImage;
 
     @NonNull
-    public final TextView titleCounts;
+    public final TextView tvMatchCount;
 
     private ItemOptimizationVshopInfoTitleBinding(@NonNull ConstraintLayout rootView,
-                                                  @NonNull TextView tips, @NonNull HCImageView titleImage, @NonNull TextView titleCounts) {
+                                                  @NonNull TextView tips, @NonNull HCImageView titleImage, @NonNull TextView tvMatchCount) {
         this.rootView = rootView;
         this.tips = tips;
         this.titleImage = titleImage;
-        this.titleCounts = titleCounts;
+        this.tvMatchCount = tvMatchCount;
     }
 
     @Override
@@ -64,14 +64,14 @@ public final class ItemOptimizationVshopInfoTitleBinding implements ViewBinding 
             }
 
             id = R.id.vTitleCounts;
-            TextView titleCounts = ViewBindings.findChildViewById(rootView, R.id.vTitleCounts);
-            if (titleCounts == null) {
+            TextView tvMatchCount = ViewBindings.findChildViewById(rootView, R.id.vTitleCounts);
+            if (tvMatchCount == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root is not a ConstraintLayout.
             return new ItemOptimizationVshopInfoTitleBinding((ConstraintLayout) rootView, tips,
-                    titleImage, titleCounts);
+                    titleImage, tvMatchCount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

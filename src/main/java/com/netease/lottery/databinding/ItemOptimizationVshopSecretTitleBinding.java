@@ -23,13 +23,13 @@ public final class ItemOptimizationVshopSecretTitleBinding implements ViewBindin
     public final HCImageView titleImage;
 
     @NonNull
-    public final TextView titleCounts;
+    public final TextView tvMatchCount;
 
     private ItemOptimizationVshopSecretTitleBinding(@NonNull ConstraintLayout rootView,
-                                                    @NonNull HCImageView titleImage, @NonNull TextView titleCounts) {
+                                                    @NonNull HCImageView titleImage, @NonNull TextView tvMatchCount) {
         this.rootView = rootView;
         this.titleImage = titleImage;
-        this.titleCounts = titleCounts;
+        this.tvMatchCount = tvMatchCount;
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class ItemOptimizationVshopSecretTitleBinding implements ViewBindin
             }
 
             id = R.id.vTitleCounts;
-            TextView titleCounts = ViewBindings.findChildViewById(rootView, R.id.vTitleCounts);
-            if (titleCounts == null) {
+            TextView tvMatchCount = ViewBindings.findChildViewById(rootView, R.id.vTitleCounts);
+            if (tvMatchCount == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the root is not a ConstraintLayout.
             return new ItemOptimizationVshopSecretTitleBinding((ConstraintLayout) rootView,
-                    titleImage, titleCounts);
+                    titleImage, tvMatchCount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,109 +21,109 @@ public final class ItemVshopCellBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout vOddChat;
+  public final ConstraintLayout layoutOddsChart;
 
   @NonNull
   public final TextView vOddCurrent;
 
   @NonNull
-  public final TextView vOddCurrentLeft;
+  public final TextView tvCurrentLeft;
 
   @NonNull
-  public final TextView vOddCurrentMiddle;
+  public final TextView tvCurrentMiddle;
 
   @NonNull
-  public final TextView vOddCurrentRight;
+  public final TextView tvCurrentRight;
 
   @NonNull
   public final TextView vOddInitial;
 
   @NonNull
-  public final TextView vOddInitialLeft;
+  public final TextView tvInitialLeft;
 
   @NonNull
-  public final TextView vOddInitialMiddle;
+  public final TextView tvInitialMiddle;
 
   @NonNull
-  public final TextView vOddInitialRight;
+  public final TextView tvInitialRight;
 
   @NonNull
-  public final LinearLayout vOddWave;
+  public final LinearLayout layoutShipment;
 
   @NonNull
-  public final TextView vOddWaveText;
+  public final TextView tvShipmentDiff;
 
   @NonNull
-  public final TextView vVShopBuy;
+  public final TextView btnBuy;
 
   @NonNull
   public final TextView vVShopBuyTips;
 
   @NonNull
-  public final TextView vVShopContent;
+  public final TextView tvContent;
 
   @NonNull
-  public final ConstraintLayout vVShopInfoLock;
+  public final ConstraintLayout layoutPreview;
 
   @NonNull
-  public final TextView vVShopInfoLockContent;
+  public final TextView tvPreviewContent;
 
   @NonNull
   public final HCImageView vVShopInfoLockImage;
 
   @NonNull
-  public final TextView vVShopInfoType;
+  public final TextView tvVsShowName;
 
   @NonNull
-  public final ConstraintLayout vVShopInfoUnlock;
+  public final ConstraintLayout layoutVShopInfo;
 
   @NonNull
-  public final TextView vVShopTeam;
+  public final TextView tvBelongTeam;
 
   @NonNull
-  public final TextView vVShopTime;
+  public final TextView tvPublishTime;
 
   @NonNull
-  public final TextView vVShopTitle;
+  public final TextView tvTitle;
 
   /**
    * Private, so instances come only from bind, which has already checked that every argument was
    * found.
    */
   private ItemVshopCellBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout vOddChat, @NonNull TextView vOddCurrent,
-      @NonNull TextView vOddCurrentLeft, @NonNull TextView vOddCurrentMiddle,
-      @NonNull TextView vOddCurrentRight, @NonNull TextView vOddInitial,
-      @NonNull TextView vOddInitialLeft, @NonNull TextView vOddInitialMiddle,
-      @NonNull TextView vOddInitialRight, @NonNull LinearLayout vOddWave,
-      @NonNull TextView vOddWaveText, @NonNull TextView vVShopBuy, @NonNull TextView vVShopBuyTips,
-      @NonNull TextView vVShopContent, @NonNull ConstraintLayout vVShopInfoLock,
-      @NonNull TextView vVShopInfoLockContent, @NonNull HCImageView vVShopInfoLockImage,
-      @NonNull TextView vVShopInfoType, @NonNull ConstraintLayout vVShopInfoUnlock,
-      @NonNull TextView vVShopTeam, @NonNull TextView vVShopTime, @NonNull TextView vVShopTitle) {
+      @NonNull ConstraintLayout layoutOddsChart, @NonNull TextView vOddCurrent,
+      @NonNull TextView tvCurrentLeft, @NonNull TextView tvCurrentMiddle,
+      @NonNull TextView tvCurrentRight, @NonNull TextView vOddInitial,
+      @NonNull TextView tvInitialLeft, @NonNull TextView tvInitialMiddle,
+      @NonNull TextView tvInitialRight, @NonNull LinearLayout layoutShipment,
+      @NonNull TextView tvShipmentDiff, @NonNull TextView btnBuy, @NonNull TextView vVShopBuyTips,
+      @NonNull TextView tvContent, @NonNull ConstraintLayout layoutPreview,
+      @NonNull TextView tvPreviewContent, @NonNull HCImageView vVShopInfoLockImage,
+      @NonNull TextView tvVsShowName, @NonNull ConstraintLayout layoutVShopInfo,
+      @NonNull TextView tvBelongTeam, @NonNull TextView tvPublishTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.vOddChat = vOddChat;
+    this.layoutOddsChart = layoutOddsChart;
     this.vOddCurrent = vOddCurrent;
-    this.vOddCurrentLeft = vOddCurrentLeft;
-    this.vOddCurrentMiddle = vOddCurrentMiddle;
-    this.vOddCurrentRight = vOddCurrentRight;
+    this.tvCurrentLeft = tvCurrentLeft;
+    this.tvCurrentMiddle = tvCurrentMiddle;
+    this.tvCurrentRight = tvCurrentRight;
     this.vOddInitial = vOddInitial;
-    this.vOddInitialLeft = vOddInitialLeft;
-    this.vOddInitialMiddle = vOddInitialMiddle;
-    this.vOddInitialRight = vOddInitialRight;
-    this.vOddWave = vOddWave;
-    this.vOddWaveText = vOddWaveText;
-    this.vVShopBuy = vVShopBuy;
+    this.tvInitialLeft = tvInitialLeft;
+    this.tvInitialMiddle = tvInitialMiddle;
+    this.tvInitialRight = tvInitialRight;
+    this.layoutShipment = layoutShipment;
+    this.tvShipmentDiff = tvShipmentDiff;
+    this.btnBuy = btnBuy;
     this.vVShopBuyTips = vVShopBuyTips;
-    this.vVShopContent = vVShopContent;
-    this.vVShopInfoLock = vVShopInfoLock;
-    this.vVShopInfoLockContent = vVShopInfoLockContent;
+    this.tvContent = tvContent;
+    this.layoutPreview = layoutPreview;
+    this.tvPreviewContent = tvPreviewContent;
     this.vVShopInfoLockImage = vVShopInfoLockImage;
-    this.vVShopInfoType = vVShopInfoType;
-    this.vVShopInfoUnlock = vVShopInfoUnlock;
-    this.vVShopTeam = vVShopTeam;
-    this.vVShopTime = vVShopTime;
-    this.vVShopTitle = vVShopTitle;
+    this.tvVsShowName = tvVsShowName;
+    this.layoutVShopInfo = layoutVShopInfo;
+    this.tvBelongTeam = tvBelongTeam;
+    this.tvPublishTime = tvPublishTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -143,8 +143,8 @@ public final class ItemVshopCellBinding implements ViewBinding {
       // Lookups go in the fixed order below. The first null ends the block, so only the earliest
       // missing id is ever reported.
       id = R.id.vOddChat;
-      ConstraintLayout vOddChat = ViewBindings.findChildViewById(rootView, id);
-      if (vOddChat == null) {
+      ConstraintLayout layoutOddsChart = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOddsChart == null) {
         break missingId;
       }
 
@@ -155,20 +155,20 @@ public final class ItemVshopCellBinding implements ViewBinding {
       }
 
       id = R.id.vOddCurrentLeft;
-      TextView vOddCurrentLeft = ViewBindings.findChildViewById(rootView, id);
-      if (vOddCurrentLeft == null) {
+      TextView tvCurrentLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentLeft == null) {
         break missingId;
       }
 
       id = R.id.vOddCurrentMiddle;
-      TextView vOddCurrentMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (vOddCurrentMiddle == null) {
+      TextView tvCurrentMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentMiddle == null) {
         break missingId;
       }
 
       id = R.id.vOddCurrentRight;
-      TextView vOddCurrentRight = ViewBindings.findChildViewById(rootView, id);
-      if (vOddCurrentRight == null) {
+      TextView tvCurrentRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentRight == null) {
         break missingId;
       }
 
@@ -179,38 +179,38 @@ public final class ItemVshopCellBinding implements ViewBinding {
       }
 
       id = R.id.vOddInitialLeft;
-      TextView vOddInitialLeft = ViewBindings.findChildViewById(rootView, id);
-      if (vOddInitialLeft == null) {
+      TextView tvInitialLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvInitialLeft == null) {
         break missingId;
       }
 
       id = R.id.vOddInitialMiddle;
-      TextView vOddInitialMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (vOddInitialMiddle == null) {
+      TextView tvInitialMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (tvInitialMiddle == null) {
         break missingId;
       }
 
       id = R.id.vOddInitialRight;
-      TextView vOddInitialRight = ViewBindings.findChildViewById(rootView, id);
-      if (vOddInitialRight == null) {
+      TextView tvInitialRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvInitialRight == null) {
         break missingId;
       }
 
       id = R.id.vOddWave;
-      LinearLayout vOddWave = ViewBindings.findChildViewById(rootView, id);
-      if (vOddWave == null) {
+      LinearLayout layoutShipment = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShipment == null) {
         break missingId;
       }
 
       id = R.id.vOddWaveText;
-      TextView vOddWaveText = ViewBindings.findChildViewById(rootView, id);
-      if (vOddWaveText == null) {
+      TextView tvShipmentDiff = ViewBindings.findChildViewById(rootView, id);
+      if (tvShipmentDiff == null) {
         break missingId;
       }
 
       id = R.id.vVShopBuy;
-      TextView vVShopBuy = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopBuy == null) {
+      TextView btnBuy = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuy == null) {
         break missingId;
       }
 
@@ -221,22 +221,22 @@ public final class ItemVshopCellBinding implements ViewBinding {
       }
 
       id = R.id.vVShopContent;
-      TextView vVShopContent = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopContent == null) {
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
-      // Both vVShopInfoLock and vVShopInfoUnlock must exist in the layout. Lookup finds views
+      // Both layoutPreview and layoutVShopInfo must exist in the layout. Lookup finds views
       // whatever their visibility, so hiding one is fine but deleting it breaks bind.
       id = R.id.vVShopInfoLock;
-      ConstraintLayout vVShopInfoLock = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopInfoLock == null) {
+      ConstraintLayout layoutPreview = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPreview == null) {
         break missingId;
       }
 
       id = R.id.vVShopInfoLockContent;
-      TextView vVShopInfoLockContent = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopInfoLockContent == null) {
+      TextView tvPreviewContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvPreviewContent == null) {
         break missingId;
       }
 
@@ -249,42 +249,42 @@ public final class ItemVshopCellBinding implements ViewBinding {
       }
 
       id = R.id.vVShopInfoType;
-      TextView vVShopInfoType = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopInfoType == null) {
+      TextView tvVsShowName = ViewBindings.findChildViewById(rootView, id);
+      if (tvVsShowName == null) {
         break missingId;
       }
 
       id = R.id.vVShopInfoUnlock;
-      ConstraintLayout vVShopInfoUnlock = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopInfoUnlock == null) {
+      ConstraintLayout layoutVShopInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutVShopInfo == null) {
         break missingId;
       }
 
       id = R.id.vVShopTeam;
-      TextView vVShopTeam = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopTeam == null) {
+      TextView tvBelongTeam = ViewBindings.findChildViewById(rootView, id);
+      if (tvBelongTeam == null) {
         break missingId;
       }
 
       id = R.id.vVShopTime;
-      TextView vVShopTime = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopTime == null) {
+      TextView tvPublishTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvPublishTime == null) {
         break missingId;
       }
 
       id = R.id.vVShopTitle;
-      TextView vVShopTitle = ViewBindings.findChildViewById(rootView, id);
-      if (vVShopTitle == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // rootView must itself be a ConstraintLayout, or this cast throws after all children were
       // found.
-      return new ItemVshopCellBinding((ConstraintLayout) rootView, vOddChat, vOddCurrent,
-          vOddCurrentLeft, vOddCurrentMiddle, vOddCurrentRight, vOddInitial, vOddInitialLeft,
-          vOddInitialMiddle, vOddInitialRight, vOddWave, vOddWaveText, vVShopBuy, vVShopBuyTips,
-          vVShopContent, vVShopInfoLock, vVShopInfoLockContent, vVShopInfoLockImage, vVShopInfoType,
-          vVShopInfoUnlock, vVShopTeam, vVShopTime, vVShopTitle);
+      return new ItemVshopCellBinding((ConstraintLayout) rootView, layoutOddsChart, vOddCurrent,
+          tvCurrentLeft, tvCurrentMiddle, tvCurrentRight, vOddInitial, tvInitialLeft,
+          tvInitialMiddle, tvInitialRight, layoutShipment, tvShipmentDiff, btnBuy, vVShopBuyTips,
+          tvContent, layoutPreview, tvPreviewContent, vVShopInfoLockImage, tvVsShowName,
+          layoutVShopInfo, tvBelongTeam, tvPublishTime, tvTitle);
     }
     // Reached only through a break, with id still holding the lookup that failed. The resource
     // name, not the raw integer, goes into the message.

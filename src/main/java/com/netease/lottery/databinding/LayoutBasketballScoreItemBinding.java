@@ -18,20 +18,20 @@ public final class LayoutBasketballScoreItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView vGuestScore;
+  public final TextView guestScore;
 
   @NonNull
-  public final TextView vHomeScore;
+  public final TextView homeScore;
 
   @NonNull
-  public final TextView vName;
+  public final TextView name;
 
   private LayoutBasketballScoreItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView vGuestScore, @NonNull TextView vHomeScore, @NonNull TextView vName) {
+      @NonNull TextView guestScore, @NonNull TextView homeScore, @NonNull TextView name) {
     this.rootView = rootView;
-    this.vGuestScore = vGuestScore;
-    this.vHomeScore = vHomeScore;
-    this.vName = vName;
+    this.guestScore = guestScore;
+    this.homeScore = homeScore;
+    this.name = name;
   }
 
   @Override
@@ -49,26 +49,26 @@ public final class LayoutBasketballScoreItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vGuestScore;
-      TextView vGuestScore = ViewBindings.findChildViewById(rootView, id);
-      if (vGuestScore == null) {
+      TextView guestScore = ViewBindings.findChildViewById(rootView, id);
+      if (guestScore == null) {
         break missingId;
       }
 
       id = R.id.vHomeScore;
-      TextView vHomeScore = ViewBindings.findChildViewById(rootView, id);
-      if (vHomeScore == null) {
+      TextView homeScore = ViewBindings.findChildViewById(rootView, id);
+      if (homeScore == null) {
         break missingId;
       }
 
       id = R.id.vName;
-      TextView vName = ViewBindings.findChildViewById(rootView, id);
-      if (vName == null) {
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or this cast throws.
-      return new LayoutBasketballScoreItemBinding((LinearLayout) rootView, vGuestScore, vHomeScore,
-          vName);
+      return new LayoutBasketballScoreItemBinding((LinearLayout) rootView, guestScore, homeScore,
+          name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,7 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
   public final TextView bottomText2;
 
   @NonNull
-  public final HCImageView bottomTopFiveLeaguesOneYuanTipsClose;
+  public final HCImageView topFiveLeaguesOneYuanTipsClose;
 
   @NonNull
   public final HCImageView bottomTopFiveLeaguesOneYuanTipsImage;
@@ -54,7 +54,7 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
   public final HCImageView bottomTopFiveLeaguesOneYuanTipsImageStart;
 
   @NonNull
-  public final ConstraintLayout bottomTopFiveLeaguesOneYuanTipsLayout;
+  public final ConstraintLayout topFiveLeaguesOneYuanTipsLayout;
 
   @NonNull
   public final HomeFilterView homePagerFilterView;
@@ -72,7 +72,7 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
   public final HCImageView predictPlanEntrance;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView vRecyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -93,13 +93,13 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
       @NonNull ConstraintLayout bottomNewUserGiftsTipsLayout,
       @NonNull ConstraintLayout bottomScroll, @NonNull HCImageView bottomScrollClose,
       @NonNull TextView bottomText1, @NonNull TextView bottomText2,
-      @NonNull HCImageView bottomTopFiveLeaguesOneYuanTipsClose,
+      @NonNull HCImageView topFiveLeaguesOneYuanTipsClose,
       @NonNull HCImageView bottomTopFiveLeaguesOneYuanTipsImage,
       @NonNull HCImageView bottomTopFiveLeaguesOneYuanTipsImageStart,
-      @NonNull ConstraintLayout bottomTopFiveLeaguesOneYuanTipsLayout,
+      @NonNull ConstraintLayout topFiveLeaguesOneYuanTipsLayout,
       @NonNull HomeFilterView homePagerFilterView, @NonNull HCImageView icTips,
       @NonNull NetworkErrorView networkView, @NonNull TextView newUserGiftsTips,
-      @NonNull HCImageView predictPlanEntrance, @NonNull RecyclerView recyclerView,
+      @NonNull HCImageView predictPlanEntrance, @NonNull RecyclerView vRecyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleToolBar titleBar,
       @NonNull TextView topFiveLeaguesOneYuanCountdown,
       @NonNull TextView topFiveLeaguesOneYuanTipsEnd,
@@ -110,16 +110,16 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
     this.bottomScrollClose = bottomScrollClose;
     this.bottomText1 = bottomText1;
     this.bottomText2 = bottomText2;
-    this.bottomTopFiveLeaguesOneYuanTipsClose = bottomTopFiveLeaguesOneYuanTipsClose;
+    this.topFiveLeaguesOneYuanTipsClose = topFiveLeaguesOneYuanTipsClose;
     this.bottomTopFiveLeaguesOneYuanTipsImage = bottomTopFiveLeaguesOneYuanTipsImage;
     this.bottomTopFiveLeaguesOneYuanTipsImageStart = bottomTopFiveLeaguesOneYuanTipsImageStart;
-    this.bottomTopFiveLeaguesOneYuanTipsLayout = bottomTopFiveLeaguesOneYuanTipsLayout;
+    this.topFiveLeaguesOneYuanTipsLayout = topFiveLeaguesOneYuanTipsLayout;
     this.homePagerFilterView = homePagerFilterView;
     this.icTips = icTips;
     this.networkView = networkView;
     this.newUserGiftsTips = newUserGiftsTips;
     this.predictPlanEntrance = predictPlanEntrance;
-    this.recyclerView = recyclerView;
+    this.vRecyclerView = vRecyclerView;
     this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
     this.topFiveLeaguesOneYuanCountdown = topFiveLeaguesOneYuanCountdown;
@@ -178,10 +178,10 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
       }
 
       // Field names drop the leading v of their ids, as in vBottomTopFiveLeaguesOneYuanTipsClose
-      // backing bottomTopFiveLeaguesOneYuanTipsClose. Search by id when renaming either side.
+      // backing topFiveLeaguesOneYuanTipsClose. Search by id when renaming either side.
       id = R.id.vBottomTopFiveLeaguesOneYuanTipsClose;
-      HCImageView bottomTopFiveLeaguesOneYuanTipsClose = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTopFiveLeaguesOneYuanTipsClose == null) {
+      HCImageView topFiveLeaguesOneYuanTipsClose = ViewBindings.findChildViewById(rootView, id);
+      if (topFiveLeaguesOneYuanTipsClose == null) {
         break missingId;
       }
 
@@ -198,8 +198,8 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
       }
 
       id = R.id.vBottomTopFiveLeaguesOneYuanTipsLayout;
-      ConstraintLayout bottomTopFiveLeaguesOneYuanTipsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTopFiveLeaguesOneYuanTipsLayout == null) {
+      ConstraintLayout topFiveLeaguesOneYuanTipsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topFiveLeaguesOneYuanTipsLayout == null) {
         break missingId;
       }
 
@@ -236,12 +236,12 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
       }
 
       id = R.id.vRecyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView vRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (vRecyclerView == null) {
         break missingId;
       }
 
-      // refreshLayout and recyclerView are looked up independently. Each only has to exist
+      // refreshLayout and vRecyclerView are looked up independently. Each only has to exist
       // somewhere under rootView, whatever nesting the layout uses.
       id = R.id.vRefreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -277,10 +277,10 @@ public final class LayoutHomePagerFragmentBinding implements ViewBinding {
       // type, so a swap would still compile but bind the wrong view.
       return new LayoutHomePagerFragmentBinding((RelativeLayout) rootView,
           bottomNewUserGiftsTipsLayout, bottomScroll, bottomScrollClose, bottomText1, bottomText2,
-          bottomTopFiveLeaguesOneYuanTipsClose, bottomTopFiveLeaguesOneYuanTipsImage,
-          bottomTopFiveLeaguesOneYuanTipsImageStart, bottomTopFiveLeaguesOneYuanTipsLayout,
+          topFiveLeaguesOneYuanTipsClose, bottomTopFiveLeaguesOneYuanTipsImage,
+          bottomTopFiveLeaguesOneYuanTipsImageStart, topFiveLeaguesOneYuanTipsLayout,
           homePagerFilterView, icTips, networkView, newUserGiftsTips, predictPlanEntrance,
-          recyclerView, refreshLayout, titleBar, topFiveLeaguesOneYuanCountdown,
+          vRecyclerView, refreshLayout, titleBar, topFiveLeaguesOneYuanCountdown,
           topFiveLeaguesOneYuanTipsEnd, topFiveLeaguesOneYuanTipsPrefix);
     }
     // getResourceName throws Resources.NotFoundException instead if id is unknown to rootView's

@@ -123,6 +123,9 @@ public final class LayoutLiveRemindSettingFootballBinding implements ViewBinding
   @NonNull
   public final TextView textView9;
 
+  @NonNull
+  public final ConstraintLayout surpriseMatchLayoutFollow;
+
   /**
    * Private, and called only from bind after every lookup has succeeded. It takes 31 positional
    * arguments, sixteen of them TextViews. Passing them out of order compiles without error but
@@ -142,7 +145,7 @@ public final class LayoutLiveRemindSettingFootballBinding implements ViewBinding
       @NonNull TextView textView17, @NonNull TextView textView18, @NonNull TextView textView19,
       @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
       @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8,
-      @NonNull TextView textView9) {
+      @NonNull TextView textView9, @NonNull ConstraintLayout surpriseMatchLayoutFollow) {
     this.rootView = rootView;
     this.matchFollowStartRemind = matchFollowStartRemind;
     this.remindMatch = remindMatch;
@@ -174,6 +177,7 @@ public final class LayoutLiveRemindSettingFootballBinding implements ViewBinding
     this.textView7 = textView7;
     this.textView8 = textView8;
     this.textView9 = textView9;
+    this.surpriseMatchLayoutFollow = surpriseMatchLayoutFollow;
   }
 
   @Override
@@ -377,6 +381,12 @@ public final class LayoutLiveRemindSettingFootballBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.surpriseMatchLayoutFollow;
+      ConstraintLayout surpriseMatchLayoutFollow = ViewBindings.findChildViewById(rootView, id);
+      if (surpriseMatchLayoutFollow == null) {
+        break missingId;
+      }
+
       // The cast needs the layout root to be a ScrollView. Another root type throws
       // ClassCastException here, after all thirty lookups succeeded.
       return new LayoutLiveRemindSettingFootballBinding((ScrollView) rootView,
@@ -385,7 +395,7 @@ public final class LayoutLiveRemindSettingFootballBinding implements ViewBinding
           ssMatchInSeventyFiveMinutes, ssRedCardSound, ssRedCardVibration, ssRemindRangeType,
           ssShowRanking, surpriseMatch, surpriseMatchDesc, surpriseMatchLayout, textView10,
           textView15, textView16, textView17, textView18, textView19, textView3, textView4,
-          textView5, textView6, textView7, textView8, textView9);
+          textView5, textView6, textView7, textView8, textView9, surpriseMatchLayoutFollow);
     }
     // Converts the id to its "package:type/entry" name, so the message names the view that is
     // absent from the inflated layout.

@@ -24,16 +24,16 @@ public final class LayoutTabExpertBinding implements ViewBinding {
      * 篮球
      */
     @NonNull
-    public final TextView vBasketball;
+    public final TextView basketball;
 
     /**
      * 足球
      */
     @NonNull
-    public final TextView vFootball;
+    public final TextView football;
 
     @NonNull
-    public final ConstraintLayout vMoreExpert;
+    public final ConstraintLayout moreExpert;
 
     /**
      * 更多专家箭头
@@ -48,19 +48,19 @@ public final class LayoutTabExpertBinding implements ViewBinding {
     public final TextView vMoreExpertText;
 
     @NonNull
-    public final WrapContentHeightViewPager vViewPager;
+    public final WrapContentHeightViewPager viewPager;
 
     private LayoutTabExpertBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView vBasketball, @NonNull TextView vFootball,
-            @NonNull ConstraintLayout vMoreExpert, @NonNull HCImageView vMoreExpertArrow,
-            @NonNull TextView vMoreExpertText, @NonNull WrapContentHeightViewPager vViewPager) {
+            @NonNull TextView basketball, @NonNull TextView football,
+            @NonNull ConstraintLayout moreExpert, @NonNull HCImageView vMoreExpertArrow,
+            @NonNull TextView vMoreExpertText, @NonNull WrapContentHeightViewPager viewPager) {
         this.rootView = rootView;
-        this.vBasketball = vBasketball;
-        this.vFootball = vFootball;
-        this.vMoreExpert = vMoreExpert;
+        this.basketball = basketball;
+        this.football = football;
+        this.moreExpert = moreExpert;
         this.vMoreExpertArrow = vMoreExpertArrow;
         this.vMoreExpertText = vMoreExpertText;
-        this.vViewPager = vViewPager;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -73,23 +73,23 @@ public final class LayoutTabExpertBinding implements ViewBinding {
     public static LayoutTabExpertBinding bind(@NonNull View rootView) {
         int id;
         // id is set before each lookup, so a break leaves it on the first missing view.
-        // vBasketball is checked first, so it is reported even if later views are also missing.
+        // basketball is checked first, so it is reported even if later views are also missing.
         missingId: {
             id = R.id.vBasketball;
-            TextView vBasketball = ViewBindings.findChildViewById(rootView, id);
-            if (vBasketball == null) {
+            TextView basketball = ViewBindings.findChildViewById(rootView, id);
+            if (basketball == null) {
                 break missingId;
             }
 
             id = R.id.vFootball;
-            TextView vFootball = ViewBindings.findChildViewById(rootView, id);
-            if (vFootball == null) {
+            TextView football = ViewBindings.findChildViewById(rootView, id);
+            if (football == null) {
                 break missingId;
             }
 
             id = R.id.vMoreExpert;
-            ConstraintLayout vMoreExpert = ViewBindings.findChildViewById(rootView, id);
-            if (vMoreExpert == null) {
+            ConstraintLayout moreExpert = ViewBindings.findChildViewById(rootView, id);
+            if (moreExpert == null) {
                 break missingId;
             }
 
@@ -108,13 +108,13 @@ public final class LayoutTabExpertBinding implements ViewBinding {
             // The pager must be a WrapContentHeightViewPager, not a plain ViewPager, or the typed
             // assignment fails with ClassCastException.
             id = R.id.vViewPager;
-            WrapContentHeightViewPager vViewPager = ViewBindings.findChildViewById(rootView, id);
-            if (vViewPager == null) {
+            WrapContentHeightViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
 
-            return new LayoutTabExpertBinding((ConstraintLayout) rootView, vBasketball, vFootball,
-                    vMoreExpert, vMoreExpertArrow, vMoreExpertText, vViewPager);
+            return new LayoutTabExpertBinding((ConstraintLayout) rootView, basketball, football,
+                    moreExpert, vMoreExpertArrow, vMoreExpertText, viewPager);
         }
         // Turns the recorded id into its full resource name so the message shows which view is
         // absent.

@@ -24,14 +24,14 @@ public final class LiveRemindSettingFragmentBinding implements ViewBinding {
      * include are reached through this object.
      */
     @NonNull
-    public final TabLayoutMagicIndicatorBinding magicIndicator;
+    public final TabLayoutMagicIndicatorBinding vIncludeMagicIndicator;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager viewpager;
 
-    private LiveRemindSettingFragmentBinding(@NonNull LinearLayout rootLayout, @NonNull TabLayoutMagicIndicatorBinding magicIndicator, @NonNull ViewPager viewPager) {
+    private LiveRemindSettingFragmentBinding(@NonNull LinearLayout rootLayout, @NonNull TabLayoutMagicIndicatorBinding vIncludeMagicIndicator, @NonNull ViewPager viewpager) {
         this.rootLayout = rootLayout;
-        this.magicIndicator = magicIndicator;
-        this.viewPager = viewPager;
+        this.vIncludeMagicIndicator = vIncludeMagicIndicator;
+        this.viewpager = viewpager;
     }
 
     @Override
@@ -61,18 +61,18 @@ public final class LiveRemindSettingFragmentBinding implements ViewBinding {
             if (vIncludeMagicIndicator == null) {
                 break missingId;
             }
-            TabLayoutMagicIndicatorBinding magicIndicator = TabLayoutMagicIndicatorBinding.bind(vIncludeMagicIndicator);
+            TabLayoutMagicIndicatorBinding vIncludeMagicIndicator = TabLayoutMagicIndicatorBinding.bind(vIncludeMagicIndicator);
 
             // The id is all lowercase viewpager, unlike the field name.
             id = R.id.viewpager;
-            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+            if (viewpager == null) {
                 break missingId;
             }
 
             // rootView must be a LinearLayout, or the cast throws.
-            return new LiveRemindSettingFragmentBinding((LinearLayout) rootView, magicIndicator,
-                    viewPager);
+            return new LiveRemindSettingFragmentBinding((LinearLayout) rootView, vIncludeMagicIndicator,
+                    viewpager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,12 +18,12 @@ public final class SlidingTabLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SlidingTabLayout slidingTabLayout;
+  public final SlidingTabLayout tabLayout;
 
   private SlidingTabLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull SlidingTabLayout slidingTabLayout) {
+      @NonNull SlidingTabLayout tabLayout) {
     this.rootView = rootView;
-    this.slidingTabLayout = slidingTabLayout;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -42,12 +42,12 @@ public final class SlidingTabLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vTabLayout;
-      SlidingTabLayout slidingTabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (slidingTabLayout == null) {
+      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
-      return new SlidingTabLayoutBinding((LinearLayout) rootView, slidingTabLayout);
+      return new SlidingTabLayoutBinding((LinearLayout) rootView, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,12 +18,12 @@ public final class TabLayoutMagicIndicatorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator vMagicIndicator;
 
   private TabLayoutMagicIndicatorBinding(@NonNull LinearLayout rootView,
-      @NonNull MagicIndicator magicIndicator) {
+      @NonNull MagicIndicator vMagicIndicator) {
     this.rootView = rootView;
-    this.magicIndicator = magicIndicator;
+    this.vMagicIndicator = vMagicIndicator;
   }
 
   @Override
@@ -42,12 +42,12 @@ public final class TabLayoutMagicIndicatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vMagicIndicator;
-      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (magicIndicator == null) {
+      MagicIndicator vMagicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (vMagicIndicator == null) {
         break missingId;
       }
 
-      return new TabLayoutMagicIndicatorBinding((LinearLayout) rootView, magicIndicator);
+      return new TabLayoutMagicIndicatorBinding((LinearLayout) rootView, vMagicIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

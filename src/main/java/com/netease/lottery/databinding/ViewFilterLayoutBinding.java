@@ -22,7 +22,7 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
     public final HCImageView allArrow;
 
     @NonNull
-    public final LinearLayout allLayout;
+    public final LinearLayout vAllLayout;
 
     @NonNull
     public final TextView allTitle;
@@ -31,7 +31,7 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
     public final HCImageView basketballArrow;
 
     @NonNull
-    public final LinearLayout basketballLayout;
+    public final LinearLayout vBasketballLayout;
 
     @NonNull
     public final TextView basketballTitle;
@@ -46,7 +46,7 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
     public final HCImageView footballArrow;
 
     @NonNull
-    public final LinearLayout footballLayout;
+    public final LinearLayout vFootballLayout;
 
     @NonNull
     public final TextView footballTitle;
@@ -58,7 +58,7 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
     public final HCImageView informationArrow;
 
     @NonNull
-    public final LinearLayout informationLayout;
+    public final LinearLayout vInformationLayout;
 
     @NonNull
     public final TextView informationTitle;
@@ -70,16 +70,16 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
     public final View line;
 
     @NonNull
-    public final View maskBg;
+    public final View vMaskBG;
 
     @NonNull
-    public final LinearLayout myFollowExpertLayout;
+    public final LinearLayout vMyFollowExpertLayout;
 
     @NonNull
     public final TextView myFollowExpertTitle;
 
     @NonNull
-    public final LinearLayout winningColoursLayout;
+    public final LinearLayout vWinningColoursLayout;
 
     @NonNull
     public final TextView winningColoursTitle;
@@ -97,38 +97,38 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
      * same order.
      */
     private ViewFilterLayoutBinding(@NonNull LinearLayout rootLayout, @NonNull HCImageView allArrow,
-                                    @NonNull LinearLayout allLayout, @NonNull TextView allTitle,
-                                    @NonNull HCImageView basketballArrow, @NonNull LinearLayout basketballLayout,
+                                    @NonNull LinearLayout vAllLayout, @NonNull TextView allTitle,
+                                    @NonNull HCImageView basketballArrow, @NonNull LinearLayout vBasketballLayout,
                                     @NonNull TextView basketballTitle, @NonNull LinearLayout contentLayout,
                                     @NonNull HorizontalScrollView filterScroll, @NonNull HCImageView footballArrow,
-                                    @NonNull LinearLayout footballLayout, @NonNull TextView footballTitle,
+                                    @NonNull LinearLayout vFootballLayout, @NonNull TextView footballTitle,
                                     @NonNull LinearLayout headLayout, @NonNull HCImageView informationArrow,
-                                    @NonNull LinearLayout informationLayout, @NonNull TextView informationTitle,
-                                    @NonNull RecyclerView leagueGrid, @NonNull View line, @NonNull View maskBg,
-                                    @NonNull LinearLayout myFollowExpertLayout, @NonNull TextView myFollowExpertTitle,
-                                    @NonNull LinearLayout winningColoursLayout, @NonNull TextView winningColoursTitle) {
+                                    @NonNull LinearLayout vInformationLayout, @NonNull TextView informationTitle,
+                                    @NonNull RecyclerView leagueGrid, @NonNull View line, @NonNull View vMaskBG,
+                                    @NonNull LinearLayout vMyFollowExpertLayout, @NonNull TextView myFollowExpertTitle,
+                                    @NonNull LinearLayout vWinningColoursLayout, @NonNull TextView winningColoursTitle) {
         this.rootLayout = rootLayout;
         this.allArrow = allArrow;
-        this.allLayout = allLayout;
+        this.vAllLayout = vAllLayout;
         this.allTitle = allTitle;
         this.basketballArrow = basketballArrow;
-        this.basketballLayout = basketballLayout;
+        this.vBasketballLayout = vBasketballLayout;
         this.basketballTitle = basketballTitle;
         this.contentLayout = contentLayout;
         this.filterScroll = filterScroll;
         this.footballArrow = footballArrow;
-        this.footballLayout = footballLayout;
+        this.vFootballLayout = vFootballLayout;
         this.footballTitle = footballTitle;
         this.headLayout = headLayout;
         this.informationArrow = informationArrow;
-        this.informationLayout = informationLayout;
+        this.vInformationLayout = vInformationLayout;
         this.informationTitle = informationTitle;
         this.leagueGrid = leagueGrid;
         this.line = line;
-        this.maskBg = maskBg;
-        this.myFollowExpertLayout = myFollowExpertLayout;
+        this.vMaskBG = vMaskBG;
+        this.vMyFollowExpertLayout = vMyFollowExpertLayout;
         this.myFollowExpertTitle = myFollowExpertTitle;
-        this.winningColoursLayout = winningColoursLayout;
+        this.vWinningColoursLayout = vWinningColoursLayout;
         this.winningColoursTitle = winningColoursTitle;
     }
 
@@ -155,8 +155,8 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
             }
 
             id = R.id.vAllLayout;
-            LinearLayout allLayout = ViewBindings.findChildViewById(rootView, id);
-            if (allLayout == null) {
+            LinearLayout vAllLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vAllLayout == null) {
                 break missingId;
             }
 
@@ -173,8 +173,8 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
             }
 
             id = R.id.vBasketballLayout;
-            LinearLayout basketballLayout = ViewBindings.findChildViewById(rootView, id);
-            if (basketballLayout == null) {
+            LinearLayout vBasketballLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vBasketballLayout == null) {
                 break missingId;
             }
 
@@ -203,8 +203,8 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
             }
 
             id = R.id.vFootballLayout;
-            LinearLayout footballLayout = ViewBindings.findChildViewById(rootView, id);
-            if (footballLayout == null) {
+            LinearLayout vFootballLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vFootballLayout == null) {
                 break missingId;
             }
 
@@ -227,8 +227,8 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
             }
 
             id = R.id.vInformationLayout;
-            LinearLayout informationLayout = ViewBindings.findChildViewById(rootView, id);
-            if (informationLayout == null) {
+            LinearLayout vInformationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vInformationLayout == null) {
                 break missingId;
             }
 
@@ -250,19 +250,19 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The id is spelled vMaskBG while the field is maskBg. Renaming either side in the
+            // The id is spelled vMaskBG while the field is vMaskBG. Renaming either side in the
             // layout means updating this line.
             id = R.id.vMaskBG;
-            View maskBg = ViewBindings.findChildViewById(rootView, id);
-            if (maskBg == null) {
+            View vMaskBG = ViewBindings.findChildViewById(rootView, id);
+            if (vMaskBG == null) {
                 break missingId;
             }
 
             // The myFollowExpert and winningColours groups have only a layout and a title. The
             // all, basketball, football and information groups also have an arrow.
             id = R.id.vMyFollowExpertLayout;
-            LinearLayout myFollowExpertLayout = ViewBindings.findChildViewById(rootView, id);
-            if (myFollowExpertLayout == null) {
+            LinearLayout vMyFollowExpertLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vMyFollowExpertLayout == null) {
                 break missingId;
             }
 
@@ -273,8 +273,8 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
             }
 
             id = R.id.vWinningColoursLayout;
-            LinearLayout winningColoursLayout = ViewBindings.findChildViewById(rootView, id);
-            if (winningColoursLayout == null) {
+            LinearLayout vWinningColoursLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vWinningColoursLayout == null) {
                 break missingId;
             }
 
@@ -285,11 +285,11 @@ public final class ViewFilterLayoutBinding implements ViewBinding {
             }
 
             // Reached only when all 22 lookups returned a view.
-            return new ViewFilterLayoutBinding((LinearLayout) rootView, allArrow, allLayout, allTitle,
-                    basketballArrow, basketballLayout, basketballTitle, contentLayout, filterScroll,
-                    footballArrow, footballLayout, footballTitle, headLayout, informationArrow,
-                    informationLayout, informationTitle, leagueGrid, line, maskBg, myFollowExpertLayout,
-                    myFollowExpertTitle, winningColoursLayout, winningColoursTitle);
+            return new ViewFilterLayoutBinding((LinearLayout) rootView, allArrow, vAllLayout, allTitle,
+                    basketballArrow, vBasketballLayout, basketballTitle, contentLayout, filterScroll,
+                    footballArrow, vFootballLayout, footballTitle, headLayout, informationArrow,
+                    vInformationLayout, informationTitle, leagueGrid, line, vMaskBG, vMyFollowExpertLayout,
+                    myFollowExpertTitle, vWinningColoursLayout, winningColoursTitle);
         }
         // Turns the numeric id into its resource name, in the form package:id/vLeagueGrid, so the
         // message names the view. getResourceName throws Resources.NotFoundException if the id has

@@ -1,5 +1,7 @@
 package com.netease.lottery.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,6 +17,13 @@ public final class ViewHomeRecommendExpBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ViewHomeRecommendExpBinding bind(@NonNull View rootView) {
+        ViewHomeRecommendExpBinding binding = new ViewHomeRecommendExpBinding();
+        binding.rootLayout = (ConstraintLayout) rootView;
+        return binding;
     }
 
 }

@@ -39,8 +39,8 @@ import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.ServiceOpenDialog
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import razerdp.basepopup.BasePopupWindow
 import retrofit2.Call
 
@@ -97,7 +97,7 @@ class DataPayFragment : BaseFragment() {
 
                 val user = UserUtil.getUser()
                 user?.let {
-                    MyPayActivity.start(fragmentActivity, pageInfo.createLinkInfo(null, if(serviceTypeId == 6) "9" else "10"), it.redCurrency)
+                    MyPayActivity.start(activity, pageInfo.createLinkInfo(null, if(serviceTypeId == 6) "9" else "10"), it.redCurrency)
                 }
             }
             .setNegativeButton(com.netease.loginapi.R.string.cancel) { _, _ ->
@@ -131,7 +131,7 @@ class DataPayFragment : BaseFragment() {
         if(productId == null){
             return
         }
-        if (!NetworkUtil.isNetworkConnected(fragmentActivity)) {
+        if (!NetworkUtil.isNetworkConnected(activity)) {
             ToastHelper.showToastById(R.string.default_network_error)
             return
         }
@@ -151,7 +151,7 @@ class DataPayFragment : BaseFragment() {
 
                 super.onFailureDetail(errorCode, message)
                 if (UserUtil.isFragmentInvalid(this@DataPayFragment)) return
-                trackPurchase("" + binding.buy.getText())
+                trackPurchase("" + binding.vBuy.getText())
 
                 DataServiceTracker.purchaseResult(serviceTypeId, false, productId)
 
@@ -174,14 +174,14 @@ class DataPayFragment : BaseFragment() {
                     ,"DataPayFragment.subProductService.onSuccess", "/api/front/buy/sp", "${pageInfo._pt}服务订阅成功" ,"$productId,code=${result?.code},message=${result?.message}")
 
                 if (UserUtil.isFragmentInvalid(this@DataPayFragment)) return
-                trackPurchase("" + binding.buy.getText())
+                trackPurchase("" + binding.vBuy.getText())
                 DataServiceTracker.purchaseResult(serviceTypeId, true, productId)
                 ToastHelper.showToast(if(tradeModel != null && tradeModel!!.orderStatus == 3) "" else "")
 
                 EventBus.getDefault().post(PayServiceEvent())
                 EventBus.getDefault().post(UserInfoEvent())
 
-                binding.buy.text = ""
+                binding.vBuy.text = ""
 
                 if (UserUtil.isFragmentInvalid(this@DataPayFragment)) return
                 val result = ServiceOpenDialog.showIfNeeded(activity, serviceTypeId, true)
@@ -203,14 +203,14 @@ class DataPayFragment : BaseFragment() {
         val model = tradeModel ?: return
 
         if (3 == model.orderStatus) {
-            binding.buy.text = getString(R.string.continue_buy)
-            binding.dataCostDate.visibility = View.VISIBLE
+            binding.vBuy.text = getString(R.string.continue_buy)
+            binding.vDataCostDate.visibility = View.VISIBLE
         } else {
-            binding.buy.text = getString(R.string.open_service)
-            binding.dataCostDate.visibility = View.GONE
+            binding.vBuy.text = getString(R.string.open_service)
+            binding.vDataCostDate.visibility = View.GONE
         }
 
-        binding.dataHitContent.text = model.desc ?: ""
+        binding.vDataHitContent.text = model.desc ?: ""
 
         costAdapter.updateProducts(model.subscribeProductVoList)
     }
@@ -235,12 +235,12 @@ class DataPayFragment : BaseFragment() {
         model ?: return
 
         product = model
-        binding.dataCostNum.text = UserUtil.formatCurrency(product?.redCurrency ?:0.0f)
+        binding.vDataCostNum.text = UserUtil.formatCurrency(product?.redCurrency ?:0.0f)
         if (!TextUtils.isEmpty(product?.expirationDate) && (tradeModel == null || 3 == tradeModel!!.orderStatus)) {
-            binding.dataCostDate.visibility = View.VISIBLE
-            binding?.dataCostDate?.text = product?.expirationDate
+            binding.vDataCostDate.visibility = View.VISIBLE
+            binding?.vDataCostDate?.text = product?.expirationDate
         } else {
-            binding.dataCostDate.visibility = View.GONE
+            binding.vDataCostDate.visibility = View.GONE
         }
     }
 
@@ -331,11 +331,11 @@ class DataPayFragment : BaseFragment() {
     @Subscribe
     fun onPayEvent(event: PayEvent) {
         val popupWindow = object : BasePopupWindow(context) {
-            override fun Q(contentView: View) {
-                y0(Gravity.TOP)
-                r0(true)
-                U(true)
-                V(Gravity.BOTTOM)
+            override fun onViewCreated(contentView: View) {
+                setPopupGravity(Gravity.TOP)
+                setOutSideDismiss(true)
+                setAlignBackground(true)
+                setAlignBackgroundGravity(Gravity.BOTTOM)
 
                 val source = if (serviceTypeId == 3) {
                     ""
@@ -344,12 +344,12 @@ class DataPayFragment : BaseFragment() {
                 } else {
                     ""
                 }
-                val tips = "${binding.buy.text}${product?.subTitle}$source"
+                val tips = "${binding.vBuy.text}${product?.subTitle}$source"
                 contentView.findViewById<TextView>(R.id.vDesc).text = tips
             }
         }.apply {
-            c0(R.layout.layout_pay_dialog_tips_2)
-            E0(binding.bottomLayout)
+            setContentView(R.layout.layout_pay_dialog_tips_2)
+            showPopupWindow(binding.vBottomLayout)
         }
         DataServiceTracker.showRechargeGuidePopup()
     }
@@ -362,6 +362,7 @@ class DataPayFragment : BaseFragment() {
          * @param context
          * @param instantOff 开启服务后，是否直接关闭页面
          */
+        @JvmStatic
         fun start(context: Context?, instantOff: Boolean, typeId: Int) {
             context ?: return
 
@@ -382,10 +383,10 @@ class DataPayFragment : BaseFragment() {
         binding = FragmentDataPayListBinding.inflate(layoutInflater)
         addContentView(binding.root, true)
 
-        binding.recyclerView.adapter = costAdapter
+        binding.vRecyclerView.adapter = costAdapter
 
-        binding.buy.setOnClickListener {
-            trackPurchase("" + binding.buy.text)
+        binding.vBuy.setOnClickListener {
+            trackPurchase("" + binding.vBuy.text)
             if (serviceTypeId == 2) {
                 GalaxyTracker.logEvent("Personal", "")
             } else if (serviceTypeId == 3) {
@@ -401,7 +402,7 @@ class DataPayFragment : BaseFragment() {
 
             if (!UserUtil.isLogin()) {
                 DataServiceTracker.clickLogin()
-                LoginActivity.LAUNCHER.startWithLink(fragmentActivity,
+                LoginActivity.LAUNCHER.startWithLink(activity,
                     pageInfo.createLinkInfo("", "10"))
             } else if (TextUtils.isEmpty(UserUtil.getToken())) {
                 DialogUtil.showUnbindPhoneDialog(activity)

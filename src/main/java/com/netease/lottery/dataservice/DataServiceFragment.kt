@@ -50,7 +50,7 @@ class DataServiceFragment : BaseFragment() {
 
     private fun onMoreDescClick(view: View) {
         val context = binding.root.context
-        val dataServiceDesFeedbackTitleBar = ServicePopup(context, binding.vMoreDes)
+        val dataServiceDesFeedbackTitleBar = ServicePopup(context, binding.moreDes)
         dataServiceDesFeedbackTitleBar.show({ v -> onDescPayNoteClick(dataServiceDesFeedbackTitleBar, v) }
         ) { v -> onFeedbackClick(dataServiceDesFeedbackTitleBar, v) }
     }
@@ -67,7 +67,7 @@ class DataServiceFragment : BaseFragment() {
         } else if (binding.viewPager.currentItem == 2) {
             url += "0"
         }
-        DefaultWebFragment.open(activity, "数据服务说明", url)
+        DefaultWebFragment.launchWithoutLink(activity, "数据服务说明", url)
         // Dismissed after opening the page so the popup does not stay over the new screen.
         popup.dismiss()
     }
@@ -99,7 +99,7 @@ class DataServiceFragment : BaseFragment() {
 
         binding.backIcon.setOnClickListener(::onBackClick)
         binding.showDemo.setOnClickListener(::onModelDemoClick)
-        binding.vMoreDes.setOnClickListener(::onMoreDescClick)
+        binding.moreDes.setOnClickListener(::onMoreDescClick)
 
         binding.viewPager.setAdapter(DataServicePagerAdapter(this))
         // A limit of 2 keeps all three pages alive while switching tabs.

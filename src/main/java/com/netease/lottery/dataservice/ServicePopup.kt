@@ -23,8 +23,8 @@ class ServicePopup(val context: Context, private val anchorView: View) {
     }
 
     fun show(desOnClickListener: View.OnClickListener, feedBackOnClickListener: View.OnClickListener) {
-        binding.description.setOnClickListener(desOnClickListener)
-        binding.feedback.setOnClickListener(feedBackOnClickListener)
+        binding.vDataServiceDescription.setOnClickListener(desOnClickListener)
+        binding.vDataServiceFeedback.setOnClickListener(feedBackOnClickListener)
         // The y offset of -30 raw pixels lifts the popup so it overlaps the bottom edge of the
         // anchor.
         popupWindow.showAsDropDown(anchorView, 0, -30)

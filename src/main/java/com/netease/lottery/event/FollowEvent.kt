@@ -12,4 +12,7 @@ data class FollowEvent(
     val type: String,
     var isRequestSuccess: Boolean = true
 
-)
+) {
+    val isFollowed: Boolean
+        get() = hasFollow
+}

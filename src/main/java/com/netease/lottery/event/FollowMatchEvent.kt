@@ -6,7 +6,7 @@ package com.netease.lottery.event
  * 区分是真实的事件总线，还是前端预设的通知框架
  */
 data class FollowMatchEvent(
-    val followMatchList: List<FollowMatchItem>,
+    @get:JvmName("followMatchList") val followMatchList: List<FollowMatchItem>,
     val isRequestSuccess: Boolean = true
 ) {
     /**
@@ -18,4 +18,6 @@ data class FollowMatchEvent(
             hasFollow
         )
     ), isRequestSuccess)
+
+    fun getFollowMatchList(): List<FollowMatchItem> = followMatchList
 }

@@ -9,17 +9,26 @@ import com.netease.lottery.model.LeagueMatchModel
  * @property mDay 过滤日期
  * @property jcType 如果为竞彩，过滤 单关，串关 的进行型
  */
-class MatchFilter(var mCategory: Int, var mDay: String?,  var jcType: Int, var list: List<LeagueMatchModel>?) :
+class MatchFilter(var mCategory: Int, @set:JvmName("mDay") var mDay: String?, @get:JvmName("jcType") var jcType: Int, var list: List<LeagueMatchModel>?) :
     BaseEvent() {
     companion object {
         const val JCTYPE = "match_filter_jctype_"
     }
 
     interface IMatchFilterEvent {
-        fun getMatchFilterEvent(): MatchFilter
+        fun getMatchFilterEvent(): MatchFilter?
     }
 
     // 联赛id以逗号拼接，去掉末尾的逗号
+    fun setMDay(day: String?) {
+        mDay = day
+    }
+
+    fun getJcType(): Int = jcType
+
+    fun getLeagueMatchIds(): String = leagueMatchIds
+
+    @get:JvmName("leagueMatchIds")
     val leagueMatchIds:String
         get() {
             var result = ""

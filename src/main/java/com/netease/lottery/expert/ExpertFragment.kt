@@ -67,7 +67,7 @@ class ExpertFragment : LazyLoadBaseFragment() {
      * does nothing when the host activity isn't MainActivity.
      */
     private fun observeRedirects() {
-        (activity as? MainActivity)?.redirectLiveData()?.observe(viewLifecycleOwner, redirectObserver)
+        (activity as? MainActivity)?.redirectLiveData?.observe(viewLifecycleOwner, redirectObserver)
     }
 
     fun initViews() {

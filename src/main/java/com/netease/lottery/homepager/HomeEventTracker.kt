@@ -136,7 +136,7 @@ object HomeEventTracker {
             extraValue?.let { extraInfo["extra_value"] = it }
             LogReportSdk.track(
                 eventName = eventName,
-                extraInfo = extraInfo,
+                properties = extraInfo,
                 eventType = eventType
             )
         }

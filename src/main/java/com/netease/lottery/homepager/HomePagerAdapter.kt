@@ -50,7 +50,7 @@ class HomePagerAdapter(
     private val fragment: HomePagerFragment
 ) : RecyclerView.Adapter<BaseViewHolder<BaseListModel>>() {
 
-    private var models: List<BaseListModel>? = null
+    var models: List<BaseListModel>? = null
     /**
      * Weakly held, so discarded holders drop out without explicit removal. Each loop below
      * iterates a copy, so the set may change during the calls.
@@ -67,7 +67,7 @@ class HomePagerAdapter(
             }
 
             viewType_error -> {
-                return HomePagerErrorPageViewHolder.create(fragment, parent)
+                return HomePagerErrorPageViewHolder.createViewHolder(fragment, parent)
             }
 
             // Every click override calls super first, so the default navigation runs and tracking
@@ -143,11 +143,11 @@ class HomePagerAdapter(
             }
 
             viewType_place -> {
-                return HomePagerPlaceViewHolder.create(fragment, parent)
+                return HomePagerPlaceViewHolder.createViewHolder(fragment, parent)
             }
 
             viewType_ad -> {
-                return AdBigImageVH.FACTORY.create(parent, fragment)
+                return AdBigImageVH.createViewHolder(parent, fragment)
             }
 
             viewType_recommend_tab_expert -> {
@@ -159,11 +159,11 @@ class HomePagerAdapter(
             }
 
             viewType_carousel_recommend -> {
-                return CarouselRecommendVH.factory.create(parent, fragment)
+                return CarouselRecommendVH.create(parent, fragment)
             }
 
             viewType_tips -> {
-                return ServiceTipsImageVH.create(parent, fragment)
+                return ServiceTipsImageVH.createViewHolder(parent, fragment)
             }
 
             viewType_information -> {
@@ -175,15 +175,15 @@ class HomePagerAdapter(
             }
 
             viewType_free_scheme_ad -> {
-                return FreeSchemeAdVH.factory.create(fragment, parent, "首页方案列表-")
+                return FreeSchemeAdVH.create(fragment, parent, "首页方案列表-")
             }
 
             viewType_be_about_scheme_ad -> {
-                return BeAboutSchemeAdVH.factory.create(fragment, parent, "首页方案列表-")
+                return BeAboutSchemeAdVH.create(fragment, parent, "首页方案列表-")
             }
 
             viewType_ai_scheme_ad -> {
-                return AiSchemeAdVH.factory.create(fragment, parent, "首页方案列表-")
+                return AiSchemeAdVH.create(fragment, parent, "首页方案列表-")
             }
 
             viewType_live_room_ad -> {
@@ -197,7 +197,7 @@ class HomePagerAdapter(
             else -> {
                 // Unknown view types, including viewType_null, get an empty holder instead of
                 // failing.
-                return NullViewHolder.Factory.create(parent, fragment.activity)
+                return NullViewHolder.create(parent, fragment.activity)
             }
         }
     }

@@ -45,12 +45,12 @@ import com.netease.lottery.util.OpenNativeActivityUtil
 import com.netease.lottery.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import k8.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m8.g_2
-import app.analytics2.e
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import app.analytics2.GalaxyTracker
 
 @StabilityInferred(parameters = 0)
 class HomePagerFragment : ListBaseFragment(), MergeListCallback {
@@ -112,7 +112,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
             when (msg.what) {
                 0 -> {
                     if (filterType != 5) {
-                        listHelper?.sendRefreshEvent(freshData = true, canAppend = true, trigger = "pull")
+                        listHelper?.sendRefreshEvent(true, true, "pull")
                         resetToAll()
                     }
                     // The message re-posts itself every 300000 ms (5 minutes), so the cycle
@@ -210,21 +210,21 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
 
     private fun initViews() {
         binding.homePagerFilterView.setPageInfo(pageInfo)
-        binding.refreshLayout.G(object : g_2 {
-            override fun a(refreshLayout: f) {
-                e.a("Column", "首页")
-                e.a("More", "首页")
-                listHelper?.sendRefreshEvent(freshData = false, canAppend = false, trigger = "pull")
-                HomeEventTracker.loadMoreHomeScheme(presenter.pageOffset)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                GalaxyTracker.logEvent("Column", "首页")
+                GalaxyTracker.logEvent("More", "首页")
+                listHelper?.sendRefreshEvent(false, false, "pull")
+                HomeEventTracker.loadMoreHomeScheme(presenter.getPageOffset())
                 presenter.loadSelectProjects(false, filterType, lotteryCategoryId, leagueId)
             }
 
-            override fun b(refreshLayout: f) {
-                listHelper?.sendRefreshEvent(freshData = true, canAppend = false, trigger = "pull")
-                e.a("Column", "首页")
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                listHelper?.sendRefreshEvent(true, false, "pull")
+                GalaxyTracker.logEvent("Column", "首页")
                 HomeEventTracker.pullRefreshHome()
                 presenter.bumpUrlReloadVersion()
-                binding.homePagerFilterView.reloadFilters()
+                binding.homePagerFilterView.reset()
                 resetToAll()
             }
         })
@@ -334,14 +334,14 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         })
         binding.homePagerFilterView.setOnItemAllClickListener(object : HomeFilterView.OnAllItemClickListener {
             override fun onAllItemClick(filterType: Int) {
-                listHelper?.sendRefreshEvent(freshData = true, canAppend = false, trigger = "filter_click")
+                listHelper?.sendRefreshEvent(true, false, "filter_click")
                 // The qualifier is needed because the parameter shadows the field.
                 this@HomePagerFragment.filterType = filterType
                 lotteryCategoryId = 0
                 leagueId = 0
                 presenter.loadSelectProjects(true, filterType, 0, 0)
                 presenter.setFilter(filterType, "全部")
-                binding.homePagerFilterView.showSelected(filterType, "全部")
+                binding.homePagerFilterView.updateTabs(filterType, "全部")
             }
         })
         binding.homePagerFilterView.setOnItemMediaClickListener(object : HomeFilterView.OnMediaClickListener {
@@ -351,7 +351,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
                 leagueId = 0
                 presenter.loadSelectProjects(true, filterType, 0, 0)
                 presenter.setFilter(filterType, "9/14")
-                binding.homePagerFilterView.showSelected(filterType, "9/14")
+                binding.homePagerFilterView.updateTabs(filterType, "9/14")
             }
         })
         binding.homePagerFilterView.setOnItemFollowExpertClickListener(object : HomeFilterView.OnFollowExpertClickListener {
@@ -363,7 +363,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
                 // on the login state.
                 presenter.onLoginStateChanged(UserUtil.isLogin())
                 presenter.setFilter(filterType, "关注")
-                binding.homePagerFilterView.showSelected(filterType, "关注")
+                binding.homePagerFilterView.updateTabs(filterType, "关注")
             }
         })
         binding.homePagerFilterView.setOnItemFootballClickListener(object : HomeFilterView.OnFootballClickListener {
@@ -371,9 +371,9 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
                 pendingFilterType = null
                 if (!fromAutoSelection) {
                     listHelper?.sendRefreshEvent(
-                        freshData = true,
-                        canAppend = false,
-                        trigger = "filter_click"
+                        true,
+                        false,
+                        "filter_click"
                     )
                 }
                 this@HomePagerFragment.filterType = filterType
@@ -398,20 +398,20 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
                     when (lotteryCategoryId) {
                         1L -> {
                             presenter.setFilter(filterType, "足球")
-                            binding.homePagerFilterView.showSelected(filterType, "足球")
+                            binding.homePagerFilterView.updateTabs(filterType, "足球")
                         }
                         2L -> {
                             presenter.setFilter(filterType, "篮球")
-                            binding.homePagerFilterView.showSelected(filterType, "篮球")
+                            binding.homePagerFilterView.updateTabs(filterType, "篮球")
                         }
                         else -> {
                             presenter.setFilter(filterType, entity.leagueName)
-                            binding.homePagerFilterView.showSelected(filterType, entity.leagueName)
+                            binding.homePagerFilterView.updateTabs(filterType, entity.leagueName)
                         }
                     }
                 } else {
                     presenter.setFilter(filterType, entity.leagueName)
-                    binding.homePagerFilterView.showSelected(filterType, entity.leagueName)
+                    binding.homePagerFilterView.updateTabs(filterType, entity.leagueName)
                 }
             }
         })
@@ -420,9 +420,9 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
                 pendingFilterType = null
                 if (!fromAutoSelection) {
                     listHelper?.sendRefreshEvent(
-                        freshData = true,
-                        canAppend = false,
-                        trigger = "filter_click"
+                        true,
+                        false,
+                        "filter_click"
                     )
                 }
                 this@HomePagerFragment.filterType = filterType
@@ -445,20 +445,20 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
                     when (lotteryCategoryId) {
                         1L -> {
                             presenter.setFilter(filterType, "足球")
-                            binding.homePagerFilterView.showSelected(filterType, "足球")
+                            binding.homePagerFilterView.updateTabs(filterType, "足球")
                         }
                         2L -> {
                             presenter.setFilter(filterType, "篮球")
-                            binding.homePagerFilterView.showSelected(filterType, "篮球")
+                            binding.homePagerFilterView.updateTabs(filterType, "篮球")
                         }
                         else -> {
                             presenter.setFilter(filterType, entity.leagueName)
-                            binding.homePagerFilterView.showSelected(filterType, entity.leagueName)
+                            binding.homePagerFilterView.updateTabs(filterType, entity.leagueName)
                         }
                     }
                 } else {
                     presenter.setFilter(filterType, entity.leagueName)
-                    binding.homePagerFilterView.showSelected(filterType, entity.leagueName)
+                    binding.homePagerFilterView.updateTabs(filterType, entity.leagueName)
                 }
             }
         })
@@ -467,9 +467,9 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
                 pendingFilterType = null
                 if (!fromAutoSelection) {
                     listHelper?.sendRefreshEvent(
-                        freshData = true,
-                        canAppend = false,
-                        trigger = "filter_click"
+                        true,
+                        false,
+                        "filter_click"
                     )
                 }
                 this@HomePagerFragment.filterType = filterType
@@ -477,7 +477,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
                 leagueId = 0
                 presenter.updateInformation(entity.code, entity.typeId)
                 presenter.setFilter(filterType, "资讯")
-                binding.homePagerFilterView.showSelected(filterType, "资讯")
+                binding.homePagerFilterView.updateTabs(filterType, "资讯")
             }
         })
         binding.predictPlanEntrance.setOnClickListener {
@@ -487,7 +487,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
     }
 
     private fun onTrainingClick(v: View) {
-        e.a("activity", "2022世界杯训练营页面")
+        GalaxyTracker.logEvent("activity", "2022世界杯训练营页面")
         HomeEventTracker.openFreshmanTraining()
         // The action is remembered so that onEvent(LoginEvent) can open the page after a
         // successful login.
@@ -500,13 +500,13 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
     }
 
     private fun onErrorRetry(v: View) {
-        listHelper?.sendRefreshEvent(freshData = true, canAppend = false, trigger = "error_click")
+        listHelper?.sendRefreshEvent(true, false, "error_click")
         HomeEventTracker.clickRetryHome()
         resetToAll()
     }
 
     private fun onEmptyRetry(v: View) {
-        listHelper?.sendRefreshEvent(freshData = true, canAppend = false, trigger = "error_click")
+        listHelper?.sendRefreshEvent(true, false, "error_click")
         resetToAll()
     }
 
@@ -735,10 +735,10 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
             else -> "全部"
         }
         presenter.setFilter(filterType, filterName)
-        binding.homePagerFilterView.showSelected(filterType, filterName)
+        binding.homePagerFilterView.updateTabs(filterType, filterName)
     }
 
-    fun setInformationFilters(items: List<ArticleFilterVo>) {
+    fun setInformationFilters(items: List<ArticleFilterVo>?) {
         binding.homePagerFilterView.setInformationFilterList(items)
     }
 
@@ -791,7 +791,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         pendingFilterType = null
         filterType = 1
         presenter.setFilter(1, "全部")
-        binding.homePagerFilterView.showSelected(1, "全部")
+        binding.homePagerFilterView.updateTabs(1, "全部")
         presenter.loadHomePager()
     }
 
@@ -801,7 +801,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         val pendingType = pendingFilterType
         if (pendingType != null) {
             pendingFilterType = null
-            binding.homePagerFilterView.selectIndex(pendingType)
+            binding.homePagerFilterView.loadAndShow(pendingType)
             return
         }
         // Only football (0) and basketball (2) reload with the stored category and league. Every
@@ -819,7 +819,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
     }
 
     fun setLoadMoreEnabled(enable: Boolean) {
-        binding.refreshLayout.B(enable)
+        binding.refreshLayout.setEnableLoadMore(enable)
     }
 
     fun showPageStatus(loadStatus: Int) {
@@ -858,10 +858,10 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
 
     override fun getRecyclerView(): RecyclerView = binding.vRecyclerView
 
-    override fun onMergeListChanged(mergeIndex: Int, newList: MutableList<out BaseListModel>?) {
+    override fun onMergeListChanged(mergeIndex: Int, newList: List<BaseListModel?>?) {
         // A null list is ignored.
         newList ?: return
-        presenter.addItemsAfter(mergeIndex, newList)
+        presenter.addItemsAfter(mergeIndex, newList.filterNotNull())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -883,7 +883,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         initViews()
         observeMainTabLiveData()
         presenter.loadHomePagerFromCache()
-        listHelper?.sendRefreshEvent(freshData = true, canAppend = true, trigger = "pull")
+        listHelper?.sendRefreshEvent(true, true, "pull")
         resetToAll()
         return view
     }
@@ -965,7 +965,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
             }
         }
         pendingLoginAction = LoginAction.NONE
-        listHelper?.sendRefreshEvent(freshData = true, canAppend = true, trigger = "pull")
+        listHelper?.sendRefreshEvent(true, true, "pull")
         resetToAll()
     }
 
@@ -1023,13 +1023,13 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         // highlighted.
         val isFilterType = (filterType == 0) || (filterType == 2)
         if (filterType == 5) {
-            binding.homePagerFilterView.clearSelection()
+            binding.homePagerFilterView.reset()
             setFilterType(filterType)
             presenter.updateInformation(null, 0)
         } else if (isFilterType && (this.filterType != filterType)) {
-            binding.homePagerFilterView.selectIndex(filterType)
+            binding.homePagerFilterView.loadAndShow(filterType)
         } else {
-            binding.homePagerFilterView.highlightIndex(filterType)
+            binding.homePagerFilterView.refreshTabColors()
         }
         if (isScroll) {
             binding.vRecyclerView.smoothScrollToPosition(targetPosition)
@@ -1050,7 +1050,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         // Back is consumed to collapse the filter panel, or while information is still loading
         // under filter 5.
         return if (binding.homePagerFilterView.isShowingPanel()) {
-            binding.homePagerFilterView.collapse()
+            binding.homePagerFilterView.hide()
             true
         } else if (filterType == 5 && adapter.hasInformationLoading()) {
             true
@@ -1060,7 +1060,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
     }
 
     private fun openTrainingPage() {
-        DefaultWebFragment.startWithTitle(
+        DefaultWebFragment.launchWithoutLink(
             context,
             "新手训练营",
             AppConfig.hostUrl + "offline/trainingim.html"
@@ -1068,16 +1068,16 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
     }
 
     fun observeMainTabLiveData() {
-        (activity as? MainActivity)?.redirectLiveData()?.observe(viewLifecycleOwner, redirectObserver)
+        (activity as? MainActivity)?.redirectLiveData?.observe(viewLifecycleOwner, redirectObserver)
     }
 
     fun stopRefreshing() {
-        if (binding.refreshLayout.x()) {
-            binding.refreshLayout.o()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
 
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.j()
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

@@ -282,7 +282,7 @@ class HomePagerPresenter(
             // Logged-in users who follow no experts get status 7 instead of an empty request.
             homePagerModel?.followExpertStatus?.toInt() == 0 -> applyStatus(7)
             else -> {
-                homePagerFragment.getGalaxyReporter()?.sendRefreshEvent(true, false, "filter_click")
+                homePagerFragment.getListHelper()?.sendRefreshEvent(true, false, "filter_click")
                 loadSelectProjects(true, 4, 0, 0)
             }
         }
@@ -303,7 +303,7 @@ class HomePagerPresenter(
         val request = RetrofitClient.apiService.getHomePager()
         homePagerCall = request
         homePagerCall?.enqueue(object : BaseCallback<ApiHomePaper>() {
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
                 // Callbacks from a request that has since been replaced or cleared are ignored.
                 if (homePagerCall !== request) return
                 homePagerCall = null
@@ -539,7 +539,7 @@ class HomePagerPresenter(
             // assigned. Results from superseded calls then fail the identity check.
             private val request = this@HomePagerPresenter.selectProjectCall
 
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
                 if (selectProjectCall !== request) return
                 selectProjectCall = null
                 if (UserUtil.isFinishing(homePagerFragment)) return

@@ -51,13 +51,13 @@ import com.netease.oauth.expose.AuthConfig
 
 import app.analytics.EventReporter
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class LoginActivity : BaseActivity(), View.OnClickListener {
 
     private var loadingDialog: LoadingDialogHelper? = null
-    private var accountAdapter: DialogRepository? = null
+    private var accountAdapter: UrsLoginEmailAdapter? = null
     private var context: Context? = null
     private var presenter: LoginHelper? = null
     private var passwordVisible: Boolean = false
@@ -255,7 +255,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     .setNegativeButton("取消", null)
                     .setPositiveButton(ursErrorInfo?.btn) {
                         // Opens the URS help URL in a web page with an empty title.
-                        DefaultWebFragment.launch(
+                        DefaultWebFragment.launchWithoutLink(
                             context,
                             "",
                             ursErrorInfo?.url
@@ -583,7 +583,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         updateClearButtons(loginType)
         updateLoginLayout(loginType)
 
-        SwitchManager.isSharePullNewEnabled()
+        SwitchManager.isSharePullNewEnabled
         binding.layoutInviteCode.visibility = View.GONE
         binding.placeView.visibility = View.VISIBLE
 
@@ -636,7 +636,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         binding.etName.dropDownVerticalOffset =
             resources.getDimensionPixelOffset(com.netease.lotterynews.R.dimen.ds9)
         accountAdapter =
-            DialogRepository(this@LoginActivity)
+            UrsLoginEmailAdapter(this@LoginActivity)
         binding.etName.setAdapter(accountAdapter)
 
         binding.etPw.addTextChangedListener(object : TextWatcher {
@@ -815,13 +815,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tvForgetPsd -> {
                 LoginTracker.trackForgetPassword()
-                DefaultWebFragment.launch(
+                DefaultWebFragment.launchWithoutLink(
                     this,
                     "忘记密码",
                     "https://reg.163.com/reg/reg_mob2_retake_pw.jsp"
                 )
             }
-            R.id.tvPhoneReg -> DefaultWebFragment.launch(
+            R.id.tvPhoneReg -> DefaultWebFragment.launchWithoutLink(
                 this,
                 "手机号注册",
                 "https://reg.163.com/reg/reg_mob2.jsp?product=YOUR_URS_PRODUCT"
@@ -831,11 +831,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.isAgreeClause -> {
                 LoginTracker.trackAgreementClick(false)
-                DefaultWebFragment.launch(context, "红彩服务条款", AppConfig.hostUrl + "html/loginagreement-android.html")
+                DefaultWebFragment.launchWithoutLink(context, "红彩服务条款", AppConfig.hostUrl + "html/loginagreement-android.html")
             }
             R.id.privacyTextEntrance -> {
                 LoginTracker.trackAgreementClick(true)
-                DefaultWebFragment.launch(context, "红彩隐私政策", AppConfig.hostUrl + "html/privacypolicy.html")
+                DefaultWebFragment.launchWithoutLink(context, "红彩隐私政策", AppConfig.hostUrl + "html/privacypolicy.html")
             }
             R.id.loginWeibo -> {
                 // Every third-party channel needs the agreement box checked. The loading dialog
@@ -951,6 +951,23 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
+
+        @JvmField
+        val LAUNCHER = this
+
+        @JvmStatic
+        fun start(mContext: Context?, linkInfo: LinkInfo?) = startWithLink(mContext, linkInfo)
+
+        @JvmStatic
+        @JvmOverloads
+        fun launch(mContext: Context?, linkInfo: LinkInfo? = null, nextType: Int? = null, nextParam: String? = null) =
+            startWithNext(mContext, linkInfo, nextType, nextParam)
+
+        @JvmStatic
+        fun open(mContext: Context?, linkInfo: LinkInfo?) = startWithLink(mContext, linkInfo)
+
+        @JvmStatic
+        fun startActivity(mContext: Context?, linkInfo: LinkInfo?) = startWithLink(mContext, linkInfo)
 
         @JvmStatic
         fun start(mContext: Context?) {

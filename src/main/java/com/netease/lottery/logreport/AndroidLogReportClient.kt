@@ -67,7 +67,7 @@ internal class AndroidLogReportClient(
 
     private val anonymousId = loadAnonymousId()
 
-    fun setUserIdentity(distinctId: String, userId: String?, role: String?, extra: Map<String, Any>) {
+    fun identify(distinctId: String, userId: String?, role: String?, extra: Map<String, Any>) {
         require(distinctId.isNotBlank()) { "distinctId 不能为空" }
         saveUserPayload(
             LogReportUserPayload(
@@ -79,7 +79,7 @@ internal class AndroidLogReportClient(
         )
     }
 
-    fun clearUser() {
+    fun resetIdentity() {
         clearStoredIdentity()
     }
 

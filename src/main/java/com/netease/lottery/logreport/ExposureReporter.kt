@@ -23,17 +23,17 @@ object ExposureReporter {
                 val safeCell = requireNotNull(cell ?: return@mapNotNull null)
                 // Items with no exposureScene are dropped rather than sent with empty route
                 // fields.
-                val route = safeCell.exposureScene ?: return@mapNotNull null
+                val route = safeCell.scene ?: return@mapNotNull null
                 LogReportTrackEvent(
                     eventName = "show_item",
-                    params = buildMap {
+                    properties = buildMap {
                         put("page_name", route.pageName)
                         put("module", route.module)
                         put("type", route.type)
                         put("value", safeCell.duration)
                         safeCell.pageType?.let { put("extra_value", it) }
                     },
-                    eventCode = "exposure_duration"
+                    eventType = "exposure_duration"
                 )
             }
             // A null or all-skipped list makes no SDK call at all.

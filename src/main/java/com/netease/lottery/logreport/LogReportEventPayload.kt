@@ -10,9 +10,9 @@ internal data class LogReportEventPayload(
     @SerializedName("event_id")
     val eventId: String,
     val timestamp: Long?,
-    val user: LogReportUserPayload,
+    val user: LogReportUserPayload?,
     val properties: Map<String, Any>,
-    val context: Map<String, Any>,
+    val context: Map<String, Any?>,
     @SerializedName("_meta")
     val meta: Map<String, String>
 )

@@ -56,7 +56,7 @@ object LogReportSdk {
                 client = AndroidLogReportClient(
                     context = context.applicationContext,
                     config = config,
-                    appSessionId = sessionId
+                    sessionId = sessionId
                 )
                 // 新客户端就位后再关闭旧客户端
                 oldClient?.shutdown()

@@ -3,7 +3,7 @@ package com.netease.lottery.logreport
 /**
  * 提供归因 token。
  */
-interface LogReportTrackingTokenProvider {
+fun interface LogReportTrackingTokenProvider {
     /** 当前进程可用的归因 token。 */
-    val trackingToken: String?
+    fun getTrackingToken(): String?
 }

@@ -300,7 +300,7 @@ object PageTracker {
      * 方案详情页附带的扩展值：取 PageInfo 中大于 0 的 _pk，其余页面返回 null。
      */
     @JvmStatic
-    fun getExtraValue(pageName: String?, pageInfo: PageInfo?): Any? {
+    fun getThreadDetailId(pageName: String?, pageInfo: PageInfo?): Any? {
         // Only "thread_detail" carries an extra value. A non-numeric _pk or one of 0 or less gives
         // null.
         if (pageName != "thread_detail") return null
@@ -381,7 +381,7 @@ object PageTracker {
             } else pageName
             // The end is clamped to the start, so the duration is never negative. With start 1000
             // and end 900, the SDK receives 1000 to 1000, a zero duration.
-            LogReportSdk.trackPageDuration(resolved, startedAt, endedAt.coerceAtLeast(startedAt), pageUrl, extraParams = null, extraValue = extraValue)
+            LogReportSdk.trackPageDuration(resolved, startedAt, endedAt.coerceAtLeast(startedAt), pageUrl, callback = null, extraValue = extraValue)
         }
     }
 

@@ -54,7 +54,7 @@ object ReportEventManager {
         val duration = endTimestamp - resumeTime
         // Durations are in milliseconds and only those above minDataInterval are kept. They are
         // stored in whole seconds, so 2500 ms is saved as 2.
-        if (duration > SwitchManager.minDataInterval) {
+        if (duration > SwitchManager.getMinDataIntervalMs()) {
             val reportEventEntity = ReportEventEntity(
                 duration = duration / 1000,
                 type = type,
@@ -98,10 +98,10 @@ object ReportEventManager {
                         // drained. A failure keeps the batch and retries it after gap.
                         ReportEventRepository.deleteReportEvents(subReportEventList)
                     } else {
-                        delay(SwitchManager.gap)
+                        delay(SwitchManager.getGapMs())
                     }
                 } else {
-                    delay(SwitchManager.gap)
+                    delay(SwitchManager.getGapMs())
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.netease.lottery.util.SpUtil
 import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.theme.ThemeHelper
 import com.netease.lotterynews.R
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 
 /**
@@ -54,7 +54,7 @@ object SwitchManager {
                     CacheUtil.saveObject(switchConfig, "SwitchManager")
                     applySwitches()
                     // Posted after applySwitches so subscribers read the recomputed state.
-                    EventDispatcher.getDefault().post(UpdateSwitchEvent())
+                    EventBus.getDefault().post(UpdateSwitchEvent())
                 }
             })
     }
@@ -189,6 +189,10 @@ object SwitchManager {
 
     @JvmStatic
     val isSharePullNewEnabled get() = SpUtil.getBoolean("switch_share_pullnew",false)
+
+    /** Before consent to the privacy policy the app runs in its basic ("before") mode. */
+    @JvmStatic
+    fun isBeforeMode() = !PrivacyManager.isAgreed()
 
     @JvmStatic
     val isSurpriseMatchOff get() = switchConfig?.switchInfo?.surprise_match == 0

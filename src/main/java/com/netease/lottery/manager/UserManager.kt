@@ -10,7 +10,7 @@ import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
 import com.netease.lottery.util.SpUtil
 import com.netease.lottery.util.UserUtil
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.io.IOException
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +34,12 @@ object UserManager {
      * Lazy, so the disk read happens on first access; a missing or unreadable cache starts the
      * flow at null, meaning logged out.
      */
-    private val userFlow by lazy { MutableStateFlow(readUserFromCache()) }
+    private val mUserFlow by lazy { MutableStateFlow(readUserFromCache()) }
+
+    /** Same as getUserFlow(), as a property. */
+    @get:JvmName("userFlow")
+    val userFlow: MutableStateFlow<UserModel?>
+        get() = mUserFlow
     /**
      * Emits only when login state flips, so replacing one user with another does not emit true
      * again.
@@ -83,7 +88,7 @@ object UserManager {
     }
 
     fun getUserFlow(): MutableStateFlow<UserModel?> {
-        return userFlow
+        return mUserFlow
     }
 
     fun getLoginFlow(): Flow<Boolean> {
@@ -134,7 +139,7 @@ object UserManager {
             val user = UserUtil.getUser()
             if (user != null) {
                 // On failure, the locally held user, if any, is posted instead.
-                EventDispatcher.getDefault().post(user)
+                EventBus.getDefault().post(user)
             }
         }
 
@@ -142,7 +147,7 @@ object UserManager {
             val apiResult = result?.data ?: return
             // A reply arriving after logout is dropped, so it cannot save a user again.
             if (!UserUtil.isLogin()) return
-            EventDispatcher.getDefault().post(apiResult)
+            EventBus.getDefault().post(apiResult)
             UserUtil.saveUser(apiResult)
         }
     }

@@ -22,8 +22,8 @@ import com.netease.lotterynews.R;
 
 import presenter.MessagePresenter;
 
-import pc.c;
-import pc.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Message center screen. The "编辑" button opens a bottom dialog offering mark all read, clear all
@@ -101,13 +101,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         super.onCreate(savedInstanceState);
         presenter = new MessagePresenter(this);
         // Registration here is paired with the removal in onDestroy; keep both calls matched.
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     /**
      * update messages
      */
-    @l_2
+    @Subscribe
     public void updateMessageView(MyMessageEvent event) {
         // Any MyMessageEvent reloads the whole list rather than patching single items.
         presenter.loadMessages();

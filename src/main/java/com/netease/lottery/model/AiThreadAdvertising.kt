@@ -9,7 +9,7 @@ data class AiThreadAdvertising(
     /**
      * With no selectExpertPlan or threadId, this id becomes the string "null".
      */
-    override val id: String
-        get() = selectExpertPlan?.threadId.toString()
+    override fun getId(): String =
+        selectExpertPlan?.threadId.toString()
 
 }

@@ -7,5 +7,7 @@ data class BeAboutToSchemeModelList(
         var historyBeAboutTo: List<SelectProjectModel>,
         var newBeAboutTo: List<SelectProjectModel>,
         var newCount: Int,
-        var tips: String
-) : BaseListModel()
+        @get:JvmName("tips") var tips: String
+) : BaseListModel() {
+    fun getTips(): String? = tips
+}

@@ -60,7 +60,7 @@ data class ExpDetailModel(
     /**
      * 包月服务卡
      */
-    fun getPackServiceUIConfig(): PackServiceUIConfig? {
+    val packServiceUIConfig: PackServiceUIConfig? get() {
         // Returns null unless packService is exactly 1 or packMatchStatus is true; a null
         // packMatchStatus counts as false.
         if (packService != 1 && packMatchStatus != true) return null

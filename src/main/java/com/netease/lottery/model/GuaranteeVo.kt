@@ -40,7 +40,7 @@ data class GuaranteeVo(
         // The activity phase always yields a model, even with a null or empty banner; the signup
         // phase needs a non-empty image.
         if (phase == PHASE_ACTIVITY || !smallImageUrl.isNullOrEmpty()) {
-            return AdvertisingModel(activityId = activityId, banner = smallImageUrl, guaranteeVo = this)
+            return AdvertisingModel(advertisingId = activityId, imgUrl = smallImageUrl, guaranteeVo = this)
         }
         return null
     }
@@ -49,6 +49,11 @@ data class GuaranteeVo(
         const val PHASE_SIGNUP = 1
         const val PHASE_ACTIVITY = 2
         @Volatile
+        @set:JvmName("hasValidGuaranteeData")
         var hasValidGuaranteeData: Boolean = false
+
+        fun setHasValidGuaranteeData(value: Boolean) {
+            hasValidGuaranteeData = value
+        }
     }
 }

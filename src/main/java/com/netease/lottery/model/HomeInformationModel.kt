@@ -10,6 +10,6 @@ data class HomeInformationModel(
     /**
      * Every instance returns the same fixed id, whatever its field values.
      */
-    override val id: String?
-        get() = "home_information"
+    override fun getId(): String? =
+        "home_information"
 }

@@ -7,6 +7,6 @@ data class HomePagerRecommendExpertTabModel(
         /**
          * The id is always null, so instances carry no identity.
          */
-        override val id: String?
-                get() = null
+        override fun getId(): String? =
+                null
 }

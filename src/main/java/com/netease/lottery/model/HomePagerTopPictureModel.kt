@@ -6,6 +6,6 @@ data class HomePagerTopPictureModel(
         /**
          * The id is always null, so instances carry no identity.
          */
-        override val id: String?
-                get() = null
+        override fun getId(): String? =
+                null
 }

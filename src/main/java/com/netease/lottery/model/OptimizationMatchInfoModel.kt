@@ -11,4 +11,7 @@ data class OptimizationMatchInfoModel(
         var vShopMatchResultVo: VShopMatchResultVo? = null,
         var matchDescribe: String? = null,
         var matchShortDescribe: String? = null
-) : BaseListModel()
+) : BaseListModel() {
+    /** 当前是否展示微店分析一栏 */
+    var isVShop: Boolean? = null
+}

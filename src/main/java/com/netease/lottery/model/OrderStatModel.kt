@@ -14,4 +14,10 @@ data class OrderStatModel(
     var userOrderMatchStatId: Int? = null,
     //是否已解锁分析数据
     var isUnlockAnalyzeData: Boolean? = null,
-) : BaseListModel()
+) : BaseListModel() {
+    var unlockAnalyzeData: Boolean?
+        get() = isUnlockAnalyzeData
+        set(value) {
+            isUnlockAnalyzeData = value
+        }
+}

@@ -1,12 +1,16 @@
 package com.netease.lottery.model
 
 open class SelectProjectModel : BaseListModel() {
+    @get:JvmName("threadId")
     var threadId: Long? = 0L
+
+    fun getThreadId(): Long? = threadId
+
     /**
      * A null threadId yields the id "null" rather than an empty string, and 123 yields "123".
      */
-    override val id: String
-        get() = "" + threadId
+    override fun getId(): String =
+        "" + threadId
 
     // 分类名称
     var lotteryCategoryName: String? = null
@@ -15,7 +19,11 @@ open class SelectProjectModel : BaseListModel() {
     var winningColours: WinningColoursModel? = null
     var businessTypeId: Int? = 0
     // 专家
+    @get:JvmName("expert")
     var expert: ExpDetailModel? = null
+
+    fun getExpert(): ExpDetailModel? = expert
+
     // 直播间
     var liveRoomVo: UserLiveRoom? = null
     // 拼团展示
@@ -58,7 +66,11 @@ open class SelectProjectModel : BaseListModel() {
     var threadGiftTips: String? = null
 
     // 赛事
+    @get:JvmName("earliestMatch")
     var earliestMatch: LatestMatchModel? = null
+
+    fun getEarliestMatch(): LatestMatchModel? = earliestMatch
+
     var numLottery: NumLotteryModel? = null
 
     var threadAiType: Int? = 0

@@ -4,6 +4,6 @@ data class ServiceTipsAdvertisingModel(val advertisingModel: AdvertisingModel) :
     /**
      * The list id is the wrapped advertisement's id, so both share one identity.
      */
-    override val id: String
-        get() = advertisingModel.id
+    override fun getId(): String =
+        advertisingModel.id
 }

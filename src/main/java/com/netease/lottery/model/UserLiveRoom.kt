@@ -28,6 +28,9 @@ class UserLiveRoom(
         var threadId: Long? = null, //是否关联帖子，为大于0的值时，supportThread 为 true
         var recordList: List<VideoModel>? = null
 ) : BaseListModel() {
+    /** 直播间关闭时间 */
+    var hkDestroyTime: Long? = null
+
     /**
      * Merges a newer response into this room. IDs, price, times and stream fields keep the current
      * value when the incoming one is null. serviceTime, livingReminder, threadId and recordList

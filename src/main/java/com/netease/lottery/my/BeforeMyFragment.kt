@@ -41,8 +41,8 @@ import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
 import com.netease.oauth.URSOauth
 import com.netease.oauth.expose.AuthConfig
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.permission.PermissionDialogs
 import picker.DatePickerDialog
 
@@ -140,7 +140,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
                         .setMessage(message)
                         .setNegativeButton("取消", null)
                         .setPositiveButton(ursErrorInfo?.btn) { _ ->
-                            DefaultWebFragment.open(
+                            DefaultWebFragment.launchWithoutLink(
                                 this@BeforeMyFragment.context,
                                 "",
                                 ursErrorInfo?.url
@@ -297,7 +297,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
             binding.login.root.setVisibility(View.GONE)
             binding.userInfo.setVisibility(View.VISIBLE)
             GlideUtil.loadImageWithPlaceholder(
-                this.fragmentActivity, this.userModel?.avatar,
+                this.activity, this.userModel?.avatar,
                 binding.avatar,
                 R.mipmap.default_avatar_174
             )
@@ -432,7 +432,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 }
             }
             R.id.vTopLogin, R.id.vPhoneLogin -> LoginActivity.LAUNCHER.launch(
-                this.fragmentActivity
+                this.activity
             )
             R.id.vSinaLogin, R.id.vQQLogin, R.id.vWeixinLogin -> loginByThirdParty(v.id)
             R.id.vName -> {
@@ -468,7 +468,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 }
             }
             R.id.vLogout -> {
-                DefaultWebFragment.open(
+                DefaultWebFragment.launchWithoutLink(
                     context,
                     "注销账号",
                     AppConfig.hostUrl + "html/userclose.html"
@@ -493,7 +493,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 if (cssInfo != null) {
                     url = url + "?isvip&num=" + cssInfo.notReadNum
                 }
-                DefaultWebFragment.open(
+                DefaultWebFragment.launchWithoutLink(
                     context, "帮助&客服",
                     url
                 )
@@ -512,7 +512,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The helper is created before any view exists so the login buttons can use it as soon as
         // they are bound.
-        this.loginHelper = LoginHelper(this.fragmentActivity, loginCallback)
+        this.loginHelper = LoginHelper(this.activity, loginCallback)
         // Registration lasts from onCreate to onDestroy, so events are received across view
         // recreation.
         EventBus.getDefault().register(this)

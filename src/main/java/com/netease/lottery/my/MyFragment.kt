@@ -55,14 +55,13 @@ import com.netease.lottery.widget.theme.ThemeHelper
 import com.netease.lotterynews.R
 import com.netease.oauth.URSOauth
 import com.netease.oauth.expose.AuthConfig
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
-import kotlin.text.m_2
 
 class MyFragment : LazyLoadBaseFragment() {
 
@@ -132,7 +131,7 @@ class MyFragment : LazyLoadBaseFragment() {
     val loginHelper by lazy {
         // Lazy on purpose: loginCallback is declared below, so an eager initializer here would run
         // before it is set and pass null. By first access the whole object is built.
-        LoginHelper(fragmentActivity, loginCallback)
+        LoginHelper(activity, loginCallback)
     }
     private val loginCallback = object : LoginHelper.LoginCallback {
         // Posts the login event and refreshes even if the page is gone. Only the loading UI is
@@ -166,7 +165,7 @@ class MyFragment : LazyLoadBaseFragment() {
                     builder.setMessage(msg)
                         .setNegativeButton("取消", null)
                         .setPositiveButton(ursErrorInfo?.btn) { _ ->
-                            DefaultWebFragment.open(
+                            DefaultWebFragment.launchWithoutLink(
                                 context,
                                 "",
                                 ursErrorInfo?.url
@@ -266,7 +265,7 @@ class MyFragment : LazyLoadBaseFragment() {
         if (binding.calendar.visibility == View.VISIBLE && !SpUtil.getBoolean(
                 "tips_my_calendar",
                 false
-            ) && m_2.F("15.3.0", "12.3", false, 2, null)
+            ) && "15.3.0".startsWith("12.3")
         ) {
             // Posted so it runs after the current layout pass, when calendarTitle is measured and
             // attached and can act as an anchor.
@@ -279,7 +278,7 @@ class MyFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Personal", "卡券中心")
         GalaxyTracker.logEvent("PersonalV2", "卡券中心")
         MyPageTracker.trackOpenCouponCenter()
-        DefaultWebFragment.open(
+        DefaultWebFragment.launchWithoutLink(
             activity,
             null,
             "${AppConfig.hostUrl}offline/cardandcoupon.html?type=center"
@@ -328,7 +327,7 @@ class MyFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Personal", "用户等级卡")
         GalaxyTracker.logEvent("PersonalV2", "用户卡")
         MyPageTracker.trackOpenUserCard()
-        DefaultWebFragment.start(
+        DefaultWebFragment.launch(
             activity,
             pageInfo.createLinkInfo(),
             "",
@@ -349,7 +348,7 @@ class MyFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Personal", "球星积分")
         GalaxyTracker.logEvent("PersonalV2", "球星积分")
         MyPageTracker.trackOpenStarPoints()
-        DefaultWebFragment.start(
+        DefaultWebFragment.launch(
             activity,
             pageInfo.createLinkInfo(),
             getString(R.string.my_medal),
@@ -383,7 +382,7 @@ class MyFragment : LazyLoadBaseFragment() {
     private fun onPrivateUsersClick(view: View) {
         GalaxyTracker.logEvent("Personal", "我的私享用户")
         MyPageTracker.trackOpenPrivateUserList()
-        DefaultWebFragment.start(
+        DefaultWebFragment.launch(
             activity,
             pageInfo.createLinkInfo(),
             "",
@@ -419,7 +418,7 @@ class MyFragment : LazyLoadBaseFragment() {
     private fun onCourseClick(view: View) {
         GalaxyTracker.logEvent("PersonalV2", "红彩课程")
         MyPageTracker.trackOpenCourse()
-        DefaultWebFragment.open(
+        DefaultWebFragment.launchWithoutLink(
             activity,
             null,
             "${AppConfig.hostUrl}offline/courselist.html"
@@ -438,7 +437,7 @@ class MyFragment : LazyLoadBaseFragment() {
     private fun onWelfareExchangeClick(view: View) {
         GalaxyTracker.logEvent("PersonalV2", "福利兑换")
         MyPageTracker.trackOpenWelfare()
-        DefaultWebFragment.open(
+        DefaultWebFragment.launchWithoutLink(
             activity,
             null,
             "${AppConfig.hostUrl}offline/cardandcoupon.html?type=center"
@@ -458,7 +457,7 @@ class MyFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Personal", "成为专家")
         GalaxyTracker.logEvent("PersonalV2", "成为专家")
         MyPageTracker.trackBecomeExpert()
-        DefaultWebFragment.start(
+        DefaultWebFragment.launch(
             activity,
             pageInfo.createLinkInfo(),
             "",
@@ -478,7 +477,7 @@ class MyFragment : LazyLoadBaseFragment() {
         if (user?.cssInfo != null) {
             url += "?isvip&num=" + user.cssInfo?.notReadNum
         }
-        DefaultWebFragment.open(activity, null, url)
+        DefaultWebFragment.launchWithoutLink(activity, null, url)
     }
 
     /** 设置 */
@@ -519,13 +518,13 @@ class MyFragment : LazyLoadBaseFragment() {
     /**==== 登录 ====**/
 
     private fun onAvatarLoginClick(view: View?) {
-        LoginActivity.start(fragmentActivity, pageInfo.createLinkInfo())
+        LoginActivity.start(activity, pageInfo.createLinkInfo())
     }
 
     /** 登录按钮点击 */
     private fun onLoginButtonClick(view: View?) {
         LoginActivity.start(
-            fragmentActivity, pageInfo.createLinkInfo()
+            activity, pageInfo.createLinkInfo()
         )
     }
 
@@ -566,7 +565,7 @@ class MyFragment : LazyLoadBaseFragment() {
                 CalendarFragment.start(activity)
             }
             2 -> {
-                DefaultWebFragment.start(
+                DefaultWebFragment.launch(
                     activity,
                     pageInfo.createLinkInfo(),
                     "",
@@ -589,17 +588,17 @@ class MyFragment : LazyLoadBaseFragment() {
             return
         }
 
-        val builder = QuickPopupBuilder.f(context).c(
+        val builder = QuickPopupBuilder.with(context).contentView(
             R.layout.popup_my_calendar
         )
 
-        calendarTipsPopup = builder.b(
-            QuickPopupConfig().G(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-                .c(null)
-                .J(DeviceUtil.dp2px(context, 37f))
-        ).a()
-        calendarTipsPopup?.s(binding.calendarTitle)
-        calendarTipsPopup?.E0(binding.calendarTitle)
+        calendarTipsPopup = builder.config(
+            QuickPopupConfig().gravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                .background(null)
+                .offsetX(DeviceUtil.dp2px(context, 37f))
+        ).build()
+        calendarTipsPopup?.linkTo(binding.calendarTitle)
+        calendarTipsPopup?.showPopupWindow(binding.calendarTitle)
         MyPageTracker.trackShowMyPopup("tips_my_calendar")
 
         //自动消失
@@ -612,7 +611,7 @@ class MyFragment : LazyLoadBaseFragment() {
     }
 
     private fun dismissCalendarTips() {
-        calendarTipsPopup?.f()
+        calendarTipsPopup?.dismiss()
     }
 
     @SuppressLint("SetTextI18n")
@@ -666,7 +665,7 @@ class MyFragment : LazyLoadBaseFragment() {
             binding.exp2.visibility = View.GONE
             binding.exp3.visibility = View.GONE
             binding.living.visibility = View.GONE
-            binding.living.o()
+            binding.living.cancelAnimation()
             binding.calendarTips.text = model?.calendarRemind ?: ""
             binding.calendarTips.setTextColor(
                 ContextCompat.getColor(
@@ -693,7 +692,7 @@ class MyFragment : LazyLoadBaseFragment() {
                 when (index) {
                     0 -> {
                         binding.exp1.visibility = View.VISIBLE
-                        GlideUtil.loadImageNoAnimate(fragmentActivity, item.avatar, binding.exp1)
+                        GlideUtil.loadImageNoAnimate(activity, item.avatar, binding.exp1)
                         binding.exp2.visibility = View.GONE
                         binding.exp3.visibility = View.GONE
                         binding.living.visibility = View.VISIBLE
@@ -706,12 +705,12 @@ class MyFragment : LazyLoadBaseFragment() {
                             else
                                 "lottie/live_icon.json"
                         )
-                        binding.living.B()
+                        binding.living.playAnimation()
                     }
                     1 -> {
                         binding.exp1.visibility = View.VISIBLE
                         binding.exp2.visibility = View.VISIBLE
-                        GlideUtil.loadImageNoAnimate(fragmentActivity, item.avatar, binding.exp2)
+                        GlideUtil.loadImageNoAnimate(activity, item.avatar, binding.exp2)
                         binding.exp3.visibility = View.GONE
                         binding.living.visibility = View.VISIBLE
                     }
@@ -719,7 +718,7 @@ class MyFragment : LazyLoadBaseFragment() {
                         binding.exp1.visibility = View.VISIBLE
                         binding.exp2.visibility = View.VISIBLE
                         binding.exp3.visibility = View.VISIBLE
-                        GlideUtil.loadImageNoAnimate(fragmentActivity, item.avatar, binding.exp3)
+                        GlideUtil.loadImageNoAnimate(activity, item.avatar, binding.exp3)
                         binding.living.visibility = View.VISIBLE
                     }
                     else -> {
@@ -763,7 +762,7 @@ class MyFragment : LazyLoadBaseFragment() {
 
             bind.root.layoutParams = params
 
-            GlideUtil.loadImageNoAnimate(fragmentActivity, item?.iconUrl, bind.icon)
+            GlideUtil.loadImageNoAnimate(activity, item?.iconUrl, bind.icon)
             bind.desc.setText(item?.desc ?: "")
             bind.subDesc.setText(item?.subDesc ?: "")
             // The divider goes between items, so the first item has none.
@@ -793,7 +792,7 @@ class MyFragment : LazyLoadBaseFragment() {
 
         binding.userInfoLayout.apply {
             GlideUtil.loadImageWithPlaceholder(
-                fragmentActivity,
+                activity,
                 user.avatar,
                 avatar,
                 R.mipmap.default_avatar_my_page
@@ -821,7 +820,7 @@ class MyFragment : LazyLoadBaseFragment() {
 
             // Tried on every user bind while the flag is still true. The flag is cleared only when
             // the popup is dismissed.
-            if (widgetTipsShown && m_2.F("15.3.0", "12.1", false, 2, null)) {
+            if (widgetTipsShown && "15.3.0".startsWith("12.1")) {
                 showWidgetTips()
             }
 
@@ -895,22 +894,22 @@ class MyFragment : LazyLoadBaseFragment() {
      * 显示Widget操作引导
      */
     private fun showWidgetTips() {
-        val builder = QuickPopupBuilder.g(this)
-            .c(R.layout.layout_my_widget_tips)
+        val builder = QuickPopupBuilder.with(this)
+            .contentView(R.layout.layout_my_widget_tips)
 
-        val popup = builder.b(
-            QuickPopupConfig().G(Gravity.START or Gravity.BOTTOM)
-                .c(null)
-                .b(Gravity.BOTTOM)
-        ).a()
+        val popup = builder.config(
+            QuickPopupConfig().gravity(Gravity.START or Gravity.BOTTOM)
+                .background(null)
+                .alignBackgroundGravity(Gravity.BOTTOM)
+        ).build()
 
         // 特殊设置平移方式
-        popup.z0(
+        popup.setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
 
-        popup.o0(object : BasePopupWindow.OnDismissListener() {
+        popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 // Cleared in memory first so later binds stop retrying. The persisted write runs
                 // in the fragment's lifecycleScope.
@@ -942,7 +941,7 @@ class MyFragment : LazyLoadBaseFragment() {
             return
         }
 
-        popup.E0(view)
+        popup.showPopupWindow(view)
         MyPageTracker.trackShowMyPopup("tips_my_page_widget")
 
         //自动消失
@@ -955,7 +954,7 @@ class MyFragment : LazyLoadBaseFragment() {
      * 关闭
      */
     private fun dismissWidgetTips(popup: QuickPopup) {
-        popup.f()
+        popup.dismiss()
     }
 
     private fun loginWithThirdParty(channel: AuthConfig.AuthChannel?) {

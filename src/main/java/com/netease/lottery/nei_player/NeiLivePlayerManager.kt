@@ -11,7 +11,7 @@ import com.netease.neliveplayer.sdk.model.NEAutoRetryConfig
 import com.netease.neliveplayer.sdk.model.NEDataSourceConfig
 import com.netease.neliveplayer.sdk.model.NEDecryptionConfig
 import com.netease.neliveplayer.sdk.model.NESDKConfig
-import logging.AppLogger
+import com.netease.lottery.util.LogUtil
 
 class NeiLivePlayerManager : BaseNeiPlayer() {
 
@@ -210,7 +210,7 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 		autoRetryConfig.delayDefault = 1000
 		autoRetryConfig.delayArray = longArrayOf(100, 500, 3000)
 		autoRetryConfig.retryListener = NEAutoRetryConfig.OnRetryListener { error: Int, extra: Int ->
-			AppLogger.log("mLivePlayer", "开始重试，错误类型：" + error + "，附加信息：" + extra)
+			LogUtil.log("mLivePlayer", "开始重试，错误类型：" + error + "，附加信息：" + extra)
 			LogReporter.logInfo("SDKNeiPlayers", null, null, null,
 				"NeiVideoManager.OnRetryListener()", null, null,
 				"开始重试，错误类型：" + error + "，附加信息：" + extra)

@@ -9,8 +9,6 @@ import com.netease.lottery.util.LogUtil
 import com.netease.neliveplayer.sdk.NELivePlayer
 import com.netease.neliveplayer.sdk.model.NEAutoRetryConfig
 import com.netease.neliveplayer.sdk.model.NESDKConfig
-import k3.AppLogger
-import k3.LiveLogger
 
 /**
  * Wraps one NELivePlayer, turns its callbacks into the app's listener interfaces and keeps a play
@@ -126,7 +124,7 @@ class NeiVideoManager {
 
             // Retries are only logged. State and app listeners are not touched.
             config.retryListener = { errorType, extra ->
-                AppLogger.log("mLivePlayer", "开始重试，错误类型：$errorType，附加信息：$extra")
+                LogUtil.log("mLivePlayer", "开始重试，错误类型：$errorType，附加信息：$extra")
                 LogReporter.logInfo(
                     "SDKNeiPlayers",
                     action = "NeiVideoManager.initPlayer().OnRetryListener()",
@@ -443,7 +441,7 @@ class NeiVideoManager {
             action = "NeiVideoManager.switchContentUrl",
             msg = "切换视频地址" + "\nPlayState：/" + "\n视频地址切换：" + "\nnew url：$url"
         )
-        LiveLogger.log("live url", url)
+        LogUtil.log("live url", url)
         // Loads one url directly. videoList and segmentIndex are left unchanged.
         player?.switchContentUrl(url)
     }

@@ -207,4 +207,20 @@ interface ApiService {
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/api/front/dataReport/init")
     suspend fun initDataReport(@Body message: RequestBody): ApiBaseKt<Any>
+
+    @POST("/api/front/pay/status/check")
+    suspend fun tradeStatusCheck(@Query("tradeId") tradeId: String?): ApiBaseKt<Boolean>
+
+    @POST("/api/front/live/message/accusation")
+    suspend fun reportLiveChatMsg(
+        @Query("liveId") liveId: Long,
+        @Query("msgId") msgId: Long?,
+        @Query("accusationTypeId") accusationTypeId: Int,
+    ): ApiBaseKt<Any?>
+
+    @GET("/api/front/live/message/get/desc")
+    suspend fun getLiveChatHistory(
+        @Query("liveId") liveId: Long,
+        @Query("id") msgId: Long? = null,
+    ): ApiBaseKt<List<BodyModel>>
 }

@@ -12,18 +12,21 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 // 接口实例，首次使用时创建
-private val apiServiceLazy = lazy { RetrofitClient.retrofit.create(ApiService::class.java) }
+private val apiServiceLazy = lazy { RetrofitClient.getRetrofit().create(ApiService::class.java) }
 /**
  * lazy defaults to synchronized mode, so every thread shares the single Retrofit proxy.
  */
 fun getApiService() = apiServiceLazy.value
+
+/** The shared Call-based service. */
+fun getAPIService(): LotteryApiService = RetrofitClient.getApiService()
 
 /**
  * 以 Flow 形式发起请求，请求在 IO 线程执行，出错时发出默认的网络错误结果
  *
  * @param request 在 ApiService 上执行的请求
  */
-fun <T : Any> requestFlow(request: suspend ApiService.() -> ApiBaseKt<T>): Flow<ApiBaseKt<T>> {
+fun <T> requestFlow(request: suspend ApiService.() -> ApiBaseKt<T>): Flow<ApiBaseKt<T>> {
     // flowOn moves only the upstream block to IO. The catch below runs in the collector's context
     // and sees only upstream errors, not errors thrown by the collector.
     return flow {
@@ -51,7 +54,7 @@ fun <T : Any> requestFlow(request: suspend ApiService.() -> ApiBaseKt<T>): Flow<
  *
  * @param request 在 ApiService 上执行的请求
  */
-suspend fun <T : Any> requestSuspend(request: suspend ApiService.() -> ApiBaseKt<T>): ApiBaseKt<T> {
+suspend fun <T> requestSuspend(request: suspend ApiService.() -> ApiBaseKt<T>): ApiBaseKt<T> {
     return try {
         // A null response throws IllegalArgumentException here, so the catch below turns it into
         // the same fallback as a network error.

@@ -13,14 +13,7 @@ import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
-abstract class BaseCallback<T : ApiBase> : Callback<T> {
-
-    /**
-     * 请求成功，只有返回码是成功才会走到这个回调，对部分返回码特殊处理就在基类中进行
-     *
-     * @param result T
-     */
-    abstract fun onSuccess(result: T)
+abstract class BaseCallback<T : ApiBase?> : ResultCallback<T>() {
 
     /**
      * 请求失败回调，返回码

@@ -26,7 +26,7 @@ public class HeaderInterceptor implements Interceptor {
      */
     public static Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        headers.put("User-id", UserUtil.getUserId());
+        headers.put("User-id", String.valueOf(UserUtil.getUserId()));
         headers.put("User-tk", UserUtil.getUserToken());
         headers.put("Device-Id", Galaxy.getDeviceId(Lottery.getContext()));
         headers.put("Virtual-Id", Galaxy.getVirtualId(Lottery.getContext()));

@@ -7,6 +7,23 @@ import com.netease.lottery.model.ApiAnyNineSFCList;
 import com.netease.lottery.model.ApiAppMatchListModel;
 import com.netease.lottery.model.ApiAreaList;
 import com.netease.lottery.model.ApiAskExpertListDetail;
+import com.netease.lottery.model.ApiAskExpertResponse;
+import com.netease.lottery.model.ApiCardCouponCenterModel;
+import com.netease.lottery.model.ApiChatMsgRespons;
+import com.netease.lottery.test.TestBase;
+import com.netease.lottery.model.ApiDataString;
+import com.netease.lottery.model.ApiGetCouponUserStatus;
+import com.netease.lottery.model.ApiCouponList;
+import com.netease.lottery.model.ApiPointCardDetail;
+import com.netease.lottery.model.ApiPointCardList;
+import com.netease.lottery.model.ApiPointsRecord;
+import com.netease.lottery.model.ApiFollowExps;
+import com.netease.lottery.model.ApiMatchInfoList;
+import com.netease.lottery.model.ApiCompetitionInfo;
+import com.netease.lottery.model.ApiLiveScore;
+import com.netease.lottery.model.ApiRealTimeMatch;
+import com.netease.lottery.model.ApiGetOddsChanges;
+import com.netease.lottery.model.ApiAttachProjectList;
 import com.netease.lottery.model.ApiBase;
 import com.netease.lottery.model.ApiBaseKotlin;
 import com.netease.lottery.model.ApiBeAboutToSchemeList;
@@ -360,7 +377,7 @@ public interface LotteryApiService {
     Call<ApiBase> topicCleanDialog();
 
     @POST("/api/front/guarantee/activity/signup")
-    Call<ApiBaseKotlin<Object>>  signUpGuarantee(@Query("activityId") long activityId);
+    Call<ApiBaseKotlin<Object>>  signUpGuarantee(@Query("activityId") int activityId);
 
     /**
      * openPush is written into the path as "true" or "false".
@@ -579,7 +596,7 @@ public interface LotteryApiService {
      * Same route as getDialogListNoTiming, which leaves timing out of the query entirely.
      */
     @GET("/api/front/dialogbox/v2/list")
-    Call<ApiDialogList> getDialogList(@Query("timing") long timing);
+    Call<ApiDialogList> getDialogList(@Query("timing") int timing);
 
     @GET("front/league/v1/thread/page/{expertId}/{leagueMatchId}/{offset}/{limit}")
     Call<ApiLeagueMatchDetail> getLeagueMatchDetail(@Path("expertId") long expertId, @Path("leagueMatchId") long leagueMatchId, @Path("offset") int offset, @Path("limit") int limit);
@@ -815,4 +832,494 @@ public interface LotteryApiService {
 
     @GET("/api/front/nano/data/competition/search")
     Call<ApiBaseKotlin<LeagueSearchResult>> searchCompetition(@Query("queryText") String queryText);
+
+    // Methods under the names the screens call them by; each uses the path of the endpoint it stands for.
+
+    @POST("/api/front/forum/agreement/agree")
+    Call<ApiBase> agreePostAgreement();
+
+    @POST("/api/front/user/mobile/bindMobile")
+    Call<ApiBase> bindPhoneNumber(@Query("areaCode") String areaCode, @Query("mobile") String mobile, @Query("code") String code);
+
+    @POST("/api/front/user/mobile/bindMobile")
+    Call<ApiBase> changePhoneNumber(@Query("areaCode") String areaCode, @Query("mobile") String mobile, @Query("code") String code);
+
+    @POST("/api/front/user/mobile/sendCode")
+    Call<ApiBase> sendVerifyCode(@Query("areaCode") String areaCode, @Query("mobile") String mobile);
+
+    @POST("/api/front/buy/sp")
+    Call<ApiBase> buySpWithDiscount(@Query("spId") long spId, @Query("discountsType") int discountsType);
+
+    @POST("/api/front/buy/sp")
+    Call<ApiBase> subscribeFreeService(@Query("spId") long spId);
+
+    @POST("front/buy/thread")
+    Call<ApiBaseKotlin<List<BuySchemeTypeItem>>> buyThread(@QueryMap Map<String, String> map);
+
+    @POST("front/buy/thread")
+    Call<ApiBaseKotlin<List<BuySchemeTypeItem>>> getBuySchemeTypes(@QueryMap Map<String, String> map);
+
+    @POST("/api/front/thread/addFavorite/{threadId}")
+    Call<ApiBase> addFavorite(@Path("threadId") long threadId);
+
+    @POST("/api/front/thread/cancelFavorite/{threadId}")
+    Call<ApiBase> cancelFavorite(@Path("threadId") long threadId);
+
+    @POST("/api/front/thread/batch/cancelFavorite")
+    Call<ApiBase> myFavorDelete(@Query("threadIds") String threadIds);
+
+    @POST("/api/front/pushChat/switchUserIdentify")
+    Call<ApiBase> chatRoomSwitchUser(@Query("mqName") String mqName, @Query("channelId") String channelId, @Query("commonToVip") int commonToVip);
+
+    @POST("/api/front/pushChat/switchUserIdentify")
+    Call<ApiBase> switchUserLevel(@Query("mqName") String mqName, @Query("channelId") String channelId, @Query("commonToVip") int commonToVip);
+
+    @GET("/api/front/version/v2/query")
+    Call<ApiVersion> checkVersion();
+
+    @POST("/api/front/version/upVersionGiveScore")
+    Call<ApiBase> reportUpgrade();
+
+    @GET("/api/front/version/verifyFileMd5")
+    Call<ApiBaseKotlin<String>> getApkMd5(@Query("apkUrl") String apkUrl);
+
+    @POST("/api/front/userGame/predictPlanWin/{threadId}")
+    Call<ApiBase> choosePredictWin(@Path("threadId") long threadId);
+
+    @POST("/api/front/follow/type/match/action/batch/unfollow")
+    Call<ApiBase> deleteFollowCompetition(@Query("followIds") String followIds);
+
+    @POST("/api/front/follow/type/expert/action/batch/unfollow")
+    Call<ApiBase> unfollowExperts(@Query("followIds") String followIds);
+
+    @GET("/api/front/matchInfo/getFocusNotStartOrStartingMatch")
+    Call<ApiBaseKotlin<Set<String>>> followList();
+
+    @POST("/api/front/pointVote/setVote")
+    Call<ApiBase> gameVote(@Query("voteId") long voteId, @Query("voteOptionId") long voteOptionId, @Query("point") int point);
+
+    @GET("/api/front/pointVote/v2/getVoteInfo")
+    Call<ApiBaseKotlin<ChatGameModel>> getChatGame(@Query("matchId") long matchId);
+
+    @GET("/api/front/pointVote/v2/history/list")
+    Call<ApiBaseKotlin<List<GameHistoryModel>>> getGameHistory(@Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("front/expert/v4/list/{dataType}")
+    Call<ApiBaseKotlin<AllExpertInfoModel>> getAllExperts(@Path("dataType") int dataType);
+
+    @GET("/api/front/expert/v4/list/search/{dataType}")
+    Call<ApiBaseKotlin<AllExpertInfoModel>> searchExpert(@Path("dataType") int dataType, @Query("name") String name);
+
+    @GET("/api/front/celebrity/v2/expert/list")
+    Call<ApiBaseKotlin<List<ExpertAllInfo>>> getDailyHotExperts();
+
+    @GET("/api/front/expert/v2/earningRate/{categoryId}")
+    Call<ApiBaseKotlin<List<ExpertAllInfo>>> getWeeklyProfitExperts(@Path("categoryId") int categoryId);
+
+    @GET("/api/front/expert/v2/popularity/{categoryId}")
+    Call<ApiBaseKotlin<List<ExpertAllInfo>>> getWeeklyPopularExperts(@Path("categoryId") int categoryId);
+
+    @GET("/api/front/expert/v5/pack/list/{categoryId}")
+    Call<ApiBaseKotlin<List<ExpertAllInfo>>> getPrivateExperts(@Path("categoryId") int categoryId);
+
+    @GET("/api/front/expert/v5/pack/match/list/{lotteryCategoryId}")
+    Call<ApiBaseKotlin<List<ExpertAllInfo>>> getPureExperts(@Path("lotteryCategoryId") int lotteryCategoryId);
+
+    @GET("/api/front/live/room/expert/index/{lotteryCategoryId}")
+    Call<ApiBaseKotlin<List<ExpertAllInfo>>> getLiveExperts(@Path("lotteryCategoryId") int lotteryCategoryId);
+
+    @GET("/api/front/expert/v2/trustRank")
+    Call<ApiBaseKotlin<List<ExpertAllInfo>>> getMonthlyTrustExperts();
+
+    @GET("/api/front/expert/v5/month/league/match/top/list")
+    Call<ApiBaseKotlin<List<LeagueExpert>>> getLeagueExperts();
+
+    @GET("/api/mini/module/matchInfo/getUserFocusMatch")
+    Call<ApiBaseKotlin<AppWidgetModel>> getAppWidgetMatches(@Query("limit") int limit);
+
+    @GET("/api/front/beAboutTo/list/{offset}/{limit}")
+    Call<ApiBeAboutToSchemeList> getBeAboutToSchemeList(@Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("/api/front/matchInfo/v4/getMatchScheduleList/{lotteryCategoryId}")
+    Call<ApiBaseKotlin<List<AppMatchInfoModel>>> getBeforeCompetitionList(@Path("lotteryCategoryId") int lotteryCategoryId, @Query("jcType") String jcType, @Query("day") String day, @Query("leagueMatchIds") String leagueMatchIds);
+
+    @GET("/api/front/matchInfo/v5/getMatchScheduleList/{lotteryCategoryId}")
+    Call<ApiBaseKotlin<ApiAppMatchListModel>> getMatchList(@Path("lotteryCategoryId") int lotteryCategoryId, @Query("jcType") String jcType, @Query("day") String day, @Query("leagueMatchIds") String leagueMatchIds);
+
+    @GET("/api/front/matchInfo/v5/getMatchSFCList")
+    Call<ApiBaseKotlin<ApiAppMatchListModel>> getSfcMatchList();
+
+    @GET("/api/front/matchInfo/v5/getMatchSFC/threadNum")
+    Call<ApiBaseKotlin<Integer>> getSfcThreadNum();
+
+    @GET
+    Call<ApiBase> getByUrl(@Url String url);
+
+    @GET("/api/front/coupon/v3/cardCouponCenter")
+    Call<ApiCardCouponCenterModel> getCardCouponCenter();
+
+    @GET("/api/front/chat/gift/get")
+    Call<ApiBaseKotlin<ChatGiftModel>> getChatGiftList(@Query("chatId") Long chatId);
+
+    @GET("/api/front/matchInfo/v4/getUserFocusMatch/{offset}/{limit}")
+    Call<ApiCompetitionFollowList> getCompetitionFollowList(@Path("offset") int offset, @Path("limit") int limit, @Query("lotteryCategoryId") String lotteryCategoryId);
+
+    @GET("/api/front/redpointer/competition/{userId}/query")
+    Call<ApiRedDotAlert> getCompetitionRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/competition/{userId}/read")
+    Call<ApiBase> readCompetitionDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/coupon/{userId}/query")
+    Call<ApiRedDotAlert> getCouponRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/pointCard/{userId}/query")
+    Call<ApiRedDotAlert> getMyRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/pointCard/{userId}/read")
+    Call<ApiBase> clearPointCardRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/subscribe/{userId}/query")
+    Call<ApiRedDotAlert> getPayServiceRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/expert/{userId}/read")
+    Call<ApiBase> readExpertRedAlert(@Path("userId") long userId);
+
+    @GET("/api/front/nano/data/index/list")
+    Call<ApiBaseKotlin<DatabaseModel>> getDatabaseData(@Query("sportType") int sportType);
+
+    @GET("/api/front/nano/data/competition/search")
+    Call<ApiBaseKotlin<LeagueSearchResult>> searchLeague(@Query("queryText") String queryText);
+
+    @GET("/api/front/matchInfo/v4/getDayMatchAnalyzeList")
+    Call<ApiBaseKotlin<DayMatchAnalyzeListModel>> getDayMatchAnalyzeList();
+
+    @GET("/api/front/dialogbox/v2/list")
+    Call<ApiDialogList> getDialogList();
+
+    @GET("/api/front/push/v3/setting/info")
+    Call<ApiGetSettingInfo> getSettingInfo();
+
+    @POST("/api/front/push/v3/setting/numberGame/set")
+    Call<ApiBase> updateNumLotterySetting(@Query("numberGameDoubleBall") boolean doubleBall, @Query("numberGameThreeD") boolean threeD, @Query("numberGameSuperLotto") boolean superLotto, @Query("numberGameFast3") boolean fast3, @Query("numberGameFast5") boolean fast5);
+
+    @GET("/api/front/dialogbox/v2/list")
+    Call<ApiDialogList> getDialogListByTiming(@Query("timing") int timing);
+
+    @GET("/api/front/index/v4/dialog/box/read")
+    Call<ApiBase> markDialogBoxRead(@Query("dialogBoxType") int dialogBoxType, @Query("dataId") long dataId);
+
+    @POST("/api/front/dialogbox/read")
+    Call<ApiBase> sendDialogCallback(@Query("callback") String callBack);
+
+    @GET("/api/front/elo/match/curve/{matchInfoId}")
+    Call<ApiEloDetailTimeCurve> getEloDetailTimeCurve(@Path("matchInfoId") long matchInfoId);
+
+    @GET("/api/front/thread/v2/expertOtherInSale/{threadId}")
+    Call<ApiBaseKotlin<ExpertOtherSchemeModel>> getExpertOtherSchemes(@Path("threadId") Long threadId);
+
+    @GET("/api/front/league/v1/thread/wonderful/list/{expertId}/{leagueMatchId}")
+    Call<ApiBaseKotlin<List<ExpPlanModel>>> getExpertWonderfulPlans(@Path("expertId") long expertId, @Path("leagueMatchId") long leagueMatchId);
+
+    @GET("front/expert/v3/{userId}/{offset}/{limit}")
+    Call<ApiExpProfile> getExpProfile(@Path("userId") long userId, @Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("front/index/v2/selection/filter/league/list")
+    Call<ApiFilterLeague> getFilterLeague();
+
+    @GET("/api/front/matchInfo/v4/getDayLeagueMatchList/{lotteryCategoryId}")
+    Call<ApiFiltrateModel> getFiltrate(@Path("lotteryCategoryId") int lotteryCategoryId, @Query("day") String day);
+
+    @GET("front/index/v9/selection/thread/{offset}/{limit}")
+    Call<ApiSelectProject> getSelectProjects(@Path("offset") int offset, @Path("limit") int limit, @Query("threadType") int threadType);
+
+    @GET("front/index/v9/selection/thread/{offset}/{limit}")
+    Call<ApiSelectProject> getFollowSelectProjects(@Path("offset") int offset, @Path("limit") int limit, @Query("threadType") int threadType);
+
+    @POST("front/index/v9/selection/league/filter/thread")
+    Call<ApiSelectProject> getSelectProjectsByLeague(@Query("offset") int offset, @Query("limit") int limit, @Query("lotteryCategoryId") long lotteryCategoryId, @Query("leagueMatchId") long leagueMatchId);
+
+    @GET("/api/front/free/getFreeNewsList/{offset}/{limit}")
+    Call<ApiFreePlansList> getFreeNewsPlans(@Path("offset") int offset, @Path("limit") int limit, @Query("typeId") String typeId);
+
+    @GET("/api/front/matchInfo/getMatchCmsThread/{matchInfoId}/{offset}/{limit}")
+    Call<ApiZCPlansList> getMatchPlans(@Path("matchInfoId") String matchInfoId, @Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("front/goods/v2/list")
+    Call<ApiGoodList> getGoodList();
+
+    @GET("/api/front/thread/getGrouponFloating/{threadId}")
+    Call<ApiBaseKotlin<GrouponInfoModel>> getGrouponInfo(@Path("threadId") Long threadId);
+
+    @GET("/api/front/numGame/history/{typeId}")
+    Call<ApiBaseKotlin<HistoryPrizeModel>> getHistoryPrize(@Path("typeId") String typeId);
+
+    @GET("front/index/v10")
+    Call<ApiHomePaper> getHomePager();
+
+    @GET("/api/front/macaustar/v3/league/match/list")
+    Call<ApiMacauStarLeagueList> getMacauStarLeagueList(@Query("orderType") int orderType);
+
+    @GET("/api/front/macaustar/v3/match/list/{offset}/{limit}")
+    Call<ApiMacauStar> getMacauStarList(@Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("front/matchInfo/v5/getMatchThread/{matchInfoId}/{sortType}/{offset}/{limit}")
+    Call<ApiCompetitionProject> getMatchThreadList(@Path("matchInfoId") long matchInfoId, @Path("sortType") int sortType, @Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("/api/front/matchInfo/v4/getMatchTop/startingList")
+    Call<ApiBaseKotlin<MatchTopModel>> getMatchTop(@Query("lastMatchInfoId") long matchInfoId, @Query("separate") int separate);
+
+    @GET("/api/front/pushChat/message/history/increase")
+    Call<ApiChatHistory> getNewChatMessages(@Query("chatId") String chatId, @Query("msgId") Long msgId);
+
+    @POST("/api/front/pushChat/message/send")
+    Call<ApiChatMsgRespons> postChatMessage(@QueryMap Map<String, Object> map);
+
+    @POST("front/pushChat/message/labelAtMessageRead")
+    Call<ApiBase> readAtMeMessage(@Query("userId") long userId, @Query("chatId") String chatId);
+
+    @POST("/api/front/pushChat/sub")
+    Call<ApiBase> subscribeMq(@Query("mqName") String mqName, @Query("channelId") String channelId, @Query("lossNetRetry") Integer lossNetRetry);
+
+    @POST("/api/front/pushChat/unSub")
+    Call<ApiBase> unsubscribeMq(@Query("mqName") String mqName, @Query("channelId") String channelId);
+
+    @GET("/api/front/numGame/v2/detail/{typeId}")
+    Call<ApiBaseKotlin<NumLotteryDetailModel>> getNumLotteryDetail(@Path("typeId") int typeId);
+
+    @GET("/api/front/push/v3/setting/numberGame/info")
+    Call<ApiBaseKotlin<NumLotterySettingInfo>> getNumLotterySetting();
+
+    @GET("/api/front/numGame/v2/index")
+    Call<ApiBaseKotlin<NumLotteryTabModel>> getNumLotteryTab();
+
+    @GET("/api/front/coupon/v3/newOneYuanDialog")
+    Call<ApiBaseKotlin<NewOneYuanDialogModel>> getOneYuanDialog(@Query("inspect") int inspect);
+
+    @POST("/api/front/coupon/v3/getOneRMBExperience/couponWrap")
+    Call<ApiOneRMBExperience> getOneRmbExperience();
+
+    @GET("front/match/recommend/v2/list")
+    Call<ApiBaseKotlin<OptimizationMatchModel>> getOptimizationMatch();
+
+    @GET("/api/front/chatRoom/chatUserInfo/{userId}")
+    Call<ApiBaseKotlin<PersonalInfoModel>> getPersonalInfo(@Path("userId") long userId, @Query("mqName") String mqName, @Query("channelId") long channelId);
+
+    @GET("/api/front/elo/v1/league/match/list")
+    Call<ApiRelotteryIndexLeagueList> getRelotteryLeagueList(@Query("orderType") int orderType);
+
+    @GET("/api/front/elo/v1/league/match/info/{offset}/{limit}")
+    Call<ApiRelotteryIndexLeagueMatchDetail> getRelotteryLeagueMatchInfo(@Path("limit") int limit, @Path("offset") int offset, @Query("leagueMatchId") long leagueMatchId);
+
+    @GET("/api/front/elo/teamRating/list/{leagueMatchId}")
+    Call<ApiRelotteryIndexLeagueRankScoreList> getTeamRatingScoreList(@Path("leagueMatchId") long leagueMatchId);
+
+    @GET("/api/front/sp/v2/product/list/{typeId}")
+    Call<ApiCrossTrade> getSpProductList(@Path("typeId") int typeId);
+
+    @GET("/api/front/sp/v2/product/list/{typeId}")
+    Call<ApiCrossTrade> getCrossTrade(@Path("typeId") int typeId);
+
+    @POST("/api/front/buy/sp/activatePresentDays")
+    Call<ApiPresentDays> receivePresentDays(@Query("spTypeId") int spTypeId);
+
+    @GET("/api/front/matchInfo/v5/getSurpriseMatchList")
+    Call<ApiBaseKotlin<SurpriseListModel>> getSurpriseList(@Query("size") int size);
+
+    @GET("/api/front/matchInfo/v5/getSurpriseMatchList")
+    Call<ApiBaseKotlin<SurpriseListModel>> getSurpriseMatchList(@Query("size") int size);
+
+    @GET("/api/front/switch/v4/map")
+    Call<ApiSwitch> getSwitches(@Query("version") String version);
+
+    @GET("/api/front/test/page/list")
+    Call<ApiBaseKotlin<TestBase>> getTestPageList();
+
+    @GET("/api/front/thread/info/{threadId}")
+    Call<ApiBaseKotlin<Object>> getThreadInfo(@Path("threadId") Long threadId);
+
+    @POST("/api/front/thread/vote/{threadId}")
+    Call<ApiBaseKotlin<ThreadVoteInfoVo>> getThreadVoteInfo(@Path("threadId") long threadId, @Query("voteItemId") String voteItemId);
+
+    @GET("/api/front/dialogbox/v2/activityPopupList")
+    Call<ApiBaseKotlin<List<TopFiveLeaguesOneYuanDialogModel>>> getTopFiveLeaguesDialogList(@Query("inspect") int inspect);
+
+    @GET("/api/front/dialogbox/v2/activityPopupList")
+    Call<ApiBaseKotlin<List<TopFiveLeaguesOneYuanDialogModel>>> getTopFiveLeaguesOneYuanDialogs(@Query("inspect") int inspect);
+
+    @GET("/api/front/recommend/tracking/token")
+    Call<ApiBaseKotlin<String>> getTrackingToken();
+
+    @GET("front/user/getUserInfo")
+    Call<ApiUserInit> getUserInit();
+
+    @GET("/api/front/message/v1/getMessageInfo")
+    Call<ApiGetMessageInfo> messageInfo(@Query("msgLogId") long msgLogId);
+
+    @POST("/api/front/liveRemind/setting/set")
+    Call<ApiBase> postLiveRemind(@QueryMap Map<String, Object> params);
+
+    @GET("/api/front/liveRemind/setting/info")
+    Call<ApiBaseKotlin<LiveRemindModel>> remindConfig();
+
+    @POST("/api/front/live/message/send")
+    Call<ApiBaseKotlin<BodyDataModel>> sendChatMsg(@Query("liveId") long liveId, @Query("content") String content);
+
+    @POST("/api/front/redPackage/send")
+    Call<ApiBase> sendRedPocket(@Query("chatId") Long chatId, @Query("red") int red, @Query("total") int total);
+
+    @POST("/api/front/matchThreadAnalyze/unLock/{matchInfoId}")
+    Call<ApiBase> unlockMatch(@Path("matchInfoId") long matchInfoId);
+
+    @POST("/api/front/push/setting/beAboutThreadPush/set/{openPush}")
+    Call<ApiBase> updateBeAboutToScheme(@Path("openPush") boolean openPush);
+
+    @POST("/api/front/push/v3/setting/macaus/set/{openPush}")
+    Call<ApiBase> updateFiveStarPush(@Path("openPush") boolean openPush);
+
+    @POST("/api/front/push/setting/eloMatch/set/{openPush}")
+    Call<ApiBase> updateRelotteryIndexPush(@Path("openPush") boolean openPush);
+
+    @POST("/api/common/uploadext/feedback")
+    Call<ApiUploadImage> uploadFeedback(@Body RequestBody file);
+
+    @POST("front/pay/status/check")
+    Call<ApiBase> getPayResult(@QueryMap Map<String, String> map);
+
+    @POST("/api/front/questionAnswering/v2/ask")
+    Call<ApiAskExpertResponse> askExpert(@Query("expertId") long expertId, @Query("content") String content, @Query("anonymous") int anonymous);
+
+    @GET("/api/front/user/calendar/top")
+    Call<ApiBaseKotlin<List<CalendarDateModel>>> W();
+
+    @GET("/api/front/user/calendar/index")
+    Call<ApiBaseKotlin<CalendarInfo>> z1(@Query("day") String day);
+
+    @POST("/api/front/user/calendar/task/cancel")
+    Call<ApiBaseKotlin<String>> z(@Query("taskId") long taskId);
+
+    // Older screens' names.
+
+    @POST("/api/front/pointCard/activate/{userPointCardId}")
+    Call<ApiBase> activatePointCard(@Path("userPointCardId") long userPointCardId);
+
+    @POST("/api/front/pointCard/reactivate/{userPointCardId}")
+    Call<ApiBase> reactivatePointCard(@Path("userPointCardId") long userPointCardId);
+
+    @GET("/api/front/pointCard/detail/{userPointCardId}")
+    Call<ApiPointCardDetail> getPointCardDetail(@Path("userPointCardId") long userPointCardId);
+
+    @GET("/api/front/pointCard/list/{offset}/{limit}")
+    Call<ApiPointCardList> getPointCardList(@Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("/api/front/pointCard/record/{userPointCardId}/{offset}/{limit}")
+    Call<ApiPointsRecord> getPointsRecord(@Path("userPointCardId") long userPointCardId, @Path("offset") int offset, @Path("limit") int limit);
+
+    @POST("/api/front/buy/sp/trialCard/activate")
+    Call<ApiDataString> activateServiceCard(@Query("id") long id);
+
+    @POST("/api/front/buy/sp/trialCard/activate")
+    Call<ApiDataString> activateUserTrialCard(@Query("id") long id);
+
+    @POST("/api/front/buy/sp/trial")
+    Call<ApiBase> applyTrial(@Query("spId") long spId);
+
+    @POST("/api/front/buy/sp")
+    Call<ApiBase> subscribeFree(@Query("spId") long spId);
+
+    @POST("/api/front/buy/sp")
+    Call<ApiBase> subscribeFreeTrial(@Query("spId") long spId);
+
+    @POST("/api/front/coupon/v3/addUserCoupon")
+    Call<ApiBase> addUserCoupon(@QueryMap Map<String, String> options);
+
+    @GET("/api/front/coupon/v3/userStatus")
+    Call<ApiGetCouponUserStatus> getCouponUserStatus();
+
+    @GET("/api/front/coupon/list/{status}/{offset}/{limit}")
+    Call<ApiCouponList> getCouponList(@Path("status") int status, @Path("offset") int offset, @Path("limit") int limit);
+
+    @POST("front/follow/{followUserId}/type/{followType}/action/follow")
+    Call<ApiBase> attach(@Path("followUserId") long followUserId, @Path("followType") String followType);
+
+    @POST("front/follow/{followUserId}/type/{followType}/action/unfollow")
+    Call<ApiBase> cancelAttach(@Path("followUserId") long followUserId, @Path("followType") String followType);
+
+    @GET("/api/front/expert/v5/follow/list/{offset}/{limit}")
+    Call<ApiFollowExps> getFollowExps(@Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("/api/front/follow/thread/list/{offset}/{limit}")
+    Call<ApiAttachProjectList> getAttachProjectList(@Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("/api/front/redpointer/expert/{userId}/query")
+    Call<ApiRedDotAlert> expertRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/expert/{userId}/read")
+    Call<ApiBase> clearExpertRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/competition/{userId}/query")
+    Call<ApiRedDotAlert> competitionRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/competition/{userId}/read")
+    Call<ApiBase> markCompetitionRead(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/coupon/{userId}/query")
+    Call<ApiRedDotAlert> myCouponRedDot(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/pointCard/{userId}/query")
+    Call<ApiRedDotAlert> myCouponRedDotExtra(@Path("userId") long userId);
+
+    @GET("/api/front/redpointer/subscribe/{userId}/query")
+    Call<ApiRedDotAlert> myServiceRedDot(@Path("userId") long userId);
+
+    @GET("front/user/getUserInfo")
+    Call<ApiUserInit> userInit();
+
+    @POST("/api/front/thread/cancelFavorite/{threadId}")
+    Call<ApiBase> removeFavorite(@Path("threadId") long threadId);
+
+    @POST("front/buy/thread")
+    Call<ApiBase> pay(@QueryMap Map<String, String> params);
+
+    @GET("front/matchInfo/v4/getMatchThread/{matchInfoId}/{offset}/{limit}")
+    Call<ApiCompetitionProject> getCompetitionProjects(@Path("matchInfoId") long matchInfoId, @Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("/api/front/matchInfo/v4/getUserFocusMatch/{offset}/{limit}")
+    Call<ApiMatchInfoList> getFollowMatchList(@Path("offset") int offset, @Path("limit") int limit, @Query("leagueMatchIds") String leagueMatchIds);
+
+    @GET("/api/front/matchInfo/v3/getMatchList/{lotteryCategoryId}")
+    Call<ApiCompetitionInfo> getMatchInfo(@Path("lotteryCategoryId") int lotteryCategoryId, @Query("leagueMatchIds") String leagueMatchIds);
+
+    @GET("/api/front/matchInfo/v3/getPastMatchList/{lotteryCategoryId}/{offset}/{limit}")
+    Call<ApiCompetitionInfo> getPastMatches(@Path("lotteryCategoryId") int lotteryCategoryId, @Path("offset") int offset, @Path("limit") int limit, @Query("leagueMatchIds") String leagueMatchIds);
+
+    @GET("/api/front/matchInfo/v3/getFutureMatchList/{lotteryCategoryId}/{offset}/{limit}")
+    Call<ApiCompetitionInfo> getFutureMatches(@Path("lotteryCategoryId") int lotteryCategoryId, @Path("offset") int offset, @Path("limit") int limit, @Query("leagueMatchIds") String leagueMatchIds);
+
+    @GET("/api/front/matchInfo/v5/getMatchSFCList")
+    Call<ApiMatchInfoList> getSfcMatches();
+
+    @GET("/api/front/matchInfo/v3/getDayLeagueMatchList/{tab}/{lotteryCategoryId}")
+    Call<ApiFiltrateModel> getLeagueMatchList(@Path("tab") int tab, @Path("lotteryCategoryId") int lotteryCategoryId);
+
+    @GET("/api/front/matchInfo/v3/liveScore/{lotteryCategoryId}")
+    Call<ApiLiveScore> getLiveScore(@Path("lotteryCategoryId") int lotteryCategoryId);
+
+    @GET("/api/front/matchInfo/v3/liveScore/{lotteryCategoryId}")
+    Call<ApiLiveScore> getLiveScores(@Path("lotteryCategoryId") int lotteryCategoryId);
+
+    @GET("/api/front/matchInfo/v3/realTime/{lotteryCategoryId}")
+    Call<ApiRealTimeMatch> getRealTimeMatch(@Path("lotteryCategoryId") int lotteryCategoryId, @Query("leagueMatchIds") String leagueMatchIds, @Query("handicapChangesSwitch") String handicapChangesSwitch, @Query("proportionId") String proportionId, @Query("companyId") String companyId);
+
+    @GET("/api/front/matchInfo/v3/realTime/watch/{offset}/{limit}")
+    Call<ApiRealTimeMatch> getWatchMatchList(@Path("offset") int offset, @Path("limit") int limit);
+
+    @GET("/api/front/push/v2/setting/oddsChanges/info")
+    Call<ApiGetOddsChanges> getOddsChanges();
+
+    @POST("/api/front/push/v2/setting/oddsChanges/update")
+    Call<ApiBase> updateOddsChangesSetting(@QueryMap Map<String, String> params);
+
+    @POST("/api/front/push/v2/setting/oddsChanges/update")
+    Call<ApiBase> syncOddsChangesSetting(@QueryMap Map<String, String> params);
 }

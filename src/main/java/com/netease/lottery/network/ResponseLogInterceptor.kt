@@ -45,9 +45,9 @@ class ResponseLogInterceptor : Interceptor {
             LogReporter.logError(
                 "Network",
                 request.header("AppTraceId"),
-                url = request.url.toString(),
-                title = "Json解析错误",
-                content = "response: $response \n\n body: $responseBodyString"
+                path = request.url.toString(),
+                action = "Json解析错误",
+                msg = "response: $response \n\n body: $responseBodyString"
             )
         }
 

@@ -1,6 +1,8 @@
 package com.netease.lottery.network;
 
 import com.netease.lottery.app.AppConfig;
+import com.netease.lottery.app.Lottery;
+import com.netease.lottery.database.AppDatabase;
 import com.netease.mam.agent.http.okhttp3.MamMuliEventListener;
 
 import java.util.concurrent.TimeUnit;
@@ -16,7 +18,7 @@ public class RetrofitClient {
      * instance.
      */
     private static volatile Retrofit retrofit;
-    private static LotteryApiService apiService;
+    public static final LotteryApiService apiService = getRetrofit().create(LotteryApiService.class);
 
     private RetrofitClient() {
     }
@@ -25,10 +27,27 @@ public class RetrofitClient {
      * Built once from the shared Retrofit instance and reused.
      */
     public static LotteryApiService getApiService() {
-        if (apiService == null) {
-            apiService = getRetrofit().create(LotteryApiService.class);
-        }
         return apiService;
+    }
+
+    public static LotteryApiService apiService() {
+        return apiService;
+    }
+
+    public static LotteryApiService getInstance() {
+        return getApiService();
+    }
+
+    public static LotteryApiService getApi() {
+        return getApiService();
+    }
+
+    public static LotteryApiService getNewApiService() {
+        return getApiService();
+    }
+
+    public static AppDatabase getDatabase() {
+        return AppDatabase.Companion.getAppDatabase(Lottery.getContext());
     }
 
     public static Retrofit getRetrofit() {

@@ -124,7 +124,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         fragment.binding.confirmBuy.isEnabled = true
         fragment.buyRequest(fragment.viewModel.eventFlow.value)
         if (isFollowAll.element) {
-            FollowHelper.setFollow(fragment.schemeDetail?.matchInfoIds, false, null, false)
+            FollowHelper.followMatches(fragment.schemeDetail?.matchInfoIds, false, null, false)
         }
     }
 

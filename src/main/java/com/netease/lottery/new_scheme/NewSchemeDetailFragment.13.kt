@@ -37,7 +37,6 @@ import follow.FollowManager
 import kotlin.collections.k0_2
 import kotlin.text.m_2
 import org.libpag.PAGView
-import s8.d_2
 
 @StabilityInferred(parameters = 0)
 class NewSchemeDetailFragment : LazyLoadBaseFragment() {
@@ -56,13 +55,13 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
     private var grouponDialog: GrouponDialogFragment? = null
 
-    private val imageSelectListenerLazy: d_2<ImageSelectListener>
+    private val imageSelectListenerLazy: Lazy<ImageSelectListener>
 
-    private val adapterLazy: d_2<NewSchemeDetailAdapter>
+    private val adapterLazy: Lazy<NewSchemeDetailAdapter>
 
-    private val viewModel2: d_2<NewSchemeDetailVM>
+    private val viewModel2: Lazy<NewSchemeDetailVM>
 
-    private val purchaseEventLazy: d_2<PurchaseEvent>
+    private val purchaseEventLazy: Lazy<PurchaseEvent>
 
     private var themeWrapper: ContextThemeWrapper? = null
 
@@ -164,11 +163,11 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                     setBuyDone(this@NewSchemeDetailFragment, true)
                     setBuyLoading(this@NewSchemeDetailFragment, false)
 
-                    n9.c_2.c().l(UserInfoEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoEvent())
                     // The coupon list is refreshed when a coupon was chosen on the page or was
                     // carried in the request parameters.
                     if (getUsedCouponId(this@NewSchemeDetailFragment) != null || copiedParams.containsKey("couponId")) {
-                        n9.c_2.c().l(MyCouponEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(MyCouponEvent())
                     }
 
                     getPurchaseEvent()?.id = "${getSchemeDetail(this@NewSchemeDetailFragment)?.threadId}"
@@ -203,7 +202,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                     ThreadDetailTracker.trackPurchaseResult(isCanBuy, threadId)
 
                     // 发送购买事件
-                    n9.c_2.c().l(getPurchaseEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(getPurchaseEvent())
 
                     if (GuaranteeVo.hasValidGuaranteeData) {
                         refreshGuaranteeViews(this@NewSchemeDetailFragment)
@@ -477,12 +476,12 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         val expertData = schemeDetailModel.expertData
         if (expertData != null) {
             showLoading(true)
-            FollowManager.toggleFollow(
+            FollowManager.follow(
                 getActivity(),
                 schemeDetail?.expertData?.hasFollowed,
                 schemeDetail?.expertData?.userId,
                 object : FollowManager.FollowListener {
-                    override fun onFollowResult(followEvent: FollowEvent) {
+                    override fun onFollowEvent(followEvent: FollowEvent) {
                         // A result is applied only when it is an expert follow for this scheme's
                         // expert userId. Other results are ignored.
                         if (schemeDetail != null) {
@@ -494,8 +493,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                                     // Item 0 is re-bound to show the new follow state.
                                     getAdapter(this@NewSchemeDetailFragment)?.notifyItemChanged(0)
 
-                                    n9.c_2.c()
-                                        .l(
+                                    org.greenrobot.eventbus.EventBus.getDefault()
+                                        .post(
                                             ExpFollowRefresh(
                                                 ExpFollowRefresh.REFRSH_FOLLOW_AND_BALL_PAPER,
                                                 ExpFollowRefresh.FROM_SCHEME_DETAIL

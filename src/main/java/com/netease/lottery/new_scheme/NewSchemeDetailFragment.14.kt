@@ -18,8 +18,8 @@ import androidx.lifecycle.distinctUntilChanged
 
 import app.analytics.EventReporter
 import app.analytics2.GalaxyTracker
-import util.MathUtil
-import log.AppLogger
+import math.MathUtil
+import com.netease.lottery.util.LogUtil
 
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.base.LazyLoadBaseFragment
@@ -50,8 +50,8 @@ import com.netease.lotterynews.R
 
 import kotlinx.coroutines.Job
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -277,7 +277,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onPayEvent(event: NotificationEvent?) {
-    AppLogger.d("onPayEvent: type=", "${event?.type} params=${event?.params}")
+    LogUtil.d("onPayEvent: type=", "${event?.type} params=${event?.params}")
     if (event?.type == "pay_tradeId") {
       PurchaseCache.setTradeId(event.params as? String)
     }

@@ -290,7 +290,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
             override fun onSuccess(apiBase: ApiBase?) {
                 schemeDetail?.hasFavorite = if (favorite) 1 else 0
-                n9.c_2.c().l(SchemeFavorEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(SchemeFavorEvent())
                 ToastHelper.showToast(if (favorite) "\u6536\u85cf\u6210\u529f" else "\u53d6\u6d88\u6536\u85cf")
             }
         })

@@ -389,7 +389,7 @@ class ExpertInfoView @JvmOverloads constructor(
         // The view's context is cast to Activity here, so this view must be inflated with an
         // Activity context, not the application context.
         FollowManager.follow(context as Activity,params.expert?.hasFollowed,params.expert?.userId, object : FollowManager.FollowListener {
-            override fun onFollow(event: FollowEvent) {
+            override fun onFollowEvent(event: FollowEvent) {
                 binding.follow.isEnabled = true
                 // The model's flag is updated from the result, so the next tap sends the opposite
                 // action and the button background matches.

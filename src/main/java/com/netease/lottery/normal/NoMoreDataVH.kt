@@ -20,7 +20,7 @@ class NoMoreDataVH(itemView: View) : BaseViewHolder<BaseListModel>(itemView) {
         }
     }
 
-    companion object {
+    companion object factory {
         /**
          * Inflated with the parent for layout params but not attached, since the list adds the row
          * itself.

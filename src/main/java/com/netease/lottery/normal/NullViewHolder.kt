@@ -17,11 +17,11 @@ class NullViewHolder(itemView: View) : BaseViewHolder<BaseListModel>(itemView) {
     override fun bind(model: BaseListModel) {
     }
 
-    companion object {
+    companion object factory {
         /**
          * The view is inflated from parent.context, and the context argument is not read here.
          */
-        fun create(parent: ViewGroup, context: Context): BaseViewHolder<BaseListModel> {
+        fun create(parent: ViewGroup, context: Context?): BaseViewHolder<BaseListModel> {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_null_viewholder, parent, false)
             return NullViewHolder(view)

@@ -290,7 +290,7 @@ fun SchemeItemExpInfo(
     //专家头像框直播动画
     val lottieLiveBg by rememberLottieComposition(
         LottieCompositionSpec.Asset(
-            if (ThemeHelper.isDarkMode(LocalContext.current))
+            if (ThemeHelper.isNightMode(LocalContext.current))
                 "lottie/live_avatar_dark.json" else "lottie/live_avatar.json"
         )
     )
@@ -330,11 +330,11 @@ fun SchemeItemExpInfo(
             // over trend; trend 0 shows the live icon only when liveStatus is 1.
             when {
                 model.expert?.liveRoomStatus == 2 -> {
-                    if (ThemeHelper.isDarkMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json"
+                    if (ThemeHelper.isNightMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json"
                 }
 
                 model.expert?.trend == 0 -> if (model.expert?.liveStatus == 1) {
-                    if (ThemeHelper.isDarkMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json"
+                    if (ThemeHelper.isNightMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json"
                 } else ""
 
                 else -> "lottie/lottie_trend_${model.expert?.trend}.json"

@@ -22,7 +22,7 @@ object SelectProjectPreviewLambdas {
             SelectProjectModel::class.java
         )
 
-        selectProjectGalaxyCompose(
+        SelectProjectGalaxyCompose(
             modifier = Modifier.padding(10.dp),
             model = m
         )

@@ -16,7 +16,7 @@ import com.netease.lottery.model.ApiBaseKotlin
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lotterynews.R
-import files.FileUtils
+import app.util.file.FileUtils
 import java.io.File
 import kotlinx.android.synthetic.main.fragment_test.*
 
@@ -121,8 +121,8 @@ class TestFragment : BaseFragment() {
 
         vClear.setOnClickListener {
             // Removes the cache directory, then the nr_log directory read by vLog.
-            activity?.cacheDir?.path?.let { FileUtils.delete(File(it)) }
-            FileUtils.delete(File((activity?.filesDir).toString() + "/nr_log/"))
+            activity?.cacheDir?.path?.let { FileUtils.deleteDir(File(it)) }
+            FileUtils.deleteDir(File((activity?.filesDir).toString() + "/nr_log/"))
             CacheCleaner.clear()
         }
 

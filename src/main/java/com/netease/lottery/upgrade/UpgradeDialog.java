@@ -15,8 +15,8 @@ import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.util.UserUtil;
 import com.netease.lotterynews.R;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Upgrade prompt. In dismissOnConfirm mode, confirming requires a login, and a login event

@@ -27,7 +27,7 @@ import com.netease.lottery.util.SafeUtil
 import com.netease.lottery.util.SpUtil
 import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.LoadingDialogHelper
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -414,11 +414,11 @@ object UpgradeManager {
                 if (upgradeVersion < newVersion) {
                     SpUtil.putBoolean("new_version", true)
                     if (quiet) {
-                        c_2.c().l(NewVersionEvent())
+                        EventBus.getDefault().post(NewVersionEvent())
                     }
                     if (!SpUtil.getBoolean("my_dot", false)) {
                         SpUtil.putBoolean("my_dot", true)
-                        c_2.c().l(MainDotChangeEvent())
+                        EventBus.getDefault().post(MainDotChangeEvent())
                     }
                 }
                 SpUtil.putInt("upgrade_version", newVersion)

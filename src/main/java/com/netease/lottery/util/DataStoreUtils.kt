@@ -28,12 +28,12 @@ object DataStoreUtils {
      * accessor below then shares that one instance.
      */
     private val dataStoreLazy =
-        lazy { LotteryDataStore.getDataStore3(Lottery.getInstance()) }
+        lazy { Lottery.getInstance().dataStore }
 
     /**
      * 获取单例DataStore的辅助函数
      */
-    private val dataStore: DataStore<Preferences>
+    internal val dataStore: DataStore<Preferences>
         get() = dataStoreLazy.value
 
     /**

@@ -257,4 +257,28 @@ public class DeviceUtil {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return Math.round(spValue * fontScale);
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static void keepScreen(Activity activity) {
+        keepScreenOn(activity);
+    }
+
+    public static void releaseScreen(Activity activity) {
+        clearKeepScreenOn(activity);
+    }
+
+    public static String getServiceProvider() {
+        return getOperatorName();
+    }
+
+    public static String getModel() {
+        return getDeviceModel();
+    }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.lottery.app.GlideUtils;
 
-import transformation.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class GlideUtil {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -179,5 +179,17 @@ public class GlideUtil {
                 .dontAnimate()
                 .into(imageView);
         }
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        loadImageSimple(context, url, imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int placeHolder) {
+        loadImageAutoAnimate(context, url, imageView, placeHolder, placeHolder);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int placeHolder, int errorImg) {
+        loadImageAutoAnimate(context, url, imageView, placeHolder, errorImg);
     }
 }

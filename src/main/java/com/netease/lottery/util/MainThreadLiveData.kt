@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 object MainThreadLiveData {
+    val instance: MainThreadLiveData
+        get() = this
 
     private var mainHandler: Handler? = null
 

@@ -58,7 +58,7 @@ object OpenNativeActivityUtil {
     private fun isRedirectAllowed(type: Int): Boolean {
         // On a special channel these types are refused before any page opens. Types 114 and 1003
         // share a handler, but only 1003 is refused here.
-        if (SwitchManager.isSpecialChannel()) {
+        if (SwitchManager.isSpecialChannel) {
             when (type) {
                 13,
                 104,
@@ -85,6 +85,11 @@ object OpenNativeActivityUtil {
      * Null activity or null type returns silently. Any exception from a launcher is caught and
      * printed, not rethrown.
      */
+    @JvmStatic
+    @JvmOverloads
+    fun open(activity: Activity?, type: Int?, param: String?, linkInfo: LinkInfo? = null) =
+        openNativeActivity(activity, type, param, linkInfo)
+
     @JvmStatic
     fun openNativeActivity(activity: Activity?, type: Int?, param: String?, linkInfo: LinkInfo? = null) {
         LogUtil.i(

@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.netease.lottery.nei_player.TimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +22,7 @@ fun <T> Flow<T>.collectInScope(scope: CoroutineScope, collector: FlowCollector<T
     scope.launch { collect(collector) }
 }
 
-fun Context.findActivity(): Activity? = TimeFormatter.findActivity(this)
+fun Context.findActivity(): Activity? = getActivity()
 
 // dp转px
 val Float.dp: Float

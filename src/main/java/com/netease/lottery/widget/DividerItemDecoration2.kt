@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-class DividerItemDecoration2 : RecyclerView.ItemDecoration() {
-    private var dividerWidth = 0
+open class DividerItemDecoration2(private var dividerWidth: Int = 0) : RecyclerView.ItemDecoration() {
 
     /**
      * 获取列数

@@ -126,4 +126,45 @@ public class NetworkErrorView extends FrameLayout {
         params.weight = 0;
         this.marginView.setLayoutParams(params);
     }
+    // The screens call the three methods above under other names, kept here as one-line forms.
+
+    /** Same as {@link #setErrorState}. */
+    public void showError(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void showState(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void show(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void showMessage(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void showStatus(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void showPlaceholder(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void updateStatus(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setStatusInfo(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setErrorInfo(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setErrorStatus(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setErrorContent(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setErrorView(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setContent(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setData(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setState(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void setupError(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+    public void configure(int type, int icon, int defaultIconId, String message, String action, OnClickListener listener) { setErrorState(type, icon, defaultIconId, message, action, listener); }
+
+    /** Same as {@link #showMessageLayout(boolean)}. */
+    public void showError(boolean show) { showMessageLayout(show); }
+    public void showErrorView(boolean show) { showMessageLayout(show); }
+    public void showErrorInfo(boolean show) { showMessageLayout(show); }
+    public void showEmpty(boolean show) { showMessageLayout(show); }
+    public void showState(boolean show) { showMessageLayout(show); }
+    public void showStatus(boolean show) { showMessageLayout(show); }
+    public void showStatusView(boolean show) { showMessageLayout(show); }
+    public void setPlaceholderVisible(boolean show) { showMessageLayout(show); }
+    public void setRetryVisible(boolean show) { showMessageLayout(show); }
+    public void setNetworkError(boolean show) { showMessageLayout(show); }
+    public void setEmptyStatus(boolean show) { showMessageLayout(show); }
+    public boolean isEmptyStatus() { return getVisibility() == VISIBLE && messageLayout.getVisibility() == VISIBLE; }
+
+    /** Same as {@link #showErrorLayout(boolean)}: the loading panel. */
+    public void showLoading(boolean show) { showErrorLayout(show); }
+    public void showLoadingView(boolean show) { showErrorLayout(show); }
+    public void showLoadingLayout(boolean show) { showErrorLayout(show); }
+    public void setLoadingStatus(boolean show) { showErrorLayout(show); }
+    public void showNetworkError(boolean show) { showErrorLayout(show); }
 }

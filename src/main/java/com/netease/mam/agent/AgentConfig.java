@@ -8,10 +8,11 @@ import com.netease.mam.agent.config.product.ProductConfig;
 import com.netease.mam.agent.config.user.UserConfig;
 import com.netease.mam.agent.db.ConfigDao;
 import com.netease.mam.agent.user.UserIdManager;
-import com.netease.mam.agent.handler.DataHandler;
-import com.netease.mam.agent.handler.DefaultDataHandler;
-import com.netease.mam.agent.httpdns.Dns;
-import com.netease.mam.agent.httpdns.HttpDns;
+import com.netease.android.extension.timingschedule.TimingSchedule;
+import com.netease.mam.agent.framework.api.call.UserHttpClient;
+import com.netease.mam.agent.framework.ext.datahandler.DataHandler;
+import com.netease.mam.agent.framework.ext.httpdns.HttpDns;
+import com.netease.mam.agent.framework.modules.report.V3DefaultDataHandler;
 import com.netease.mam.agent.util.AgentLog;
 import com.netease.mam.agent.util.DnsUtils;
 
@@ -23,7 +24,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class AgentConfig implements UserIdManager.UserIdListener {
+import okhttp3.Dns;
+
+public class AgentConfig implements UserIdManager.UserIdListener, Cloneable {
 
     private static final String TAG = "AgentConfig";
 
@@ -146,6 +149,32 @@ public class AgentConfig implements UserIdManager.UserIdListener {
 
     //最大请求网络快照数量
     private int requestSnapshotQueueSize = 50;
+
+    private String productUserId;
+
+    private String reportProcessName;
+
+    private boolean shareDatabaseInMultiProcess = false;
+
+    private int maxHolderCacheSize = DEFAULT_QUEUE_SIZE;
+
+    private int uploadBatchSize = DEFAULT_UPLOAD_TRACE_SIZE;
+
+    /** Seconds between two uploads. */
+    private int uploadInterval = DEFAULT_UPLOAD_CYCLE;
+
+    private TimingSchedule timingSchedule;
+
+    private boolean openGetClientIpv6 = false;
+
+    /** Percent of successful requests reported, by host; defaultSamplingRate for other hosts. */
+    private Map<String, Integer> samplingRates = new HashMap<>();
+    private int defaultSamplingRate = 100;
+    private int errorSamplingRate = 100;
+
+    private Map<String, Integer> webSamplingRates = new HashMap<>();
+    private int defaultWebSamplingRate = 100;
+    private int webErrorSamplingRate = 100;
 
     //需要过滤的header列表
     private List<String> shouldFilterHeaderList;
@@ -318,7 +347,7 @@ public class AgentConfig implements UserIdManager.UserIdListener {
         this.uploadNetwork = uploadNetwork;
     }
 
-    void setDataHandler(DataHandler dataHandler) {
+    public void setDataHandler(DataHandler dataHandler) {
         this.dataHandler = dataHandler;
     }
 
@@ -385,7 +414,7 @@ public class AgentConfig implements UserIdManager.UserIdListener {
                 }
             }
         } catch (Exception e) {
-            AgentLog.log("[" + TAG + "] getUploadMaxNum error : " + e.getMessage());
+            AgentLog.LOG.log("[" + TAG + "] getUploadMaxNum error : " + e.getMessage());
         }
 
         return uploadMaxNum;
@@ -403,7 +432,7 @@ public class AgentConfig implements UserIdManager.UserIdListener {
                 }
             }
         } catch (Exception e) {
-            AgentLog.log("[" + TAG + "] getUploadCycle error : " + e.getMessage());
+            AgentLog.LOG.log("[" + TAG + "] getUploadCycle error : " + e.getMessage());
         }
 
         return uploadCycle;
@@ -422,7 +451,7 @@ public class AgentConfig implements UserIdManager.UserIdListener {
                 }
             }
         } catch (Exception e) {
-            AgentLog.log("[" + TAG + "] getPrimitivePolymerizeCycle error : " + e.getMessage());
+            AgentLog.LOG.log("[" + TAG + "] getPrimitivePolymerizeCycle error : " + e.getMessage());
         }
 
         return primitivePolymerizeCycle;
@@ -441,7 +470,7 @@ public class AgentConfig implements UserIdManager.UserIdListener {
 
     public DataHandler getDataHandler() {
         if (dataHandler == null) {
-            dataHandler = new DefaultDataHandler(this);
+            dataHandler = new V3DefaultDataHandler(this);
         }
         return dataHandler;
     }
@@ -526,7 +555,7 @@ public class AgentConfig implements UserIdManager.UserIdListener {
         this.performanceType = performanceType;
     }
 
-    static void setStarted(boolean isStart){
+    public static void setStarted(boolean isStart){
         isStarted = isStart;
     }
 
@@ -645,8 +674,8 @@ public class AgentConfig implements UserIdManager.UserIdListener {
     }
 
     public void tryInitUserConfig() {
-        if (MamAgent.get() == null || !MamAgent.get().isStart()) {
-            AgentLog.log("[" + TAG + "] tryInitUserConfig MamAgent is not start");
+        if (!MamAgentV3.getInstance().isRunning()) {
+            AgentLog.LOG.log("[" + TAG + "] tryInitUserConfig MamAgent is not start");
             return;
         }
         userConfig = null;
@@ -657,26 +686,26 @@ public class AgentConfig implements UserIdManager.UserIdListener {
                 try {
                     ConfigDao dbManager = getDbManager();
                     if (dbManager == null) {
-                        AgentLog.log("[" + TAG + "] tryInitUserConfig dbManager == null");
+                        AgentLog.LOG.log("[" + TAG + "] tryInitUserConfig dbManager == null");
                         return;
                     }
                     if (TextUtils.equals(DEFAULT_PRODUCT_STR_USER_ID, appUserId)) {
-                        AgentLog.log("[" + TAG + "] tryInitUserConfig appUserId has not set");
+                        AgentLog.LOG.log("[" + TAG + "] tryInitUserConfig appUserId has not set");
                         return;
                     }
                     String info = dbManager.queryUserConfig(appUserId);
                     if (TextUtils.isEmpty(info)) {
-                        AgentLog.log("[" + TAG + "] user configJson is empty");
+                        AgentLog.LOG.log("[" + TAG + "] user configJson is empty");
                         return;
                     }
                     UserConfig userConfig = ConfigParser.getInstance().parseUserConfig(info);
                     if (userConfig == null) {
-                        AgentLog.log("[" + TAG + "] userConfig is empty");
+                        AgentLog.LOG.log("[" + TAG + "] userConfig is empty");
                         return;
                     }
                     setUserConfig(userConfig);
                 } catch (Exception e) {
-                    AgentLog.log("[" + TAG + "] tryInitUserConfig error: " + e.getMessage());
+                    AgentLog.LOG.log("[" + TAG + "] tryInitUserConfig error: " + e.getMessage());
                 }
             }
         });
@@ -727,10 +756,120 @@ public class AgentConfig implements UserIdManager.UserIdListener {
                 }
             }
         } catch (Exception e) {
-            AgentLog.log("[" + TAG + "] getUploadMaxNum error : " + e.getMessage());
+            AgentLog.LOG.log("[" + TAG + "] getUploadMaxNum error : " + e.getMessage());
         }
 
         return DEFAULT_UPLOAD_POLYMERIZE_THRESHOLD;
+    }
+
+    public String getProductUserId() {
+        return productUserId;
+    }
+
+    void setProductUserId(String productUserId) {
+        this.productUserId = productUserId;
+    }
+
+    public String getReportProcessName() {
+        return reportProcessName;
+    }
+
+    public void setReportProcessName(String reportProcessName) {
+        this.reportProcessName = reportProcessName;
+    }
+
+    public boolean isShareDatabaseInMultiProcess() {
+        return shareDatabaseInMultiProcess;
+    }
+
+    void setShareDatabaseInMultiProcess(boolean shareDatabaseInMultiProcess) {
+        this.shareDatabaseInMultiProcess = shareDatabaseInMultiProcess;
+    }
+
+    public int getMaxHolderCacheSize() {
+        return maxHolderCacheSize;
+    }
+
+    void setMaxHolderCacheSize(int maxHolderCacheSize) {
+        this.maxHolderCacheSize = maxHolderCacheSize;
+    }
+
+    public int getUploadBatchSize() {
+        return uploadBatchSize;
+    }
+
+    void setUploadBatchSize(int uploadBatchSize) {
+        this.uploadBatchSize = uploadBatchSize;
+    }
+
+    public int getUploadInterval() {
+        return uploadInterval;
+    }
+
+    void setUploadInterval(int uploadInterval) {
+        this.uploadInterval = uploadInterval;
+    }
+
+    public TimingSchedule getTimingSchedule() {
+        return timingSchedule;
+    }
+
+    public void setTimingSchedule(TimingSchedule timingSchedule) {
+        this.timingSchedule = timingSchedule;
+    }
+
+    public boolean isOpenGetClientIpv6() {
+        return openGetClientIpv6;
+    }
+
+    void setOpenGetClientIpv6(boolean openGetClientIpv6) {
+        this.openGetClientIpv6 = openGetClientIpv6;
+    }
+
+    void setSamplingRates(Map<String, Integer> samplingRates, int defaultSamplingRate) {
+        this.samplingRates = samplingRates == null ? new HashMap<String, Integer>() : samplingRates;
+        this.defaultSamplingRate = defaultSamplingRate;
+    }
+
+    public int getSamplingRate(String host) {
+        Integer rate = host == null ? null : samplingRates.get(host);
+        return rate != null ? rate : defaultSamplingRate;
+    }
+
+    void setErrorSamplingRate(int errorSamplingRate) {
+        this.errorSamplingRate = errorSamplingRate;
+    }
+
+    public int getErrorSampleRate() {
+        return errorSamplingRate;
+    }
+
+    void setWebSamplingRates(Map<String, Integer> webSamplingRates, int defaultWebSamplingRate) {
+        this.webSamplingRates = webSamplingRates == null ? new HashMap<String, Integer>() : webSamplingRates;
+        this.defaultWebSamplingRate = defaultWebSamplingRate;
+    }
+
+    public int getWebSamplingRate(String host) {
+        Integer rate = host == null ? null : webSamplingRates.get(host);
+        return rate != null ? rate : defaultWebSamplingRate;
+    }
+
+    void setWebErrorSamplingRate(int webErrorSamplingRate) {
+        this.webErrorSamplingRate = webErrorSamplingRate;
+    }
+
+    public int getWebErrorSamplingRate() {
+        return webErrorSamplingRate;
+    }
+
+    /** A copy to run with; later changes to this template do not reach it. */
+    @Override
+    public AgentConfig clone() {
+        try {
+            return (AgentConfig) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.netease.mam.agent;
 
 import android.text.TextUtils;
 
-import com.netease.android.extension.func.Converter;
-import com.netease.android.extension.timing.TimingSchedule;
+import com.netease.android.extension.converter.Converter;
+import com.netease.android.extension.timingschedule.TimingSchedule;
 import com.netease.android.extension.modular.SDKLaunchMode;
-import com.netease.android.extension.modular.base.BaseModularSDK;
+import com.netease.android.extension.modular.base.AbstractSDKInstance;
 import com.netease.android.extension.modular.base.SDKConfigurationModule;
 import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.eirene.collect.network.urlconnection.URLConnectionNetworkContainer;
@@ -53,7 +53,7 @@ import java.util.Queue;
  * Agent entry point. The with* methods write into configTemplate and return this for chaining.
  * Module fields are filled when registerModules runs.
  */
-public class MamAgentInstance extends BaseModularSDK<AgentConfig> {
+public class MamAgentInstance extends AbstractSDKInstance<AgentConfig> {
 
     /**
      * Keyed by network library name and kept in insertion order. A later container under the same
@@ -350,7 +350,7 @@ public class MamAgentInstance extends BaseModularSDK<AgentConfig> {
     }
 
     public MamAgentInstance withWhiteList(List<String> whiteList) {
-        configTemplate.setWhiteListRate(whiteList);
+        configTemplate.setWhiteUserList(whiteList);
         return this;
     }
 

@@ -2,7 +2,7 @@ package com.netease.mam.agent;
 
 import android.content.Context;
 
-import com.netease.android.extension.lazy.Lazy;
+import com.netease.android.extension.usage.NLazy;
 import com.netease.mam.agent.framework.modules.netdiagnose.DiagnoseRequest;
 import com.netease.mam.agent.framework.modules.netdiagnose.NetDiagnose;
 import com.netease.mam.agent.framework.modules.netdiagnose.OnNetDiagnoseListener;
@@ -19,7 +19,7 @@ public class MamAgentV3 {
      * Supplies the default shared instance, built with a new AgentConfig, for the holder that
      * every static entry point here reads.
      */
-    private static Lazy<MamAgentInstance> instanceLazy = new Lazy<MamAgentInstance>(new com.netease.android.extension.func.Supplier<MamAgentInstance>() {
+    private static NLazy<MamAgentInstance> instanceLazy = new NLazy<MamAgentInstance>(new com.netease.android.extension.func.NFunc0R<MamAgentInstance>() {
         @Override
         public MamAgentInstance call() {
             return new MamAgentInstance(new AgentConfig());

@@ -38,21 +38,21 @@ import app.handler.ValueHandler;
 import app.handler.Validator;
 import app.webcore.WebCoreManager;
 
-import utils.Logger;
+import com.netease.lottery.util.LogUtil;
 import utils.ScreenUtils;
-import utils.WebViewDebugUtils;
+import app.webview.util.WebViewDebugUtils;
 
-import bridge.JsBridge;
-import bridge.ProtocolCallback;
+import app.bridge.JsBridge;
+import app.protocol.ProtocolCallback;
 import bridge.ResultCallback;
 
-import web.ContainerWebView;
-import web.ScrollChangeListener;
+import app.webview.api.ContainerWebView;
+import app.webview.api.ScrollChangeListener;
 
 import webview.protocol.CachingProtocolHandler;
 
 import device.DimensionUtils;
-import device.NetworkUtil2;
+import com.netease.lottery.util.NetworkUtil2;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -263,7 +263,7 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
 
                 @Override
                 public void onError(String errCode) {
-                    Logger.error(TAG, "handlePageBackcallback onError " + errCode);
+                    LogUtil.error(TAG, "handlePageBackcallback onError " + errCode);
                     if (isClose) {
                         finishWebView();
                     } else {
@@ -287,7 +287,7 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
     }
 
     private void finishWebView() {
-        Logger.info(TAG, "close webview");
+        LogUtil.info(TAG, "close webview");
         mContainer.cancelWebViewTask();
         post(new Runnable() {
             @Override
@@ -415,10 +415,10 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
      */
     public boolean backPressed() {
         if (mIsFullScreen) {
-            Logger.info(TAG, "全屏视频下返回");
+            LogUtil.info(TAG, "全屏视频下返回");
             return true;
         } else if (!onInterceptBackAndClose(false)) {
-            Logger.info(TAG, "执行回退操作");
+            LogUtil.info(TAG, "执行回退操作");
             return mContainer.handleBackPressed();
         } else {
             return true;
@@ -791,7 +791,7 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
                 // 24.
                 result.put("statusBarHeight", ScreenUtils.px2dp(mStatusBarHeight));
                 result.put("navBarHeight", ScreenUtils.px2dp(mNavBarHeight));
-                callback.respond(result);
+                callback.onResult(result);
             }
 
             @Override
@@ -1181,7 +1181,7 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.left_l || id == R.id.action_left_l || id == R.id.action_left_t_l) {
-            Logger.info(TAG, "导航栏back键 onclick");
+            LogUtil.info(TAG, "导航栏back键 onclick");
             // With interception on, nothing happens here; the page's reply decides.
             if (!onInterceptBackAndClose(false)) {
                 if (cangoback) {
@@ -1191,12 +1191,12 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
                 }
             }
         } else if (id == R.id.left_r || id == R.id.action_left_r || id == R.id.action_left_t_r) {
-            Logger.info(TAG, "导航栏close键 onclick");
+            LogUtil.info(TAG, "导航栏close键 onclick");
             if (!onInterceptBackAndClose(true)) {
                 finishWebView();
             }
         } else if (id == R.id.text_retry) {
-            Logger.info(TAG, "错误页retry键 onclick");
+            LogUtil.info(TAG, "错误页retry键 onclick");
             reTryUrl(true);
             // The error flag is cleared only when the network is back.
             if (!NetworkUtil2.isNetworkAvailable()) {
@@ -1328,7 +1328,7 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
      */
     private void updateNavBar(SetNavBar navBarData, final ProtocolCallback sendFromJsCallback) {
         if (navBarData == null) {
-            Logger.error(TAG, "setNavBar, 格式错误");
+            LogUtil.error(TAG, "setNavBar, 格式错误");
             return;
         }
 

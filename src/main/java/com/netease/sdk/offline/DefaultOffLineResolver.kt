@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.netease.sdk.event.weview.NEEventTracker
 import com.netease.sdk.offline.OffLineResManager.ResType
 import com.netease.sdk.view.NTESWebView
-import log.Logger
+import com.netease.lottery.util.LogUtil
 import webresource.WebResourceData
 import webview.ContainerWebView
 import java.io.File
@@ -18,7 +18,7 @@ class DefaultOffLineResolver : OffLineResolver {
         val uri = Uri.parse(url)
         val cacheKey = uri.buildCacheKey()
         val name = OffLineResManager.getConfigDataItem(cacheKey)?.name
-        Logger.g("OffLineResManager", "getNameByUrl name = $name  url = $url")
+        LogUtil.i("OffLineResManager", "getNameByUrl name = $name  url = $url")
         return name
     }
 
@@ -27,7 +27,7 @@ class DefaultOffLineResolver : OffLineResolver {
         name: String?,
         url: String?
     ): WebResourceData? {
-        Logger.g("OffLineResManager", "${NTESWebView.describeSession(view)} 监听原始url: $url")
+        LogUtil.i("OffLineResManager", "${NTESWebView.describeSession(view)} 监听原始url: $url")
         System.currentTimeMillis()
         val uri = Uri.parse(url)
         val path = uri.path
@@ -144,7 +144,7 @@ class DefaultOffLineResolver : OffLineResolver {
                 // the network.
                 if (TextUtils.isEmpty(mimeType)) return null
                 val localPath = OffLineResManager.getInstance().resolveLocalPath(name,url, type)
-                Logger.g("OffLineResManager", "${NTESWebView.describeSession(view)} 监听url: $url")
+                LogUtil.i("OffLineResManager", "${NTESWebView.describeSession(view)} 监听url: $url")
                 // A null or empty local path means the package has no such file.
                 if (localPath?.isEmpty() != false) return null
                 if (view != null) {
@@ -153,11 +153,11 @@ class DefaultOffLineResolver : OffLineResolver {
                     val tracker: NEEventTracker? = view.getTracker()
                     tracker?.updateUrlOffline(url, true)
                 }
-                Logger.g("OffLineResManager", "${NTESWebView.describeSession(view)} "
+                LogUtil.i("OffLineResManager", "${NTESWebView.describeSession(view)} "
                         + "已拦截url: $url 文件路径: $localPath"
                 )
                 val resource = WebResourceData()
-                resource.file = File(localPath)
+                resource.path = File(localPath)
                 // UTF-8 is set for every type, binary files included.
                 resource.encoding = "UTF-8"
                 resource.mimeType = mimeType
@@ -166,7 +166,7 @@ class DefaultOffLineResolver : OffLineResolver {
         } catch (e: Exception) {
             // Any failure is logged and falls through to the null return, so the page loads from
             // the network instead.
-            Logger.d("OffLineResManager", "${NTESWebView.describeSession(view)} $url", e)
+            LogUtil.d("OffLineResManager", "${NTESWebView.describeSession(view)} $url", e)
         }
         return null
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import applog.AppLogger
+import com.netease.lottery.util.LogUtil
 import com.netease.hcres.offline.OfflineManager
 import com.netease.sdk.offline.config.bean.ConfigDataItem
 import com.netease.sdk.offline.pretask.PreRequestTask
@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import log.Logger
 import app.webcore.WebCoreManager
 
 object OffLineResManager {
@@ -64,10 +63,10 @@ object OffLineResManager {
                             ConfigDataItem(resConfig)
                     }
                 }
-                AppLogger.i("OffLineResManager", "mConfigData  configData = $configData   list = $list")
+                LogUtil.i("OffLineResManager", "mConfigData  configData = $configData   list = $list")
                 configData
             }
-            .catch { AppLogger.e("OffLineResManager", it.message.toString(), it.cause) }
+            .catch { LogUtil.e("OffLineResManager", it.message.toString(), it.cause) }
             .stateIn(GlobalScope, started = SharingStarted.Eagerly, initialValue = ConfigItemStore())
 
     /**
@@ -127,7 +126,7 @@ object OffLineResManager {
      * pre-request result is handed out at most once.
      */
     fun takePreRequestTask(loadUrl: String,task: RequestTask<*>?): PreRequestTask? {
-        Logger.g("NTESWebView", "匹配预加载的请求返回预加载的结果 getPreRequestResult  loadUrl = $loadUrl")
+        LogUtil.i("NTESWebView", "匹配预加载的请求返回预加载的结果 getPreRequestResult  loadUrl = $loadUrl")
         if (TextUtils.isEmpty(loadUrl) || task == null) return null
         val cacheKey = Uri.parse(loadUrl).buildCacheKey()
         val preRequestTasks =
@@ -165,10 +164,10 @@ object OffLineResManager {
 
 
     private fun runPreRequestTasks(url: String?) {
-        Logger.g("NTESWebView", "执行预加载任务 runPreRequestTask  url = $url")
+        LogUtil.i("NTESWebView", "执行预加载任务 runPreRequestTask  url = $url")
         if (url.isNullOrEmpty()) return
         val urlCacheKey = Uri.parse(url).buildCacheKey()
-        val itemApis = configData.value.configItems[urlCacheKey]?.apiList2
+        val itemApis = configData.value.configItems[urlCacheKey]?.apiList
         if (itemApis != null && itemApis.isNotEmpty()) {
             var preRequestTaskArray = preRequestTaskMap[urlCacheKey]
             if (preRequestTaskArray == null) {
@@ -189,7 +188,7 @@ object OffLineResManager {
             }
         }
         // Button icons are preloaded even when the page has no apis.
-        val buttons = configData.value.configItems[urlCacheKey]?.buttons2
+        val buttons = configData.value.configItems[urlCacheKey]?.buttons
         buttons?.let { nonNullButtons ->
             // 返回按钮
             if (nonNullButtons.back != null && !TextUtils.isEmpty(nonNullButtons.back!!.icon)) {

@@ -13,8 +13,8 @@ import java.io.File;
 
 import report.ErrorReporter;
 
-import tools.FileUtils;
-import tools.LogUtil;
+import app.util.file.FileUtils;
+import com.netease.lottery.util.LogUtil;
 import tools.ZipUtil;
 
 public class DownloadAndZipResUtil {
@@ -48,7 +48,7 @@ public class DownloadAndZipResUtil {
         final String outputPath = bean.resRootDir + bean.newMd5 + "_" + System.currentTimeMillis() + ".zip";
         File zipFile = new File(outputPath);
         if (zipFile.exists()) {
-            String md5 = FileUtils.getFileMd5(zipFile);
+            String md5 = FileUtils.getMd5(zipFile);
             if (!TextUtils.equals(bean.newMd5, md5)) {
                 zipFile.delete();
             } else {
@@ -67,7 +67,7 @@ public class DownloadAndZipResUtil {
                 ErrorReporter.report(ErrorType.DOWNLOAD_ERROR, url, errM);
                 File file = new File(outputPath);
                 if (file.exists()) {
-                    String md5 = FileUtils.getFileMd5(file);
+                    String md5 = FileUtils.getMd5(file);
                     if (TextUtils.equals(md5, bean.newMd5)) {
                         return;
                     } else {
@@ -83,7 +83,7 @@ public class DownloadAndZipResUtil {
      */
     private synchronized static void processZip(ZipResBean bean, String outputPath, ZipResCallback callback) {
         File zipFile = new File(outputPath);
-        String md5 = FileUtils.getFileMd5(zipFile);
+        String md5 = FileUtils.getMd5(zipFile);
         LogUtil.info("DownloadAndZipResUtil", "processZip download Md5: " + md5 + "; check md5:" + bean.newMd5 + "; zipFile: " + zipFile.getAbsolutePath());
         if (!TextUtils.isEmpty(md5) && md5.equals(bean.newMd5)) {
             String resDir = bean.resRootDir + bean.newMd5 + File.separator;
@@ -103,7 +103,7 @@ public class DownloadAndZipResUtil {
                     errorMsg = "unzip error:" + outputPath + e.toString();
                 }
             } catch (Throwable t) {
-                FileUtils.deleteFile(new File(resDir));
+                FileUtils.deleteDir(new File(resDir));
                 if (callback != null) callback.onError(outputPath, "unzip error:" + outputPath + t.toString());
                 if (zipFile.exists()) zipFile.delete();
                 throw t;
@@ -111,7 +111,7 @@ public class DownloadAndZipResUtil {
             if (errorMsg == null) {
                 if (callback != null) callback.onSuccess();
             } else if (callback != null) {
-                FileUtils.deleteFile(new File(resDir));
+                FileUtils.deleteDir(new File(resDir));
                 callback.onError(outputPath, errorMsg);
             }
             if (zipFile.exists()) zipFile.delete();

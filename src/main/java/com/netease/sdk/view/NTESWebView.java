@@ -62,18 +62,18 @@ import app.core.CoreHolder;
 import webview.protocol.CachingProtocolHandler;
 import webview.protocol.ExternalSchemeHandler;
 import j6.RenderReporter;
-import m6.RequestExecutor;
-import o6.JsonUtils;
-import o6.Logger;
-import p6.WebResourceData;
+import request.RequestExecutor;
+import json.JsonUtils;
+import com.netease.lottery.util.LogUtil;
+import webresource.WebResourceData;
 import app.webview.WebViewClientImpl;
-import r6.JsBridge;
-import r6.ProtocolCallback;
-import s6.BackForwardListener;
-import s6.ChromeClient;
-import s6.ClientDispatcher;
-import s6.ContainerWebView;
-import s6.ScrollChangeListener;
+import app.bridge.JsBridge;
+import app.protocol.ProtocolCallback;
+import app.webview.api.BackForwardListener;
+import app.webview.api.ChromeClient;
+import app.webview.api.ClientDispatcher;
+import app.webview.api.ContainerWebView;
+import app.webview.api.ScrollChangeListener;
 
 public class NTESWebView extends WebView implements ContainerWebView, JsBridge.JsBridgeHost {
 
@@ -140,7 +140,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
     }
 
     private void initWebView(Context context) {
-        Logger.error("WebView Core: ", "chrome init");
+        LogUtil.error("WebView Core: ", "chrome init");
         // 给WebView设置默认背景色为透明
         setBackgroundColor(Color.TRANSPARENT);
         setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -184,7 +184,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
                 }
 
-                Logger.info(TAG, describeSession(NTESWebView.this) + " title:" + title);
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " title:" + title);
 
                 if ("网页无法打开".equals(title) && errorCode == WebViewClient.ERROR_UNKNOWN &&
                         TextUtils.equals(failingUrl, getUrl())) {
@@ -215,7 +215,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
                 pendingJsResults.add(result);
                 getContext();
-                Logger.info(TAG, describeSession(NTESWebView.this) + " onJsAlert " +
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " onJsAlert " +
                         "使用系统自定义alert:false");
                 return super.onJsAlert(view, url, message, result);
             }
@@ -237,7 +237,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             // 控制台打印日志
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                Logger.info(TAG, describeSession(NTESWebView.this) + " h5 console: " + consoleMessage.message());
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " h5 console: " + consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
@@ -273,7 +273,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             @RequiresApi(api = 26)
             @Override
             public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-                Logger.info(TAG, describeSession(NTESWebView.this) + " onRenderProcessGone didCrash:" + detail.didCrash());
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " onRenderProcessGone didCrash:" + detail.didCrash());
                 return iWebViewClient != null && iWebViewClient.onRenderProcessGone(view, detail);
             }
 
@@ -283,7 +283,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                 errorCode = 0;
                 failingUrl = "";
                 loadState = 1;
-                Logger.info(TAG, describeSession(NTESWebView.this) + " onPageStarted: " + s + " progress:"+getProgress());
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " onPageStarted: " + s + " progress:"+getProgress());
                 if (iWebViewClient != null) {
                     iWebViewClient.onPageStarted(NTESWebView.this, s);
                 }
@@ -308,7 +308,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             public void onPageFinished(WebView wv, String s) {
                 super.onPageFinished(wv, s);
                 loadState = 2;
-                Logger.info(TAG, describeSession(NTESWebView.this) + " onPageFinished: " + s + " progress:"+getProgress());
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " onPageFinished: " + s + " progress:"+getProgress());
 
                 if (iWebViewClient != null) {
                     iWebViewClient.onPageFinished(NTESWebView.this, s);
@@ -319,7 +319,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             @Override
             public void onFormResubmission(WebView view, Message dontResend, Message resend) {
                 super.onFormResubmission(view, dontResend, resend);
-                Logger.info(TAG, describeSession(NTESWebView.this) + " onFormResubmission " + dontResend);
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " onFormResubmission " + dontResend);
             }
 
             @Override
@@ -364,7 +364,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
                 errorCode = i;
                 failingUrl = url == null ? "" : url;
-                Logger.error(TAG, describeSession(NTESWebView.this) + " errorCode:" + i + " onReceivedError:" + description + " failingUrl:" +
+                LogUtil.error(TAG, describeSession(NTESWebView.this) + " errorCode:" + i + " onReceivedError:" + description + " failingUrl:" +
                         url + " originUrl:" + webView.getOriginalUrl() + " getUrl:" + webView.getUrl());
 
                 if ((!TextUtils.isEmpty(webView.getUrl()) && !TextUtils.isEmpty(webView.getOriginalUrl()) && url != null && !url.equals(webView.getUrl()) && !url.equals(webView.getOriginalUrl()))
@@ -387,7 +387,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
                 if (null != request) {
                     Uri uri = request.getUrl();
-                    Logger.error(TAG, uri + " " + errorResponse.getReasonPhrase() + " " + errorResponse.getStatusCode());
+                    LogUtil.error(TAG, uri + " " + errorResponse.getReasonPhrase() + " " + errorResponse.getStatusCode());
                     if (TextUtils.equals(getUrl(), String.valueOf(uri))) {
                         loadFailed = true;
                         if (iWebViewClient != null) {
@@ -401,7 +401,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
-                Logger.error(TAG, "onReceivedSslError " + sslError);
+                LogUtil.error(TAG, "onReceivedSslError " + sslError);
             }
 
             @Override
@@ -428,7 +428,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
         evaluateJavascript(script, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Logger.info(TAG, describeSession(NTESWebView.this) + " 回调值: " + s + " 执行:" + script);
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " 回调值: " + s + " 执行:" + script);
             }
         });
     }
@@ -448,7 +448,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                 evaluateJs("javascript:(function(){return document.title;})();");
             }
             RenderReporter.report(renderFlow);
-            Logger.info(TAG, describeSession(NTESWebView.this) + " mRenderFlow " + renderFlow.toString());
+            LogUtil.info(TAG, describeSession(NTESWebView.this) + " mRenderFlow " + renderFlow.toString());
         }
     }
 
@@ -481,7 +481,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
     @Override
     public void destroy() {
-        Logger.info(TAG, describeSession(this) + " webView destroy");
+        LogUtil.info(TAG, describeSession(this) + " webView destroy");
         destroyed = true;
         cancelPendingJsResults();
         super.destroy();
@@ -689,7 +689,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
     @Override
     public String getSupportedWebViewAPI() {
         if (iWebViewClient != null && iWebViewClient.getProtocolManager() != null) {
-            return iWebViewClient.getProtocolManager().getSupportedApis();
+            return iWebViewClient.getProtocolManager().getCachedHosts();
         }
         return "[]";
     }
@@ -701,7 +701,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
     @Override
     public void loadUrlWithTracker(String url) {
-        Logger.info(TAG, describeSession(this) + " event tracker loadUrl:" + url);
+        LogUtil.info(TAG, describeSession(this) + " event tracker loadUrl:" + url);
 
         if (!TextUtils.isEmpty(url)) {
             loadedUrl = url;
@@ -712,7 +712,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
     @Override
     public synchronized void render(NERenderBean bean) {
-        Logger.info(TAG, describeSession(this) + " render");
+        LogUtil.info(TAG, describeSession(this) + " render");
         tracker.resentRender();
         tracker.setFailType("");
         if (bean != null) {
@@ -760,7 +760,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
     public void reload() {
         super.reload();
         loadState = 0;
-        Logger.info(TAG, describeSession(this) + " reload");
+        LogUtil.info(TAG, describeSession(this) + " reload");
         startRenderFlow(tracker);
     }
 
@@ -799,7 +799,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
     @Override
     public void setEventTrackerStart(long startTimeStamp) {
-        Logger.info(TAG, describeSession(this) + " event tracker start");
+        LogUtil.info(TAG, describeSession(this) + " event tracker start");
         tracker.start(startTimeStamp);
     }
 
@@ -840,7 +840,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             super.setOverScrollMode(mode);
         } catch (Exception e) {
             if (e.getMessage() != null && e.getMessage().contains("Failed to load WebView provider: No WebView installed")) {
-                Logger.logException(TAG, e);
+                LogUtil.error(TAG, e);
             } else {
                 throw e;
             }
@@ -863,7 +863,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
         if (TextUtils.isEmpty(protocolRegisterToken)) {
             protocolRegisterToken = "common";
         }
-        iWebViewClient.getProtocolManager().register("request", protocolRegisterToken, new ValueHandler<RequestTask>() {
+        iWebViewClient.getProtocolManager().addDomain("request", protocolRegisterToken, new ValueHandler<RequestTask>() {
 
             @Override
             public Class<RequestTask> getValueClass() {
@@ -873,7 +873,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             @Override
             public void handle(final RequestTask requestTask, final ProtocolCallback callback) {
                 final String prefix = " Js接口请求: " + JsonUtils.toJson(requestTask);
-                Logger.info(TAG, describeSession(NTESWebView.this) + prefix);
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + prefix);
 
                 if (callback == null) {
                     return;
@@ -900,7 +900,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                         preRequest.setSynCallback(new RequestTask.StringCallback() {
                             @Override
                             public void onSuccess(String s) {
-                                Logger.info(TAG, describeSession(NTESWebView.this) +
+                                LogUtil.info(TAG, describeSession(NTESWebView.this) +
                                         prefix + " 预请求请求中, 等待的预请求返回的结果");
                                 callback.onSuccess(s);
                                 preRequest.setResult("");
@@ -908,7 +908,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
                             @Override
                             public void onError(String s) {
-                                Logger.info(TAG, describeSession(NTESWebView.this) +
+                                LogUtil.info(TAG, describeSession(NTESWebView.this) +
                                         prefix + " 预请求请求中, 等待的预请求返回的 error 结果");
                                 callback.onFailure(s);
                                 preRequest.setResult("");
@@ -918,7 +918,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                     }
                     if (step == 2 && !TextUtils.isEmpty(result)) {
                         // 预请求已经请求到结果
-                        Logger.info(TAG, describeSession(NTESWebView.this) + prefix + " 预请求已经返回的结果");
+                        LogUtil.info(TAG, describeSession(NTESWebView.this) + prefix + " 预请求已经返回的结果");
                         callback.onSuccess(result);
                         preRequest.setResult("");
                         return;
@@ -928,13 +928,13 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                 requestTask.setCallback(new RequestTask.StringCallback() {
                     @Override
                     public void onSuccess(String s) {
-                        Logger.info(TAG, describeSession(NTESWebView.this) + prefix + " 无预请求, 直接请求返回的结果");
+                        LogUtil.info(TAG, describeSession(NTESWebView.this) + prefix + " 无预请求, 直接请求返回的结果");
                         callback.onSuccess(s);
                     }
 
                     @Override
                     public void onError(String s) {
-                        Logger.info(TAG, describeSession(NTESWebView.this) + prefix + " 无预请求, 直接请求返回的 error 结果");
+                        LogUtil.info(TAG, describeSession(NTESWebView.this) + prefix + " 无预请求, 直接请求返回的 error 结果");
                         callback.onFailure(s);
                     }
                 });
@@ -946,7 +946,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             }
         });
 
-        iWebViewClient.getProtocolManager().register("updateFailType", protocolRegisterToken, new ValueHandler<NESetFailCodeBean>() {
+        iWebViewClient.getProtocolManager().addDomain("updateFailType", protocolRegisterToken, new ValueHandler<NESetFailCodeBean>() {
             @Override
             public Class getValueClass() {
                 return NESetFailCodeBean.class;
@@ -958,11 +958,11 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                 if (!TextUtils.isEmpty(failCode)) {
                     setFailCode(failCode);
                 }
-                Logger.info(TAG, describeSession(NTESWebView.this) + " webView updateFailType " + failCode);
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " webView updateFailType " + failCode);
             }
         });
 
-        iWebViewClient.getProtocolManager().register("pageReady", protocolRegisterToken, new ValueHandler<NEPageReadyBean>() {
+        iWebViewClient.getProtocolManager().addDomain("pageReady", protocolRegisterToken, new ValueHandler<NEPageReadyBean>() {
             @Override
             public Class getValueClass() {
                 return NEPageReadyBean.class;
@@ -972,7 +972,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             public void handle(NEPageReadyBean bean, ProtocolCallback callback) {
                 pageReady = true;
                 requirePreloadData = bean != null ? bean.isRequirePreloadData() : true;
-                Logger.info(TAG, describeSession(NTESWebView.this) + " page is ready");
+                LogUtil.info(TAG, describeSession(NTESWebView.this) + " page is ready");
                 if (iWebChromeClient != null) {
                     iWebChromeClient.onPageReady(NTESWebView.this);
                 }
@@ -1015,7 +1015,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
         try {
             return super.startActionMode(callback, type);
         } catch (Exception e) {
-            Logger.errorWithCause(TAG, "resources not found exception res/menu/select_action_menu.xml", e);
+            LogUtil.error(TAG, "resources not found exception res/menu/select_action_menu.xml", e);
             return super.startActionMode(new ActionMode.Callback() {
                 @Override
                 public boolean onCreateActionMode(ActionMode mode, Menu menu) {

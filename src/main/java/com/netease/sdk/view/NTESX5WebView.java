@@ -54,18 +54,18 @@ import java.util.List;
 import java.util.Map;
 
 import app.bridge.JsBridge;
-import app.bridge.ProtocolCallback;
-import app.container.BackForwardListener;
-import app.container.ChromeClient;
-import app.container.ClientDispatcher;
-import app.container.ContainerWebView;
-import app.container.ScrollChangeListener;
+import app.protocol.ProtocolCallback;
+import app.webview.api.BackForwardListener;
+import app.webview.api.ChromeClient;
+import app.webview.api.ClientDispatcher;
+import app.webview.api.ContainerWebView;
+import app.webview.api.ScrollChangeListener;
 import app.core.CoreHolder;
 import app.handler.ValueHandler;
-import app.offline.WebResourceData;
+import webresource.WebResourceData;
 import app.report.RenderReporter;
-import app.request.RequestExecutor;
-import app.util.JsonUtils;
+import request.RequestExecutor;
+import json.JsonUtils;
 import app.util.Logger;
 import app.webcore.WebCoreManager;
 import app.webview.WebViewClientImpl;
@@ -492,7 +492,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     @Override
     public void handleProtocol(String method, String data) {
         if (clientHandler != null && clientHandler.getProtocolHandler() != null) {
-            clientHandler.getProtocolHandler().handle(this, method, data);
+            clientHandler.getProtocolHandler().dispatchEvent(this, method, data);
         }
     }
 
@@ -624,7 +624,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     @Override
     public String getSupportedWebViewAPI() {
         if (clientHandler != null && clientHandler.getProtocolHandler() != null) {
-            return clientHandler.getProtocolHandler().getSupportedApis();
+            return clientHandler.getProtocolHandler().getCachedHosts();
         }
         return "[]";
     }
@@ -967,7 +967,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             }
 
         };
-        clientHandler.getProtocolHandler().register("request", appId, requestHandler);
+        clientHandler.getProtocolHandler().addDomain("request", appId, requestHandler);
 
         ValueHandler<NESetFailCodeBean> failTypeHandler = new ValueHandler<NESetFailCodeBean>() {
 
@@ -989,7 +989,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             }
 
         };
-        clientHandler.getProtocolHandler().register("updateFailType", appId, failTypeHandler);
+        clientHandler.getProtocolHandler().addDomain("updateFailType", appId, failTypeHandler);
 
         ValueHandler<NEPageReadyBean> pageReadyHandler = new ValueHandler<NEPageReadyBean>() {
             @Override
@@ -1007,7 +1007,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                 }
             }
         };
-        clientHandler.getProtocolHandler().register("pageReady", appId, pageReadyHandler);
+        clientHandler.getProtocolHandler().addDomain("pageReady", appId, pageReadyHandler);
     }
 
     @Override

@@ -40,21 +40,21 @@ import com.netease.sdk.web.scheme.model.NEResponseMessage;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.IX5WebViewBase;
 
-import bridge.JsBridge;
-import bridge.ProtocolCallback;
+import app.bridge.JsBridge;
+import app.protocol.ProtocolCallback;
 import bridge.ResultCallback;
-import container.ClientDispatcher;
-import container.ContainerWebView;
-import container.ScrollChangeListener;
+import app.webview.api.ClientDispatcher;
+import app.webview.api.ContainerWebView;
+import app.webview.api.ScrollChangeListener;
 import app.core.CoreHolder;
 import filechooser.FileChooseCallback;
 import app.handler.ValueHandler;
 import app.handler.Validator;
 import webview.protocol.CachingProtocolHandler;
-import util.JsonUtils;
-import util.Logger;
+import json.JsonUtils;
+import com.netease.lottery.util.LogUtil;
 import util.ScreenUtils;
-import util.WebViewDebugUtils;
+import app.webview.util.WebViewDebugUtils;
 import app.webcore.WebCoreManager;
 import app.webview.DownloadHandler;
 import app.webview.WebChromeClientImpl;
@@ -126,13 +126,13 @@ public class WebViewContainer extends FrameLayout implements
             // onReceivedError2 with timeoutErrorCode (10001), so it sets hasLoadError and the fail
             // code just like a real error.
             if (WebViewContainer.this.webView.getProgress() != 100) {
-                Logger.error("WebViewContainer", NTESWebView.describeSession(WebViewContainer.this.webView) + " time out");
+                LogUtil.error("WebViewContainer", NTESWebView.describeSession(WebViewContainer.this.webView) + " time out");
                 try {
                     // stopLoading is guarded because a failure inside the WebView here must not
                     // skip the error report below.
                     WebViewContainer.this.webView.stopLoading();
                 } catch (Exception e) {
-                    Logger.error("WebViewContainer", NTESWebView.describeSession(WebViewContainer.this.webView) + " webview 内部崩溃!");
+                    LogUtil.error("WebViewContainer", NTESWebView.describeSession(WebViewContainer.this.webView) + " webview 内部崩溃!");
                 }
 
                 WebViewContainer.this.onReceivedError2(WebViewContainer.this.webView, WebViewContainer.timeoutErrorCode, "The connection to the server was timeout.", WebViewContainer.this.currentUrl);
@@ -152,7 +152,7 @@ public class WebViewContainer extends FrameLayout implements
                 WebViewFactory.preloadWebView(WebViewContainer.this, WebViewContainer.this.nameSpace, WebViewContainer.this.getContext(), true);
                 WebViewContainer.this.resetWebView(false);
                 WebViewContainer.this.webView.loadUrlWithRetry(WebViewContainer.this.currentUrl, WebViewContainer.retryDelayMs);
-                Logger.info("WebViewContainer", NTESWebView.describeSession(WebViewContainer.this.webView) + " retry webView, delay time:" + WebViewContainer.retryDelayMs);
+                LogUtil.info("WebViewContainer", NTESWebView.describeSession(WebViewContainer.this.webView) + " retry webView, delay time:" + WebViewContainer.retryDelayMs);
             }
 
         }
@@ -192,7 +192,7 @@ public class WebViewContainer extends FrameLayout implements
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     // A VIEW intent for the download URL is built and passed on; parse or launch
                     // failures are only printed.
-                    ASMPrivacyUtil.U(WebViewContainer.this.getContext(), intent);
+                    ASMPrivacyUtil.startActivitySafely(WebViewContainer.this.getContext(), intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -245,7 +245,7 @@ public class WebViewContainer extends FrameLayout implements
         this.messageChannel.addDomain("render", this.getNameSpace(), new ValueHandler<NERenderBean>() {
             @Override
             public void handle(NERenderBean value, ProtocolCallback callback) {
-                Logger.info("WebViewContainer", NTESWebView.describeSession(WebViewContainer.this.webView) + " webView render");
+                LogUtil.info("WebViewContainer", NTESWebView.describeSession(WebViewContainer.this.webView) + " webView render");
                 if (WebViewContainer.this.webView != null) {
                     WebViewContainer.this.webView.render(value);
                 }
@@ -337,7 +337,7 @@ public class WebViewContainer extends FrameLayout implements
             }
         }
 
-        Logger.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " \u76ee\u524d\u4f7f\u7528\u7684webview");
+        LogUtil.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " \u76ee\u524d\u4f7f\u7528\u7684webview");
         WebViewDebugUtils.inspectWebView(webView);
         this.webView.setWebViewListener(this);
         // A preloaded page can become ready before this listener is attached, so readiness is
@@ -373,11 +373,11 @@ public class WebViewContainer extends FrameLayout implements
         // Runs on every init, so "render" and "gesture" are re-added to the channel now installed.
         this.registerMessageHandlers();
         webView.setNativeLoadTime(System.currentTimeMillis() - startTime);
-        Logger.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " container init cost" + (System.currentTimeMillis() - startTime) + "ms");
+        LogUtil.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " container init cost" + (System.currentTimeMillis() - startTime) + "ms");
     }
 
     private void recycleWebView(final long timeDelay) {
-        Logger.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " recycleWebView, delay time:" + timeDelay);
+        LogUtil.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " recycleWebView, delay time:" + timeDelay);
         this.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -472,7 +472,7 @@ public class WebViewContainer extends FrameLayout implements
      */
     public boolean handleBackPressed() {
         String tag = "WebViewContainer";
-        Logger.info(tag, NTESWebView.describeSession(this.webView) + " back pressed");
+        LogUtil.info(tag, NTESWebView.describeSession(this.webView) + " back pressed");
         if (this.webView != null && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
@@ -491,7 +491,7 @@ public class WebViewContainer extends FrameLayout implements
         this.cancelRetryTimer();
         if (this.webView != null) {
             this.webView.startRenderFlowNow();
-            Logger.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " destroy");
+            LogUtil.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " destroy");
             this.removeView(this.webView.getWebView());
             this.webView.destroy();
             if (this.messageChannel != null) {
@@ -571,7 +571,7 @@ public class WebViewContainer extends FrameLayout implements
         if (this.isOfflineCached()) {
             this.startLoadTimer();
         }
-        Logger.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " 开始加载url: " + url);
+        LogUtil.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " 开始加载url: " + url);
         if (this.webView != null) {
             this.webView.loadUrlWithRetry(url, 0L);
             this.hasLoadError = false;
@@ -740,7 +740,7 @@ public class WebViewContainer extends FrameLayout implements
      */
     public void resetWebView(boolean resetInit) {
         synchronized (WebViewContainer.class) {
-            Logger.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " resetWebView before");
+            LogUtil.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " resetWebView before");
             if (this.webView != null) {
                 this.webView.stopLoading();
                 this.webView.clearView();
@@ -767,7 +767,7 @@ public class WebViewContainer extends FrameLayout implements
             }
 
             this.initWebView(this.getContext(), true);
-            Logger.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " resetWebView after");
+            LogUtil.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " resetWebView after");
         }
     }
 
@@ -804,7 +804,7 @@ public class WebViewContainer extends FrameLayout implements
 
         responseMessage.setParams(param);
         String json = JsonUtils.toJson(responseMessage);
-        Logger.info("WebViewContainer", "sendMessage:" + json);
+        LogUtil.info("WebViewContainer", "sendMessage:" + json);
         // The JSON is inserted directly as the argument to the page's handleMessageFromNative.
         this.evaluateJavascript(String.format("javascript:handleMessageFromNative(%s)", json));
     }
@@ -847,7 +847,7 @@ public class WebViewContainer extends FrameLayout implements
 
     @Override
     public void onResourceLoading(ContainerWebView webView, String url) {
-        Logger.info("WebViewContainer", NTESWebView.describeSession(webView) + " 加载资源:" + url);
+        LogUtil.info("WebViewContainer", NTESWebView.describeSession(webView) + " 加载资源:" + url);
     }
 
     public void markLoadFailed(String failCode) {
@@ -862,7 +862,7 @@ public class WebViewContainer extends FrameLayout implements
 
     @Override
     public void onReceivedError2(ContainerWebView webView, final int errCode, final String errStr, final String url) {
-        Logger.error("WebViewContainer", NTESWebView.describeSession(this.webView) + " onReceivedError code:" + errCode + " message:" + errStr);
+        LogUtil.error("WebViewContainer", NTESWebView.describeSession(this.webView) + " onReceivedError code:" + errCode + " message:" + errStr);
         this.cancelTimeoutTimer();
         if (this.uiUpdater != null) {
             this.uiUpdater.onReceivedError(errCode, errStr, url);
@@ -994,7 +994,7 @@ public class WebViewContainer extends FrameLayout implements
         String tag = "WebViewContainer";
         int pro = this.webView != null ? this.webView.getProgress() : newProgress;
         if (!this.progressLogged) {
-            Logger.info(tag, "updateLoadingProgress progress: " + pro);
+            LogUtil.info(tag, "updateLoadingProgress progress: " + pro);
             this.progressLogged = true;
         }
 
@@ -1038,7 +1038,7 @@ public class WebViewContainer extends FrameLayout implements
         // On the first loss of the render process the WebView is recycled after 100 ms.
         // hasRenderReset is only ever set, so any later loss in this container finishes the
         // Activity when the context is one.
-        Logger.error("WebViewContainer", NTESWebView.describeSession(this.webView) + "handleRenderProcessGone hasRenderReset:" + this.hasRenderReset);
+        LogUtil.error("WebViewContainer", NTESWebView.describeSession(this.webView) + "handleRenderProcessGone hasRenderReset:" + this.hasRenderReset);
         WebViewFactory.recycleWebViews();
         if (this.hasRenderReset) {
             if (this.getContext() instanceof Activity) {

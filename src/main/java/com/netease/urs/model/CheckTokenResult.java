@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.urs.annotation.SDKExport;
 
-import core.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * token校验结果
@@ -20,13 +20,13 @@ public class CheckTokenResult {
 
     private String username;
 
-    @FieldName("verify_time")
+    @SerializedName("verify_time")
     private long verifyTime;
 
     /**
      * 是否设置过密码。true：有密码。false：无密码。
      */
-    @FieldName("flagPass")
+    @SerializedName("flagPass")
     private boolean hasPassword = true;
 
     public String getAliasuser() {

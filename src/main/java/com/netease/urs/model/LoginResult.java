@@ -2,7 +2,7 @@ package com.netease.urs.model;
 
 import com.netease.urs.annotation.SDKExport;
 
-import core.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 登录结果
@@ -23,7 +23,7 @@ public class LoginResult extends CaptchaType {
     /**
      * Read from the key flagPass, as in CheckTokenResult. It stays true until a value is set.
      */
-    @FieldName("flagPass")
+    @SerializedName("flagPass")
     protected boolean hasPassword = true;
 
     public String getAliasuser() {

@@ -2,7 +2,7 @@ package com.netease.urs.model;
 
 import com.netease.urs.annotation.SDKExport;
 
-import core.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of checking whether a phone account exists and whether a password is set for it.
@@ -15,7 +15,7 @@ public class PhoneAccountCheckResult {
     /**
      * Read from the key passSet, not flagPass as in the login results. It defaults to false.
      */
-    @FieldName("passSet")
+    @SerializedName("passSet")
     private boolean hasPassword;
 
     public boolean hasPassword() {

@@ -2,7 +2,7 @@ package com.netease.urs.model;
 
 import com.netease.urs.annotation.SDKExport;
 
-import core.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 @SDKExport
 public class URSPhoneAccount extends LoginResult {
@@ -16,7 +16,7 @@ public class URSPhoneAccount extends LoginResult {
     /**
      * Read from the key verify_time.
      */
-    @FieldName("verify_time")
+    @SerializedName("verify_time")
     private long verifyTime;
 
     public String getProduct() {

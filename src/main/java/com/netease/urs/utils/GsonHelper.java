@@ -3,17 +3,17 @@ package com.netease.urs.utils;
 import com.netease.android.extension.func.NFunc0R;
 import com.netease.android.extension.usage.NLazy;
 import com.netease.urs.err.ErrorStyle;
-import com.netease.urs.ext.gson.Gson;
-import com.netease.urs.ext.gson.GsonBuilder;
-import com.netease.urs.ext.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 import app.login.ApiResponse;
-import app.login.JsonDeserializationContext;
-import app.login.JsonElement2;
-import app.login.JsonObject2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonDeserializationContext;
 import app.login.ObjectDeserializer;
 
 /**
@@ -32,8 +32,8 @@ public enum GsonHelper {
     public static class ResponseDataDeserializer implements ObjectDeserializer<ApiResponse> {
 
         @Override
-        public ApiResponse deserialize(JsonElement2 json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            JsonObject2 responseJo = json.getAsJsonObject();
+        public ApiResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            JsonObject responseJo = json.getAsJsonObject();
             ApiResponse dataInfo = new ApiResponse();
             if (responseJo.has("result")) dataInfo.setResultCode(responseJo.get("result").getAsInt());
             if (responseJo.has("msg")) dataInfo.setMessage(responseJo.get("msg").getAsString());
@@ -44,7 +44,7 @@ public enum GsonHelper {
             // "data" is kept as text: an object or primitive in its JSON form, anything else
             // through getAsString.
             if (responseJo.has("data")) {
-                JsonElement2 jo = responseJo.get("data");
+                JsonElement jo = responseJo.get("data");
                 if (jo.isJsonObject()) {
                     dataInfo.setToken(jo.getAsJsonObject().toString());
                 } else if (jo.isJsonPrimitive()) {
@@ -57,7 +57,7 @@ public enum GsonHelper {
             if (responseJo.has("errorStyle")) {
                 // errorStyle is re-serialized and parsed with the plain gson, so this deserializer
                 // is not applied to it.
-                JsonObject2 errorStyleJo = responseJo.get("errorStyle").getAsJsonObject();
+                JsonObject errorStyleJo = responseJo.get("errorStyle").getAsJsonObject();
                 String errorStyleJson = errorStyleJo.toString();
                 dataInfo.setErrorStyle(INSTANCE.gson.get().fromJson(errorStyleJson, ErrorStyle.class));
             }

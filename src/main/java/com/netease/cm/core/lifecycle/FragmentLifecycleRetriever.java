@@ -10,7 +10,7 @@ import android.os.Message;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import com.netease.lottery.util.LogUtil;
 
 /**
  * Finds or creates the single tagged lifecycle fragment per FragmentManager. Both kinds share one
@@ -122,7 +122,7 @@ public class FragmentLifecycleRetriever implements Handler.Callback {
         // A missing entry is only logged. Unknown message types return false, leaving them to the
         // handler's own handling.
         if (removed == null) {
-            Logger.log("RMRetriever", "Failed to remove expected request manager fragment, manager: " + key);
+            LogUtil.log("RMRetriever", "Failed to remove expected request manager fragment, manager: " + key);
         }
         return true;
     }

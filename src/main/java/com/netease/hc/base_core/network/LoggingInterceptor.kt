@@ -1,7 +1,7 @@
 package com.netease.hc.base_core.network
 
 import java.io.IOException
-import log.Logger
+import com.netease.lottery.util.LogUtil
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -39,7 +39,7 @@ class LoggingInterceptor : Interceptor {
         val url = request.url
         val headers = request.headers
 
-        Logger.d(
+        LogUtil.d(
             TAG, """
      ===================request===================
      $url
@@ -64,7 +64,7 @@ class LoggingInterceptor : Interceptor {
         // string() consumes and closes the body, so it can be read only once here.
         val content = response.body?.string()
 
-        Logger.d(
+        LogUtil.d(
             TAG, """
      ===================response===================
      $format

@@ -2,7 +2,7 @@ package com.netease.hc.base_core.network
 
 import com.netease.hc.base_core.model.ApiBaseKt
 import config.DebugFlags
-import log.Logger
+import com.netease.lottery.util.LogUtil
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -72,7 +72,7 @@ class RetrofitManager<API>(
         } catch (e: Exception) {
             // Every exception becomes code -1 with a fixed message, so callers check code instead
             // of catching.
-            Logger.e("requestFow", "==requestFow==catch==>${Thread.currentThread().name}", e)
+            LogUtil.e("requestFow", "==requestFow==catch==>${Thread.currentThread().name}", e)
             ApiBaseKt(-1, null, "网络异常,请连接网络")
         }
 

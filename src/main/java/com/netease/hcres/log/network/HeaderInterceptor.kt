@@ -17,10 +17,10 @@ object HeaderInterceptor : Interceptor {
          */
         @SuppressLint("KtWarning")
         get() = mapOf(
-            "Log-Agent" to LogReporter.engine.logAgent,
-            "APP-LOG-KEY" to LogReporter.engine.appLogKey,
-            "Device-Id" to LogReporter.engine.deviceId,
-            "Virtual-Id" to LogReporter.engine.virtualId
+            "Log-Agent" to LogReporter.engine.getClientUserAgent(),
+            "APP-LOG-KEY" to LogReporter.engine.getAppKey(),
+            "Device-Id" to LogReporter.engine.getDeviceId(),
+            "Virtual-Id" to LogReporter.engine.getVirtualId()
         )
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -12,6 +12,6 @@ import kotlin.properties.ReadOnlyProperty
  * dataStore is first read.
  */
 private val dataStoreDelegate: ReadOnlyProperty<Context, DataStore<Preferences>> =
-    preferencesDataStore(name = LogReporter.engine.storageRoot + "/HCSystemLog/DataStore")
+    preferencesDataStore(name = LogReporter.engine.getStorageRoot() + "/HCSystemLog/DataStore")
 
 val Context.dataStore: DataStore<Preferences> by dataStoreDelegate

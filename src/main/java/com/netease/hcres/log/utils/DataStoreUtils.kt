@@ -2,13 +2,13 @@ package com.netease.hcres.log.utils
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.core.floatKey
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.netease.hcres.log.LogReporter
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ object DataStoreUtils {
     private val dataStore: DataStore<Preferences> by lazy {
         // Resolved on first use of any method, so LogReporter.engine and its context must already
         // be set up by then.
-        LogReporter.engine.context.getDataStore2()
+        LogReporter.engine.getContext().dataStore
     }
 
 
@@ -57,23 +57,23 @@ object DataStoreUtils {
     suspend fun saveLongData(key: String, value: Long) {
         // Each call is its own edit transaction, so saving several keys this way persists them one
         // by one rather than together.
-        dataStore.edit { it[longKey(key)] = value }
+        dataStore.edit { it[longPreferencesKey(key)] = value }
     }
 
     suspend fun saveIntData(key: String, value: Int) {
-        dataStore.edit { it[intKey(key)] = value }
+        dataStore.edit { it[intPreferencesKey(key)] = value }
     }
 
     suspend fun saveStringData(key: String, value: String) {
-        dataStore.edit { it[stringKey(key)] = value }
+        dataStore.edit { it[stringPreferencesKey(key)] = value }
     }
 
     suspend fun saveBooleanData(key: String, value: Boolean) {
-        dataStore.edit { it[booleanKey(key)] = value }
+        dataStore.edit { it[booleanPreferencesKey(key)] = value }
     }
 
     suspend fun saveFloatData(key: String, value: Float) {
-        dataStore.edit { it[floatKey(key)] = value }
+        dataStore.edit { it[floatPreferencesKey(key)] = value }
     }
 
     fun readLongFlow(key: String, defaultValue: Long): Flow<Long> {
@@ -95,7 +95,7 @@ object DataStoreUtils {
                 }
             }
             .map { preferences ->
-                preferences[longKey(key)] ?: defaultValue
+                preferences[longPreferencesKey(key)] ?: defaultValue
             }
     }
 
@@ -115,7 +115,7 @@ object DataStoreUtils {
                 }
             }
             .map { preferences ->
-                preferences[intKey(key)] ?: defaultValue
+                preferences[intPreferencesKey(key)] ?: defaultValue
             }
     }
 
@@ -133,7 +133,7 @@ object DataStoreUtils {
                 }
             }
             .map { preferences ->
-                preferences[stringKey(key)] ?: default
+                preferences[stringPreferencesKey(key)] ?: default
             }
     }
 
@@ -152,7 +152,7 @@ object DataStoreUtils {
                 }
             }
             .map { preferences ->
-                preferences[booleanKey(key)] ?: defaultValue
+                preferences[booleanPreferencesKey(key)] ?: defaultValue
             }
     }
 
@@ -170,7 +170,7 @@ object DataStoreUtils {
                 }
             }
             .map { preferences ->
-                preferences[floatKey(key)] ?: defaultValue
+                preferences[floatPreferencesKey(key)] ?: defaultValue
             }
     }
 

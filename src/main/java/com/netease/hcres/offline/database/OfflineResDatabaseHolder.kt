@@ -8,7 +8,7 @@ object OfflineResDatabaseHolder {
      * Opening is deferred to the first DAO request, so OfflineManager must supply the app context
      * by then.
      */
-    private val databaseLazy = lazy { OfflineResDatabase.getDatabase(OfflineManager.getAppContext()) }
+    private val databaseLazy = lazy { OfflineResDatabase.getDatabase(OfflineManager.appContext) }
 
     private fun getDatabase() = databaseLazy.value
 

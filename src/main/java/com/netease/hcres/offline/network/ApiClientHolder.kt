@@ -9,10 +9,10 @@ internal object ApiClientHolder {
      */
     private val lazyClient = lazy {
         RetrofitManager(
-            OfflineManager.getBaseUrl(),
+            OfflineManager.baseUrl,
             OfflineApi::class.java,
         ).also { retrofit ->
-            retrofit.interceptors.add(HeaderInterceptor)
+            retrofit.getInterceptors().add(HeaderInterceptor)
         }
     }
 

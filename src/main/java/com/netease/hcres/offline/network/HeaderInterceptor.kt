@@ -9,7 +9,7 @@ import okhttp3.Response
 object HeaderInterceptor : Interceptor {
     @SuppressLint("KtWarning")
     fun getHeaders(): Map<String, String> {
-        return OfflineManager.getExtraParams()
+        return OfflineManager.extraParams
     }
 
     @Throws(IOException::class)

@@ -14,7 +14,7 @@ interface OfflineApi {
      * 资源列表
      */
     @GET("/api/front/offlineSys/v1/list")
-    suspend fun fetchResList(@QueryMap params: Map<String?, String?>?): ApiBaseKt<ApiRes>
+    suspend fun fetchResList(@QueryMap params: Map<String, String>): ApiBaseKt<ApiRes>
 
     /**
      * 日志上报接口

@@ -3,7 +3,7 @@ package com.netease.hcres.offline.utils
 import android.text.TextUtils
 import app.download.DownloadListener2
 import app.download.DownloadManager
-import app.log.AppLogger
+import com.netease.lottery.util.LogUtil
 import app.util.file.FileUtils
 import app.util.file.ZipUtils
 import com.netease.hc.base_core.model.BaseModel
@@ -54,7 +54,7 @@ internal object DownloadAndZipResUtil {
 
         // 校验md5是否一致，不一致则删除重新下载
         val downloadMd5 = FileUtils.getMd5(zipFile)
-        AppLogger.info(
+        LogUtil.info(
             TAG,
             "processZip download Md5: " + downloadMd5 + "; check md5:" + zipResBean.newMd5 + "; zipFile: " + zipFile.absolutePath
         )
@@ -83,9 +83,9 @@ internal object DownloadAndZipResUtil {
                 // An existing directory is taken as already complete and is not extracted again.
                 ZipUtils.unzip(destZipPath, resDir)
             } else {
-                AppLogger.info(TAG, "文件夹已存在不用再解压!" + zipResBean.newMd5)
+                LogUtil.info(TAG, "文件夹已存在不用再解压!" + zipResBean.newMd5)
             }
-            AppLogger.info(TAG, "unzip success:" + zipResBean.newMd5)
+            LogUtil.info(TAG, "unzip success:" + zipResBean.newMd5)
         } catch (e: Exception) {
             errorMessage = "unzip error:$destZipPath$e"
             OfflineManager.logError(

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.AppLogger
+import com.netease.lottery.util.LogUtil
 
 internal object ReportUtil {
 
@@ -16,22 +16,22 @@ internal object ReportUtil {
         GlobalScope.launch {
             // The stack trace is appended only when a throwable is given.
             val logContent = "message = ${message}${if (throwable == null) "" else "\n throwable = ${throwable.stackTraceToString()}"}"
-            AppLogger.d("DownloadAndZipResUtil", "信息上报 logContent = $logContent")
+            LogUtil.d("DownloadAndZipResUtil", "信息上报 logContent = $logContent")
             val params = hashMapOf(
-                "appName" to OfflineManager.getSessionId(),
+                "appName" to OfflineManager.sessionId,
                 "logContent" to logContent,
-                "phoneInfo" to OfflineManager.getDeviceInfo().phoneInfo,
-                "operateSystem" to OfflineManager.getDeviceInfo().operateSystem,
+                "phoneInfo" to OfflineManager.deviceInfo.phoneInfo,
+                "operateSystem" to OfflineManager.deviceInfo.operateSystem,
                 "operateTime" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(System.currentTimeMillis()),
                 "type" to type,
-                "userId" to OfflineManager.getSessionKey()
+                "userId" to OfflineManager.sessionKey
             )
             val result = ApiClientHolder.getApiClient().requestSuspend {
                 reportClientLog(params)
             }
             // A non-200 result is only logged and never retried.
             if (result.code != 200) {
-                AppLogger.d("DownloadAndZipResUtil", "信息上报失败")
+                LogUtil.d("DownloadAndZipResUtil", "信息上报失败")
             }
         }
     }

@@ -73,6 +73,6 @@ class CommunityTabFragment : ComposeContainerFragment() {
         // A host other than MainActivity observes nothing.
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? MainActivity)?.getMessageRedirectLiveData()?.observe(viewLifecycleOwner, redirectObserver)
+        (activity as? MainActivity)?.redirectLiveData?.observe(viewLifecycleOwner, redirectObserver)
     }
 }

@@ -154,7 +154,7 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
         }
 
         //复制数据；
-        val model = LiveRemindStore.liveRemindModelLiveData.value?.copy()
+        val model = LiveRemindManager.remindLiveData.value?.copy()
 
         // The clicked view is compared by identity with each looked-up view, and the first match
         // wins. An unmatched view still sends the unchanged model.
@@ -300,16 +300,16 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
 
         // typeStrList stays null when the clicked view is none of the five range views. In that
         // case onItemSelect matches no view and sends nothing.
-        OnTapListener(
+        LiveRemindDialog(
             activity,
             it,
             typeStrList,
-            object : OnTapListener.OnItemSelectListener {
-                override fun onItemSelect(view: View, position: Int) {
+            object : LiveRemindDialog.OptionClickListener {
+                override fun onOptionClick(view: View, position: Int) {
 
                     // The model is read again when an item is picked, not when the popup opens, so
                     // changes made while the popup was showing are kept.
-                    val model = LiveRemindStore.liveRemindModelLiveData.value?.copy()
+                    val model = LiveRemindManager.remindLiveData.value?.copy()
 
                     if (view == requireView().findViewById<TextView>(R.id.ssRemindRangeType)) {
 
@@ -383,7 +383,7 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
 
         // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed. The
         // requireView() calls inside it depend on that.
-        LiveRemindStore.liveRemindModelLiveData.observe(viewLifecycleOwner, remindObserver)
+        LiveRemindManager.remindLiveData.observe(viewLifecycleOwner, remindObserver)
 
     }
 

@@ -71,15 +71,19 @@ object LiveRemindManager {
     }
     val remindModel get() = remindLiveData.value
 
+    /** Callers written against a Java-style singleton reach this same object. */
+    val instance get() = this
+
     /** 是否静音 */
     var soundMuted: Boolean = false
         get() = field
+        @JvmName("updateSoundMuted")
         set(value) {
             field = value
         }
 
     /** 是否允许惊喜赛事的提醒 */
-    var surpriseEnabled: Boolean = true
+    var isSurpriseEnabled: Boolean = true
         get() = field
         set(value) {
             field = value
@@ -106,6 +110,15 @@ object LiveRemindManager {
      * 竞彩篮球当前显示的赛事id
      * */
     var currentBasketballMatchId = -1L
+
+    fun setSoundMuted(muted: Boolean) {
+        soundMuted = muted
+    }
+
+    /** A match page in the foreground limits the basketball tips to its match; -1 when it leaves. */
+    fun setCurrentMatchId(matchId: Long) {
+        currentBasketballMatchId = matchId
+    }
 
     /**
      * 当前要展示的提示
@@ -163,7 +176,7 @@ object LiveRemindManager {
             }
             if (tipsList.isNotEmpty()) {
                 // 展示赛事提醒
-                LiveRemindTipsHost.instance.setTips(tipsList)
+                LiveRemindTipsHost.setTips(tipsList)
                 // 声音和震动
                 val tips = tipsList.firstOrNull { it.type == MatchLive.MATCH_LIST_FOOTBALL.id }
                 // Only the first football tip in the batch drives sound and vibration, so each
@@ -174,7 +187,7 @@ object LiveRemindManager {
                 handler.postDelayed(this, 3500L)
             } else {
                 // 当提示队列为空时，隐藏提示
-                LiveRemindTipsHost.instance.setTips(emptyList())
+                LiveRemindTipsHost.setTips(emptyList())
                 // Clearing the flag lets the next startTipsLoop post the runnable again. Without
                 // it, new tips would be queued but never shown.
                 tipsLoopRunning = false
@@ -390,7 +403,7 @@ object LiveRemindManager {
     private fun handleSurpriseEvent(msg: WSModel) {
         // Both the server setting (surpriseMatch == 1) and the local switch must allow surprise
         // reminders.
-        if (remindModel?.surpriseMatch != 1 || !surpriseEnabled) return
+        if (remindModel?.surpriseMatch != 1 || !isSurpriseEnabled) return
         if (msg.headers?.mq == MQ.COMMENT_EVENT.type && msg.body?.typeId == CommentEvent.SurpriseEvent.id) {
             val data = msg.body?.dataObject as? SurpriseWSModel ?: return
             // Only the first active match is used, and an empty or null list ends handling.

@@ -32,8 +32,8 @@ object LiveRemindTipsHost : Application.ActivityLifecycleCallbacks {
             // 使用全局状态渲染组件
             LiveRemindTipsView(
                 list = getTips(),
-                onContentClick = { model ->
-                    CompetitionMainFragment.openCompetition(
+                launchCompetitionMainFragment = { model ->
+                    CompetitionMainFragment.start(
                         activity,
 
                         linkInfo = (activity as? BaseActivity)?.getLinkInfo(), model.appMatchInfoModel?.matchInfoId,

@@ -68,7 +68,7 @@ class DatabaseListPageVM(private val sportType: Int) : ViewModel() {
                     updateData(response?.data)
                 }
 
-                override fun onFailureDetail(code: Int, message: String) {
+                override fun onFailureDetail(code: Int, message: String?) {
                     pageState.mLoading = false
                     // Failure leaves the previous data and category in place.
                     pageState.mPageState = PageStatus.Error

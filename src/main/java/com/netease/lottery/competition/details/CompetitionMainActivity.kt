@@ -62,7 +62,7 @@ import com.netease.lottery.manager.popup.dialog.AnalyzeDataDialog
 import com.netease.lottery.model.AnalyzeDataModel
 import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.model.DrawLotteryModel
-import com.netease.lottery.network.follow.FollowManager
+import follow.FollowHelper
 import com.netease.lottery.network.websocket.model.ChatAtmeMsgEventModel
 import com.netease.lottery.share.ShareData
 import com.netease.lottery.share.ShareView
@@ -913,7 +913,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                 }
                 if (competitionModel == null) return
                 (findViewCached(R.id.attach) as ImageView).isEnabled = false
-                FollowManager.follow(this, competitionModel?.hasFollowed, competitionModel?.matchInfoId)
+                FollowHelper.follow(this, competitionModel?.hasFollowed, competitionModel?.matchInfoId)
                 // hasFollowed is still the old value here, so the event records the action being
                 // requested.
                 GalaxyTracker2.followEvent(getPageInfo(), competitionModel?.matchInfoId.toString(), if (competitionModel?.hasFollowed == true) "unfollow" else "follow", "头图")

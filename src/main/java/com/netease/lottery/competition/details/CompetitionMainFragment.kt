@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import app.badge.BadgeAnchorConfig
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.PagerTitle
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.competition.details.adapter.CompetitionMainAdapter
 import com.netease.lottery.database.repository.CompetitionHeaderRepository
@@ -71,7 +71,7 @@ class CompetitionMainFragment {
         override fun getTitleView(
             context: Context,
             index: Int
-        ): PagerTitle = SimplePagerTitleView(context).run {
+        ): IPagerTitleView = SimplePagerTitleView(context).run {
             selectedColor = ContextCompat.getColor(pager.context, R.color.text_red1)
             normalColor = ContextCompat.getColor(pager.context, R.color.text2)
             setPadding(0, 0, 0, 0)

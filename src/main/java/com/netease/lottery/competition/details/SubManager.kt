@@ -6,7 +6,7 @@ import com.netease.lottery.model.ApiBase
 import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
 import com.netease.lottery.network.websocket.livedata.MQ
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 类说明：订阅管理器
@@ -87,7 +87,7 @@ object SubManager {
                 // and keeps being counted.
                 removeModel(model)
                 if (model.mqName == MQ.LIVE_CHAT.type) {
-                    c_2.c().l(model)
+                    EventBus.getDefault().post(model)
                 }
             }
 

@@ -20,7 +20,7 @@ class CompetitionTabAdapter(fragment: CompetitionTabFragment) :
             add("关注")
             add("足球")
             add("篮球")
-            if (!SwitchManager.isMiliaoChannel()) {
+            if (!SwitchManager.isMiliaoChannel) {
                 add("资料库")
             }
         }
@@ -37,7 +37,7 @@ class CompetitionTabAdapter(fragment: CompetitionTabFragment) :
         val fragment = when (position) {
             0 -> {
                 bundle.putInt("match_category", 0)
-                FollowViewPagerFragment.create()
+                FollowViewPagerFragment.newInstance()
             }
 
             1 -> {
@@ -52,7 +52,7 @@ class CompetitionTabAdapter(fragment: CompetitionTabFragment) :
 
             // No match_category is set here, so this page's bundle holds only LINK_INFO.
             3 -> {
-                DatabaseMainFragment.create(false)
+                DatabaseMainFragment.newInstance(false)
             }
 
             else -> CompetitionSubPagerFragment()
@@ -61,7 +61,7 @@ class CompetitionTabAdapter(fragment: CompetitionTabFragment) :
         // replaces any arguments the create() factories set.
         bundle.putSerializable(
             "LINK_INFO",
-            hostFragment.pageInfo.createLinkInfo()
+            mFragment.pageInfo.createLinkInfo()
         )
         fragment.arguments = bundle
         return fragment

@@ -110,8 +110,8 @@ class CompetitionTabFragment : LazyLoadBaseFragment() {
      * The guide shows at most once, because the flag is cleared right after it is shown. The
      * Huawei/Honor and vivo/other channels never show it.
      */
-    override fun onLazyLoad() {
-        if (!SwitchManager.isHuaweiOrHonorChannel() && !SwitchManager.isVivoOrOtherChannel() &&
+    override fun onFirstVisible() {
+        if (!SwitchManager.isHuaweiOrHonorChannel && !SwitchManager.isVivoOrOtherChannel &&
             SpUtil.getBoolean(
                 "is_show_competition_tab_guide",
                 true

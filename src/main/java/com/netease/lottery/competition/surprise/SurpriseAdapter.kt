@@ -21,7 +21,7 @@ class SurpriseAdapter(private val mFragment: BaseFragment) :
      * No change notification is sent here, so the caller has to notify the adapter after setting
      * data.
      */
-    fun setData(mList: List<BaseListModel>) {
+    fun setData(mList: List<BaseListModel>?) {
         dataList = mList
     }
 

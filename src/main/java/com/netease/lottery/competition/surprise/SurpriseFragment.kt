@@ -19,8 +19,8 @@ import com.netease.lottery.manager.SwitchManager
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.widget.QuestionDialog
 import com.netease.lotterynews.R
-import k8.f
-import m8.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class SurpriseFragment : ListBaseFragment() {
     companion object {
@@ -53,7 +53,7 @@ class SurpriseFragment : ListBaseFragment() {
      * Created on the thread that builds the fragment. Both runnables below are posted to it, and
      * onInvisible clears it.
      */
-    var handler: Handler = Handler()
+    var listHandler: Handler = Handler()
         private set
 
     /**
@@ -63,11 +63,11 @@ class SurpriseFragment : ListBaseFragment() {
     private var refreshRunnable: Runnable = object : Runnable {
         override fun run() {
             listHelper?.sendRefreshEvent(
-                autoRefresh = true, autoRefreshManual = true, cause = "pull"
+                true, true, "pull"
             )
             viewModel.refresh(true)
-            if (SwitchManager.isWsUnavailable()) {
-                handler.postDelayed(this, 30 * 1000L) // 30 seconds
+            if (SwitchManager.isWsUnavailable) {
+                listHandler.postDelayed(this, 30 * 1000L) // 30 seconds
             }
         }
     }
@@ -79,24 +79,24 @@ class SurpriseFragment : ListBaseFragment() {
     private var tickRunnable: Runnable = object : Runnable {
         override fun run() {
             refreshVisibleHolders()
-            handler.postDelayed(this, 1000)
+            listHandler.postDelayed(this, 1000)
         }
     }
 
-    private val refreshListener = object : g_2 {
-        override fun a(refreshLayout: f) {
+    private val refreshListener = object : OnRefreshLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             listHelper?.sendRefreshEvent(
-                autoRefresh = false, autoRefreshManual = false, cause = "pull"
+                false, false, "pull"
             )
             viewModel.refresh(false)
         }
 
 
-        override fun b(refreshLayout: f) {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             //刷新埋点
             MatchEventTracker.trackPullRefreshSurprise()
             listHelper?.sendRefreshEvent(
-                autoRefresh = true, autoRefreshManual = false, cause = "pull"
+                true, false, "pull"
             )
             viewModel.refresh(true)
         }
@@ -108,7 +108,7 @@ class SurpriseFragment : ListBaseFragment() {
      * action; 3 shows the error layout; 5 shows the list. Any other value, null included, leaves
      * the views as they are.
      */
-    private var pageStateObserver: Observer<Int> = object : Observer<Int> {
+    private var pageStateObserver: Observer<Int?> = object : Observer<Int?> {
         override fun onChanged(integer: Int?) {
             when (integer) {
                 0 -> {
@@ -130,9 +130,9 @@ class SurpriseFragment : ListBaseFragment() {
                             // 重试按钮
                             MatchEventTracker.trackClickRetrySurprise()
                             listHelper?.sendRefreshEvent(
-                                autoRefresh = true,
-                                autoRefreshManual = false,
-                                cause = "error_click"
+                                true,
+                                false,
+                                "error_click"
                             )
                             viewModel.refresh(true)
                         })
@@ -150,9 +150,9 @@ class SurpriseFragment : ListBaseFragment() {
                         null,
                         {
                             listHelper?.sendRefreshEvent(
-                                autoRefresh = true,
-                                autoRefreshManual = false,
-                                cause = "error_click"
+                                true,
+                                false,
+                                "error_click"
                             )
                             viewModel.refresh(true)
                         })
@@ -173,8 +173,8 @@ class SurpriseFragment : ListBaseFragment() {
         }
     }
 
-    private val listObserver: Observer<MutableList<BaseListModel>> =
-        object : Observer<MutableList<BaseListModel>> {
+    private val listObserver: Observer<MutableList<BaseListModel>?> =
+        object : Observer<MutableList<BaseListModel>?> {
             override fun onChanged(list: MutableList<BaseListModel>?) {
                 adapter.setData(list)
                 adapter.notifyDataSetChanged()
@@ -185,14 +185,14 @@ class SurpriseFragment : ListBaseFragment() {
     /**
      * A false value is ignored; true and null both go on to the layout calls below.
      */
-    private val refreshingObserver: Observer<Boolean> = object : Observer<Boolean> {
+    private val refreshingObserver: Observer<Boolean?> = object : Observer<Boolean?> {
         override fun onChanged(b: Boolean?) {
             if (b == false) return
-            if (binding.refreshLayout.x()) {
-                binding.refreshLayout.o()
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.finishRefresh()
             }
-            if (binding.refreshLayout.w()) {
-                binding.refreshLayout.j()
+            if (binding.refreshLayout.isLoading) {
+                binding.refreshLayout.finishLoadMore()
             }
         }
 
@@ -204,7 +204,7 @@ class SurpriseFragment : ListBaseFragment() {
      */
     override fun onInvisible() {
         super.onInvisible()
-        handler.removeCallbacksAndMessages(null)
+        listHandler.removeCallbacksAndMessages(null)
         viewModel.listLiveData.removeObserver(listObserver)
     }
 
@@ -214,11 +214,11 @@ class SurpriseFragment : ListBaseFragment() {
      */
     override fun onVisible(firstResume: Boolean) {
         super.onVisible(firstResume)
-        listHelper?.sendRefreshEvent(autoRefresh = true, autoRefreshManual = true, cause = "pull")
+        listHelper?.sendRefreshEvent(true, true, "pull")
         // A zero delay runs the first refresh on the next loop pass; refreshRunnable then decides
         // whether to keep polling.
-        handler.postDelayed(refreshRunnable, 0)
-        handler.post(tickRunnable)
+        listHandler.postDelayed(refreshRunnable, 0)
+        listHandler.post(tickRunnable)
         viewModel.listLiveData.observeForever(listObserver)
     }
 
@@ -251,9 +251,9 @@ class SurpriseFragment : ListBaseFragment() {
             showHelpDialog(it)
 
         }.setColorFilter(resources.getColor(R.color.text1))
-        binding.refreshLayout.C(true)
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.F(refreshListener)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(refreshListener)
         binding.recyclerView.adapter = adapter
     }
 

@@ -13,8 +13,8 @@ import com.netease.lottery.network.websocket.livedata.MatchLive
 import com.netease.lottery.network.websocket.livedata.WSLiveData
 import com.netease.lottery.network.websocket.model.SurpriseWSModel
 import com.netease.lottery.network.websocket.model.WSModel
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList

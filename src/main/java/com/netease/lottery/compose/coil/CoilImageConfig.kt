@@ -10,7 +10,7 @@ import coil.request.j_2
 import com.netease.lottery.manager.SwitchManager
 import i.d_2
 import java.io.File
-import logging.AppLogger
+import com.netease.lottery.util.LogUtil
 
 object CoilImageConfig {
 
@@ -63,9 +63,9 @@ object CoilImageConfig {
         // A failed mkdirs is only logged; the file is returned either way.
         if (file != null && !file.exists()) {
             val mkdirs = file.mkdirs()
-            AppLogger.i("HCL_", "mkdirs:" + file.absolutePath + ";" + mkdirs)
+            LogUtil.i("HCL_", "mkdirs:" + file.absolutePath + ";" + mkdirs)
         }
-        AppLogger.i("HCL_", "cache file" + file)
+        LogUtil.i("HCL_", "cache file" + file)
         return file
     }
 

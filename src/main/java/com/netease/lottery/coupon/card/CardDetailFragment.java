@@ -1,5 +1,6 @@
 package com.netease.lottery.coupon.card;
 
+import app.analytics2.GalaxyTracker;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -203,8 +204,8 @@ public class CardDetailFragment extends LazyLoadBaseFragment implements View.OnC
                 //激活成功刷新界面
                 loadData(true);
                 //刷新用户信息
-                pc.c.c().l(new updatePointCardEvent());
-                pc.c.c().l(new UserInfoEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new updatePointCardEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoEvent());
             }
 
             @Override
@@ -300,7 +301,7 @@ public class CardDetailFragment extends LazyLoadBaseFragment implements View.OnC
         try {
             switch (v.getId()) {
                 case R.id.activated:
-                    v6.d_2.a("PAY5", "点卡激活");
+                    GalaxyTracker.logEvent("PAY5", "点卡激活");
                     sendPurchaseEvent("点击激活");
                     activatePointCard();
                     break;

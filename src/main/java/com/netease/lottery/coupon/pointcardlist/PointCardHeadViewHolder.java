@@ -21,12 +21,12 @@ public class PointCardHeadViewHolder extends BaseRecyclerViewHolder<String> impl
 
     private View itemView;
     private PointCardListFragment fragment;
-    private PointCardListAdapter adapter;
+    private PointCardtListAdapter adapter;
 
     @Bind(R.id.lottery_entrance)
     TextView lotteryEntrance;
 
-    public PointCardHeadViewHolder(PointCardListAdapter listAdapter, PointCardListFragment fragment, View itemView) {
+    public PointCardHeadViewHolder(PointCardtListAdapter listAdapter, PointCardListFragment fragment, View itemView) {
         super(itemView);
         // Views must be bound before the listener below is set, or lotteryEntrance is still null.
         ButterKnife.bind(this,itemView);

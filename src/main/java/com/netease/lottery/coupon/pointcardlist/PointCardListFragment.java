@@ -32,10 +32,10 @@ import com.netease.lotterynews.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.c;
-import pc.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import v6.EventTracker;
+import app.analytics2.GalaxyTracker;
 
 /**
  * Paged list of the user's point cards with pull to refresh, load more and a full-page error view.
@@ -56,7 +56,7 @@ public class PointCardListFragment extends BaseFragment {
     private int page = 0;
     private List<CardInfo> cardList = new ArrayList<>();
 
-    @l_2
+    @Subscribe
     public void onActivateCardList(updatePointCardEvent eventSingleCouponAddLike) {
         //刷新卡片列表
         loadData(true);
@@ -65,13 +65,13 @@ public class PointCardListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.c().p(PointCardListFragment.this);
+        EventBus.getDefault().register(PointCardListFragment.this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().r(PointCardListFragment.this);
+        EventBus.getDefault().unregister(PointCardListFragment.this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PointCardListFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
-                EventTracker.track("Personal", "点卡列表");
+                GalaxyTracker.logEvent("Personal", "点卡列表");
                 loadData(true);
             }
 

@@ -5,6 +5,9 @@ import com.netease.lottery.database.dao.DaoProvider
 import com.netease.lottery.database.entity.HideUserEntity
 
 object HideUserRepository {
+    val instance: HideUserRepository
+        get() = this
+
     private val daoLazy = lazy { DaoProvider.hideUserDao }
 
     private val dao get() = daoLazy.value

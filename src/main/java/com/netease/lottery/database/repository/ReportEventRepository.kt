@@ -4,6 +4,9 @@ import com.netease.lottery.database.dao.DaoProvider
 import com.netease.lottery.database.entity.ReportEventEntity
 
 object ReportEventRepository {
+    val instance: ReportEventRepository
+        get() = this
+
     /**
      * The DAO is fetched on first use, not when this object is loaded.
      */
@@ -14,14 +17,14 @@ object ReportEventRepository {
     }
 
     suspend fun getReportEvents(): MutableList<ReportEventEntity> {
-        return dao.getRecentEvents()
+        return dao.getRecentEvents().toMutableList()
     }
 
     /**
      * Removes only the entities in the given list, so events saved after a fetch are left in
      * place.
      */
-    suspend fun deleteReportEvents(list: MutableList<ReportEventEntity>) {
+    suspend fun deleteReportEvents(list: List<ReportEventEntity>) {
         dao.delete(list)
     }
 }

@@ -26,8 +26,8 @@ import com.netease.lotterynews.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.c;
-import pc.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CrossTradeFragment extends BaseFragment implements View.OnClickListener{
     // the state last applied by showState
@@ -48,15 +48,15 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with c.c().r(this) in onDestroy. Keep both calls so registration spans exactly
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls so registration spans exactly
         // onCreate to onDestroy.
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -153,13 +153,13 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
         throw null;
     }
 
-    @l_2
+    @Subscribe
     public void receiveRefreshEvent(PayServiceEvent event){
         LogUtil.log("CrossTradeFragment", "receiveRefreshEvent: ");
         loadData(true);
     }
 
-    @l_2
+    @Subscribe
     public void updateUserMessage(UserInfoEvent event) {
         loadData(true);
     }
@@ -173,7 +173,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @l_2
+    @Subscribe
     public void loginMessage(LoginEvent event) {
         // isLogin is a boxed Boolean, so it is null-checked before unboxing. Logout events and
         // events with no flag are ignored.
@@ -186,7 +186,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
             }
         }
     }
-    @l_2
+    @Subscribe
     public void onPayEvent(PayEvent event) {
         loadData(true);
     }

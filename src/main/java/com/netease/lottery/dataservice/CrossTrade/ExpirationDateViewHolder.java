@@ -11,7 +11,7 @@ import com.netease.lottery.dataservice.CrossTrade.CrossTradePay.CrossTradePayAct
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 import com.netease.lotterynews.R;
 
-import v6.EventTracker;
+import app.analytics2.GalaxyTracker;
 
 /**
  * Renewal row; the date layout and the button both record the same renewal event and open the pay
@@ -57,11 +57,11 @@ class ExpirationDateViewHolder extends BaseViewHolder<String> implements View.On
         // Both ids lead to the same tracking and launch; clicks from any other view do nothing.
         switch (view.getId()) {
             case R.id.expiration_date_layout:
-                EventTracker.onEvent("Column", "交叉盘-续费");
+                GalaxyTracker.logEvent("Column", "交叉盘-续费");
                 CrossTradePayActivity.launch(fragment.getActivity(), true);
                 break;
             case R.id.open_send_score_btn:
-                EventTracker.onEvent("Column", "交叉盘-续费");
+                GalaxyTracker.logEvent("Column", "交叉盘-续费");
                 CrossTradePayActivity.launch(fragment.getActivity(), true);
                 break;
         }

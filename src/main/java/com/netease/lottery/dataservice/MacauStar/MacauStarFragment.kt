@@ -18,8 +18,8 @@ import com.netease.lottery.network.RetrofitClient
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
-import n9.EventBus
-import n9.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MacauStarFragment : LazyLoadBaseFragment() {
     private lateinit var binding: FragmentMacauStarListviewBinding
@@ -38,13 +38,13 @@ class MacauStarFragment : LazyLoadBaseFragment() {
         // content with the button.
         when (status) {
             0 -> {
-                binding.networkView.visibility = View.GONE
-                binding.refreshLayout.visibility = View.GONE
+                binding.vNetworkView.visibility = View.GONE
+                binding.vRefreshLayout.visibility = View.GONE
                 adapter.setLoadStatus(0)
-                binding.button.visibility = View.GONE
+                binding.vButton.visibility = View.GONE
             }
             1 -> {
-                binding.networkView.setStatusInfo(
+                binding.vNetworkView.setStatusInfo(
                     0,
                     R.mipmap.network_error,
                     R.mipmap.no_data,
@@ -54,19 +54,19 @@ class MacauStarFragment : LazyLoadBaseFragment() {
                     DataServiceTracker.clickRetry("macau_star", "macau_data")
                     onRefresh(true)
                 }
-                binding.networkView.visibility = View.VISIBLE
-                binding.refreshLayout.visibility = View.GONE
-                binding.button.visibility = View.GONE
+                binding.vNetworkView.visibility = View.VISIBLE
+                binding.vRefreshLayout.visibility = View.GONE
+                binding.vButton.visibility = View.GONE
             }
             2 -> {
-                binding.networkView.visibility = View.GONE
-                binding.refreshLayout.visibility = View.VISIBLE
+                binding.vNetworkView.visibility = View.GONE
+                binding.vRefreshLayout.visibility = View.VISIBLE
                 adapter.setLoadStatus(2)
-                binding.button.visibility = View.GONE
+                binding.vButton.visibility = View.GONE
             }
             5 -> {
-                binding.networkView.visibility = View.GONE
-                binding.refreshLayout.visibility = View.VISIBLE
+                binding.vNetworkView.visibility = View.GONE
+                binding.vRefreshLayout.visibility = View.VISIBLE
                 // Status 5 maps to adapter load status 1.
                 adapter.setLoadStatus(1)
                 updateButtonText()
@@ -103,11 +103,11 @@ class MacauStarFragment : LazyLoadBaseFragment() {
     }
 
     private fun bindViews() {
-        binding.refreshLayout.setOnRefreshListener {
+        binding.vRefreshLayout.setOnRefreshListener {
             DataServiceTracker.pullRefresh("macau_star")
             onRefresh(true)
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding.vRefreshLayout.setOnLoadMoreListener {
             DataServiceTracker.loadMore(
                 "macau_star",
                 "match_list",
@@ -118,8 +118,8 @@ class MacauStarFragment : LazyLoadBaseFragment() {
             pageIndex++
             onRefresh(false)
         }
-        binding.recyclerView.adapter = adapter
-        binding.button.setOnClickListener {
+        binding.vRecyclerView.adapter = adapter
+        binding.vButton.setOnClickListener {
             adapter.onButtonClick()
         }
 
@@ -155,13 +155,13 @@ class MacauStarFragment : LazyLoadBaseFragment() {
                 adapter.setData(it.data, firstRefresh)
                 // This checks the adapter after the new data is merged, not the response alone.
                 if (adapter.isEmpty()) {
-                    binding.refreshLayout.setEnableLoadMore(false)
+                    binding.vRefreshLayout.setEnableLoadMore(false)
                     setStatus(2)
                 } else {
                     // A response with fewer than 10 items across both lists is treated as the last
                     // page. For example, 6 live plus 3 ended items disables load-more.
                     if ((it.data?.matchlist?.size ?: 0) + (it.data?.endMatchList?.size ?: 0) < 10) {
-                        binding.refreshLayout.setEnableLoadMore(false)
+                        binding.vRefreshLayout.setEnableLoadMore(false)
                     }
                     setStatus(5)
                 }
@@ -178,14 +178,14 @@ class MacauStarFragment : LazyLoadBaseFragment() {
         // the refresh layout's own indicator.
         if (adapter.isEmpty()) {
             // 第一次进入加载loading
-            binding.networkView.showLoading(true)
+            binding.vNetworkView.showLoading(true)
         }
         GalaxyTracker.logEvent("Column", "澳彩五星指数列表")
         // A reset starts again at offset 0. It also re-enables load-more, which an earlier short
         // page may have switched off.
         if (reset) {
             pageIndex = 0
-            binding.refreshLayout.setEnableLoadMore(true)
+            binding.vRefreshLayout.setEnableLoadMore(true)
         }
         // The server pages by offset with a page size of 10, so pageIndex 2 requests items 20 to
         // 29.
@@ -195,7 +195,7 @@ class MacauStarFragment : LazyLoadBaseFragment() {
                 // The response can arrive after the fragment is destroyed, so it returns before
                 // touching any views.
                 if (UserUtil.isFragmentDestroyed(this@MacauStarFragment)) return
-                binding.networkView.showLoading(false)
+                binding.vNetworkView.showLoading(false)
                 finishLoading()
                 // A failure only replaces the screen when nothing is shown yet. Otherwise the
                 // existing list stays and a toast reports the error.
@@ -210,7 +210,7 @@ class MacauStarFragment : LazyLoadBaseFragment() {
                 try {
                     // The same destroyed-fragment check applies on success.
                     if (UserUtil.isFragmentDestroyed(this@MacauStarFragment)) return
-                    binding.networkView.showLoading(false)
+                    binding.vNetworkView.showLoading(false)
                     handleResponse(result, reset)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -221,11 +221,11 @@ class MacauStarFragment : LazyLoadBaseFragment() {
 
     // 停止刷新
     fun finishLoading() {
-        if (binding.refreshLayout.isRefreshing) {
-            binding.refreshLayout.finishRefresh()
+        if (binding.vRefreshLayout.isRefreshing) {
+            binding.vRefreshLayout.finishRefresh()
         }
-        if (binding.refreshLayout.isLoading) {
-            binding.refreshLayout.finishLoadMore()
+        if (binding.vRefreshLayout.isLoading) {
+            binding.vRefreshLayout.finishLoadMore()
         }
     }
 
@@ -238,22 +238,22 @@ class MacauStarFragment : LazyLoadBaseFragment() {
 
     private fun updateButtonText() {
         if (adapter.topInfo == null) {
-            binding.button.visibility =  View.GONE
+            binding.vButton.visibility =  View.GONE
             return
         }
-        binding.button.visibility =  View.VISIBLE
+        binding.vButton.visibility =  View.VISIBLE
         // The checks run in priority order. Status 4 wins over an available trial product, and
         // status 3 hides the button.
         if (adapter.topInfo?.orderStatus == 4) {
-            binding.button.text = "返有效期"
+            binding.vButton.text = "返有效期"
         } else if ((adapter.topInfo?.vipTrialProductId?:0) > 0) {
-            binding.button.text = "开始试用"
+            binding.vButton.text = "开始试用"
         } else if (adapter.topInfo?.orderStatus == 1) {
-            binding.button.text = "免费试用"
+            binding.vButton.text = "免费试用"
         } else if (adapter.topInfo?.orderStatus == 2) {
-            binding.button.text = "开通"
+            binding.vButton.text = "开通"
         } else if (adapter.topInfo?.orderStatus == 3) {
-            binding.button.visibility =  View.GONE
+            binding.vButton.visibility =  View.GONE
         }
     }
 

@@ -43,7 +43,7 @@ class MacauStarHeadViewHolder(private val mAdapter: MacauStarListAdapter,
         binding.expirationDateLayout.setOnClickListener {
             GalaxyTracker.logEvent("Column", "澳彩五星指数-续费")
             DataServiceTracker.renewService("macau_star", "macau_star", null)
-            DataPayFragment.launch(mFragment.activity, true, 3)
+            DataPayFragment.start(mFragment.activity, true, 3)
         }
         binding.question.setOnClickListener {
             DataServiceTracker.clickHelp("macau_star")
@@ -54,7 +54,7 @@ class MacauStarHeadViewHolder(private val mAdapter: MacauStarListAdapter,
         binding.macauStarContinusRedLayout.setOnClickListener {
             GalaxyTracker.logEvent("Column", "澳彩五星连红入口")
             DataServiceTracker.clickContinuousRed("macau_star")
-            DefaultWebFragment.launch(mFragment.activity, "五星指数连红详情", AppConfig.hostUrl + "vuehtml/macaustar")
+            DefaultWebFragment.launchWithoutLink(mFragment.activity, "五星指数连红详情", AppConfig.hostUrl + "vuehtml/macaustar")
         }
     }
 

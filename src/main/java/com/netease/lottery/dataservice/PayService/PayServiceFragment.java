@@ -15,8 +15,8 @@ import com.netease.lotterynews.R;
 
 import payservice.PayServiceController;
 
-import pc.c;
-import pc.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PayServiceFragment extends BaseFragment {
     private PayServiceController listController;
@@ -24,9 +24,9 @@ public class PayServiceFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceStateounds) {
         super.onCreate(savedInstanceStateounds);
-        // Paired with c.c().r(this) in onDestroy. Both run once per fragment instance.
-        c.c().p(this);
-        // Assigned only after c.c().p(this), which is why the handlers below check for null.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Both run once per fragment instance.
+        EventBus.getDefault().register(this);
+        // Assigned only after EventBus.getDefault().register(this), which is why the handlers below check for null.
         listController = new PayServiceController(this);
     }
 
@@ -41,7 +41,7 @@ public class PayServiceFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PayServiceFragment extends BaseFragment {
         super.initPageInfo();
     }
 
-    @l_2
+    @Subscribe
     public void receiveRefreshEvent(PayServiceEvent refreshEvent) {
         // Either event simply reloads the whole list.
         if (listController != null) {
@@ -73,7 +73,7 @@ public class PayServiceFragment extends BaseFragment {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onPayEvent(PayEvent payEvent) {
         if (listController != null) {
             listController.refresh();

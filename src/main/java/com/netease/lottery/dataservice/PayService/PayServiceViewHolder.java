@@ -30,7 +30,7 @@ import com.netease.lottery.widget.TrialResultDialog;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 import com.netease.lotterynews.R;
 
-import v6.EventTracker;
+import app.analytics2.GalaxyTracker;
 
 /**
  * Row holder for one PayServiceModel. The label on the open button and what a tap on it does both
@@ -177,7 +177,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
 
             // Products or statuses not listed leave section empty, and nothing is tracked.
             if (!TextUtils.isEmpty(section)) {
-                EventTracker.track("Personal", section);
+                GalaxyTracker.logEvent("Personal", section);
             }
 
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                     // Set before the event and dialog, so orderStatus already reads 3 when they
                     // run.
                     orderStatus = 3;
-                    pc.c.c().l(new PayServiceEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PayServiceEvent());
                     TrialResultDialog.show(fragment.getActivity(), model.productId);
                 }
             }
@@ -299,7 +299,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                 if (open != null) {
                     open.setText("续费");
                     orderStatus = 3;
-                    pc.c.c().l(new PayServiceEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PayServiceEvent());
                     ToastManager.showToast("开通成功");
                 }
             }
@@ -410,7 +410,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                         }
 
                         // Statuses 2 and 3, and any status besides 1 and 4, go to the pay page.
-                        DataPayFragment.launch(fragment.getActivity(),
+                        DataPayFragment.start(fragment.getActivity(),
                                 fragment.getPageInfo().createLinkInfo(null, abtestValue),
                                 false, PayServiceViewHolder.this.model.productId);
                     }

@@ -1,5 +1,6 @@
 package com.netease.lottery.dataservice.RelotteryIndex
 
+import app.analytics2.GalaxyTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +20,8 @@ import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.SpUtil
 import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
-import n9.c_2
-import n9.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class RelotteryIndexFragment : LazyLoadBaseFragment() {
     private lateinit var binding: FragmentRelotteryIndexListviewBinding
@@ -32,9 +33,9 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with r(this) in onDestroy, so this spans the fragment's whole lifetime rather
+        // Paired with unregister in onDestroy, so this spans the fragment's whole lifetime rather
         // than just its view.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -48,7 +49,7 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initPageInfo() {
@@ -65,7 +66,7 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
             if (showModalDemo) {
                 SpUtil.putBoolean("show_model_demo", false)
                 val url = AppConfig.hostUrl + "html/elomodel.html"
-                ShowDemoBridgeWebFragment.show(activity, "模型演示", url)
+                ShowDemoBridgeWebFragment.start(activity, "模型演示", url)
             }
         }
     }
@@ -79,12 +80,12 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
     }
 
     private fun initViews () {
-        binding.refreshLayout?.F {
+        binding.refreshLayout?.setOnRefreshListener {
             DataServiceTracker.pullRefresh("relottery_index")
             onRefresh(true)
         }
 
-        binding.refreshLayout?.E {
+        binding.refreshLayout?.setOnLoadMoreListener {
             // Reports the offset of the page being requested, before pageIndex moves on to it.
             DataServiceTracker.loadMore("relottery_index", "index_list", pageIndex * 10)
             pageIndex++
@@ -98,11 +99,11 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
     }
 
     fun finishRefreshing () {
-        if (null != binding.refreshLayout && binding.refreshLayout?.x()!!) {
-            binding.refreshLayout?.o()
+        if (null != binding.refreshLayout && binding.refreshLayout?.isRefreshing!!) {
+            binding.refreshLayout?.finishRefresh()
         }
-        if (null != binding.refreshLayout && binding.refreshLayout?.w()!!) {
-            binding.refreshLayout?.j()
+        if (null != binding.refreshLayout && binding.refreshLayout?.isLoading!!) {
+            binding.refreshLayout?.finishLoadMore()
         }
     }
 
@@ -113,11 +114,11 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
         if (isDataEmpty) {
             binding.networkView?.showLoading(true)
         }
-        z3.e.a("Column", "红彩指数列表")
+        GalaxyTracker.logEvent("Column", "红彩指数列表")
         if (reset) {
             pageIndex = 0
-            // Paired with B(false), which is called when a page comes back empty or short.
-            binding.refreshLayout?.B(true)
+            // Paired with setEnableLoadMore(false), which is called when a page comes back empty or short.
+            binding.refreshLayout?.setEnableLoadMore(true)
         }
         // Requests 10 rows starting at pageIndex * 10, so page 2 asks for rows 20 to 29.
         RetrofitClient.getApiService().getRelotteryIndex(pageIndex * 10, 10)
@@ -165,7 +166,7 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
                 adapter.setData(apiRelotteryIndex.data, firstRefresh)
                 val isDataEmpty = adapter.isEmpty()
                 if (isDataEmpty) {
-                    binding.refreshLayout?.B(false)
+                    binding.refreshLayout?.setEnableLoadMore(false)
                     setPageStatus(2)
                 } else {
                     // Both lists count toward the page, so 6 index rows plus 3 history rows give
@@ -173,7 +174,7 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
                     val dataSize = (apiRelotteryIndex.data?.indexList?.size ?: 0) + (apiRelotteryIndex.data?.historyIndexList?.size ?: 0)
                     // Fewer than a full page means there is nothing more to load
                     if (dataSize < 10) {
-                        binding.refreshLayout?.B(false)
+                        binding.refreshLayout?.setEnableLoadMore(false)
                     }
                     setPageStatus(5)
                 }
@@ -243,12 +244,12 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun receiveRefreshEvent(event: PayServiceEvent?) {
         onRefresh(true)
     }
 
-    @l_2
+    @Subscribe
     fun loginMessage(event: LoginEvent?) {
         // Only a login triggers a reload; logout events and null events are ignored.
         if (null != event && event.isLogin == true) {
@@ -256,7 +257,7 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun updateUserMessage(userEvent: UserInfoEvent?) {
         onRefresh(true)
     }

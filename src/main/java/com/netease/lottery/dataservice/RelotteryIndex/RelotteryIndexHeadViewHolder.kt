@@ -43,7 +43,7 @@ class RelotteryIndexHeadViewHolder(
         binding.expirationDateLayout.setOnClickListener {
             GalaxyTracker.logEvent("Column", "红彩指数-续费")
             DataServiceTracker.renewService("relottery_index","relottery_index",null)
-            DataPayFragment.launch(mFragment.activity, true, 6);
+            DataPayFragment.start(mFragment.activity, true, 6);
         }
         binding.question.setOnClickListener {
             DataServiceTracker.clickHelp("relottery_index")
@@ -52,7 +52,7 @@ class RelotteryIndexHeadViewHolder(
         binding.macauStarContinusRed.setOnClickListener {
             GalaxyTracker.logEvent("Column", "红彩指数连红入口")
             DataServiceTracker.clickContinuousRed("relottery_index")
-            DefaultWebFragment.launch(mFragment.activity, "红彩指数连红详情", AppConfig.HOST_URL + "vuehtml/elored")
+            DefaultWebFragment.launchWithoutLink(mFragment.activity, "红彩指数连红详情", AppConfig.HOST_URL + "vuehtml/elored")
         }
     }
 
@@ -112,7 +112,7 @@ class RelotteryIndexHeadViewHolder(
                 // The holder can be rebound, so old chips are cleared before adding new ones.
                 binding.goodLayout.removeAllViews()
                 val screenWidth = mFragment.resources.displayMetrics.widthPixels
-                val textDescWidth = binding.goodAtLabel.paint.measureText("近期佳绩：")
+                val textDescWidth = binding.textDesc.paint.measureText("近期佳绩：")
                 val marginWidth = 46.0
                 // Pixels left for league chips: screen width minus the label text minus 46dp of
                 // fixed margins.

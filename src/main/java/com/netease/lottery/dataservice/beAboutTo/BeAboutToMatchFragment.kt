@@ -81,8 +81,8 @@ class BeAboutToMatchFragment : ListBaseFragment() {
 
         adapter = BeAboutToMatchAdapter(this)
         layoutManager = LinearLayoutManager(activity)
-        binding.listView.layoutManager = layoutManager
-        binding.listView.adapter = adapter
+        binding.mlistView.layoutManager = layoutManager
+        binding.mlistView.adapter = adapter
 
         binding.refreshLayout.setOnRefreshListener(object : TwinklingRefreshLayout.i_2() {
             override fun a(refreshLayout: TwinklingRefreshLayout) {

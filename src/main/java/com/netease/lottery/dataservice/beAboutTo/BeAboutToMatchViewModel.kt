@@ -13,8 +13,8 @@ import com.netease.lottery.model.NoFreeProjectModel
 import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
 import com.netease.lotterynews.R
-import n9.c_2
-import n9.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class BeAboutToMatchViewModel : ViewModel() {
     val schemeLiveData: MutableLiveData<BeAboutToSchemeModelList> by lazy { MutableLiveData<BeAboutToSchemeModelList>() }
@@ -30,7 +30,7 @@ class BeAboutToMatchViewModel : ViewModel() {
         // Starting with an empty list makes the ?. calls in fillList act on a real list rather
         // than being skipped.
         listLiveData.value = ArrayList<BaseListModel>()
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -136,11 +136,11 @@ class BeAboutToMatchViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        // Undoes the c_2.c().p(this) call made in init.
-        c_2.c().r(this)
+        // Undoes the EventBus.getDefault().register(this) call made in init.
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun updateUserMessage(event: UserInfoEvent) {
         // Any UserInfoEvent reloads from the first page.
         loadData(true)

@@ -13,7 +13,7 @@ import retrofit2.Call
  * Requests pages of 10 rows, with pull-to-refresh and load-more both enabled.
  */
 class DishRoadAdapter(private val fragment: DishRoadFragment)
-    : BaseListFragment<DishRoadListModel, ApiDishRoadList, DishRoadViewHolder>(fragment, isEnablePullToRefresh = true, isEnableLoadMore = true, limit = 10) {
+    : BaseListFragment<DishRoadListModel, ApiDishRoadList, DishRoadViewHolder>(fragment, true, true, 10) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DishRoadViewHolder {
         return DishRoadViewHolder.create(fragment, parent)
@@ -22,14 +22,14 @@ class DishRoadAdapter(private val fragment: DishRoadFragment)
     /**
      * Every row uses the same view type.
      */
-    override fun getItemType(t: DishRoadListModel?): Int {
+    override fun getItemViewType(t: DishRoadListModel?): Int {
         return 0
     }
 
     /**
      * Logged on every request, both refresh and load-more.
      */
-    override fun requestList(isRefresh: Boolean, offSet: Int, limit: Int): Call<ApiDishRoadList> {
+    override fun requestPage(isRefresh: Boolean, offSet: Int, limit: Int): Call<ApiDishRoadList> {
         GalaxyTracker.logEvent("Column", "盘路榜列表")
         return RetrofitClient.getApiService().getDishRoadList(offSet, limit)
     }

@@ -228,11 +228,11 @@ class ExpInfoProfileFragment : ListBaseFragment() {
         }
     }
 
-    private fun onHeaderRefresh(it: k8.f) {
+    private fun onHeaderRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         onRefresh(true)
     }
 
-    private fun onFooterLoadMore(it: k8.f) {
+    private fun onFooterLoadMore(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         ExpertEventReporter.trackLoadMore(viewModel.getNextPageOffset())
         onRefresh(false)
     }
@@ -382,8 +382,8 @@ class ExpInfoProfileFragment : ListBaseFragment() {
                 }
             })
             refreshLayout.C(false)
-            refreshLayout.F { f: k8.f -> onHeaderRefresh(f) }
-            refreshLayout.E { refreshLayout: k8.f -> onFooterLoadMore(refreshLayout) }
+            refreshLayout.setOnRefreshListener { f: com.scwang.smart.refresh.layout.api.RefreshLayout -> onHeaderRefresh(f) }
+            refreshLayout.setOnLoadMoreListener { refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout -> onFooterLoadMore(refreshLayout) }
             viewModel.getStateLiveData()
                 .setValue(0)
         }
@@ -518,7 +518,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
         }
         if (expDetail == null) return
         ExpertEventReporter.trackFollow(!expDetail!!.hasFollowed, expId)
-        FollowManager.changeFollow(
+        FollowManager.follow(
             activity,
             expDetail?.hasFollowed,
             expId,

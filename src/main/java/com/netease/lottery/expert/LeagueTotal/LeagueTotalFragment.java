@@ -19,7 +19,7 @@ import com.netease.lotterynews.R;
 
 import league.LeagueTotalListHelper;
 
-import statistics.EventTracker;
+import app.analytics2.GalaxyTracker;
 
 /**
  * 【联赛分布】
@@ -99,11 +99,11 @@ public class LeagueTotalFragment extends BaseFragment {
         hitSortDescending = !hitSortDescending;
         Drawable sortDrawable = null;
         if (hitSortDescending) {
-            EventTracker.trackEvent("Column", "专家联赛详情页");
+            GalaxyTracker.logEvent("Column", "专家联赛详情页");
             sortMode = 2;
             sortDrawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_low_to_high);
         } else {
-            EventTracker.trackEvent("Column", "专家联赛详情页");
+            GalaxyTracker.logEvent("Column", "专家联赛详情页");
             sortMode = 1;
             sortDrawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_high_to_low);
         }

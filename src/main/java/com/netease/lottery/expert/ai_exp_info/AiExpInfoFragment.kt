@@ -63,9 +63,9 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.Simp
 import com.netease.lotterynews.R
 import graphics.DensityUtils
 import app.analytics2.GalaxyTracker
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.PagerTitle
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
 import follow.FollowManager
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
@@ -595,7 +595,7 @@ class AiExpInfoFragment : BaseFragment() {
                 }
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitle {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return SimplePagerTitleView(context).apply {
                     selectedColor = ContextCompat.getColor(viewPager.context, R.color.ai_text1)
                     normalColor = ContextCompat.getColor(viewPager.context, R.color.ai_text4)

@@ -24,7 +24,7 @@ import com.netease.lottery.util.dpToPxInt
 import com.netease.lottery.widget.DividerItemDecoration
 import com.netease.lottery.widget.indexlib.suspension.SuspensionDecoration
 import com.netease.lotterynews.R
-import k8.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 import app.analytics2.e
 
@@ -164,7 +164,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initObservers() {
-        (activity as? MainActivity)?.getRedirectPageLiveData()?.observe(
+        (activity as? MainActivity)?.redirectLiveData?.observe(
             viewLifecycleOwner,
             redirectObserver
         )
@@ -342,7 +342,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
     private fun hideFilterPanelOnClick(v: View) {
         binding.leagueFilter2.visibility = View.GONE
     }
-    private fun onRefresh(it: f) {
+    private fun onRefresh(it: RefreshLayout) {
         e.a("list", "专家")
         ExpertEventReporter.reportRefresh()
         // Refresh works by copying the current IndexModel with a new currentTime. The copy then

@@ -18,8 +18,8 @@ import com.netease.lottery.network.RetrofitClient
 import com.netease.lottery.util.MainThreadLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import n9.c_2
-import n9.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import retrofit2.Call
 
 class ExpertBallVM(private val categoryType: Int) : ViewModel() {
@@ -53,9 +53,9 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
 
 
     init {
-        // Registration here is paired with removal in onCleared, so the @l_2 handlers stop once
+        // Registration here is paired with removal in onCleared, so the @Subscribe handlers stop once
         // the view model is cleared.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         viewModelScope.launch {
             // The collector lives as long as viewModelScope. StateFlow hands it the initial
             // IndexModel first, so a tab loads as soon as the view model is created.
@@ -475,10 +475,10 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onFollowState(followEvent: FollowEvent) {
         viewModelScope.launch {
             // Cached items are changed in place, so lists already shown pick up the new follow
@@ -496,14 +496,14 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun onLogin(event: LoginEvent) {
         // Re-emits the current tab with isRefresh true so the collector reloads it from the
         // network. StateFlow drops a value equal to the current one.
         indexFlow.value = IndexModel(indexFlow.value.index, true)
     }
 
-    @l_2
+    @Subscribe
     fun onFollowState(event: FollowExpertEvent) {
         viewModelScope.launch {
             dataMap.forEach {

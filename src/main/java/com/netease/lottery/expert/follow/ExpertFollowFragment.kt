@@ -33,8 +33,8 @@ import com.netease.lottery.normal.Dialog.NormalDialog
 import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.LoadingDialogHelper
 import com.netease.lotterynews.R
-import k8.f
-import m8.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
     class ExpertFollowDeleteManager(private val expertFollowFragment: ExpertFollowFragment) :
@@ -145,7 +145,7 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
 
             expertFollowFragment.reloadList()
             expertFollowDeleteManager.exitDeleteMode()
-            n9.c_2.c().l(FollowExpertEvent(followList.map {
+            org.greenrobot.eventbus.EventBus.getDefault().post(FollowExpertEvent(followList.map {
                 FollowExpertItem(
                     it, false
                 )
@@ -187,13 +187,13 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
 
     override fun onDestroy() {
         super.onDestroy()
-        n9.c_2.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        n9.c_2.c().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         setupViews()
 
         viewModel.pageNo.observe(viewLifecycleOwner, Observer {
@@ -295,14 +295,14 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
     }
 
     private fun setupViews() {
-        binding.refreshLayout.G(object : g_2 {
-            override fun a(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 GalaxyTracker.logEvent("list", "")
                 ExpertEventReporter.loadMoreFollowList(viewModel.followCount)
                 loadMoreData()
             }
 
-            override fun b(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 GalaxyTracker.logEvent("list", "")
                 ExpertEventReporter.pullRefreshExpert()
                 reloadList()
@@ -353,18 +353,18 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
         viewModel.refresh()
     }
 
-    @n9.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onFollowState(event: FollowEvent) {
         binding.expertFollowList.layoutManager?.scrollToPosition(0)
         reloadList()
     }
 
-    @n9.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onLogin(event: LoginEvent) {
         reloadList()
     }
 
-    @n9.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onPurchase(event: PurchaseEvent) {
         reloadList()
     }

@@ -184,7 +184,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             !(followItem?.hasFollowed ?: false),
             followItem?.userId
         )
-        FollowManager.toggleFollow(
+        FollowManager.follow(
             fragment.activity,
             followItem?.hasFollowed,
             followItem?.userId,

@@ -7,7 +7,7 @@ import com.netease.lottery.event.FollowExpertItem
 import com.netease.lottery.manager.ToastHelper
 import com.netease.lottery.model.BaseListModel
 import java.util.concurrent.CopyOnWriteArrayList
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ExpertFollowVM : ViewModel() {
     val pageNo = MutableLiveData<Int>()
@@ -38,7 +38,7 @@ class ExpertFollowVM : ViewModel() {
                         events.add(FollowExpertItem(it, true))
                     }
                 }
-                c_2.c().l(FollowExpertEvent(events))
+                EventBus.getDefault().post(FollowExpertEvent(events))
             } else {
                 ToastHelper.showToast("")
             }

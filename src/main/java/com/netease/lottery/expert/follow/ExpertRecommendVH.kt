@@ -14,7 +14,7 @@ import com.netease.lottery.model.RecommendModel
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import n0.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import kotlin.LazyThreadSafetyMode
 
 @SuppressLint("KtWarning")
@@ -66,12 +66,12 @@ class ExpertRecommendVH(
     }
 
     private val itemClickListener by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d_2 { _, _, position ->
+        OnItemClickListener { _, _, position ->
             if (adapter.data[position] !is ExpRecommendItemModel) {
-                return@d_2
+                return@OnItemClickListener
             }
 
-            val expRecommendModel = adapter.data.getOrNull(position) as? ExpRecommendItemModel ?: return@d_2
+            val expRecommendModel = adapter.data.getOrNull(position) as? ExpRecommendItemModel ?: return@OnItemClickListener
             // row and column of the clicked expert, four experts per row
             val gotoRow = Math.floor(position / 4.0) + 1
             // Position 5 gives row 2, cell 2; position 3 gives row 1, cell 4.

@@ -23,11 +23,11 @@ import com.netease.lottery.model.DialogModel
 import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import k8.f
-import m8.g_2
-import n9.c_2
-import n9.l_2
-import freeproject.FreeProjectPresenter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.netease.lottery.homepager.free.freeproject.FreeProjectPresenter
 
 /***
  * 免费专区
@@ -95,8 +95,8 @@ class FreeFragment : ListBaseFragment() {
         }
     }
 
-    override fun onFirstResume(firstResume: Boolean) {
-        super.onFirstResume(firstResume)
+    override fun onVisible(firstResume: Boolean) {
+        super.onVisible(firstResume)
         if (firstResume) {
             loadData(true)
         }
@@ -114,12 +114,12 @@ class FreeFragment : ListBaseFragment() {
                     dialogModel?.let {
                         // The dialog is kept so that back and the close button can show it again.
                         // Either button finishes the activity, and confirm first hands a
-                        // HomepageScrollEvent to c_2.c().l.
+                        // HomepageScrollEvent to EventBus.getDefault().post.
                         dialog = FreeProjectTransFormatDialog.show(
                             activity, it,
                             object : FreeActionCallback {
                                 override fun onConfirm() {
-                                    c_2.c().l(HomepageScrollEvent())
+                                    EventBus.getDefault().post(HomepageScrollEvent())
                                     activity?.finish()
                                 }
 
@@ -137,18 +137,18 @@ class FreeFragment : ListBaseFragment() {
 
     fun finishRefreshing() {
         val ctrl: SmartRefreshLayout = binding.refreshLayout
-        if (ctrl.w()) {
-            binding.refreshLayout.j()
+        if (ctrl.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
-        if (ctrl.x()) {
-            binding.refreshLayout.o()
+        if (ctrl.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with c_2.c().r(this) in onDestroy.
-        c_2.c().p(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -162,7 +162,7 @@ class FreeFragment : ListBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,15 +181,15 @@ class FreeFragment : ListBaseFragment() {
         }
         binding.listView.adapter = adapter
         setLoadMoreEnabled(true)
-        binding.refreshLayout.G(object : g_2 {
-            override fun a(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page index is read before loadFreePlans, so the tracked index is the one
                 // before this load.
                 HomeEventTracker.loadMoreFreePlan(presenter.getPageIndex())
                 presenter.loadFreePlans(false)
             }
 
-            override fun b(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 HomeEventTracker.pullRefreshFreeZone()
                 loadData(true)
             }
@@ -198,7 +198,7 @@ class FreeFragment : ListBaseFragment() {
     }
 
     fun setLoadMoreEnabled(isLoadMore: Boolean) {
-        binding.refreshLayout.B(isLoadMore)
+        binding.refreshLayout.setEnableLoadMore(isLoadMore)
     }
 
     /**
@@ -265,7 +265,7 @@ class FreeFragment : ListBaseFragment() {
         setRefreshEnabled(false)
     }
 
-    @l_2
+    @Subscribe
     fun updateUserMessage(userEvent: UserInfoEvent) {
         loadData(true)
     }

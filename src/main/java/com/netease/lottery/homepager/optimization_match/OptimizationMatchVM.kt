@@ -55,12 +55,12 @@ class OptimizationMatchVM : ViewModel() {
 
     fun loadMatchList(isNeedInit: Boolean) {
         if (isNeedInit) {
-            pageStateLiveData.a(3)
+            pageStateLiveData.updateNetworkState(3)
         }
         service.loadOptimizationMatch().map {
             if (it?.code == ErrorCodes.successCode) {
                 if (isNeedInit) {
-                    pageStateLiveData.a(5)
+                    pageStateLiveData.updateNetworkState(5)
                 }
                 // A successful response without startList gives an empty list, while a failed one
                 // gives null, so observers can tell the two apart.
@@ -69,7 +69,7 @@ class OptimizationMatchVM : ViewModel() {
                 }
             } else {
                 if (isNeedInit) {
-                    pageStateLiveData.a(1)
+                    pageStateLiveData.updateNetworkState(1)
                 }
                 null
             }

@@ -465,7 +465,7 @@ class AdBigImageVH(
     }
 
     private fun openCardCouponPage(view: View) {
-        DefaultWebFragment.start(
+        DefaultWebFragment.launchWithoutLink(
             mFragment.activity,
             "",
             AppConfig.BASE_URL + "/offline/cardandcoupon.html?type=coupon"

@@ -81,13 +81,13 @@ class HomePagerErrorPageViewHolder(private val mFragment: HomePagerFragment, vie
     private fun onRetryClick(view: View) {
         // When listHelper is null the refresh event is skipped, but tracking and the reload still
         // run.
-        mFragment.listHelper?.sendRefreshEvent(true, false, "error_click")
+        mFragment.getListHelper()?.sendRefreshEvent(true, false, "error_click")
         HomeEventTracker.clickRetryHome()
         mFragment.reloadCurrentFilter()
     }
 
     private fun onBrowseClick(view: View) {
-        mFragment.listHelper?.sendRefreshEvent(true, false, "error_click")
+        mFragment.getListHelper()?.sendRefreshEvent(true, false, "error_click")
         mFragment.resetToAll()
 
     }
@@ -97,11 +97,11 @@ class HomePagerErrorPageViewHolder(private val mFragment: HomePagerFragment, vie
         // Login is launched first; the pending-refresh flag is set right after, while this
         // fragment is still current.
         LoginActivity.start(mFragment.activity, mFragment.pageInfo.createLinkInfo())
-        mFragment.setLoginPendingRefresh()
+        mFragment.setRefreshFollowOnLogin()
     }
 
     private fun onFollowExpertClick(view: View) {
-        mFragment.listHelper?.sendRefreshEvent(true, false, "error_click")
+        mFragment.getListHelper()?.sendRefreshEvent(true, false, "error_click")
         mFragment.resetToAll()
     }
 

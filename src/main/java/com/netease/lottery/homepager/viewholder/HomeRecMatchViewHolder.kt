@@ -14,7 +14,7 @@ import com.netease.lottery.util.DateUtil
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import tracking.EventTracker
+import app.analytics2.GalaxyTracker
 
 /**
  * 赛事精选
@@ -41,7 +41,7 @@ class HomeRecMatchViewHolder(private var fragment: BaseFragment, itemView: View)
      */
     init {
         binding.recMatch.setOnClickListener {
-            EventTracker.track("index", "赛事优选专区")
+            GalaxyTracker.logEvent("index", "赛事优选专区")
             OptimizationMatchZoneFragment.start(fragment.activity)
         }
     }

@@ -61,11 +61,11 @@ class ServiceTipsImageVH(private val mFragment: BaseFragment, view: View) :
                 HomeEventTracker.openService("ai_expert")
                 // A null linkContent passes null; non-numeric content makes toLong throw
                 // NumberFormatException.
-                AiExpInfoFragment.start(context, linkContent?.toLong(), mFragment.linkInfo)
+                AiExpInfoFragment.start(context, linkContent?.toLong(), mFragment.getLinkInfo())
             }
             123 -> {
                 HomeEventTracker.openService("grand_council")
-                DefaultWebFragment.start(
+                DefaultWebFragment.launchWithoutLink(
                     context,
                     "红彩军机处",
                     "${AppConfig.hostUrl}offline/grandcouncil.html"
@@ -77,7 +77,7 @@ class ServiceTipsImageVH(private val mFragment: BaseFragment, view: View) :
             }
             124 -> {
                 HomeEventTracker.openService("betting_assistant")
-                DefaultWebFragment.startWithLinkInfo(
+                DefaultWebFragment.launch(
                     context,
                     mFragment.pageInfo.createLinkInfo("数据服务区域", ""),
                     "投注助手",

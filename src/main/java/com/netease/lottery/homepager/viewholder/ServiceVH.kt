@@ -25,7 +25,7 @@ import app.analytics2.GalaxyTracker
  * Channel switches set the entry visibility once, when the holder is built, and rebinding does not
  * recompute it. The holder also reports each red point at most once for its lifetime.
  */
-class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseListModel?>(itemView), View.OnClickListener {
+class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseListModel>(itemView), View.OnClickListener {
     companion object {
         /**
          * Same value as View.GONE.
@@ -53,13 +53,13 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
         binding.vipLayout.setOnClickListener { v ->
             GalaxyTracker.logEvent("IndexV2", "VIP会员")
             HomeEventTracker.openService("vip")
-            DefaultWebFragment.open(context, null, "", "${AppConfig.hostUrl}offline/vip.html?navhidden=1")
+            DefaultWebFragment.launch(context, null, "", "${AppConfig.hostUrl}offline/vip.html?navhidden=1")
         }
-        binding.numLayout.visibility = if (!SwitchManager.isMiliaoChannel() && !SwitchManager.isHuaweiOrHonorChannel() && !SwitchManager.isVivoOrOtherChannel()) View.VISIBLE else GONE
+        binding.numLayout.visibility = if (!SwitchManager.isMiliaoChannel && !SwitchManager.isHuaweiOrHonorChannel && !SwitchManager.isVivoOrOtherChannel) View.VISIBLE else GONE
         // The VIP and betting assistant entries are mutually exclusive, so exactly one of them
         // shows.
-        binding.vipLayout.visibility = if (SwitchManager.isChannelIndexOff()) View.VISIBLE else GONE
-        binding.bettingAssistantView.visibility = if (!SwitchManager.isChannelIndexOff()) View.VISIBLE else GONE
+        binding.vipLayout.visibility = if (SwitchManager.isChannelIndexOff) View.VISIBLE else GONE
+        binding.bettingAssistantView.visibility = if (!SwitchManager.isChannelIndexOff) View.VISIBLE else GONE
     }
 
     private var model: HomePagerServiceModel? = null
@@ -69,7 +69,7 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
             // Stores the server's red point time rather than the current time, so the dot returns
             // only when the server sends a later time.
             saveInfoClickTime(if (model != null) model!!.vShopRedPointTime else null)
-            DefaultWebFragment.openWithTitle(context, "红彩军机处", AppConfig.hostUrl + "offline/grandcouncil.html")
+            DefaultWebFragment.launchWithoutLink(context, "红彩军机处", AppConfig.hostUrl + "offline/grandcouncil.html")
             GalaxyTracker.logEvent("index", "红彩军机处")
             GalaxyTracker.logEvent("IndexV2", "红彩军机处")
             HomeEventTracker.openService("grand_council")
@@ -82,7 +82,7 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
                 // its present window.
                 saveAiClickTime(model!!.aiIndex!!.aiLastTime)
                 saveAiUpdateTime(System.currentTimeMillis())
-                AiExpInfoFragment.open(context, expertId, mFragment.linkInfo)
+                AiExpInfoFragment.open(context, expertId, mFragment.getLinkInfo())
                 GalaxyTracker.logEvent("index", "AI专家")
                 GalaxyTracker.logEvent("IndexV2", "AI专家")
                 HomeEventTracker.openService("ai_expert")
@@ -98,9 +98,9 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
             GalaxyTracker.logEvent("index", "免费专区")
             GalaxyTracker.logEvent("IndexV2", "免费专区")
             HomeEventTracker.openService("free_zone")
-            FreeFragment.open(mFragment.activity, mFragment.pageInfo.createLinkInfo("数据服务区域", null))
+            FreeFragment.start(mFragment.activity, mFragment.pageInfo.createLinkInfo("数据服务区域", null))
         } else if (v == binding.bettingAssistantView) {
-            DefaultWebFragment.open(
+            DefaultWebFragment.launch(
                 context,
                 mFragment.pageInfo.createLinkInfo("数据服务区域", ""),
                 "投注助手",
@@ -134,7 +134,7 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
         
         // The dot shows only while the stored time is still in the future.
         val hasBettingNew = SpUtil.getLong("home_bet_time", 0) > System.currentTimeMillis()
-            && !SwitchManager.isVivoOrOtherChannel()
+            && !SwitchManager.isVivoOrOtherChannel
         binding.bettingAssistantDot.visibility = if (hasBettingNew) View.VISIBLE else GONE
         
         reportExposure("free_zone", hasFreeNew)

@@ -7,7 +7,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.base.BaseFragment
-import com.netease.lottery.competition.main_tab2.page_2.ItemRefreshable
+import com.netease.lottery.competition.main_tab2.page_2.Refreshable
 import com.netease.lottery.databinding.ItemHomepagerRecWorldCupMatchBinding
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.AppMatchInfoModel
@@ -17,14 +17,14 @@ import com.netease.lottery.util.DateFormatter
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import tracking.EventTracker
+import app.analytics2.GalaxyTracker
 
 /**
  * Homepage card with a horizontal pager of matches. The header shows the time and status of the
  * selected page, and the action button opens indexModel's url.
  */
 class HomeRecWorldCupMatchVH(mFragment: BaseFragment, itemView: View) :
-    BaseViewHolder<BaseModel>(itemView), ItemRefreshable {
+    BaseViewHolder<BaseModel>(itemView), Refreshable {
     companion object {
         @JvmStatic
         fun create(mFragment: BaseFragment, parent: ViewGroup): HomeRecWorldCupMatchVH {
@@ -130,6 +130,7 @@ class HomeRecWorldCupMatchVH(mFragment: BaseFragment, itemView: View) :
     override fun bindData(model: BaseModel?) {
         if (model !is WorldCupMatchIndexModel) return
         indexModel = model
+        WorldCupDataManager.setMatchList(model.matchInfoVo)
         adapter.setModels(WorldCupDataManager.getMatchList())
         binding.indicator.setViewPager2(binding.vMatchVP)
         //设置数据
@@ -164,12 +165,12 @@ class HomeRecWorldCupMatchVH(mFragment: BaseFragment, itemView: View) :
     private fun onActionClick() {
         //埋点
         if (binding.vToWap.text.contains("去抽奖")) {
-            EventTracker.track("activity", "2022世界杯腰封-抽奖")
+            GalaxyTracker.logEvent("activity", "2022世界杯腰封-抽奖")
         } else if (binding.vToWap.text.contains("立即竞猜")) {
-            EventTracker.track("activity", "2022世界杯腰封-竞猜")
+            GalaxyTracker.logEvent("activity", "2022世界杯腰封-竞猜")
         }
         indexModel?.url?.let {
-            DefaultWebFragment.start(context, "", it)
+            DefaultWebFragment.launchWithoutLink(context, "", it)
         }
     }
 }

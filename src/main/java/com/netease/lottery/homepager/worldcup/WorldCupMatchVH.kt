@@ -5,21 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
-import com.netease.lottery.competition.main_tab2.page_2.ItemRefreshable
+import com.netease.lottery.competition.main_tab2.page_2.Refreshable
 import com.netease.lottery.databinding.ItemWorldCupMatchBinding
 import com.netease.lottery.model.AppMatchInfoModel
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import tracking.EventTracker
+import app.analytics2.GalaxyTracker
 
 /**
  * One page of the match pager. It shows teams, logos and score for an AppMatchInfoModel and
  * ignores other models.
  */
 class WorldCupMatchVH(mFragment: BaseFragment, itemView: View) :
-    BaseViewHolder<BaseListModel>(itemView), ItemRefreshable {
+    BaseViewHolder<BaseListModel>(itemView), Refreshable {
     companion object {
         fun create(mFragment: BaseFragment, parent: ViewGroup): WorldCupMatchVH {
             val view = LayoutInflater.from(parent.context)
@@ -38,7 +38,7 @@ class WorldCupMatchVH(mFragment: BaseFragment, itemView: View) :
     init {
         //点击卡片
         binding.container.setOnClickListener {
-            EventTracker.track("activity", "2022世界杯腰封-卡片")
+            GalaxyTracker.logEvent("activity", "2022世界杯腰封-卡片")
             // The tap is tracked even before a match is bound, but navigation needs one.
             if (matchInfo != null) {
                 //跳转赛事详情页

@@ -1,9 +1,9 @@
 package com.netease.lottery.information.web
 
 import androidx.lifecycle.lifecycleScope
-import bean.BeanMapper
+import mapper.BeanMapper
 import follow.FollowManager
-import scheme.TransferCallback
+import app.protocol.ProtocolCallback
 import com.google.gson.Gson
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.base.LinkInfo
@@ -69,9 +69,9 @@ class InformationWebBridgeRegistrar(
      */
     private var pendingLoginRefresh = false
     private var viewLifecycleJob: Job? = null
-    private var pendingLoginCallback: TransferCallback? = null
+    private var pendingLoginCallback: ProtocolCallback? = null
 
-    private var followCallback: TransferCallback? = null
+    private var followCallback: ProtocolCallback? = null
     private var pendingFollowParam: FollowProtocol.Param? = null
     private var pendingFollowMatchEvent: FollowMatchEvent? = null
     private var liveRemindOverridden = false
@@ -82,13 +82,13 @@ class InformationWebBridgeRegistrar(
     private class ProtocolHandler<T>(
         private val key: String,
         private val clazz: Class<T>,
-        private val action: (T?, TransferCallback?) -> Unit,
+        private val action: (T?, ProtocolCallback?) -> Unit,
     ) : WebProtocol<T> {
-        override fun handle(param: T?, callback: TransferCallback?) {
+        override fun handle(param: T?, callback: ProtocolCallback?) {
             action(param, callback)
         }
 
-        override fun getClazz(): Class<T> = clazz
+        override fun getValueClass(): Class<T> = clazz
 
         override fun getKey(): String = key
     }
@@ -100,17 +100,17 @@ class InformationWebBridgeRegistrar(
     private class SafeProtocolHandler<T>(
         private val delegate: WebProtocol<T>,
     ) : WebProtocol<T> {
-        override fun handle(param: T?, callback: TransferCallback?) {
+        override fun handle(param: T?, callback: ProtocolCallback?) {
             try {
                 delegate.handle(param, callback)
             } catch (t: Throwable) {
-                LogUtil.error(TAG, "handle ${delegate.key} bridge failed", t)
+                LogUtil.error(TAG, "handle ${delegate.getKey()} bridge failed", t)
             }
         }
 
-        override fun getClazz(): Class<T> = delegate.getClazz()
+        override fun getValueClass(): Class<T> = delegate.getValueClass()
 
-        override fun getKey(): String? = delegate.key
+        override fun getKey(): String = delegate.getKey()
     }
 
     /**
@@ -302,9 +302,9 @@ class InformationWebBridgeRegistrar(
 
     private fun <T> registerProtocol(protocol: WebProtocol<T>) {
         // Protocols with a blank key are skipped. Everything else goes on the "common" channel.
-        if (protocol.key.isBlank()) return
+        if (protocol.getKey().isBlank()) return
         webViewContainer.registerCallback(
-            protocol.key,
+            protocol.getKey(),
             "common",
             SafeProtocolHandler(protocol),
         )
@@ -313,19 +313,19 @@ class InformationWebBridgeRegistrar(
     private fun <T> registerHandler(
         key: String,
         clazz: Class<T>,
-        action: (T?, TransferCallback?) -> Unit,
+        action: (T?, ProtocolCallback?) -> Unit,
     ) {
         registerProtocol(ProtocolHandler(key, clazz, action))
     }
 
-    private fun setTitle(param: SetTitleProtocol.Param?, callback: TransferCallback?) {
+    private fun setTitle(param: SetTitleProtocol.Param?, callback: ProtocolCallback?) {
         val title = param?.title ?: return
         launchSafely("setTitle") {
             defaultWebView?.setTitle(title)
         }
     }
 
-    private fun showToast(param: ShowToastParam?, callback: TransferCallback?) {
+    private fun showToast(param: ShowToastParam?, callback: ProtocolCallback?) {
         val message = param?.message
         if (message.isNullOrBlank()) {
             return
@@ -339,7 +339,7 @@ class InformationWebBridgeRegistrar(
      * enable = true mutes LiveRemindManager while the page plays its own sound. The override is
      * remembered so pause/resume and unregister can restore it.
      */
-    private fun setSoundPlaying(param: SoundPlayingProtocol.Param?, callback: TransferCallback?) {
+    private fun setSoundPlaying(param: SoundPlayingProtocol.Param?, callback: ProtocolCallback?) {
         val enable = param?.enable ?: return
         liveRemindOverridden = true
         liveRemindEnabled = enable
@@ -356,7 +356,7 @@ class InformationWebBridgeRegistrar(
         }
     }
 
-    private fun login(param: Any?, callback: TransferCallback?) {
+    private fun login(param: Any?, callback: ProtocolCallback?) {
         // Only one login request is tracked. A newer call replaces the earlier callback, which
         // then never gets an answer.
         pendingLoginCallback = callback
@@ -398,7 +398,7 @@ class InformationWebBridgeRegistrar(
 
     private fun openNativeActivity(
         param: OpenNativeActivityProtocol.Param?,
-        callback: TransferCallback?,
+        callback: ProtocolCallback?,
     ) {
         launchSafely("openNativeActivity") {
             // Type 1 links to the community news detail page notify the host before the page
@@ -419,7 +419,7 @@ class InformationWebBridgeRegistrar(
         }
     }
 
-    private fun followExpert(param: FollowProtocol.Param?, callback: TransferCallback?) {
+    private fun followExpert(param: FollowProtocol.Param?, callback: ProtocolCallback?) {
         // Both expertId and hasFollow are required. Either one missing ignores the call without
         // answering the callback.
         val expertId = param?.expertId ?: return
@@ -444,14 +444,14 @@ class InformationWebBridgeRegistrar(
         // Reads followCallback when the result arrives, so a newer followExpert call's callback
         // receives it.
         val listener = object : FollowManager.FollowListener {
-            override fun onFollowResult(event: FollowEvent) {
+            override fun onFollowEvent(event: FollowEvent) {
                 followCallback?.onResult(FollowProtocol.Param(event.id, event.hasFollow))
             }
         }
         FollowManager.follow(fragment.activity, hasFollow, expertId, listener)
     }
 
-    private fun followMatch(event: FollowMatchEvent?, callback: TransferCallback?) {
+    private fun followMatch(event: FollowMatchEvent?, callback: ProtocolCallback?) {
         val data = event ?: return
         // Remembered by identity so onFollowMatchEvent can drop this same instance when EventBus
         // delivers it back to this subscriber. Only the latest posted event is tracked.
@@ -468,7 +468,7 @@ class InformationWebBridgeRegistrar(
         }
     }
 
-    private fun handleNotification(event: NotificationEvent?, callback: TransferCallback?) {
+    private fun handleNotification(event: NotificationEvent?, callback: ProtocolCallback?) {
         val data = event ?: return
         if (data.type == "pay_success") {
             // The "pay_success" params must be a numeric string. Anything else, including a
@@ -481,7 +481,7 @@ class InformationWebBridgeRegistrar(
         }
     }
 
-    private fun sendPageInfo(callback: TransferCallback?) {
+    private fun sendPageInfo(callback: ProtocolCallback?) {
         // Anonymous subclass used only to map the fragment's page info to a Map. The event id
         // stays empty because no event is sent.
         val basePageEvent = object : BasePageEvent(fragment.pageInfo) {
@@ -495,7 +495,7 @@ class InformationWebBridgeRegistrar(
         webViewContainer.sendMessage(COMMUNITY_NEWS_CALLBACK, param)
     }
 
-    private fun removeCommunityNews(param: RemoveCommunityNewsParam?, callback: TransferCallback?) {
+    private fun removeCommunityNews(param: RemoveCommunityNewsParam?, callback: ProtocolCallback?) {
         LogUtil.info(TAG, "H5 -> Native removeCommunityNews: ${gson.toJson(param)}")
         val title = param?.title ?: ""
         val list = param?.list ?: emptyList()

@@ -24,14 +24,14 @@ class AfterMainAdapter(fragment: BaseFragment) :
     /**
      * Holds one value per tab position, all starting at 8, so it has as many entries as tabs.
      */
-    val tabFlags = arrayListOf(8, 8, 8, 8, 8)
+    val badgeVisibilities = arrayListOf(8, 8, 8, 8, 8)
 
     val tabs: ArrayList<TabEntity> by lazy {
         ArrayList<TabEntity>().apply {
-            add(TabEntity(getFragment().getString(R.string.home_pager), R.mipmap.main_tab_home_normal, R.mipmap.main_tab_home_selected))
+            add(TabEntity(mFragment.getString(R.string.home_pager), R.mipmap.main_tab_home_normal, R.mipmap.main_tab_home_selected))
             add(
                 TabEntity(
-                    getFragment().getString(R.string.expert),
+                    mFragment.getString(R.string.expert),
                     R.mipmap.main_tab_expert_normal,
                     R.mipmap.main_tab_expert_selected
                 )
@@ -39,17 +39,17 @@ class AfterMainAdapter(fragment: BaseFragment) :
             //比赛
             add(
                 TabEntity(
-                    getFragment().getString(R.string.competition),
+                    mFragment.getString(R.string.competition),
                     R.mipmap.main_tab_competition_normal,
                     R.mipmap.main_tab_competition_selected
                 )
             )
             // Slot 3 depends on the channel. createFragment checks the same condition, so the
             // title here and the fragment there stay paired.
-            if (SwitchManager.isMiliaoChannel()) {
+            if (SwitchManager.isMiliaoChannel) {
                 add(
                     TabEntity(
-                        getFragment().getString(R.string.database),
+                        mFragment.getString(R.string.database),
                         R.mipmap.main_tab_community_normal,
                         R.mipmap.main_tab_community_selected
                     )
@@ -58,14 +58,14 @@ class AfterMainAdapter(fragment: BaseFragment) :
                 //社区
                 add(
                     TabEntity(
-                        if (SpUtil.getString(UserUtil.KEY_COMMUNITY_TAB_TYPE, "0").equals("1")) getFragment().getString(R.string.discover) else getFragment().getString(R.string.community),
+                        if (SpUtil.getString(UserUtil.KEY_COMMUNITY_TAB_TYPE, "0").equals("1")) mFragment.getString(R.string.discover) else mFragment.getString(R.string.community),
                         R.mipmap.main_tab_community_normal, R.mipmap.main_tab_community_selected
                     )
                 )
             }
             add(
                 TabEntity(
-                    getFragment().getString(R.string.my),
+                    mFragment.getString(R.string.my),
                     R.mipmap.main_tab_my_normal,
                     R.mipmap.main_tab_my_selected
                 )
@@ -84,7 +84,7 @@ class AfterMainAdapter(fragment: BaseFragment) :
             1 -> ExpertFragment()
             2 -> CompetitionTabFragment()
             // This must mirror the channel check in tabs, or slot 3's title and page disagree.
-            3 -> if (SwitchManager.isMiliaoChannel()) DatabaseMainFragment.newInstance(true) else CommunityTabFragment()
+            3 -> if (SwitchManager.isMiliaoChannel) DatabaseMainFragment.newInstance(true) else CommunityTabFragment()
             4 -> MyFragment()
             else -> BaseFragment()
         }

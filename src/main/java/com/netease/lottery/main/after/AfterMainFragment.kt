@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
 
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.databinding.FragmentAfterMainBinding
@@ -82,7 +82,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                 1 -> "专家"
                 2 -> "赛事"
                 // Tab 3's label depends on the database-tab switch and is read at call time.
-                3 -> if (SwitchManager.isDatabaseTabMode()) "资料库" else "社区"
+                3 -> if (SwitchManager.isMiliaoChannel) "资料库" else "社区"
                 4 -> "我的"
                 else -> null
             }
@@ -127,7 +127,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                     override fun onSuccess(response: ApiBase?) {
                     }
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
                 },
             )
@@ -140,7 +140,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                     override fun onSuccess(response: ApiBase?) {
                     }
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
                 },
             )
@@ -166,7 +166,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                         GalaxyTracker.logEvent("Tab", "赛事")
                     }
                     3 -> {
-                        GalaxyTracker.logEvent("Tab", if (SwitchManager.isDatabaseTabMode()) "资料库" else "社区")
+                        GalaxyTracker.logEvent("Tab", if (SwitchManager.isMiliaoChannel) "资料库" else "社区")
                     }
                     4 -> {
                         SpUtil.putBoolean("my_dot", false)
@@ -197,7 +197,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                     -> binding.vViewpager.setCurrentItem(2, false)
                     29, 2004 -> binding.vViewpager.setCurrentItem(0, false)
                     116, 119 -> {
-                        if (!SwitchManager.isDatabaseTabMode()) {
+                        if (!SwitchManager.isMiliaoChannel) {
                             binding.vViewpager.setCurrentItem(3, false)
                         }
                     }
@@ -237,7 +237,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                         }
                     }
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
                 },
             )
@@ -261,7 +261,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                         }
                     }
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
                 },
             )
@@ -277,7 +277,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                         }
                     }
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
                 },
             )
@@ -299,7 +299,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                         }
                     }
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
                 },
             )
@@ -445,12 +445,12 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                     val tabBinding = ItemMainTabBinding.inflate(LayoutInflater.from(context))
                     // A tab with no icon entry gets resource 0, and a tab with no badge entry
                     // starts GONE.
-                    val icon = adapter.tabIcons.getOrNull(index)
-                    val title = adapter.getTitle(index)
+                    val icon = adapter.tabs.getOrNull(index)
+                    val title = adapter.tabs.getOrNull(index)?.title
                     val badgeVisibility = adapter.badgeVisibilities.getOrNull(index) ?: View.GONE
 
                     tabBinding.tabText.text = title
-                    tabBinding.vLottieIcon.setImageResource((icon?.normalRes) ?: 0)
+                    tabBinding.vLottieIcon.setImageResource((icon?.normalIcon) ?: 0)
                     tabBinding.badgeImage.visibility = badgeVisibility
                     titleView.setContentView(tabBinding.root)
                     titleView.setOnPagerTitleChangeListener(
@@ -478,7 +478,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                                 tabBinding.tabText.setTextColor(
                                     ContextCompat.getColor(titleView.context, R.color.text_red1),
                                 )
-                                tabBinding.vLottieIcon.setImageResource((icon?.selectedRes) ?: 0)
+                                tabBinding.vLottieIcon.setImageResource((icon?.selectedIcon) ?: 0)
                                 animateIconSelected(tabBinding.vLottieIcon)
                             }
 
@@ -489,7 +489,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                                 tabBinding.tabText.setTextColor(
                                     ContextCompat.getColor(titleView.context, R.color.text4),
                                 )
-                                tabBinding.vLottieIcon.setImageResource((icon?.normalRes) ?: 0)
+                                tabBinding.vLottieIcon.setImageResource((icon?.normalIcon) ?: 0)
                                 animateIconDeselected(tabBinding.vLottieIcon)
                             }
                         },
@@ -527,8 +527,8 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                                 HomeEventTracker.switchTab("competition")
                             }
                             3 -> {
-                                GalaxyTracker.logEvent("TabV2", if (SwitchManager.isDatabaseTabMode()) "资料库" else "社区")
-                                HomeEventTracker.switchTab(if (SwitchManager.isDatabaseTabMode()) "competition_database" else "community")
+                                GalaxyTracker.logEvent("TabV2", if (SwitchManager.isMiliaoChannel) "资料库" else "社区")
+                                HomeEventTracker.switchTab(if (SwitchManager.isMiliaoChannel) "competition_database" else "community")
                             }
                             4 -> {
                                 GalaxyTracker.logEvent("TabV2", "我的")
@@ -554,7 +554,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
     private fun observeRedirectEvents() {
         // Creates the view model before observing
         viewModel
-        (activity as? MainActivity)?.getMessageRedirectPage()?.observe(viewLifecycleOwner, redirectObserver)
+        (activity as? MainActivity)?.redirectLiveData?.observe(viewLifecycleOwner, redirectObserver)
     }
 
     /**
@@ -574,13 +574,13 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                 val popup =
                     QuickPopupBuilder.with(this)
                         .contentView(R.layout.layout_first_at_me_tips)
-                        .config(QuickPopupConfig().G(49).L(true).c(null).K(-30).b(80))
+                        .config(QuickPopupConfig().gravity(49).outSideTouchable(true).background(null).offsetX(-30).alignBackgroundGravity(80))
                         .show(compTab as? View)
 
                 // Runs once, 5 * 1000 = 5000 ms after the bubble is shown.
                 binding.vMagicIndicator.postDelayed({
-                    if (popup.p() != null) {
-                        popup.f()
+                    if (popup.contentView != null) {
+                        popup.dismiss()
                     }
                 }, 5 * 1000)
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.competition.LiveRemind.LiveRemindManager
-import com.netease.lottery.competition.LiveRemind.LiveRemindPickerDialog
+import com.netease.lottery.competition.LiveRemind.LiveRemindDialog
 import com.netease.lottery.competition.LiveRemind.LiveRemindVM
 import com.netease.lottery.databinding.BeforeLiveRemindFragmentBinding
 import com.netease.lottery.login.LoginActivity
@@ -38,7 +38,7 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed and the binding
         // is not touched afterwards.
-        LiveRemindManager.getRemindLiveData().observe(viewLifecycleOwner, liveRemindObserver)
+        LiveRemindManager.remindLiveData.observe(viewLifecycleOwner, liveRemindObserver)
     }
 
     private fun bindClickListeners() {
@@ -64,7 +64,7 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
         }
         // Edit a copy so the value held by the LiveData is not changed in place. If nothing has
         // loaded yet, bean is null and the click sends no update.
-        val bean = LiveRemindManager.getRemindLiveData().value?.copy()
+        val bean = LiveRemindManager.remindLiveData.value?.copy()
         when (it) {
             binding.footballGoalSoundSwitch -> {
                 bean?.let { b ->
@@ -150,8 +150,8 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
 
         // postion is the picked index in list, so the list order must match the codes the observer
         // reads: 0 is "all" or the first sound, and 1 is "follow" or the second sound.
-        val dialog = LiveRemindPickerDialog(activity, it, list) { view, postion ->
-            val bean = LiveRemindManager.getRemindLiveData().value?.copy()
+        val dialog = LiveRemindDialog(activity, it, list) { view, postion ->
+            val bean = LiveRemindManager.remindLiveData.value?.copy()
             when (view) {
                 binding.footballRangeText -> {
                     bean?.let { b -> b.ssRemindRangeType = postion }

@@ -12,7 +12,7 @@ import com.netease.lottery.databinding.FragmentBeforeMainBinding
 import com.netease.lottery.event.UserInfoEvent
 import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Before-entry host. The tab layout swaps the adapter's fragments in and out of
@@ -70,15 +70,15 @@ class BeforeMainFragment : LazyLoadBaseFragment() {
     class TabSelectListener : OnTabSelectListener {
         override fun onTabSelect(position: Int) {
             // Position 3 is the "my" tab. A logged-in user gets a UserInfoEvent posted through
-            // c_2.c() on both select and reselect.
+            // EventBus.getDefault() on both select and reselect.
             if (position == 3 && UserUtil.isLogin()) {
-                c_2.c().l(UserInfoEvent())
+                EventBus.getDefault().post(UserInfoEvent())
             }
         }
 
         override fun onTabReselect(position: Int) {
             if (position == 3 && UserUtil.isLogin()) {
-                c_2.c().l(UserInfoEvent())
+                EventBus.getDefault().post(UserInfoEvent())
             }
         }
     }

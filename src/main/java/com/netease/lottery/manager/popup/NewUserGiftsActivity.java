@@ -45,8 +45,8 @@ import java.util.List;
 import java.util.Map;
 
 import dialog.SingleChoiceDialog;
-import stats.StatsAgent;
-import tracker.PageTracker;
+import app.analytics2.GalaxyTracker;
+import com.netease.lottery.galaxy2.GalaxyClickTracker;
 
 /**
  * Popup screen for claiming the new-user coupon pack. The user must be logged in and eligible.
@@ -120,7 +120,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
         getPageInfo()._pt = "首页";
     }
 
-    @ua.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void loginMessage(LoginEvent event) {
         if (event != null && event.isLogin != null && !AppUtils.isActivityInvalid(this)) {
             checkCouponStatus();
@@ -134,7 +134,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
         // Paired with r(this) in onDestroy; keep the two calls matched so this instance is handed
         // over and released symmetrically.
-        ua.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         activity = this;
         initUI();
     }
@@ -142,7 +142,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ua.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -187,12 +187,12 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
         try {
             switch (view.getId()) {
                 case R.id.close:
-                    PageTracker.trackClick(getPageInfo(), "新手大礼包-关闭", "新手大礼包弹框");
-                    StatsAgent.onEvent("index", "优惠券礼包关闭");
+                    GalaxyClickTracker.trackClick(getPageInfo(), "新手大礼包-关闭", "新手大礼包弹框");
+                    GalaxyTracker.logEvent("index", "优惠券礼包关闭");
                     NewUserGiftsActivity.this.finish();
                     break;
                 case R.id.coupon_button:
-                    PageTracker.trackClick(getPageInfo(), "新手大礼包-领取", "新手大礼包弹框");
+                    GalaxyClickTracker.trackClick(getPageInfo(), "新手大礼包-领取", "新手大礼包弹框");
                     // Not logged in: open login and stop here. loginMessage resumes the flow once
                     // a login event arrives.
                     if (!AppUtils.isLogin()) {
@@ -209,7 +209,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
                     });
                     break;
                 case R.id.phone_number_get_code:
-                    PageTracker.trackClick(getPageInfo(), "新手大礼包-领取", "新手大礼包弹框");
+                    GalaxyClickTracker.trackClick(getPageInfo(), "新手大礼包-领取", "新手大礼包弹框");
                     sendSmsCode();
                     break;
                 case R.id.area_code_layout:
@@ -485,9 +485,9 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
                     // rest of the app learns about the claim even if this screen is already
                     // closed.
                     AppUtils.setHasNewUserGift(false);
-                    ua.c_2.c().l(new GetNewUserGiftEvent());
-                    ua.c_2.c().l(new UserInfoEvent());
-                    ua.c_2.c().l(new CouponUpdate());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new GetNewUserGiftEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CouponUpdate());
                     if (AppUtils.isActivityInvalid(NewUserGiftsActivity.this)) {
                         return;
                     }
@@ -536,9 +536,9 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
                 // As in bindPhoneAndClaim, the flag and events are posted regardless of whether
                 // this screen is still alive. Only the UI steps below depend on it.
                 AppUtils.setHasNewUserGift(false);
-                ua.c_2.c().l(new UserInfoEvent());
-                ua.c_2.c().l(new GetNewUserGiftEvent());
-                ua.c_2.c().l(new CouponUpdate());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GetNewUserGiftEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CouponUpdate());
                 if (AppUtils.isActivityInvalid(NewUserGiftsActivity.this)) {
                     return;
                 }

@@ -38,7 +38,7 @@ import com.netease.lottery.util.OpenNativeActivityUtil
 import com.netease.lottery.util.SpUtil
 import com.netease.lottery.util.UserUtil
 import app.ui.guide.BeginnerGuideDialog
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PopupManager(
     private val activity: Activity?,
@@ -273,7 +273,7 @@ class PopupManager(
 
         override fun onSuccess(result: ApiBaseKotlin<NewOneYuanDialogModel>?) {
             if (result?.data?.activityStatus == 0) {
-                c_2.c().l(result?.data)
+                EventBus.getDefault().post(result?.data)
             } else {
                 fetchOneYuanDialog()
             }
@@ -289,7 +289,7 @@ class PopupManager(
             override fun onSuccess(result: ApiBaseKotlin<List<TopFiveLeaguesOneYuanDialogModel>>?) {
                 val dialog = TopFiveLeaguesOneYuanDisplayPolicy.pickFirstEligible(result?.data)
                 if (dialog != null) {
-                    c_2.c().l(dialog)
+                    EventBus.getDefault().post(dialog)
                 } else {
                     requestDialogs(1)
                 }
@@ -335,7 +335,7 @@ class PopupManager(
             shownDialogs.add(dialogModel)
             dialog.addShowListener(dismissListener)
             dialog.addDismissListener(showListener)
-            if (!UserUtil.isLogin(activity)) dialog.show()
+            if (activity?.isFinishing != true) dialog.show()
         }
     }
 
@@ -355,9 +355,9 @@ class PopupManager(
             4 -> {
                 return OneRmbDialog.create(a, dialogModel) { markHandled("receive") }
             }
-            16 -> return PopupDialogHelper.showPopupWithAction(a, "vip_new_release_dialog", dialogModel) { markHandled("view") }
-            17 -> return PopupDialogHelper.showPopupWithAction(a, "vip_out_date_dialog", dialogModel) { markHandled("view") }
-            3 -> return PopupDialogHelper.showPopupWithAction(a, "VIP_ONLINE_DIALOG", dialogModel) { markHandled("view") }
+            16 -> return PopupDialogHelper.showPopupWithCallback(a, "vip_new_release_dialog", dialogModel) { markHandled("view") }
+            17 -> return PopupDialogHelper.showPopupWithCallback(a, "vip_out_date_dialog", dialogModel) { markHandled("view") }
+            3 -> return PopupDialogHelper.showPopupWithCallback(a, "VIP_ONLINE_DIALOG", dialogModel) { markHandled("view") }
             26 -> return GroupBuySuccessDialog.create(a, dialogModel) { markHandled("view") }
             10 -> return FreeProjectTransFormatDialog.create(a, dialogModel, null)
             11 -> return UpgradeSendScoreDialog.create(a, dialogModel)
@@ -373,15 +373,15 @@ class PopupManager(
             8 -> return FastFollowDialogFactory.create(a, dialogModel) { markHandled("view") }
             // 这些类型交给事件总线处理, 此处不创建弹窗
             31 -> {
-                // Types 31, 32, 40 and 5 are passed to c_2.c().l and return null, so showDialog
+                // Types 31, 32, 40 and 5 are passed to EventBus.getDefault().post and return null, so showDialog
                 // advances straight to the next pending entry.
-                c_2.c().l(dialogModel)
+                EventBus.getDefault().post(dialogModel)
                 return null
             }
             32,
             40,
             -> {
-                c_2.c().l(dialogModel)
+                EventBus.getDefault().post(dialogModel)
                 return null
             }
             7 -> {
@@ -393,7 +393,7 @@ class PopupManager(
             }
             14 -> return BirthdayGiftDialog.create(a, dialogModel)
             5 -> {
-                c_2.c().l(dialogModel)
+                EventBus.getDefault().post(dialogModel)
                 return null
             }
             41 -> return NoticeDialogHelper.createDialog(a, dialogModel)

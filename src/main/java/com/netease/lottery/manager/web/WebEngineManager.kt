@@ -29,7 +29,7 @@ import com.tencent.smtt.sdk.WebViewClient
 import app.core.CoreHolder
 import dns.DnsConfig
 import java.io.File
-import log.Logger
+import com.netease.lottery.util.LogUtil
 import okhttp3.Response
 import request.RequestExecutor
 import app.webcore.WebCoreManager
@@ -214,7 +214,7 @@ object WebEngineManager {
         // This proxies a web view request through the shared OkHttp client. Both outcomes are
         // handled inside a task on the default data service before request.callback is called.
         private fun sendRequest(request: RequestTask<*>) {
-            Logger.log("Request", request.toString())
+            LogUtil.log("Request", request.toString())
             val oktRequest = RequestConverter.toOkHttpRequest(request)
             CoreHolder.getDefaultService()
                 .newCall(oktRequest)

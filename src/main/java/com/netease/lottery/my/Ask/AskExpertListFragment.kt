@@ -20,8 +20,8 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.WrapIndexAskExpItemInfoModel
 import askexpert.AskExpertPresenter
 import askexpert.EventTracker
-import k8.f
-import n9.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 向专家提问的专家列表页面，带右侧索引栏
@@ -54,37 +54,37 @@ class AskExpertListFragment : BaseFragment() {
         binding.back.setOnClickListener { onBackClick(it) }
         binding.myWish.setOnClickListener { onWebClick(it) }
         layoutManager = LinearLayoutManager(activity)
-        binding.listView.layoutManager = layoutManager
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.C(true)
-        binding.refreshLayout.F {
+        binding.mListView.layoutManager = layoutManager
+        binding.mRefreshLayout.setEnableLoadMore(false)
+        binding.mRefreshLayout.setEnableRefresh(true)
+        binding.mRefreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
         // The adapter is created only once. onViewCreated builds the presenter only if the adapter
         // exists, so initView must run first.
         if (adapter == null) {
             adapter = AskExpertListAdapter(this)
-            binding.listView.adapter = adapter
+            binding.mListView.adapter = adapter
         }
         // Status 0 hides both the status page and the list until the first load reports back.
         setStatus(0)
         //初始化索引栏
-        binding.indexBar
-            .setHintTextView(binding.sideBarHint)
+        binding.mIndexBar
+            .setHintTextView(binding.mTvSideBarHint)
             .setIndexEnabled(true)
             .setLayoutManager(layoutManager)
             .setSourceData(dataList)
             .setmOnIndexOnclickListener { onIndexClick() }
 
         //初始化listview
-        binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.mListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 //高亮目前可显示在屏幕上的第一个Item的索引
                 var firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
                 // The tag is read from dataList at the adapter position, so dataList must stay in
                 // the same order as the adapter's items.
-                binding.indexBar.setCurrentText(dataList[firstVisiblePosition].getBaseIndexTag())
+                binding.mIndexBar.setCurrentText(dataList[firstVisiblePosition].getBaseIndexTag())
             }
         })
     }
@@ -95,10 +95,10 @@ class AskExpertListFragment : BaseFragment() {
 
     private fun onWebClick(view: View) {
         EventTracker.trackMyWishClick()
-        DefaultWebFragment.start(activity, "我的心愿", AppConfig.hostUrl + "html/questionAnswer.html?navhidden=1#/list")
+        DefaultWebFragment.launchWithoutLink(activity, "我的心愿", AppConfig.hostUrl + "html/questionAnswer.html?navhidden=1#/list")
     }
 
-    private fun onRefresh(it: f) {
+    private fun onRefresh(it: RefreshLayout) {
         EventTracker.trackRefresh()
         onRefresh(true)
     }
@@ -122,15 +122,15 @@ class AskExpertListFragment : BaseFragment() {
      */
     fun finishRefresh() {
         //下拉刷新
-        var refresh = binding.refreshLayout
+        var refresh = binding.mRefreshLayout
         // Each refresh state is ended only when its check reports it active.
-        if (refresh.x()) {
-            binding.refreshLayout.o()
+        if (refresh.isRefreshing) {
+            binding.mRefreshLayout.finishRefresh()
         }
 
         //上拉加载
-        if (refresh.w()) {
-            binding.refreshLayout.j()
+        if (refresh.isLoading) {
+            binding.mRefreshLayout.finishLoadMore()
         }
     }
 
@@ -149,12 +149,12 @@ class AskExpertListFragment : BaseFragment() {
         this.status = status
         when (status) {
             0 -> {
-                binding.networkErrorView.visibility = View.GONE
-                binding.refreshLayout.visibility = View.GONE
-                binding.listView.setBackgroundResource(R.color.transparent)
+                binding.mNetWorkView.visibility = View.GONE
+                binding.mRefreshLayout.visibility = View.GONE
+                binding.mListView.setBackgroundResource(R.color.transparent)
             }
             1 -> {
-                binding.networkErrorView.setStatusInfo(
+                binding.mNetWorkView.setStatusInfo(
                     0,
                     com.netease.lotterynews.R.mipmap.network_error,
                     com.netease.lotterynews.R.mipmap.no_data, "暂无数据，先随便看看吧", null,
@@ -162,11 +162,11 @@ class AskExpertListFragment : BaseFragment() {
                         onRetryClick(it)
                     }
                 )
-                binding.networkErrorView.showStatusView(true)
-                binding.refreshLayout.visibility = View.GONE
+                binding.mNetWorkView.showStatusView(true)
+                binding.mRefreshLayout.visibility = View.GONE
             }
             2 -> {
-                binding.networkErrorView.setStatusInfo(
+                binding.mNetWorkView.setStatusInfo(
                     1,
                     com.netease.lotterynews.R.mipmap.network_error,
                     com.netease.lotterynews.R.mipmap.no_data, "暂无数据，先随便看看吧", null,
@@ -174,17 +174,17 @@ class AskExpertListFragment : BaseFragment() {
                         onEmptyClick(it)
                     }
                 )
-                binding.networkErrorView.showStatusView(true)
-                binding.refreshLayout.visibility = View.GONE
+                binding.mNetWorkView.showStatusView(true)
+                binding.mRefreshLayout.visibility = View.GONE
             }
             3 -> {
-                binding.networkErrorView.showLoadingView(true)
-                binding.refreshLayout.visibility = View.GONE
+                binding.mNetWorkView.showLoadingView(true)
+                binding.mRefreshLayout.visibility = View.GONE
             }
             4 -> {
-                binding.networkErrorView.visibility = View.GONE
-                binding.refreshLayout.visibility = View.VISIBLE
-                binding.listView.setBackgroundResource(R.color.transparent)
+                binding.mNetWorkView.visibility = View.GONE
+                binding.mRefreshLayout.visibility = View.VISIBLE
+                binding.mListView.setBackgroundResource(R.color.transparent)
             }
         }
     }
@@ -202,17 +202,17 @@ class AskExpertListFragment : BaseFragment() {
             dataList.addAll(mData)
             adapter?.notifyDataSetChanged()
             setStatus(4)
-            binding.indexBar.setIndexEnabled(true)
-            binding.indexBar.setSourceData(dataList).invalidate() //右侧索引栏更新DATA
+            binding.mIndexBar.setIndexEnabled(true)
+            binding.mIndexBar.setSourceData(dataList).invalidate() //右侧索引栏更新DATA
         }
         // The span runs from after the 9-character prefix to before the 13-character suffix, so
         // only the count is red. With a count of 3 the text is 23 characters and the span covers
         // index 9 to 10. A null count prints as "null" and is colored the same way.
         var str = SpannableStringBuilder("当前心愿卡剩余: ${remainWishCardnum}张，每张可提问一位专家一次")
         context?.let { str.setSpan(ForegroundColorSpan(ContextCompat.getColor(it, com.netease.lotterynews.R.color.red1)), 9, str.length - 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE) }
-        binding.wishcardNum.text = str
-        binding.wishcardNum.visibility = View.VISIBLE
-        binding.wishcardNumDiv.visibility = View.VISIBLE
+        binding.vWishcardNum.text = str
+        binding.vWishcardNum.visibility = View.VISIBLE
+        binding.vWishcardNumDiv.visibility = View.VISIBLE
         if (hasUnreadRepliedTopic == true) {
             binding.hasNewReply.visibility = View.VISIBLE
         } else {
@@ -233,7 +233,7 @@ class AskExpertListFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -57,6 +57,10 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
             intent.putExtra("red_number", redNumber)
             context.startActivity(intent)
         }
+
+        /** Same as [launch]; the name most callers use. */
+        @JvmStatic
+        fun start(context: Activity?, linkInfo: LinkInfo?, redNumber: Float) = launch(context, linkInfo, redNumber)
     }
 
     private val binding: ActivityMyPayBinding by lazy {
@@ -252,13 +256,13 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
         when (view.id) {
             R.id.vIsAgreeClause -> {
                 MyPageTracker.trackClickAgreement("purchase_agreement")
-                DefaultWebFragment.launch(
+                DefaultWebFragment.launchWithoutLink(
                     this, "红彩用户购买协议", "${AppConfig.hostUrl}html/rechargeagreement-android.html"
                 )
             }
             R.id.vPrivacyTextEntrance -> {
                 MyPageTracker.trackClickAgreement("privacy_policy")
-                DefaultWebFragment.launch(
+                DefaultWebFragment.launchWithoutLink(
                     this, "", "${AppConfig.hostUrl}html/privacypolicy.html"
                 )
             }
@@ -350,14 +354,14 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
         user = UserUtil.getCurrentUser()
         initView()
         initListener()
-        n9.c_2.c().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         payHelper = null
         inputMethodManager?.hideSoftInputFromWindow(binding.inputPayNumber.windowToken, 0)
-        n9.c_2.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -366,7 +370,7 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
         MyPageTracker.trackViewRechargeContent()
     }
 
-    @n9.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onPayEvent(event: PayEvent?) {
         val trackMethod = when (event?.type) {
             3 -> "wechat"
@@ -378,17 +382,17 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
         MyPageTracker.trackRechargeResult(
             trackMethod, "success", selectedGood?.goodsPrice ?: amount
         )
-        n9.c_2.c().l(UserInfoEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoEvent())
         SpUtil.putBoolean("pay_privacy_is_agree", true)
         finish()
     }
 
     override fun onResume() {
         super.onResume()
-        n9.c_2.c().l(UserInfoEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoEvent())
     }
 
-    @n9.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onUpdateRedCurrencyEvent(event: UpdateRedCurrencyEvent) {
         redNumber = event.redCurrency
         binding.balance.text = UserUtil.formatRedCurrency(redNumber)

@@ -173,7 +173,7 @@ fun GiftTaskItem(
         // A null targetNum counts as 1, so the bar shows only for tasks needing more than one
         // completion. A null finishNum draws as 0 progress.
         if ((giftTaskInfo.targetNum ?: 1) > 1) {
-            TaskProgressBar(
+            MissionProgress(
                 giftTaskInfo.finishNum ?: 0,
                 giftTaskInfo.targetNum ?: 1,
                 Modifier

@@ -16,7 +16,7 @@ import com.netease.lottery.model.CalendarInfo
 import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
 import com.netease.lottery.util.DateFormatUtil
-import logging.AppLogger
+import com.netease.lottery.util.LogUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -117,7 +117,7 @@ class CalendarVM : ViewModel() {
     RetrofitClient.apiService.z1(dateStr).enqueue(object :
       BaseCallback<ApiBaseKotlin<CalendarInfo>>() {
       override fun onSuccess(result: ApiBaseKotlin<CalendarInfo>?) {
-        AppLogger.d("CalendarVM", "getCalendarInfo: $dateStr")
+        LogUtil.d("CalendarVM", "getCalendarInfo: $dateStr")
         uiState.pageStatus = PageStatus.Normal
         // The server list is emptied and refilled with at most five matches; the rest stay in
         // followMatches. For example, 8 matches leave 5 in the list and a follow count of 3.

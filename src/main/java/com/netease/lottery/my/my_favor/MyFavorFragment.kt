@@ -169,14 +169,14 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
         viewModel.requestFinished.observe(viewLifecycleOwner, refreshObserver)
 
         viewModel.hasMore.observe(viewLifecycleOwner) {
-            binding.refreshLayout.B(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         }
     }
 
     private val pageStateObserver = Observer<Int> {
         when (it) {
             0 -> {
-                binding.refreshLayout.B(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
 
             1 -> {
@@ -231,17 +231,17 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
             6 -> {
                 binding.networkView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
-                binding.refreshLayout.B(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         }
     }
 
     private val refreshObserver = Observer<Boolean> {
-        if (binding.refreshLayout.x()) {
-            binding.refreshLayout.o()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.j()
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -270,12 +270,12 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
     }
 
     private fun addListener() {
-        binding.refreshLayout.F { // 刷新
+        binding.refreshLayout.setOnRefreshListener { // 刷新
             MyPageTracker.trackPullRefreshFavorites()
             viewModel.load(true)
         }
 
-        binding.refreshLayout.E { // 加载更多
+        binding.refreshLayout.setOnLoadMoreListener { // 加载更多
             MyPageTracker.trackLoadMoreFavorites(adapter.itemCount)
             viewModel.load(false)
         }

@@ -79,7 +79,7 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
             } else {
                 R.drawable.checkbox_false
             }
-            holder.binding.checkbox.setImageResource(resId)
+            holder.binding.checkBox.setImageResource(resId)
         }
 
         holder.getDeleteManager()?.onEnterDeleteMode()
@@ -100,7 +100,7 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
             } else {
                 R.drawable.checkbox_false
             }
-            binding.checkbox.setImageResource(resId)
+            binding.checkBox.setImageResource(resId)
             // Skips adding when a holder that is still in delete mode is rebound, so the overlay
             // is never attached twice.
             if (binding.root.parent == null){
@@ -112,7 +112,7 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
                 frameLayoutParam.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 getProjectBinding().root.addView(binding.root, frameLayoutParam)
 
-                val checkboxLayoutParam = binding.checkbox.layoutParams
+                val checkboxLayoutParam = binding.checkBox.layoutParams
 
                 (checkboxLayoutParam as? ConstraintLayout.LayoutParams)?.setMargins(
                     15.dpToPxInt(),
@@ -122,7 +122,7 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
                 )
             }
         }else{
-            binding.checkbox.setImageResource(R.drawable.checkbox_false)
+            binding.checkBox.setImageResource(R.drawable.checkbox_false)
             getProjectBinding().root.removeView(binding.root)
         }
     }

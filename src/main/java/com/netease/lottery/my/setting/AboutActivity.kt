@@ -44,28 +44,28 @@ class AboutActivity : SwipeBackBaseActivity() {
         // Each agreement link logs its key before the page opens. Pages are resolved against
         // AppConfig.hostUrl.
         AboutAppReport.trackAgreementOpen("privacy")
-        DefaultWebFragment.launch(this@AboutActivity, "星辰隐私政策", AppConfig.hostUrl + "html/privacypolicy.html")
+        DefaultWebFragment.launchWithoutLink(this@AboutActivity, "星辰隐私政策", AppConfig.hostUrl + "html/privacypolicy.html")
     }
 
     private fun onConductClick(view: View) {
         AboutAppReport.trackAgreementOpen("conduct")
-        DefaultWebFragment.launch(this@AboutActivity, "云帆星辰互动行为规范", AppConfig.hostUrl + "html/codeofconduct.html")
+        DefaultWebFragment.launchWithoutLink(this@AboutActivity, "云帆星辰互动行为规范", AppConfig.hostUrl + "html/codeofconduct.html")
     }
 
     private fun onRewardClick(view: View) {
         AboutAppReport.trackAgreementOpen("reward")
-        DefaultWebFragment.launch(this@AboutActivity, "云帆星辰社区打赏规则", AppConfig.hostUrl + "html/rewardagreement.html")
+        DefaultWebFragment.launchWithoutLink(this@AboutActivity, "云帆星辰社区打赏规则", AppConfig.hostUrl + "html/rewardagreement.html")
     }
 
     private fun onPostAgreementClick(view: View) {
         AboutAppReport.trackAgreementOpen("post")
         // Served from the offline path. The from=about query marks this entry point.
-        DefaultWebFragment.launch(this@AboutActivity, "云帆星辰社区贴发布协议", AppConfig.hostUrl + "offline/communitypostagreement.html?from=about")
+        DefaultWebFragment.launchWithoutLink(this@AboutActivity, "云帆星辰社区贴发布协议", AppConfig.hostUrl + "offline/communitypostagreement.html?from=about")
     }
 
     private fun onOpenSourceClick(view: View) {
         AboutAppReport.trackAgreementOpen("open_source")
-        DefaultWebFragment.launch(this@AboutActivity, "开源组件许可", AppConfig.hostUrl + "html/openlibraries.html")
+        DefaultWebFragment.launchWithoutLink(this@AboutActivity, "开源组件许可", AppConfig.hostUrl + "html/openlibraries.html")
     }
 
     /**
@@ -73,11 +73,11 @@ class AboutActivity : SwipeBackBaseActivity() {
      */
     private fun onIcpRecordClick(view: View) {
         AboutAppReport.trackIcpOpen()
-        DefaultWebFragment.launch(this@AboutActivity, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/")
+        DefaultWebFragment.launchWithoutLink(this@AboutActivity, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/")
     }
 
     private fun onBeianInfoClick(view: View) {
         AboutAppReport.trackIcpOpen()
-        DefaultWebFragment.launch(this@AboutActivity, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/")
+        DefaultWebFragment.launchWithoutLink(this@AboutActivity, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/")
     }
 }

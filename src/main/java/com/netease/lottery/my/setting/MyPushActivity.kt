@@ -329,14 +329,14 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
     private var pushEnabled = true
 
     private fun initView() {
-        binding.vBack.setOnClickListener(this)
-        binding.vOpenPush.setOnClickListener(this)
-        binding.vFollowExpertLayout.setOnClickListener(this)
-        binding.vOpenTrouble.setOnClickListener(this)
-        binding.vFiveStartPush.setOnClickListener(this)
-        binding.vFiveStartPushOpenImg.setOnClickListener(this)
-        binding.vRelotteryIndex.setOnClickListener(this)
-        binding.vBeAboutToScheme.setOnClickListener(this)
+        binding.back.setOnClickListener(this)
+        binding.openPush.setOnClickListener(this)
+        binding.followExpertLayout.setOnClickListener(this)
+        binding.openTrouble.setOnClickListener(this)
+        binding.fiveStartPush.setOnClickListener(this)
+        binding.fiveStartPushOpenImg.setOnClickListener(this)
+        binding.relotteryIndex.setOnClickListener(this)
+        binding.beAboutToScheme.setOnClickListener(this)
 
         followExpertPush = SpUtil.getBoolean("follow_expert_open", false)
         crossTradePush = SpUtil.getBoolean("cross_trade_open", false)
@@ -346,11 +346,11 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
         beAboutToSchemePush = SpUtil.getBoolean("push_be_about_to_scheme_open", false)
 
         if (SwitchManager.isVivoOrOtherChannel()) {
-            binding.vRelotteryIndexLayout.visibility = View.GONE
-            binding.vRelotteryIndexLayoutTips.visibility = View.GONE
+            binding.relotteryIndexLayout.visibility = View.GONE
+            binding.relotteryIndexLayoutTips.visibility = View.GONE
 
-            binding.vFiveStartPush.visibility = View.GONE
-            binding.vFiveStartPushTips.visibility = View.GONE
+            binding.fiveStartPush.visibility = View.GONE
+            binding.fiveStartPushTips.visibility = View.GONE
         }
     }
 
@@ -539,41 +539,41 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
                 return
             }
             if (pushEnabled) {
-                binding.vOpenPush.setImageResource(R.drawable.turn_on)
-                binding.vFollowExpertLayout.isEnabled = true
-                binding.vFiveStartPush.isEnabled = true
-                binding.vOpenTrouble.isEnabled = true
-                binding.vFiveStartPushOpenImg.isEnabled = true
-                binding.vRelotteryIndex.isEnabled = true
-                binding.vBeAboutToScheme.isEnabled = true
+                binding.openPush.setImageResource(R.drawable.turn_on)
+                binding.followExpertLayout.isEnabled = true
+                binding.fiveStartPush.isEnabled = true
+                binding.openTrouble.isEnabled = true
+                binding.fiveStartPushOpenImg.isEnabled = true
+                binding.relotteryIndex.isEnabled = true
+                binding.beAboutToScheme.isEnabled = true
             } else {
-                binding.vOpenPush.setImageResource(R.drawable.turn_off)
-                binding.vFollowExpertLayout.isEnabled = false
-                binding.vFiveStartPush.isEnabled = false
-                binding.vRelotteryIndex.isEnabled = false
-                binding.vOpenTrouble.isEnabled = false
+                binding.openPush.setImageResource(R.drawable.turn_off)
+                binding.followExpertLayout.isEnabled = false
+                binding.fiveStartPush.isEnabled = false
+                binding.relotteryIndex.isEnabled = false
+                binding.openTrouble.isEnabled = false
                 dontDisturb = false
-                binding.vFiveStartPushOpenImg.isEnabled = false
-                binding.vBeAboutToScheme.isEnabled = false
+                binding.fiveStartPushOpenImg.isEnabled = false
+                binding.beAboutToScheme.isEnabled = false
                 SpUtil.putBoolean("push_dont_trouble", dontDisturb)
             }
 
-            binding.vFollowExpertText.text = if (followExpertPush) "" else ""
-            binding.vFiveStartPushOpenImg.setImageResource(if (fiveStarPush) R.drawable.turn_on else R.drawable.turn_off)
-            binding.vOpenTrouble.setImageResource(if (dontDisturb) R.drawable.turn_on else R.drawable.turn_off)
-            binding.vRelotteryIndex.setImageResource(if (relotteryIndexPush) R.drawable.turn_on else R.drawable.turn_off)
-            binding.vBeAboutToScheme.setImageResource(if (beAboutToSchemePush) R.drawable.turn_on else R.drawable.turn_off)
+            binding.followExpertText.text = if (followExpertPush) "" else ""
+            binding.fiveStartPushOpenImg.setImageResource(if (fiveStarPush) R.drawable.turn_on else R.drawable.turn_off)
+            binding.openTrouble.setImageResource(if (dontDisturb) R.drawable.turn_on else R.drawable.turn_off)
+            binding.relotteryIndex.setImageResource(if (relotteryIndexPush) R.drawable.turn_on else R.drawable.turn_off)
+            binding.beAboutToScheme.setImageResource(if (beAboutToSchemePush) R.drawable.turn_on else R.drawable.turn_off)
 
             if (relotteryServiceStatus == 3 && !TextUtils.isEmpty(relotteryEndDate)) {
-                binding.vRelotteryIndexTime.text = "$relotteryEndDate"
+                binding.relotteryIndexTime.text = "$relotteryEndDate"
             } else {
-                binding.vRelotteryIndexTime.text = ""
+                binding.relotteryIndexTime.text = ""
             }
 
             if (fiveStarPushModel?.serviceStatus == 3 && !TextUtils.isEmpty(fiveStarPushModel?.endOfServiceDate)) {
-                binding.vFiveStartPushTime.text = "${fiveStarPushModel?.endOfServiceDate}"
+                binding.fiveStartPushTime.text = "${fiveStarPushModel?.endOfServiceDate}"
             } else {
-                binding.vFiveStartPushTime.text = ""
+                binding.fiveStartPushTime.text = ""
             }
         } catch (e: Exception) {
             e.printStackTrace()

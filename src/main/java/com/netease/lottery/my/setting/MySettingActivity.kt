@@ -295,7 +295,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
             MyPageTracker.trackOpenPrivacyInventory()
             GalaxyTracker.logEvent("Personal", "个人信息共享清单")
             val url = "${AppConfig.hostUrl}html/appsdklist.html"
-            DefaultWebFragment.start(
+            DefaultWebFragment.launch(
                 this, null, title = getString(R.string.third_sdk_text), webUrl = url
             )
         }
@@ -310,7 +310,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
             }
             //个人信息收集清单
             val url = "${AppConfig.hostUrl}offline/sdkcollectlist.html"
-            DefaultWebFragment.start(
+            DefaultWebFragment.launch(
                 this, null, title = "个人信息收集清单", webUrl = url,
             )
         }
@@ -318,7 +318,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
         //权限申请与使用情况
         binding.permissionApplicationAndUsageInstructions.setOnClickListener {
             MyPageTracker.trackOpenPermissionInventory()
-            DefaultWebFragment.start(
+            DefaultWebFragment.launch(
                 this,
                 null,
                 title = "权限申请与使用情况说明",
@@ -388,7 +388,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
         }
     }
 
-    @n9.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun loginOutEvent(loginEvent: LoginEvent) {
         // Only an explicit false closes the page; a null isLogin is ignored.
         if (loginEvent.isLogin != null && !loginEvent.isLogin!!) {
@@ -402,12 +402,12 @@ class MySettingActivity : SwipeBackBaseActivity() {
         // 获取小组件小红点展示过没
         widgetDotShown = DataStoreUtils.getValue("widget_dot", true)
         initView()
-        n9.c_2.c().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        n9.c_2.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

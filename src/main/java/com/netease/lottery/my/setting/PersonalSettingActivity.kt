@@ -280,13 +280,13 @@ class PersonalSettingActivity : SwipeBackBaseActivity() {
         }
         binding.logoutLayout.setOnClickListener {
             MyPageTracker.trackOpenCancelAccount()
-            DefaultWebFragment.start(this, "注销账号", AppConfig.hostUrl + "html/userclose.html")
+            DefaultWebFragment.launchWithoutLink(this, "注销账号", AppConfig.hostUrl + "html/userclose.html")
         }
         binding.updateNameTips.setOnClickListener {
             // The tip only opens its page when no nickname is under review.
             if (user == null || TextUtils.isEmpty(user!!.auditNickname)) {
                 MyPageTracker.trackClickNicknameTip()
-                DefaultWebFragment.start(this, "", AppConfig.hostUrl + "offline/vip.html?navhidden=1")
+                DefaultWebFragment.launchWithoutLink(this, "", AppConfig.hostUrl + "offline/vip.html?navhidden=1")
             }
         }
         binding.exitAccount.setOnClickListener {

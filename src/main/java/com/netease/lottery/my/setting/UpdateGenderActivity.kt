@@ -16,20 +16,20 @@ class UpdateGenderActivity : SwipeBackBaseActivity() {
     private var gender: Int = 0
 
     private fun initView() {
-        binding.back.setOnClickListener {
+        binding.vBack.setOnClickListener {
             onCancelClick(it)
         }
-        binding.manLayout.setOnClickListener {
+        binding.vManLayout.setOnClickListener {
             onFirstOptionClick(it)
         }
-        binding.womanLayout.setOnClickListener {
+        binding.vWomanLayout.setOnClickListener {
             onSecondOptionClick(it)
         }
         // Only 0 and 1 mark an option here. Any other value marks neither.
         if (gender == 0) {
-            binding.manIcon.visibility = View.VISIBLE
+            binding.vManIcon.visibility = View.VISIBLE
         } else if (gender == 1) {
-            binding.womanIcon.visibility = View.VISIBLE
+            binding.vWomanIcon.visibility = View.VISIBLE
         }
     }
 
@@ -49,16 +49,16 @@ class UpdateGenderActivity : SwipeBackBaseActivity() {
     private fun onFirstOptionClick(view: View) {
         GenderReport.trackSexOptionClick(true)
         gender = 0
-        binding.manIcon.visibility = View.VISIBLE
-        binding.womanIcon.visibility = View.GONE
+        binding.vManIcon.visibility = View.VISIBLE
+        binding.vWomanIcon.visibility = View.GONE
         finishWithResult(Activity.RESULT_OK)
     }
 
     private fun onSecondOptionClick(view: View) {
         GenderReport.trackSexOptionClick(false)
         gender = 1
-        binding.womanIcon.visibility = View.VISIBLE
-        binding.manIcon.visibility = View.GONE
+        binding.vWomanIcon.visibility = View.VISIBLE
+        binding.vManIcon.visibility = View.GONE
         finishWithResult(Activity.RESULT_OK)
     }
 

@@ -23,7 +23,7 @@ import com.netease.lottery.model.UserModel
 import com.netease.lottery.normal.Dialog.NormalDialog
 import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Save asks for confirmation, then sends the new nickname. The result comes back through
@@ -159,8 +159,8 @@ class UpdateNickNameFragment : BaseFragment() {
                     user?.auditNickname = binding.nicknameEdit.text.toString()
                     refreshNickname()
                     UserUtil.saveUserModel(user)
-                    c_2.c().l(user)
-                    c_2.c().l(UserInfoEvent())
+                    EventBus.getDefault().post(user)
+                    EventBus.getDefault().post(UserInfoEvent())
                     ToastHelper.showToast(message)
                     activity?.finish()
                 }

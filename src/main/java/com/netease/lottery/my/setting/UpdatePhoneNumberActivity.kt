@@ -72,8 +72,8 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
                     if (UserUtil.isActivityInvalid(this@UpdatePhoneNumberActivity)) return
                     showLoading(false)
                     showErrorMessage(code, message)
-                    binding.vPhoneNumberGetCode.text = ""
-                    binding.vPhoneNumberGetCode.isEnabled = true
+                    binding.phoneNumberGetCode.text = ""
+                    binding.phoneNumberGetCode.isEnabled = true
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -108,12 +108,12 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
             names, initPos, object : OnAreaSelectListener {
                 override fun onCancel() {
                     areaCode = lastAreaCode
-                    binding.vAreaCode.text = "+$areaCode"
+                    binding.areaCodeText.text = "+$areaCode"
                 }
 
                 override fun onAreaSelected(newVal: Int) {
                     areaCode = areaData[newVal].code
-                    binding.vAreaCode.text = "+$areaCode"
+                    binding.areaCodeText.text = "+$areaCode"
                 }
             })
         areaDialog!!.show()
@@ -174,9 +174,9 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
                             handler?.removeCallbacksAndMessages(null)
                             isBound = false
                             updateViewState()
-                            binding.vPhoneNumber.requestFocus()
+                            binding.phoneNumberEdit.requestFocus()
                             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                            imm.showSoftInput(binding.vPhoneNumber, 0)
+                            imm.showSoftInput(binding.phoneNumberEdit, 0)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
@@ -203,8 +203,8 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
                             if (UserUtil.isActivityInvalid(this@UpdatePhoneNumberActivity)) return
                             showLoading(false)
                             showErrorMessage(code, message)
-                            binding.vPhoneNumberGetCode.text = ""
-                            binding.vPhoneNumberGetCode.isEnabled = true
+                            binding.phoneNumberGetCode.text = ""
+                            binding.phoneNumberGetCode.isEnabled = true
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
@@ -214,7 +214,7 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
                         try {
                             if (UserUtil.isActivityInvalid(this@UpdatePhoneNumberActivity)) return
                             showLoading(false)
-                            binding.vPhoneNumberGetCode.isEnabled = false
+                            binding.phoneNumberGetCode.isEnabled = false
                             countdown = 60
                             handler?.postDelayed(
                                 countdownRunnable, 0
@@ -239,12 +239,12 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
 
         override fun afterTextChanged(editable: Editable) {
             try {
-                if (!isBound) phoneNumber = binding.vPhoneNumber.text.toString()
-                verifyCode = binding.vPhoneNumberVerifyCode.text.toString()
+                if (!isBound) phoneNumber = binding.phoneNumberEdit.text.toString()
+                verifyCode = binding.phoneCodeEdit.text.toString()
                 if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(verifyCode)) {
-                    binding.vBindPhoneNumber.setEnabled(true)
+                    binding.bindPhoneButton.setEnabled(true)
                 } else {
-                    binding.vBindPhoneNumber.setEnabled(false)
+                    binding.bindPhoneButton.setEnabled(false)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -261,11 +261,11 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
                 if (handler == null) return
                 countdown--
                 if (countdown > 0) {
-                    binding.vPhoneNumberGetCode.text = countdown.toString()
+                    binding.phoneNumberGetCode.text = countdown.toString()
                     handler?.postDelayed(this, 1000)
                 } else {
-                    binding.vPhoneNumberGetCode.text = ""
-                    binding.vPhoneNumberGetCode.isEnabled = true
+                    binding.phoneNumberGetCode.text = ""
+                    binding.phoneNumberGetCode.isEnabled = true
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -285,35 +285,35 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
     private fun updateViewState() {
         try {
             if (isBound) {
-                binding.vTitle.text = "修改常用手机"
-                binding.vBindPrompt.text = ""
-                binding.vAreaCodeLayout.isEnabled = false
-                binding.vPhoneNumber.isEnabled = false
-                val width = binding.vBindPrompt.paint.measureText("")
-                binding.vType.minWidth = (width + 1).toInt()
-                binding.vBindPhoneNumber.text = ""
+                binding.phoneNumberTitle.text = "修改常用手机"
+                binding.phoneNumberText.text = ""
+                binding.areaCodeLayout.isEnabled = false
+                binding.phoneNumberEdit.isEnabled = false
+                val width = binding.phoneNumberText.paint.measureText("")
+                binding.phoneCodeText.minWidth = (width + 1).toInt()
+                binding.bindPhoneButton.text = ""
                 val prefix = phoneNumber?.substring(0, 3)
                 val suffix = phoneNumber?.substring(7, phoneNumber?.length ?: 0)
                 val tmp = "$prefix****$suffix"
-                binding.vPhoneNumber.setText(tmp)
-                binding.vAreaCode.text = "+$areaCode"
+                binding.phoneNumberEdit.setText(tmp)
+                binding.areaCodeText.text = "+$areaCode"
             } else {
-                binding.vTitle.text = "\u7ed1\u5b9a\u5e38\u7528\u624b\u673a"
-                binding.vBindPrompt.text = ""
-                binding.vAreaCodeLayout.isEnabled = true
-                binding.vPhoneNumber.isEnabled = true
-                val width = binding.vBindPrompt.paint.measureText("")
-                binding.vType.minWidth = (width + 1).toInt()
-                binding.vBindPhoneNumber.text = ""
-                binding.vPhoneNumber.setText("")
-                binding.vAreaCode.text = "+$areaCode"
+                binding.phoneNumberTitle.text = "\u7ed1\u5b9a\u5e38\u7528\u624b\u673a"
+                binding.phoneNumberText.text = ""
+                binding.areaCodeLayout.isEnabled = true
+                binding.phoneNumberEdit.isEnabled = true
+                val width = binding.phoneNumberText.paint.measureText("")
+                binding.phoneCodeText.minWidth = (width + 1).toInt()
+                binding.bindPhoneButton.text = ""
+                binding.phoneNumberEdit.setText("")
+                binding.areaCodeText.text = "+$areaCode"
             }
             verifyCode = ""
-            binding.vPhoneNumberVerifyCode.setText("")
-            binding.vBindPhoneNumber.setEnabled(false)
-            binding.vPhoneNumberGetCode.text = ""
-            binding.vPhoneNumberGetCode.isEnabled = true
-            binding.vPrompt.visibility = View.INVISIBLE
+            binding.phoneCodeEdit.setText("")
+            binding.bindPhoneButton.setEnabled(false)
+            binding.phoneNumberGetCode.text = ""
+            binding.phoneNumberGetCode.isEnabled = true
+            binding.phoneNumberErrorMsg.visibility = View.INVISIBLE
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -346,14 +346,14 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
 
     private fun initView() {
         try {
-            binding.vBack.setOnClickListener(this)
-            binding.vPhoneNumberGetCode.setOnClickListener(this)
-            binding.vBindPhoneNumber.setOnClickListener(this)
-            binding.vPhoneNumber.addTextChangedListener(textWatcher)
-            binding.vPhoneNumberVerifyCode.addTextChangedListener(
+            binding.backView.setOnClickListener(this)
+            binding.phoneNumberGetCode.setOnClickListener(this)
+            binding.bindPhoneButton.setOnClickListener(this)
+            binding.phoneNumberEdit.addTextChangedListener(textWatcher)
+            binding.phoneCodeEdit.addTextChangedListener(
                 textWatcher
             )
-            binding.vAreaCodeLayout.setOnClickListener(this)
+            binding.areaCodeLayout.setOnClickListener(this)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

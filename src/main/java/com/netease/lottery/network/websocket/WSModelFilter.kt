@@ -75,7 +75,7 @@ object WSModelFilter {
     }
 
     fun observeHideUserList(){
-        val hideUserLiveData = HideUserRepository.getAllHideUsers()
+        val hideUserLiveData = HideUserRepository.allHideUsers
         // observeForever binds to no lifecycle owner, so this stays registered until removed; it
         // only logs the list.
         hideUserLiveData.observeForever { hideUserList ->

@@ -190,8 +190,8 @@ object WebSocketService {
             WSStatusLiveData.host = response.header("sid")
             LogReporter.logInfo(
                 "SocketNet",
-                method = "WebSocketService.mWebSocketListener.onOpen",
-                extend = "sid = ${WSStatusLiveData.host}, accessId = ${WSStatusLiveData.url}"
+                action = "WebSocketService.mWebSocketListener.onOpen",
+                msg = "sid = ${WSStatusLiveData.host}, accessId = ${WSStatusLiveData.url}"
             )
             WSStatusLiveData.postValue(WSStatus.OPEN)
             startHeartbeat()
@@ -217,8 +217,8 @@ object WebSocketService {
             val message = response?.message
             LogReporter.logError(
                 "SocketNet",
-                method = "WebSocketService.mWebSocketListener.onFailure",
-                extend = "code = $code, message = $message throwable = $t}"
+                action = "WebSocketService.mWebSocketListener.onFailure",
+                msg = "code = $code, message = $message throwable = $t}"
             )
             scheduleReconnect()
         }
@@ -263,8 +263,8 @@ object WebSocketService {
                 WSStatusLiveData.sessionId = decryptedSign?.drop(1)
                 LogReporter.logInfo(
                     "SocketNet",
-                    method = "WebSocketService.connect.onSuccess",
-                    extend = "serverAddr = ${WSStatusLiveData.token}, accessId = ${WSStatusLiveData.url}"
+                    action = "WebSocketService.connect.onSuccess",
+                    msg = "serverAddr = ${WSStatusLiveData.token}, accessId = ${WSStatusLiveData.url}"
                 )
                 WSStatusLiveData.token?.let {
                     val request = Request.Builder()

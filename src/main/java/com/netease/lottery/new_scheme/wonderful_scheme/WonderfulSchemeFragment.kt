@@ -10,7 +10,7 @@ import com.netease.lottery.databinding.FragmentWonderfulSchemeBinding
 import com.netease.lottery.model.ExpPlanModel
 import com.netease.lottery.model.PageState
 import com.netease.lotterynews.R
-import k8.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 精彩方案
@@ -119,7 +119,7 @@ class WonderfulSchemeFragment : LazyLoadBaseFragment() {
         adapter.notifyDataSetChanged()
     }
 
-    private fun onRefreshAction(it: f) {
+    private fun onRefreshAction(it: RefreshLayout) {
         loadData()
     }
 

@@ -57,6 +57,11 @@ public class ImageDialog extends PopupDialog implements View.OnClickListener {
             normalDialog.setCanceledOnTouchOutside(false);
             return normalDialog;
         }
+
+        /** Same as {@link #build()}. */
+        public ImageDialog create() {
+            return build();
+        }
     }
 
     static class ImageDialogParams {

@@ -128,6 +128,18 @@ public class NormalDialog extends PopupDialog implements View.OnClickListener {
             normalDialog.setCanceledOnTouchOutside(false);
             return normalDialog;
         }
+
+        /** Same as {@link #build()}. */
+        public NormalDialog create() {
+            return build();
+        }
+    }
+
+    /** Other name of {@link NormalDialogBuilder}. */
+    public static class Builder extends NormalDialogBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
     }
 
     static class NormalDialogParams {

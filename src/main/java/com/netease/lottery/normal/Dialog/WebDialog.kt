@@ -14,7 +14,7 @@ import com.netease.lotterynews.R
  */
 class WebDialog : BaseDialogFragment() {
 
-    companion object WebDialogFactory {
+    companion object factory {
         fun newInstance(manager: FragmentManager, tag: String, url: String): WebDialog {
             return WebDialog(manager, tag).also { it.arguments = Bundle().also{b->b.putString("web_view_key",url)} }
         }

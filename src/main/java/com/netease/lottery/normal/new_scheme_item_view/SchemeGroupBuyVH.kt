@@ -27,7 +27,7 @@ import com.netease.lotterynews.R
 
 class SchemeGroupBuyVH(val fragment: BaseFragment, view: View, private val page: String?) : BaseViewHolder<BaseListModel>(view), Refreshable {
 
-    companion object {
+    companion object factory {
         fun create(fragment: BaseFragment, parent: ViewGroup, mPage: String? = null): SchemeGroupBuyVH {
             // Not attached to the parent here, because the list attaches item views itself.
             val view = LayoutInflater.from(parent.context).inflate(R.layout.scheme_group_buy_vh, parent, false)

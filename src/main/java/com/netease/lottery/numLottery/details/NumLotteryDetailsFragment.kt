@@ -11,8 +11,8 @@ import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.databinding.FragmentNumLotteryDetailsBinding
 import com.netease.lottery.homepager.viewholder.selectprojectitemviewholder.SnappingLinearLayoutManager
 import com.netease.lotterynews.R
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import stat.StatTracker
 
 class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
@@ -80,11 +80,11 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
         viewModel.pageStatus.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
-                    binding.networkErrorView.visibility = View.GONE
+                    binding.errorView.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
                 }
                 1 -> {
-                    binding.networkErrorView.showStatus(
+                    binding.errorView.showStatus(
                         0,
                         R.mipmap.network_error,
                         R.mipmap.no_data,
@@ -95,11 +95,11 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
                             viewModel.loadData()
                         }
                     )
-                    binding.networkErrorView.visibility = View.VISIBLE
+                    binding.errorView.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
                 2 -> {
-                    binding.networkErrorView.showStatus(
+                    binding.errorView.showStatus(
                         1,
                         R.mipmap.network_error,
                         R.mipmap.no_data,
@@ -107,16 +107,16 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
                         null,
                         null
                     )
-                    binding.networkErrorView.visibility = View.VISIBLE
+                    binding.errorView.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
                 3 -> {
-                    binding.networkErrorView.showLoading(true)
-                    binding.networkErrorView.visibility = View.VISIBLE
+                    binding.errorView.showLoading(true)
+                    binding.errorView.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
                 5 -> {
-                    binding.networkErrorView.visibility = View.GONE
+                    binding.errorView.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 }
             }
@@ -151,7 +151,7 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
     private fun setupViews() {
         // Load-more stays off until the view model enables it.
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setRefreshListener(object : RefreshListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
 
             }

@@ -18,7 +18,7 @@ import com.netease.lottery.util.GlideUtil
 import com.netease.lottery.widget.DividerGridItemDecoration
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import tracking.StatTracker
+import stat.StatTracker
 import app.analytics2.GalaxyTracker
 
 class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragment) :
@@ -51,14 +51,14 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
             // still logged.
             runChatUrl.setOnClickListener {
                 detailModel?.runChatUrl?.let {
-                    DefaultWebFragment.launch(this@NumLotteryDetailsHeaderVH.context, "", it)
+                    DefaultWebFragment.launchWithoutLink(this@NumLotteryDetailsHeaderVH.context, "", it)
                 }
                 StatTracker.trackTrendChartEntry(detailModel?.gameType)
                 GalaxyTracker.logEvent("Num_Details", "${detailModel?.gameName}走势图入口")
             }
             filter.setOnClickListener {
                 detailModel?.filterUrl?.let {
-                    DefaultWebFragment.launch(this@NumLotteryDetailsHeaderVH.context, "", it)
+                    DefaultWebFragment.launchWithoutLink(this@NumLotteryDetailsHeaderVH.context, "", it)
                 }
                 StatTracker.trackFilterToolEntry(detailModel?.gameType)
                 GalaxyTracker.logEvent("Num_Details", "${detailModel?.gameName}缩水工具入口")

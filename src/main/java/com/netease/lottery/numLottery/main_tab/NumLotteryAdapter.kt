@@ -18,7 +18,7 @@ import com.netease.lottery.numLottery.main_tab.view.NumLotteryErrorViewHolder
 import com.netease.lottery.numLottery.main_tab.view.NumLotteryFilterVH
 import com.netease.lottery.numLottery.main_tab.view.NumLotteryTabHeaderVH
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import statistics.StatisticsTracker
+import app.analytics2.GalaxyTracker
 
 class NumLotteryAdapter(private val mFragment: BaseFragment) : RecyclerView.Adapter<BaseViewHolder<BaseListModel>>() {
 
@@ -111,7 +111,7 @@ class NumLotteryAdapter(private val mFragment: BaseFragment) : RecyclerView.Adap
         override fun onItemClick(vh: SelectProjectViewHolder, mFragment: BaseFragment, model: SelectProjectModel?, source: String?, mLinkInfo: LinkInfo) {
             // Keeps the default click handling and adds a statistics event for this tab.
             super.onItemClick(vh, mFragment, model, source, mLinkInfo)
-            StatisticsTracker.track("numberV2", "信息流卡片")
+            GalaxyTracker.logEvent("numberV2", "信息流卡片")
         }
     }
 }

@@ -24,9 +24,9 @@ import com.netease.lottery.numLottery.numLotterySetting.NumLotterySettingManager
 import com.netease.lottery.util.SpUtil
 import com.netease.lotterynews.R
 import razerdp.basepopup.QuickPopupBuilder
-import razerdp.basepopup.i_2
-import refreshlayout.RefreshLayout
-import refreshlistener.RefreshListener
+import razerdp.basepopup.QuickPopupConfig
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import stat.StatTracker
 
 /**
@@ -115,7 +115,7 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
         //LoadMore置灰
         binding.refreshLayout.enableLoadMore(false)
         //设置RefreshLayout
-        binding.refreshLayout.setOnRefreshListener(object : RefreshListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 StatTracker.trackPullRefresh()
                 viewModel.loadData()
@@ -129,12 +129,12 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
         binding.settingButton.setOnClickListener { openSettings(it) }
         //返回
         binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.vNumLotteryDetail0.setOnClickListener { onDetailClicked(0, it) }
-        binding.vNumLotteryDetail1.setOnClickListener { onDetailClicked(1, it) }
-        binding.vNumLotteryDetail2.setOnClickListener { onDetailClicked(2, it) }
-        binding.vNumLotteryDetail3.setOnClickListener { onDetailClicked(3, it) }
-        binding.vNumLotteryDetail4.setOnClickListener { onDetailClicked(4, it) }
-        binding.vNumLotteryDetail5.setOnClickListener { onDetailClicked(5, it) }
+        binding.numLotteryDetail0.setOnClickListener { onDetailClicked(0, it) }
+        binding.numLotteryDetail1.setOnClickListener { onDetailClicked(1, it) }
+        binding.numLotteryDetail2.setOnClickListener { onDetailClicked(2, it) }
+        binding.numLotteryDetail3.setOnClickListener { onDetailClicked(3, it) }
+        binding.numLotteryDetail4.setOnClickListener { onDetailClicked(4, it) }
+        binding.numLotteryDetail5.setOnClickListener { onDetailClicked(5, it) }
     }
 
     private val statusObserver = Observer<Int> { status ->
@@ -216,12 +216,12 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
         )
         // Each card gets the tab data for the type in its slot. A card gets null when no tab data
         // has arrived yet or the type is unknown.
-        binding.vNumLotteryDetail0.setParentDataEntity(pickEntity(settingList[0], tabModel))
-        binding.vNumLotteryDetail1.setParentDataEntity(pickEntity(settingList[1], tabModel))
-        binding.vNumLotteryDetail2.setParentDataEntity(pickEntity(settingList[2], tabModel))
-        binding.vNumLotteryDetail3.setParentDataEntity(pickEntity(settingList[3], tabModel))
-        binding.vNumLotteryDetail4.setParentDataEntity(pickEntity(settingList[4], tabModel))
-        binding.vNumLotteryDetail5.setParentDataEntity(pickEntity(settingList[5], tabModel))
+        binding.numLotteryDetail0.bindData(pickEntity(settingList[0], tabModel))
+        binding.numLotteryDetail1.bindData(pickEntity(settingList[1], tabModel))
+        binding.numLotteryDetail2.bindData(pickEntity(settingList[2], tabModel))
+        binding.numLotteryDetail3.bindData(pickEntity(settingList[3], tabModel))
+        binding.numLotteryDetail4.bindData(pickEntity(settingList[4], tabModel))
+        binding.numLotteryDetail5.bindData(pickEntity(settingList[5], tabModel))
     }
 
     
@@ -250,42 +250,42 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
             // The next step is saved before the popup is built, so each tip is attempted only once
             // even if it never appears.
             SpUtil.putInt("num_lottery_home_tip", 1)
-            QuickPopupBuilder.f(context)
-                .c(R.layout.num_lottery_digit_tip)
-                .b(
-                    i_2()
-                        .G(Gravity.BOTTOM)
-                        .c(null)
+            QuickPopupBuilder.with(context)
+                .contentView(R.layout.num_lottery_digit_tip)
+                .config(
+                    QuickPopupConfig()
+                        .gravity(Gravity.BOTTOM)
+                        .background(null)
                 )
-                .a().also { popup ->
+                .build().also { popup ->
                     binding.settingButton.post {
                         //弹窗
                         StatTracker.trackTipShow()
-                        popup.E0(binding.settingButton)
+                        popup.showPopupWindow(binding.settingButton)
                     }
                     // Scheduled 5000 ms after creation on the button's queue, independent of when
                     // the popup was actually anchored.
                     binding.settingButton.postDelayed({
-                        popup.f()
+                        popup.dismiss()
                     }, 5000)
                 }
         } else if (tipVersion == 1) {
             SpUtil.putInt("num_lottery_home_tip", 2)
-            QuickPopupBuilder.f(context)
-                .c(R.layout.num_lottery_home_tip)
-                .b(
-                    i_2()
-                        .G(Gravity.BOTTOM)
-                        .c(null)
+            QuickPopupBuilder.with(context)
+                .contentView(R.layout.num_lottery_home_tip)
+                .config(
+                    QuickPopupConfig()
+                        .gravity(Gravity.BOTTOM)
+                        .background(null)
                 )
-                .a().also { popup ->
+                .build().also { popup ->
                     binding.settingButton.post {
                         //弹窗
                         StatTracker.trackTipShow()
-                        popup.E0(binding.settingButton)
+                        popup.showPopupWindow(binding.settingButton)
                     }
                     binding.settingButton.postDelayed({
-                        popup.f()
+                        popup.dismiss()
                     }, 5000)
                 }
         }

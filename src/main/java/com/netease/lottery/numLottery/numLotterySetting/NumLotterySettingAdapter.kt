@@ -12,12 +12,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.lottery.app.ErrorCodes
 import com.netease.lottery.model.NumLotterySettingEntity
 import com.netease.lotterynews.R
-import app.util2.d_2
+import com.chad.library.adapter.base.module.DraggableModule
 
 @SuppressLint("ClickableViewAccessibility")
 class NumLotterySettingAdapter :
     BaseQuickAdapter<NumLotterySettingEntity, BaseViewHolder>(R.layout.item_num_lottery_setting),
-    d_2 {
+    DraggableModule {
 
     /**
      * Rows are recycled, so both branches must set text, colour, background and compound drawable;
@@ -50,8 +50,8 @@ class NumLotterySettingAdapter :
         holder.getView<ImageView>(R.id.vSort).setOnTouchListener { v: View?, event: MotionEvent? ->
             when(event?.action){
                 MotionEvent.ACTION_DOWN->{
-                    (v?.parent?.parent as ConstraintLayout).background = ContextCompat.getDrawable(n(), R.drawable.ad_btn_bg_21)
-                    q().b().startDrag(holder)
+                    (v?.parent?.parent as ConstraintLayout).background = ContextCompat.getDrawable(context, R.drawable.ad_btn_bg_21)
+                    draggableModule.itemTouchHelper.startDrag(holder)
                 }
                 MotionEvent.ACTION_UP->{
                     v?.performClick()

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.databinding.FragmentNumLotterySettingBinding
@@ -22,7 +23,7 @@ import com.netease.lottery.util.DeviceUtil
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.widget.DividerItemDecoration
 import com.netease.lotterynews.R
-import tracking.StatTracker
+import stat.StatTracker
 
 /**
  * Lists lottery types with a reminder switch and lets the user reorder them by dragging. The new
@@ -44,7 +45,7 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
      * callback.
      */
     private val dragCallback: DragAndSwipeCallback =
-        object : DragAndSwipeCallback(adapter.q()) {
+        object : DragAndSwipeCallback(adapter.draggableModule) {
 
             @SuppressLint("KtWarning")
             override fun chooseDropTarget(
@@ -186,7 +187,7 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
         ) {
             // The value must be a non-null ArrayList, or this cast throws.
             val data = NumLotterySettingManager.instance.settingsLiveData.value
-            adapter.O(data as ArrayList<NumLotterySettingEntity>)
+            adapter.setNewInstance(data as ArrayList<NumLotterySettingEntity>)
             adapter.notifyDataSetChanged()
         }
         viewModel.remindLiveData.observe(viewLifecycleOwner) {
@@ -215,8 +216,8 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
     }
 
     fun setupRecyclerView() {
-        binding.vRecyclerView.setAdapter(adapter)
-        binding.vRecyclerView.setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
         //  分割线
         val dividerItemDecoration = DividerItemDecoration(
             context,
@@ -224,16 +225,16 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
             R.color.transverse_line,
             DeviceUtil.dpToPx(context, 0.7f), true
         )
-        binding.vRecyclerView.addItemDecoration(dividerItemDecoration)
-        adapter.q().t(dragCallback)
-        adapter.q().s(ItemTouchHelper(dragCallback))
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
+        adapter.draggableModule.itemTouchHelperCallback = dragCallback
+        adapter.draggableModule.itemTouchHelper = ItemTouchHelper(dragCallback)
         // 开启拖拽
-        adapter.q().c().b(3)
+        adapter.draggableModule.itemTouchHelperCallback.setDragMoveFlags(3)
         // 设置监听
-        adapter.q().u(object : n0.e {
+        adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             // Reports the sort statistic only when the drop position differs from the start, then
             // clears the start and the ACTION_DOWN highlight.
-            override fun a(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 //  拖动排序
                 if(pos != dragStartPos){
                     (adapter.getItem(pos) as? NumLotterySettingEntity)?.also {
@@ -245,18 +246,18 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
                 }
                 // Reset so the next drag is compared against its own start.
                 dragStartPos = -1
-                binding.vRecyclerView.context?.run {
+                binding.recyclerView.context?.run {
                     viewHolder?.itemView?.setBackgroundColor(ContextCompat.getColor(this, R.color.card_bg2))
                     // Zero on all four sides.
                     viewHolder?.itemView?.setPadding(0)
                 }
             }
 
-            override fun b(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
+            override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
                 LogUtil.log("NumLotterySettingFragment ----------------->", "from:$from"+"to:$to")
             }
 
-            override fun c(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 //  拖动排序
                 dragStartPos = pos
                 LogUtil.log("NumLotterySettingFragment ----------------->", "startP:$pos")
@@ -264,9 +265,9 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
         })
 
         // 拖拽滚动
-        adapter.q().a(binding.vRecyclerView)
-        adapter.c(R.id.vSwitcher)
-        adapter.Y { adapter1, view, position ->
+        adapter.draggableModule.attachToRecyclerView(binding.recyclerView)
+        adapter.addChildClickViewIds(R.id.vSwitcher)
+        adapter.setOnItemChildClickListener { adapter1, view, position ->
             onItemClick(adapter1, view, position)
         }
     }

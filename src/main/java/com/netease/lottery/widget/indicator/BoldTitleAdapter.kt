@@ -5,21 +5,21 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import navigator.CategoryLogReporter
-import navigator.PagerTitle
-import navigator.PaymentSummary
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.netease.loginapi.R
 import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.util.dpToPxInt
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-class BoldTitleAdapter(private val adapter: BaseFragmentStateAdapter, private val pager: ViewPager2) : CategoryLogReporter() {
+class BoldTitleAdapter(private val adapter: BaseFragmentStateAdapter, private val pager: ViewPager2) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return adapter.itemCount
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitle {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val simplePagerTitleView = SimplePagerTitleView(context)
         // With adjust mode off, this 10dp padding on each side is the only gap between titles.
         simplePagerTitleView.setPadding(10.dpToPxInt(), 0, 10.dpToPxInt(), 0)
@@ -35,7 +35,7 @@ class BoldTitleAdapter(private val adapter: BaseFragmentStateAdapter, private va
         return simplePagerTitleView
     }
 
-    override fun getIndicator(context: Context): PaymentSummary {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         // The line is transparent, so no indicator is visible under the selected title.
         indicator.setColors(ContextCompat.getColor(pager.context, R.color.transparent))

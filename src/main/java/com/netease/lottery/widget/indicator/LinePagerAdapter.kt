@@ -4,21 +4,21 @@ import android.content.Context
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import navigator.CategoryLogReporter
-import navigator.PagerTitle
-import navigator.PaymentSummary
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.util.dpToPx
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.netease.lotterynews.R
 
-class LinePagerAdapter(private val adapter: BaseFragmentStateAdapter, private val pager: ViewPager2) : CategoryLogReporter() {
+class LinePagerAdapter(private val adapter: BaseFragmentStateAdapter, private val pager: ViewPager2) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return adapter.itemCount
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitle {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val simplePagerTitleView = SimplePagerTitleView(context)
         // Colours are resolved from the pager's context, not the context passed in.
         simplePagerTitleView.setSelectedColor(ContextCompat.getColor(pager.context, R.color.red1))
@@ -31,7 +31,7 @@ class LinePagerAdapter(private val adapter: BaseFragmentStateAdapter, private va
         return simplePagerTitleView
     }
 
-    override fun getIndicator(context: Context): PaymentSummary {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         // Fixed-size line, 20dp wide and 4dp high.

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import navigator.CategoryLogReporter
-import navigator.PagerTitle
-import navigator.PaymentSummary
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.util.dpToPx
 import com.netease.lottery.util.dpToPxInt
@@ -14,12 +14,12 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import com.netease.lotterynews.R
 
-class WrapPagerAdapter(private val adapter: BaseFragmentStateAdapter, private val pager: ViewPager2) : CategoryLogReporter() {
+class WrapPagerAdapter(private val adapter: BaseFragmentStateAdapter, private val pager: ViewPager2) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return adapter.itemCount
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitle {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
         // Colours come from the pager's context, not the context passed in.
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(pager.context, R.color.text5))
@@ -34,7 +34,7 @@ class WrapPagerAdapter(private val adapter: BaseFragmentStateAdapter, private va
         return colorTransitionPagerTitleView
     }
 
-    override fun getIndicator(context: Context): PaymentSummary {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = WrapPagerIndicator(context)
         // Corner radius of 3dp, half of the 6dp vertical padding.
         indicator.roundRadius = dpToPx(3f)

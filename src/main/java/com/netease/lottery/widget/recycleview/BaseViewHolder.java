@@ -24,7 +24,17 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         return itemView.getContext();
     }
 
-    public abstract void bindData(M data);
+    /** Holders override one of bind, bindData or bindModel; a call to bind reaches whichever one it is. */
+    public void bind(M data) {
+        bindData(data);
+    }
+
+    public void bindData(M data) {
+        bindModel(data);
+    }
+
+    public void bindModel(M data) {
+    }
 
     /**
      * RecycleViewAdapter sets this on each bind, so it can go stale if items move without a

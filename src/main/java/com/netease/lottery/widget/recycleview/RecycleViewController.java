@@ -29,13 +29,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import r9.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Call;
 
-import t9.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import x4.CacheManager;
+import app.cache.DiskCacheHelper;
 
 /**
  * recyclerView控制器
@@ -80,10 +80,10 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
     private void initViews() {
         refreshLayout.C(enableRefresh);
         refreshLayout.B(enableLoadMore);
-        refreshLayout.G(new g_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (listener != null) {
                     listener.onLoad(false, false, "pull");
                 }
@@ -92,7 +92,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
             }
 
             @Override
-            public void b(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (listener != null) {
                     listener.onLoad(true, false, "pull");
                 }
@@ -302,7 +302,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
      * 加载缓存
      */
     protected void loadCache() {
-        DiskLruCache diskLruCache = CacheManager.getDiskCache();
+        DiskLruCache diskLruCache = DiskCacheHelper.openListCache();
         if (diskLruCache == null) {
             return;
         }
@@ -316,7 +316,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
             // It must match saveCache.
             lastUpdateTime = Long.parseLong(value.getString(0));
             hasMore = Boolean.parseBoolean(value.getString(1));
-            LM lists = (LM) CacheManager.readObject(value.getFile(2));
+            LM lists = (LM) DiskCacheHelper.readObject(value.getFile(2));
             // Set before showData so that showData skips the refresh-layout step for cached data.
             fromCache = true;
             showData(lists.getListData(true));
@@ -333,7 +333,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
      * 缓存列表数据
      */
     protected void saveCache(LM model) {
-        DiskLruCache diskLruCache = CacheManager.getDiskCache();
+        DiskLruCache diskLruCache = DiskCacheHelper.openListCache();
         if (diskLruCache == null) {
             return;
         }
@@ -344,7 +344,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
             // fresh list.
             editor.set(0, String.valueOf(lastUpdateTime));
             editor.set(1, String.valueOf(hasMore));
-            CacheManager.writeObject(editor.getFile(2), model);
+            DiskCacheHelper.writeObject(editor.getFile(2), model);
             editor.commit();
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.netease.mam.agent.util;
 
-import com.netease.android.extension.func.Action1;
+import com.netease.android.extension.func.NFunc1;
 import com.netease.mam.agent.framework.modules.collect.channel.network.CollectNetworkContainer;
 import com.netease.mam.agent.framework.modules.collect.channel.network.receiver.NetworkHookReceiver;
 
@@ -13,7 +13,7 @@ public final class HookUtil {
      * skipped silently, and a missing container is only logged at debug level. Anything the action
      * throws is logged and never reaches the caller.
      */
-    public static void invokeHookReceiver(String host, Action1<NetworkHookReceiver<Thread, Request, Response>> receiverAction) {
+    public static void invokeHookReceiver(String host, NFunc1<NetworkHookReceiver<Thread, Request, Response>> receiverAction) {
         if (receiverAction == null)
             return;
 

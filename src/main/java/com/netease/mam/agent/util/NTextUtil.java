@@ -1,6 +1,6 @@
 package com.netease.mam.agent.util;
 
-import com.netease.android.extension.func.Func1;
+import com.netease.android.extension.func.NFunc1R;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class NTextUtil {
      * A null converter throws even when the list is null. A null list gives null. Null elements
      * are still passed to the converter.
      */
-    public static <T, R> List<R> map(List<T> sourceList, Func1<T, R> converterFunc) {
+    public static <T, R> List<R> map(List<T> sourceList, NFunc1R<T, R> converterFunc) {
         if (converterFunc == null) {
             throw new IllegalArgumentException("map(), converterFunc is null.");
         }
@@ -54,7 +54,7 @@ public final class NTextUtil {
      * A null list gives null, and an empty one gives "". A null converter result is appended as
      * "null". Example: "a", "b" with ", " gives "a, b".
      */
-    public static <T> String join(List<T> sourceList, String separation, Func1<T, String> converterFunc) {
+    public static <T> String join(List<T> sourceList, String separation, NFunc1R<T, String> converterFunc) {
         if (converterFunc == null) {
             throw new IllegalArgumentException("join(), converterFunc is null.");
         }
@@ -82,7 +82,7 @@ public final class NTextUtil {
      * Like join, but null or blank results after the first are skipped. The first result is always
      * appended. Example: "", "b" gives ", b".
      */
-    public static <T> String joinIfNotEmpty(List<T> sourceList, String separation, Func1<T, String> converterFunc) {
+    public static <T> String joinIfNotEmpty(List<T> sourceList, String separation, NFunc1R<T, String> converterFunc) {
         if (converterFunc == null) {
             throw new IllegalArgumentException("joinIfNotEmpty(), converterFunc is null.");
         }

@@ -14,8 +14,8 @@ import com.netease.lottery.widget.NetworkErrorView
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout
 import java.util.LinkedHashMap
 import presenter.ListPresenter
-import uc.c_2
-import uc.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class CelebrityActivity :SwipeBackBaseActivity(){
 
@@ -99,7 +99,7 @@ class CelebrityActivity :SwipeBackBaseActivity(){
         setContentView(com.netease.lotterynews.R.layout.activity_one)
         // Registered here and unregistered in onDestroy, so onEvent is delivered only while the
         // activity exists.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         initView()
         // Stays null if there is no adapter, and refreshData then does nothing.
         presenter = adapter?.let { ListPresenter(this, it) }
@@ -108,10 +108,10 @@ class CelebrityActivity :SwipeBackBaseActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onEvent(event: ExpFollowRefresh) {
         // Any ExpFollowRefresh reloads the whole list.
         refreshData(true)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hms.support.api.push.PushReceiver;
-import com.netease.push.newpush.PushManager;
-import com.netease.push.newpush.util.PushLog;
+import pushsdk.ChannelReporter;
+import com.netease.lottery.util.LogUtil;
 
 /**
  * Description:华为推送广播接收器
@@ -23,10 +23,10 @@ public class PushHWReceiver extends PushReceiver {
     @Override
     public void onToken(Context context, String token, Bundle extras) {
         // Fired when the Huawei token arrives. The token is reported under the "CHANNEL_HW"
-        // channel key, which must match what PushManager expects.
-        PushLog.debug(TAG, "onReceivePushId -> HWPushId = " + token);
+        // channel key, which must match what ChannelReporter expects.
+        LogUtil.info(TAG, "onReceivePushId -> HWPushId = " + token);
         // 上报token和通道标记
-        PushManager.getInstance().onReceivePushId("CHANNEL_HW", token);
+        ChannelReporter.getInstance().onReceivePushId("CHANNEL_HW", token);
     }
 
 
@@ -44,7 +44,7 @@ public class PushHWReceiver extends PushReceiver {
         // as the third argument, and the JPush receiver passes true.
         String content = new String(msg);
         // 消息透传通道
-        PushManager.getInstance().onReceiveMessage("CHANNEL_HW", content, false);
+        ChannelReporter.getInstance().onMessageArrived("CHANNEL_HW", content, false);
         // The message is forwarded first. The base class result is then returned unchanged.
         return super.onPushMsg(context, msg, extras);
     }
@@ -59,7 +59,7 @@ public class PushHWReceiver extends PushReceiver {
     @Override
     public void onPushState(Context context, boolean connected) {
         // 当连接状态变化时候回调
-        PushLog.debug("TAG", "Push连接状态为:" + connected);
+        LogUtil.info("TAG", "Push连接状态为:" + connected);
     }
 
     /**

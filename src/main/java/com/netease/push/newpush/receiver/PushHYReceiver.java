@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import push.PushClient;
 
-import pushutil.LogUtils;
+import com.netease.lottery.util.LogUtil;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ public class PushHYReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.info(TAG, "onReceive");
+        LogUtil.info(TAG, "onReceive");
 
         if (intent == null) {
             return;
@@ -31,7 +31,7 @@ public class PushHYReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(topic) && !TextUtils.isEmpty(message)) {
             topic = topic.toLowerCase(Locale.getDefault());
             if (topic.endsWith("broadcast") || topic.endsWith("attachment")) {
-                LogUtils.info(TAG, "message=" + message);
+                LogUtil.info(TAG, "message=" + message);
                 PushClient.getInstance().handleMessage("CHANNEL_HY", message, true);
             }
         }

@@ -6,8 +6,8 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.netease.push.newpush.PushManager;
-import com.netease.push.newpush.util.PushLog;
+import pushsdk.ChannelReporter;
+import com.netease.lottery.util.LogUtil;
 
 /**
  * Description:极光推送的广播接收器
@@ -25,11 +25,11 @@ public class PushJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onRegister(Context context, String registrationId) {
         // The base class handles registration first. The id is then reported under
-        // "CHANNEL_JPUSH", which must match the key PushManager expects.
+        // "CHANNEL_JPUSH", which must match the key ChannelReporter expects.
         super.onRegister(context, registrationId);
-        PushLog.debug(TAG, "JPushId = " + registrationId);
+        LogUtil.info(TAG, "JPushId = " + registrationId);
         // 上报token和通道标记
-        PushManager.getInstance().onReceivePushId("CHANNEL_JPUSH", registrationId);
+        ChannelReporter.getInstance().onReceivePushId("CHANNEL_JPUSH", registrationId);
     }
 
     /**
@@ -45,11 +45,11 @@ public class PushJPushReceiver extends JPushMessageReceiver {
         // as is, even if empty.
         if (null != customMessage) {
             String message = customMessage.message;
-            PushLog.debug(TAG, "JPush onReceiveMessageData : message = " + message);
+            LogUtil.info(TAG, "JPush onReceiveMessageData : message = " + message);
             // 消息透传通道
-            PushManager.getInstance().onReceiveMessage("CHANNEL_JPUSH", message, true);
+            ChannelReporter.getInstance().onMessageArrived("CHANNEL_JPUSH", message, true);
         } else {
-            PushLog.debug(TAG, "JPush onReceiveMessageData : message null");
+            LogUtil.info(TAG, "JPush onReceiveMessageData : message null");
         }
     }
 
@@ -61,9 +61,9 @@ public class PushJPushReceiver extends JPushMessageReceiver {
      */
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        // Arrival is only logged, and nothing is forwarded to PushManager.
+        // Arrival is only logged, and nothing is forwarded to ChannelReporter.
         super.onNotifyMessageArrived(context, notificationMessage);
-        PushLog.debug(TAG, "JPush Received");
+        LogUtil.info(TAG, "JPush Received");
     }
 
     /**
@@ -76,6 +76,6 @@ public class PushJPushReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         // Opening is only logged. Any handling beyond this is left to the base class.
         super.onNotifyMessageOpened(context, notificationMessage);
-        PushLog.debug(TAG, "JPush Opened");
+        LogUtil.info(TAG, "JPush Opened");
     }
 }

@@ -2,12 +2,12 @@ package com.netease.push.newpush.receiver;
 
 import android.content.Context;
 
-import pushchannel.ChannelReporter;
+import pushsdk.ChannelReporter;
 
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
-import pushlog.Logger;
+import com.netease.lottery.util.LogUtil;
 
 public class PushVivoReceiver extends OpenClientPushMessageReceiver {
     /**
@@ -26,13 +26,13 @@ public class PushVivoReceiver extends OpenClientPushMessageReceiver {
         } else {
             uploadMsg = upsNotificationMessage.getContent();
         }
-        Logger.info(TAG, "onNotificationClicked, message=" + uploadMsg);
+        LogUtil.info(TAG, "onNotificationClicked, message=" + uploadMsg);
         ChannelReporter.getInstance().onNotificationClicked("CHANNEL_VIVO", uploadMsg);
     }
 
     @Override
     public void onReceiveRegId(Context context, String regId) {
-        Logger.info(TAG, "onReceiveRegId: VivoPushId=" + regId);
+        LogUtil.info(TAG, "onReceiveRegId: VivoPushId=" + regId);
         // The registration id is forwarded under the CHANNEL_VIVO tag, which the other receivers
         // also follow per vendor.
         ChannelReporter.getInstance().onReceivePushId("CHANNEL_VIVO", regId);

@@ -3,13 +3,13 @@ package com.netease.push.newpush.receiver;
 import android.content.Context;
 import android.text.TextUtils;
 
-import pushchannel.ChannelReporter;
+import pushsdk.ChannelReporter;
 
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import pushlog.Logger;
+import com.netease.lottery.util.LogUtil;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public class PushXMReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceiveRegisterResult(final Context context, MiPushCommandMessage message) {
-        Logger.info(TAG, "onReceiveRegisterResult");
+        LogUtil.info(TAG, "onReceiveRegisterResult");
         // The message is dereferenced without a null check here, unlike the click and arrival
         // handlers.
         if (!TextUtils.isEmpty(message.getReason()))
-            Logger.info(TAG, message.getReason());
+            LogUtil.info(TAG, message.getReason());
         String command = message.getCommand();
         List<String> commandArguments = message.getCommandArguments();
         // The first command argument carries the push id. It is null when the argument list is
@@ -34,7 +34,7 @@ public class PushXMReceiver extends PushMessageReceiver {
         // Only a successful register command, with result code 0, reports an id. Other commands
         // and failures are only logged.
         if ("register".equals(command) && message.getResultCode() == 0L) {
-            Logger.info(TAG, "onReceivePushId -> XMPushId = " + cmdArg1);
+            LogUtil.info(TAG, "onReceivePushId -> XMPushId = " + cmdArg1);
             ChannelReporter.getInstance().onReceivePushId("CHANNEL_XM", cmdArg1);
         }
     }
@@ -52,10 +52,10 @@ public class PushXMReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        Logger.info(TAG, "onNotificationMessageArrived");
+        LogUtil.info(TAG, "onNotificationMessageArrived");
         if (message != null) {
             String content = message.getContent();
-            Logger.info(TAG, "onNotificationMessageArrived msg=" + content);
+            LogUtil.info(TAG, "onNotificationMessageArrived msg=" + content);
             // The false flag marks a notification message. Getui pass-through data uses true.
             ChannelReporter.getInstance().onMessageArrived("CHANNEL_XM", content, false);
         }

@@ -2,14 +2,14 @@ package com.netease.push.newpush.service;
 
 import android.content.Context;
 
-import pushchannel.ChannelReporter;
+import pushsdk.ChannelReporter;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import pushlog.Logger;
+import com.netease.lottery.util.LogUtil;
 
 /**
  * All ids and messages from this service are reported under the CHANNEL_GT tag.
@@ -20,19 +20,19 @@ public class PushGTIntentService extends GTIntentService {
 
     @Override
     public void onReceiveServicePid(Context context, int pid) {
-        Logger.info(TAG, "onReceiveServicePid -> " + pid);
+        LogUtil.info(TAG, "onReceiveServicePid -> " + pid);
     }
 
     @Override
     public void onReceiveClientId(Context context, String clientId) {
-        Logger.info(TAG, "onReceivePushId -> GTPushId = " + clientId);
+        LogUtil.info(TAG, "onReceivePushId -> GTPushId = " + clientId);
         ChannelReporter.getInstance().onReceivePushId("CHANNEL_GT", clientId);
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
         // Only the label is logged; the payload content is deliberately left out of the log line.
-        Logger.info(TAG, "onReceivePushMsg -> msg = ");
+        LogUtil.info(TAG, "onReceivePushMsg -> msg = ");
         String messageString = null;
         byte[] payload = msg.getPayload();
         // A null payload produces no report at all.
@@ -47,17 +47,17 @@ public class PushGTIntentService extends GTIntentService {
 
     @Override
     public void onReceiveOnlineState(Context context, boolean online) {
-        Logger.info(TAG, "onReceiveOnlineState -> " + (online ? "online" : "offline"));
+        LogUtil.info(TAG, "onReceiveOnlineState -> " + (online ? "online" : "offline"));
     }
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage gtCmdMessage) {
-        Logger.info(TAG, "onReceiveCommandResult -> " + gtCmdMessage);
+        LogUtil.info(TAG, "onReceiveCommandResult -> " + gtCmdMessage);
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage gtNotificationMessage) {
-        Logger.info(TAG, "onNotificationMessageArrived -> "
+        LogUtil.info(TAG, "onNotificationMessageArrived -> "
                  + (gtNotificationMessage == null ? "null" : gtNotificationMessage.getContent()));
         if(gtNotificationMessage != null){
             String content = gtNotificationMessage.getContent();
@@ -67,7 +67,7 @@ public class PushGTIntentService extends GTIntentService {
 
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage gtNotificationMessage) {
-        Logger.info(TAG, "onNotificationMessageClicked -> "
+        LogUtil.info(TAG, "onNotificationMessageClicked -> "
                                  + (gtNotificationMessage == null ? "null" : gtNotificationMessage.getContent()));
         String content = "";
         // A null notification is logged as "null" and not reported.

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
-import pushchannel.ChannelReporter;
+import pushsdk.ChannelReporter;
 
-import pushlog.Logger;
+import com.netease.lottery.util.LogUtil;
 
 public class PushHWService extends HmsMessageService {
     public static final String TAG = "PushHWService";
@@ -16,12 +16,12 @@ public class PushHWService extends HmsMessageService {
     public void onMessageReceived(RemoteMessage message) {
         // A null message is logged and dropped before any field access.
         if (message == null) {
-            Logger.info(TAG, "Received message entity is null!");
+            LogUtil.info(TAG, "Received message entity is null!");
             return;
         }
 
         // This line logs the full message, including its token and data, at info level.
-        Logger.info(TAG, "[getData: " + message.getData() +
+        LogUtil.info(TAG, "[getData: " + message.getData() +
                      ", getFrom: " + message.getFrom() +
                      ", getTo: " + message.getTo() +
                      ", getMessageId: " + message.getMessageId() +
@@ -41,7 +41,7 @@ public class PushHWService extends HmsMessageService {
     public void onNewToken(String s, Bundle bundle) {
         // The superclass handler runs before the token is forwarded as the CHANNEL_HW push id.
         super.onNewToken(s, bundle);
-        Logger.info(TAG, "onReceivePushId -> HWPushId = " + s);
+        LogUtil.info(TAG, "onReceivePushId -> HWPushId = " + s);
         ChannelReporter.getInstance().onReceivePushId("CHANNEL_HW", s);
     }
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 import com.igexin.sdk.PushService;
 
-import pushlog.Logger;
+import com.netease.lottery.util.LogUtil;
 
 /**
  * Adds only debug logging around the Getui core service. Each override must keep delegating to
@@ -16,25 +16,25 @@ public class PushNewGTCoreService extends PushService{
 
     @Override
     public void onCreate() {
-        Logger.debug(TAG, TAG + " call -> onCreate -------");
+        LogUtil.debug(TAG, TAG + " call -> onCreate -------");
         super.onCreate();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.debug(TAG, TAG + " call -> onStartCommand -------");
+        LogUtil.debug(TAG, TAG + " call -> onStartCommand -------");
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.debug(TAG, "onBind -------");
+        LogUtil.debug(TAG, "onBind -------");
         return super.onBind(intent);
     }
 
     @Override
     public void onDestroy() {
-        Logger.debug(TAG, "onDestroy -------");
+        LogUtil.debug(TAG, "onDestroy -------");
         super.onDestroy();
     }
 

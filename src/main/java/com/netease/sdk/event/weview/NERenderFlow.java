@@ -5,7 +5,7 @@ import com.netease.sdk.idInterface.IPatchBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Load summary filled from an NEEventTracker by initEvent; toString serializes it with JsonUtils.

@@ -2,7 +2,7 @@ package com.netease.sdk.offline.pretask;
 
 import com.netease.sdk.request.RequestTask;
 
-import executor.RequestExecutor;
+import request.RequestExecutor;
 
 public class PreRequestTask extends RequestTask {
     /**

@@ -10,7 +10,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.HttpClient;
 
 /**
  * Mutable request description with no synchronization. Defaults are POST, the default host and
@@ -24,7 +23,7 @@ public class RequestBuilder2 {
   private final Map<String, Object> params = new HashMap<>();
   private final JSONObject jsonBody = new JSONObject();
   private final Map<String, Object> headers = new HashMap<>();
-  private HttpClient client;
+  private app.login.RequestExecutor client;
   private XUrl.HostType hostType = XUrl.HostType.DEFAULT_HOST_TYPE;
   /**
    * Default retry codes; appendRetryCodes extends this list and never replaces it.
@@ -110,7 +109,7 @@ public class RequestBuilder2 {
     this.puzzleResult = puzzleResult;
   }
 
-  public void setClient(HttpClient client) {
+  public void setClient(app.login.RequestExecutor client) {
     this.client = client;
   }
 
@@ -164,7 +163,7 @@ public class RequestBuilder2 {
     return hostType;
   }
 
-  public HttpClient getClient() {
+  public app.login.RequestExecutor getClient() {
     return client;
   }
 

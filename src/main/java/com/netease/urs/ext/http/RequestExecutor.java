@@ -20,10 +20,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import core.HttpClient;
 import app.login.HttpExecutor;
 import app.login.HttpResponse2;
-import core.InterceptorChain;
+import app.login.InterceptorChain;
 import app.login.MasterAware;
 import app.login.NamedRunnable;
 import app.login.NetworkUtils;
@@ -66,11 +65,11 @@ public class RequestExecutor {
     this.keeperRef = new WeakReference<>(keeperMaster);
   }
 
-  private <T> T decodeBody(HttpClient client, RequestBuilder2 rb, HttpResponse2 response) {
-    return client.getCookieManager().decode(rb, response.getMessage(), response.getContentType());
+  private <T> T decodeBody(app.login.RequestExecutor client, RequestBuilder2 rb, HttpResponse2 response) {
+    return client.getCookieManager().request(rb, response.getMessage(), response.getContentType());
   }
 
-  private HttpResponse2 executeChain(HttpClient client, RequestBuilder2 rb, Type type) throws Exception {
+  private HttpResponse2 executeChain(app.login.RequestExecutor client, RequestBuilder2 rb, Type type) throws Exception {
     // The client's interceptors are copied into a new list, so adding HttpExecutor leaves the
     // client's list unchanged.
     List<MasterAware> interceptors = new ArrayList<>();
@@ -114,6 +113,7 @@ public class RequestExecutor {
       return streamBuffer.toString();
   }
 
+  @SuppressWarnings("unchecked")
   public <T> void sendRequest(ExecutorService theExecutor, final RequestBuilder2 builder, final ResultCallback<T> callback) {
     // A null executor falls back to the one given to the constructor.
     ExecutorService targetExecutor = theExecutor == null ? executor : theExecutor;
@@ -127,7 +127,7 @@ public class RequestExecutor {
           if (!NetworkUtils.isNetworkAvailable()) {
             throw URSException.create(772002, "\u7f51\u7edc\u4e0d\u53ef\u7528");
           }
-          HttpClient client = builder.getClient();
+          app.login.RequestExecutor client = builder.getClient();
           Type type = callback == null ? null : callback.getType();
           // With no callback or no callback type, the body is decoded into a HashMap.
           if (type == null) {
@@ -156,7 +156,7 @@ public class RequestExecutor {
             mainHandler.get().post(new Runnable() {
               @Override
               public void run() {
-                callback.onSuccess(response.getStatusCode(), resultCopy);
+                callback.onResult(response.getStatusCode(), (T) resultCopy);
               }
             });
           }
@@ -175,7 +175,7 @@ public class RequestExecutor {
             mainHandler.get().post(new Runnable() {
               @Override
               public void run() {
-                callback.onError(ex);
+                callback.onFailure(ex);
               }
             });
           }

@@ -47,10 +47,10 @@ class CalculationConfig {
             // The timeout is cleared first, so an absent or unparseable stored value leaves it
             // null. CallbackWithTimeout then uses its own default.
             this.timeout = null;
-            this.timeout = Long.parseLong(EncryptedPrefs.getString2(keeper, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.CALCULATION_VERIFICATION_TIMEOUT));
-            String apis = EncryptedPrefs.getString2(keeper, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.CALCULATION_VERIFICATION_APIS);
+            this.timeout = Long.parseLong(EncryptedPrefs.getString(keeper, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.CALCULATION_VERIFICATION_TIMEOUT));
+            String apis = EncryptedPrefs.getString(keeper, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.CALCULATION_VERIFICATION_APIS);
             if (!TextUtils.isEmpty(apis)) {
-                this.apis.addAll(GsonHelper.INSTANCE.jsonToList(apis, new TypeToken2<List<String>>() {
+                this.apis.addAll((List<String>) GsonHelper.INSTANCE.jsonToList(apis, new TypeToken2<List<String>>() {
                 }.getType()));
             }
         } catch (Exception e) {

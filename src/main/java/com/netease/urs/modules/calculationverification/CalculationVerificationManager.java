@@ -23,9 +23,9 @@ import app.login.TokenStore;
 /**
  * 算力验证管理类
  */
-final class CalculationVerificationManager extends BaseLoginApi implements TokenStore, DialogRepository.ObtainCallback {
+final class CalculationVerificationManager extends BaseLoginApi implements TokenStore, ObtainPuzzleTask.ObtainCallback {
 
-    private final DialogRepository requester;
+    private final ObtainPuzzleTask requester;
     private final CalculationConfig puzzleSettings;
     private final String tag = "CalculationVerificationManager";
     /**
@@ -58,7 +58,7 @@ final class CalculationVerificationManager extends BaseLoginApi implements Token
         handler = new Handler(handlerThread.getLooper());
         // Passes this as the ObtainCallback. onObtained re-posts the work to the handler, whatever
         // thread it arrives on.
-        requester = new DialogRepository(serviceKeeper, requestExecutor, this);
+        requester = new ObtainPuzzleTask(serviceKeeper, requestExecutor, this);
         puzzleSettings = new CalculationConfig(serviceKeeper);
     }
 
@@ -131,7 +131,7 @@ final class CalculationVerificationManager extends BaseLoginApi implements Token
                 // A null result is reported as a failure event before it is delivered.
                 if (result == null) {
                     ResultLogBuilder.create("CALCULATION_CALLBACK_FAILED")
-                            .report(CalculationVerificationManager.this.serviceKeeperMaster);
+                            .report(CalculationVerificationManager.this.master);
                 }
                 CallbackWithTimeout self = this;
                 // Delivery is posted so that removal from pendingCallbacks happens on the handler
@@ -224,12 +224,12 @@ final class CalculationVerificationManager extends BaseLoginApi implements Token
     }
 
     @Override
-    public void prepare() throws URSException {
+    public void onStart() {
 
     }
 
     @Override
-    public void release() {
+    public void onStop() {
         // Queued tasks are removed before the looper quits. Posts made after quitting, such as
         // results from solver threads, are dropped.
         handler.removeCallbacksAndMessages(null);

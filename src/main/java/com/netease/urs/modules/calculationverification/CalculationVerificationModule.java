@@ -37,7 +37,7 @@ public final class CalculationVerificationModule extends AbstractSDKModule<URSCo
     @AnyThread
     @Override
     public void requestToken(@Nullable String api, PuzzleCallback callback) {
-        verifier.request(api, callback);
+        verifier.requestToken(api, callback);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class CalculationVerificationModule extends AbstractSDKModule<URSCo
     @AnyThread
     @Override
     public void invalidateToken(String api) {
-        verifier.invalidate(api);
+        verifier.invalidateToken(api);
     }
 
 }

@@ -9,7 +9,7 @@ import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.utils.LogcatUtils;
 
 import app.login.RequestExecutor;
-import app.login.ResultCallback2;
+import app.login.ResultCallback;
 import app.login.ResultLogBuilder;
 
 /**
@@ -39,7 +39,7 @@ class ObtainPuzzleTask {
                 .setAllowNullResult(false)
                 .putJson("compId", api)
                 .post();
-        client.execute(builder, new ResultCallback2<PuzzleData>() {
+        client.execute(builder, new ResultCallback<PuzzleData>(PuzzleData.class) {
             @Override
             public void onError(@NonNull URSException error) {
                 ResultLogBuilder.create("CALCULATION_PUZZLE_GET_FAILED")

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import s8.n_2;
+import kotlin.Unit;
 
 /**
  * Room DAO for HCSystemLogEntity. Writes run inside a transaction, and reads take a cancellation
@@ -216,17 +216,17 @@ public final class HCSystemLogDaoImpl implements HCSystemLogDao {
 
   @Override
   public Object insertLogs(final HCSystemLogEntity[] logs,
-      final Continuation<? super n_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<n_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // The whole array is inserted in one transaction, so a failure part way through leaves
           // none of it written.
           __insertionAdapterOfHCSystemLogEntity.insert(logs);
           __db.setTransactionSuccessful();
-          return n_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -235,10 +235,10 @@ public final class HCSystemLogDaoImpl implements HCSystemLogDao {
   }
 
   @Override
-  public Object markUploaded(final List<Long> ids, final Continuation<? super n_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<n_2>() {
+  public Object markUploaded(final List<Long> ids, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // Status 1 takes rows out of queryLogs, which selects only status 0.
         _stringBuilder.append("UPDATE HCSystemLogEntity SET status = 1 WHERE id IN (");
@@ -264,7 +264,7 @@ public final class HCSystemLogDaoImpl implements HCSystemLogDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return n_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -274,10 +274,10 @@ public final class HCSystemLogDaoImpl implements HCSystemLogDao {
 
   @Override
   public Object deleteOldLogs(final long timestamp, final long id,
-      final Continuation<? super n_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<n_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldLogs.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, timestamp);
@@ -287,7 +287,7 @@ public final class HCSystemLogDaoImpl implements HCSystemLogDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return n_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // The shared statement is released in finally, after the transaction ends. It goes back

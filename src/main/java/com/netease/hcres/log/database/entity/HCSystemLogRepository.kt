@@ -7,7 +7,7 @@ object HCSystemLogRepository {
     /**
      * Looked up on first use.
      */
-    private val dao by lazy { LogDatabaseAccessor.logDao }
+    private val dao by lazy { LogDatabaseAccessor.getLogDao() }
 
     suspend fun deleteOldLogs(outTime: Long, minId: Long) {
         return dao.deleteOldLogs(outTime, minId)

@@ -72,33 +72,33 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
             // data, nothing changes and the event reports "关".
             latest?.bbGoalSound = if (latest?.bbGoalSound == 0) 1 else 0
             EventReporter.sendEntryEvent(
-                pageInfo = view.pageInfo,
-                widgetName = "篮球进球声音提醒" + if ((latest != null) && (latest?.bbGoalSound == 1)) "开" else "关",
-                module = "篮球"
+                view.pageInfo,
+                "篮球进球声音提醒" + if ((latest != null) && (latest?.bbGoalSound == 1)) "开" else "关",
+                "篮球"
             )
             MatchEventTracker.trackToggleBasketballSetting("goal_sound", latest?.bbGoalSound == 1)
         } else if (view1 === view.binding.bbGoalVibration) {
             latest?.bbGoalVibration = if (latest?.bbGoalVibration == 0) 1 else 0
             EventReporter.sendEntryEvent(
-                pageInfo = view.pageInfo,
-                widgetName = "篮球进球震动提醒" + if ((latest != null) && (latest?.bbGoalVibration == 1)) "开" else "关",
-                module = "篮球"
+                view.pageInfo,
+                "篮球进球震动提醒" + if ((latest != null) && (latest?.bbGoalVibration == 1)) "开" else "关",
+                "篮球"
             )
             MatchEventTracker.trackToggleBasketballSetting("goal_vibration", latest?.bbGoalVibration == 1)
         } else if (view1 === view.binding.bbShowRanking) {
             latest?.bbPosition = if (latest?.bbPosition == 0) 1 else 0
             EventReporter.sendEntryEvent(
-                pageInfo = view.pageInfo,
-                widgetName = "赛事列表显示球队排名" + if ((latest != null) && (latest?.bbPosition == 1)) "开" else "关",
-                module = "篮球"
+                view.pageInfo,
+                "赛事列表显示球队排名" + if ((latest != null) && (latest?.bbPosition == 1)) "开" else "关",
+                "篮球"
             )
             MatchEventTracker.trackToggleBasketballSetting("show_ranking", latest?.bbPosition == 1)
         } else if (view1 === view.binding.bbMatchFollowStartRemind) {
             latest?.bbMatchFollowStartRemind = if (latest?.bbMatchFollowStartRemind == 0) 1 else 0
             EventReporter.sendEntryEvent(
-                pageInfo = view.pageInfo,
-                widgetName = "赛事列表显示球队排名" + if ((latest != null) && (latest?.bbMatchFollowStartRemind == 1)) "开" else "关",
-                module = "篮球"
+                view.pageInfo,
+                "赛事列表显示球队排名" + if ((latest != null) && (latest?.bbMatchFollowStartRemind == 1)) "开" else "关",
+                "篮球"
             )
             MatchEventTracker.trackToggleBasketballSetting("start_reminder", latest?.bbMatchFollowStartRemind == 1)
         }
@@ -132,9 +132,9 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
                 // The chosen list index is stored as the range type without any mapping.
                 latest?.bbRemindRangeType = i
                 EventReporter.sendEntryEvent(
-                    pageInfo = view.pageInfo,
-                    widgetName = finalItems?.get(i).toString(),
-                    module = "篮球"
+                    view.pageInfo,
+                    finalItems?.get(i).toString(),
+                    "篮球"
                 )
                 MatchEventTracker.trackSelectBasketballSetting("remind_range")
             }

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import navigator.PaymentSummary
-import navigator.PagerTitle
-import navigator.CategoryLogReporter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.base.LinkInfo
@@ -29,7 +29,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.netease.lotterynews.R
 import app.tracking.MatchEventTracker
-import events.EventTracker
+import com.netease.lottery.widget.indicator.ViewPagerHelper
 
 class LiveRemindSettingFragment: LazyLoadBaseFragment() {
     companion object{
@@ -64,7 +64,7 @@ class LiveRemindSettingFragment: LazyLoadBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = LiveRemindSettingFragmentBinding.inflate(inflater, mRootView, false)
+        binding = LiveRemindSettingFragmentBinding.inflate(inflater, rootLayout, false)
         addContentView(binding.root, true)
 
         footballView = FootballSettingView(activity, viewModel, pageInfo)
@@ -77,7 +77,7 @@ class LiveRemindSettingFragment: LazyLoadBaseFragment() {
         basketballView?.let {
             pageViews.add(it)
         }
-        return mRootView
+        return rootLayout
     }
 
     override fun onResume() {
@@ -94,7 +94,7 @@ class LiveRemindSettingFragment: LazyLoadBaseFragment() {
         viewModel.loading.observe(viewLifecycleOwner, Observer{ loading-> showLoading(loading ?: false) })
         // The observer is bound to viewLifecycleOwner, so it is removed when the view is destroyed
         // while the fragment itself lives on.
-        LiveRemindManager.instance.getRemindLiveData().observe(viewLifecycleOwner, modelObserver)
+        LiveRemindManager.instance.remindLiveData.observe(viewLifecycleOwner, modelObserver)
     }
 
     fun initViewPager(){
@@ -127,11 +127,11 @@ class LiveRemindSettingFragment: LazyLoadBaseFragment() {
 
     private fun setupMagicIndicator(magicIndicator: MagicIndicator, viewpager: ViewPager, list: List<String>) {
         val commonNavigator = CommonNavigator(magicIndicator.context)
-        commonNavigator.adjustMode = true
-        commonNavigator.adapter = object : CategoryLogReporter() {
+        commonNavigator.setAdjustMode(true)
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount() = list.size
 
-            override fun getTitleView(context: Context, index: Int): PagerTitle {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView = SimplePagerTitleView(context)
                 commonPagerTitleView.selectedColor = ContextCompat.getColor(magicIndicator.context, R.color.text5)
                 commonPagerTitleView.normalColor = ContextCompat.getColor(magicIndicator.context, R.color.text1)
@@ -143,7 +143,7 @@ class LiveRemindSettingFragment: LazyLoadBaseFragment() {
                 return commonPagerTitleView
             }
 
-            override fun getIndicator(context: Context): PaymentSummary {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return WrapPagerIndicator(context).apply {
                     roundRadius = dpToPx(3f)
                     verticalPadding = dpToPxInt(3)
@@ -157,7 +157,7 @@ class LiveRemindSettingFragment: LazyLoadBaseFragment() {
             }
         }
         magicIndicator.navigator = commonNavigator
-        EventTracker.bind(magicIndicator, viewpager)
+        ViewPagerHelper.bind(magicIndicator, viewpager)
     }
 
     /**

@@ -49,7 +49,7 @@ class LeagueSearchFragment : ComposeContainerFragment() {
             },
             { id, type ->
                 // Opens the offline league statistics page for the selected league
-                DefaultWebFragment.start(
+                DefaultWebFragment.launchWithoutLink(
                     context,
                     "",
                     AppConfig.hostUrl + "offline/leaguestats.html?navhidden=1&leagueId=$id&sportType=$type&seasonId="

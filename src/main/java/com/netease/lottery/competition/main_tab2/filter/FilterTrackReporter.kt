@@ -58,7 +58,7 @@ object FilterTrackReporter {
             if (extraValue != null) params["extra_value"] = extraValue
             LogReportSdk.track(
                 eventName = eventName,
-                params = params,
+                properties = params,
                 eventType = eventType
             )
         } catch (e: Throwable) {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import b5.CommonNavigatorAdapter
-import b5.IPagerIndicator
-import b5.PagerTitle
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.databinding.FragmentMatchFilterLayout1Binding
@@ -75,14 +75,14 @@ class MatchFilterFragment : BaseFragment() {
 
     private fun setupIndicator(magicIndicator: MagicIndicator, list: List<String>) {
         val commonNavigator = CommonNavigator(magicIndicator.context)
-        commonNavigator.adjustMode = true
+        commonNavigator.setAdjustMode(true)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
                 return list.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitle {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.selectedColor =
                     ContextCompat.getColor(magicIndicator.context, R.color.text5)
@@ -97,7 +97,7 @@ class MatchFilterFragment : BaseFragment() {
                     if (index != jcType) {
                         getSportKey()?.let { sport ->
                             getTabKey(index)?.let { tabKey ->
-                                MatchFilterTracker.trackTabClick(sport, tabKey)
+                                FilterTrackReporter.reportFilterTypeSwitch(sport, tabKey)
                             }
                         }
                     }
@@ -128,7 +128,7 @@ class MatchFilterFragment : BaseFragment() {
         }
         adapter = MatchFilterAdapter(this)
         binding.recyclerView.adapter = adapter
-        val list = if (SwitchManager.isSpecialChannel()) {
+        val list = if (SwitchManager.isSpecialChannel) {
             when (mCategory) {
                 1 -> listOf("全部", "竞足", "北单", "竞足+北单")
                 2 -> listOf("全部", "竞篮", "北单", "竞篮+北单")
@@ -151,7 +151,7 @@ class MatchFilterFragment : BaseFragment() {
         }
         adapter?.notifyDataSetChanged()
         refreshSelectionState()
-        getSportKey()?.let { MatchFilterTracker.trackSelectAll(it, allSelected) }
+        getSportKey()?.let { FilterTrackReporter.reportSelectAllToggle(it, allSelected) }
     }
 
     private fun onConfirmClick(view: View) {
@@ -165,14 +165,14 @@ class MatchFilterFragment : BaseFragment() {
             adapter?.data?.filter { it.isSelect } as? ArrayList<LeagueMatchModel>
         }
         val filter = MatchFilter(mCategory, day, jcType, leagues)
-        n9.c.c().l(filter)
+        org.greenrobot.eventbus.EventBus.getDefault().post(filter)
 
         getSportKey()?.let { sport ->
             var selectedMatchCount = 0
             adapter?.data
                 ?.filter { it.isSelect }
                 ?.forEach { selectedMatchCount += it.matchNum }
-            MatchFilterTracker.trackConfirm(sport, selectedMatchCount)
+            FilterTrackReporter.reportFilterConfirm(sport, selectedMatchCount)
         }
         // Set before finishing so onDestroyView does not also record an exit.
         filterApplied = true
@@ -293,7 +293,7 @@ class MatchFilterFragment : BaseFragment() {
     }
 
     private fun onRetryClick(view: View) {
-        MatchFilterTracker.trackRetry()
+        FilterTrackReporter.reportRetryClick()
         loadFiltrate()
     }
 
@@ -347,13 +347,13 @@ class MatchFilterFragment : BaseFragment() {
         } else {
             updateViewState(5)
         }
-        adapter?.setData(list)
+        adapter?.data = list
         refreshSelectionState()
     }
 
     fun onLeagueSelected(selected: Boolean, leagueId: Any?) {
         getSportKey()?.let { sport ->
-            MatchFilterTracker.trackLeagueSelect(sport, selected, leagueId)
+            FilterTrackReporter.reportLeagueSelect(sport, selected, leagueId)
         }
     }
 
@@ -363,16 +363,16 @@ class MatchFilterFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentMatchFilterLayout1Binding.inflate(inflater, mRootView, false)
+        binding = FragmentMatchFilterLayout1Binding.inflate(inflater, rootLayout, false)
         addContentView(binding.root, true)
-        return mRootView
+        return rootLayout
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // An exit is tracked only when the screen is closing without a confirmed filter.
         if (!filterApplied && activity?.isFinishing == true) {
-            getSportKey()?.let { MatchFilterTracker.trackExit(it) }
+            getSportKey()?.let { FilterTrackReporter.reportFilterClose(it) }
         }
     }
 

@@ -21,7 +21,7 @@ class CompetitionSubPagerAdapter(
     private fun buildTitles() = mutableListOf<String>().apply {
         // The range 0..baseDayCount is inclusive, so there are 5 or 4 day tabs. Their offsets run
         // from -1 (yesterday) to +3 or +2 days.
-        val baseDayCount = if (mCategory == 2 || SwitchManager.isSpecialChannel()) {
+        val baseDayCount = if (mCategory == 2 || SwitchManager.isSpecialChannel) {
             4
         } else {
             3
@@ -37,16 +37,16 @@ class CompetitionSubPagerAdapter(
 
         // In this case baseDayCount is 3, so the day tabs occupy positions 0..3 and this tab lands
         // at position 4, matching isSfcTab.
-        if (mCategory == 1 && !SwitchManager.isSpecialChannel()) {
+        if (mCategory == 1 && !SwitchManager.isSpecialChannel) {
             add("胜负彩")
         }
     }
 
-    fun isSfcTab(currentTab: Int) = currentTab == 4 && mCategory == 1 && !SwitchManager.isSpecialChannel()
+    fun isSfcTab(currentTab: Int) = currentTab == 4 && mCategory == 1 && !SwitchManager.isSpecialChannel
 
     fun isWithinSfcWindow(): Boolean {
         // This applies the same 6-hour shift used for the tab titles.
-        return DateFormatUtil.isSameDay(fragment.getSelectedDate(), System.currentTimeMillis() - 6 * 60 * 60 * 1000)
+        return DateFormatUtil.isSameDay(fragment.lastRefreshTime, System.currentTimeMillis() - 6 * 60 * 60 * 1000)
     }
 
     private fun reloadTitles() {
@@ -55,8 +55,8 @@ class CompetitionSubPagerAdapter(
     }
 
     private fun refreshChildFragments() {
-        hostFragment.childFragmentManager.fragments.forEach { childFragment ->
-            (childFragment as? CompetitionListFragment)?.updateSelectedDay(fragment.getSelectedDate())
+        fragment.childFragmentManager.fragments.forEach { childFragment ->
+            (childFragment as? CompetitionListFragment)?.updateLabel(fragment.lastRefreshTime)
         }
     }
 
@@ -71,7 +71,7 @@ class CompetitionSubPagerAdapter(
         args.putInt("match_category", mCategory ?: 0)
         args.putInt("match_category_position", position)
         args.putBoolean("is_sfc", isSfcTab(position))
-        args.putSerializable("LINK_INFO", hostFragment.pageInfo.createLinkInfo())
+        args.putSerializable("LINK_INFO", mFragment.pageInfo.createLinkInfo())
         fragment.arguments = args
         return fragment
     }

@@ -38,9 +38,9 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
         // the basketball column.
         mCategory = arguments?.getInt("match_category")
         if (mCategory == 1) {
-            logParam.column = "足球"
+            pageInfo.column = "足球"
         } else {
-            logParam.column = "篮球"
+            pageInfo.column = "篮球"
         }
     }
 
@@ -68,9 +68,9 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
             // launch and no events.
             if (fragment is MatchFilter.IMatchFilterEvent) {
                 val bundle = Bundle()
-                bundle.putSerializable("match_filter", fragment.matchFilterEvent)
-                MatchFilterFragment.launcher.launch(activity, bundle)
-                EventReporter.sendEntryEventWithExtras(logParam, null, null, "筛选", "头部")
+                bundle.putSerializable("match_filter", fragment.getMatchFilterEvent())
+                MatchFilterFragment.start(activity, bundle)
+                EventReporter.sendEntryEventWithExtras(pageInfo, null, null, "筛选", "头部")
                 GalaxyTracker.logEvent("Column", "筛选")
                 MatchEventTracker.trackOpenFilter()
                 // Same split as initPageInfo: only 1 counts as football.
@@ -139,7 +139,7 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
         // 顶部TabLayout点击事件
         override fun onTabSelected(currentTab: Int) {
             val f = currentPosition
-            EventReporter.sendSubpageEvent(logParam, null, null, binding.mTabLayout.getTabTitle(currentTab), "子页面")
+            EventReporter.sendSubpageEvent(pageInfo, null, null, binding.mTabLayout.getTabTitle(currentTab), "子页面")
             // Uses the pager's position, which the tab layout has already moved before calling
             // back. Keep this rule the same as in onFragmentResume: basketball (2) on pages 0–2
             // sets 0, everything else sets -1.

@@ -154,7 +154,7 @@ class CompetitionTabLayout @JvmOverloads constructor(
                     updateTabColors(currentTab)
                 }
                 // On failure the tabs keep their default colours.
-                override fun onFailureMessage(message: String) {}
+                override fun onFailureMessage(message: String?) {}
             })
     }
 

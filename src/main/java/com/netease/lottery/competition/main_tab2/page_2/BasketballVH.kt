@@ -99,7 +99,7 @@ class BasketballVH(itemView: View, val mFragment: BaseFragment) :
 
                 // The current followed state is passed in. The icon itself changes only when the
                 // item is bound again.
-                FollowHelper.changeFollow(vh.mFragment.activity, competition?.hasFollowed, competition.matchInfoId)
+                FollowHelper.follow(vh.mFragment.activity, competition?.hasFollowed, competition.matchInfoId)
             }
         }
 
@@ -141,7 +141,7 @@ class BasketballVH(itemView: View, val mFragment: BaseFragment) :
     /**
      * This is null when the fragment does not provide deletion, so the delete paths do nothing.
      */
-    private fun getDeleteManager() = (mFragment as? DeleteItemProvider)?.deleteManager
+    private fun getDeleteManager() = (mFragment as? DeleteItemProvider)?.getDeleteItemManager()
 
     /**
      * -1 marks no highlighted row until a list is bound.

@@ -49,7 +49,7 @@ class CompetitionListAdapter(
                 FootballVH.create(fragment, parent, isSfc) as BaseViewHolder<BaseListModel>
             }
             BASKETBALL -> {
-                BasketballVH.FACTORY.create(fragment, parent) as BaseViewHolder<BaseListModel>
+                BasketballVH.create(fragment, parent) as BaseViewHolder<BaseListModel>
             }
             MORE_MATCH_VCHOLDER -> {
                 MoreMatchVH.create(parent, fragment)

@@ -27,6 +27,8 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.DayMatchAnalyzeListModel
 import com.netease.lottery.sfc.anynineandwinninglottery.AnyNineAndSFCFragment
 import com.netease.lotterynews.R
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -64,16 +66,16 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         ViewModelProvider(this).get(CompetitionListVM::class.java)
     }
     private var surpriseCount = 0
-    val handler = Handler()
+    val listHandler = Handler()
     private var needReload: Boolean = false
 
     override fun getMatchFilterEvent(): MatchFilter? {
-        return viewModel.getFilterHelper()?.filter
+        return viewModel.presenter?.filter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n9.c_2.c().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -88,21 +90,21 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
 
     override fun onDestroy() {
         super.onDestroy()
-        n9.c_2.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
-    @n9.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onMatchFilterEvent(event: MatchFilter) {
         // Events for another category or day are ignored. This page reloads only for its own
         // category and mDay.
         if (event.mCategory == matchCategory && event.mDay == mDay) {
             listHelper?.sendRefreshEvent(true, true, "filter_click")
-            viewModel.getFilterHelper()?.setFilter(event)
-            viewModel.getFilterHelper()?.refresh()
+            viewModel.presenter?.filter = event
+            viewModel.presenter?.refresh()
             // Hidden during the reload. refreshFloatingButton decides its visibility again once
             // the new list arrives.
             binding.inProgress.visibility = View.GONE
-            viewModel.reload(true, true)
+            viewModel.loadData(true, true)
         }
     }
 
@@ -113,10 +115,10 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     }
 
     private fun initViews() {
-        binding.refreshLayout.C(true)
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.F(onRefreshListener)
-        binding.refreshLayout.E(onLoadMoreListener)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(onRefreshListener)
+        binding.refreshLayout.setOnLoadMoreListener(onLoadMoreListener)
         binding.mRecyclerView.adapter = adapter
 
         binding.mRecyclerView.addOnChildAttachStateChangeListener(onChildAttachStateChangeListener)
@@ -128,7 +130,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
         binding.hasSurprise.setOnClickListener {
             if (surpriseCount > 0) {
-                SurpriseFragment.launch(activity, pageInfo.createLinkInfo("浮层", ""))
+                SurpriseFragment.open(activity, pageInfo.createLinkInfo("浮层", ""))
             } else {
                 if (binding.surpriseTips.visibility == View.GONE) {
                     binding.surpriseTips.visibility = View.VISIBLE
@@ -144,7 +146,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
         binding.inProgress.setOnClickListener {
             // A negative start position means there is no in-progress block, so row 0 is used.
-            val inProgressRow = if (viewModel.getInProgressStartPosition() < 0) 0 else viewModel.getInProgressStartPosition()
+            val inProgressRow = if (viewModel.liveStartIndex < 0) 0 else viewModel.liveStartIndex
             val layoutManager = binding.mRecyclerView.layoutManager as? LinearLayoutManager
             layoutManager?.scrollToPositionWithOffset(inProgressRow, 0)
             // The 500 ms wait lets the scroll settle before the visible range is checked.
@@ -157,14 +159,14 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
 
         binding.dayMatchAnalyzeList.setOnClickListener {
-            DefaultWebFragment.launch(context, null, AppConfig.hostUrl + "offline/vipmatchlist.html?from=hc_matchlist")
+            DefaultWebFragment.launchWithoutLink(context, null, AppConfig.hostUrl + "offline/vipmatchlist.html?from=hc_matchlist")
             GalaxyTracker.logEvent("MatchV2","方案分布")
             MatchEventTracker.trackOpenSchemeDistribution()
         }
 
-        // Shown only for category 1 at position 1 with SwitchManager.isSurpriseMatchOff() true.
+        // Shown only for category 1 at position 1 with SwitchManager.isSurpriseMatchOff true.
         // observeViewModel uses the same condition to attach surpriseObserver.
-        if (matchCategory == 1 && categoryPosition == 1 && SwitchManager.isSurpriseMatchOff()) {
+        if (matchCategory == 1 && categoryPosition == 1 && SwitchManager.isSurpriseMatchOff) {
             binding.hasSurprise.visibility = View.VISIBLE
         } else {
             binding.hasSurprise.visibility = View.GONE
@@ -177,7 +179,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     private val mListHolderRefresher = object : Runnable{
         override fun run() {
             refreshVisibleHolders()
-            handler.postDelayed(this, 1000)
+            listHandler.postDelayed(this, 1000)
         }
 
     }
@@ -197,9 +199,9 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     fun updateFloatingViews(isUp: Boolean) {
         var parentFragment = parentFragment
         if (parentFragment is CompetitionSubPagerFragment) {
-            parentFragment.onListScrollDirectionChanged(isUp)
+            parentFragment.toggleTabLayout(isUp)
         }
-        val dayMatchAnalyzeListModel = viewModel.getDayMatchAnalyzeLiveData().getValue()
+        val dayMatchAnalyzeListModel = viewModel.analyzeLiveData.value
         if ((dayMatchAnalyzeListModel?.analyzeNum ?: 0) > 0) {
             animateFloatingView(binding.vDayMatchAnalyzeListLayout, isUp)
         }
@@ -280,7 +282,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
             // Hides the button when the in-progress rows [start, end] overlap the visible rows
             // [first, last]. With rows 10..20 on screen and in-progress 15..30 it hides. With 0..8
             // on screen it shows.
-            if (viewModel.getInProgressEndPosition() >= firstVisible && lastVisible >= viewModel.getInProgressStartPosition()) {
+            if (viewModel.liveEndIndex >= firstVisible && lastVisible >= viewModel.liveStartIndex) {
                 if (binding.inProgress.visibility != View.GONE) {
                     val anim: Animation = AlphaAnimation(1f, 0f)
                     anim.duration = 400
@@ -322,7 +324,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         val dateStr =
             SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA).format(c.time)
         mDay = dateStr
-        viewModel.getFilterHelper()?.setDay(dateStr)
+        viewModel.presenter?.day = dateStr
         // The reload is deferred to the next onVisible rather than run now.
         needReload = true
     }
@@ -331,11 +333,11 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         super.onInvisible()
         // Stops both mListHolderRefresher and the polling task while hidden. lastPause is compared
         // with VALID_TIME on the next show.
-        handler.removeCallbacksAndMessages(null)
+        listHandler.removeCallbacksAndMessages(null)
         lastPause = System.currentTimeMillis()
         // listObserver is attached with observeForever, so it is not tied to any lifecycle and
         // must be removed here. On re-adding, LiveData delivers the latest list.
-        viewModel.getListData().removeObserver(listObserver)
+        viewModel.listLiveData.removeObserver(listObserver)
     }
 
     override fun onVisible(isFirstVisible: Boolean) {
@@ -344,7 +346,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         if (isFirstVisible || needReload) {
             needReload = false
             listHelper?.sendRefreshEvent(true, true, "pull")
-            viewModel.reload(true, true)
+            viewModel.loadData(true, true)
             lastPause = System.currentTimeMillis()
         }
         // Polling runs only for positions 0, 1, 2 and 5.
@@ -359,19 +361,19 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
             // reset, so the delay stays 30 s.
             if (time > VALID_TIME) {
                 listHelper?.sendRefreshEvent(true, true, "pull")
-                viewModel.reload(true, true)
+                viewModel.loadData(true, true)
             } else if (!isFirstVisible && !needReload) {
                 delayTime = 1000L
             }
-            // The task repeats itself only while SwitchManager.isWsUnavailable() is true.
+            // The task repeats itself only while SwitchManager.isWsUnavailable is true.
             // Otherwise it runs once.
-            handler.postDelayed(mLoopRefreshWhenWSUnavailableTask, delayTime)
+            listHandler.postDelayed(mLoopRefreshWhenWSUnavailableTask, delayTime)
         }
-        handler.post(mListHolderRefresher)
+        listHandler.post(mListHolderRefresher)
         if (matchCategory == 1 && categoryPosition == 1) {
-            viewModel.requestSurprise()
+            viewModel.loadSurpriseCount()
         }
-        viewModel.getListData().observeForever(listObserver)
+        viewModel.listLiveData.observeForever(listObserver)
     }
 
     override fun toString(): String {
@@ -386,7 +388,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         matchCategory = arguments?.getInt("match_category") ?: 0
         categoryPosition = arguments?.getInt("match_category_position") ?: 0
         // Without the parent pager, the time is now minus 6 hours (360*60*1000 = 21,600,000 ms).
-        selectedTime = (parentFragment as? CompetitionSubPagerFragment)?.getSelectedTime() ?: System.currentTimeMillis() - 360*60*1000
+        selectedTime = (parentFragment as? CompetitionSubPagerFragment)?.lastRefreshTime ?: System.currentTimeMillis() - 360*60*1000
         isSfc = arguments?.getBoolean("is_sfc") ?: false
         val c: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
         c.timeInMillis = selectedTime
@@ -396,7 +398,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
             SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA).format(c.time)
     }
 
-    private val onRefreshListener = m8.f {
+    private val onRefreshListener = OnRefreshListener {
         listHelper?.sendRefreshEvent(true, false, "pull")
         MatchEventTracker.trackPullRefresh()
         viewModel.loadData(true)
@@ -404,7 +406,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         updateFloatingViews(true)
     }
 
-    private val onLoadMoreListener = m8.e {
+    private val onLoadMoreListener = OnLoadMoreListener {
         listHelper?.sendRefreshEvent(false, false, "pull")
         viewModel.loadData(false)
     }
@@ -432,7 +434,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
                     MatchEventTracker.trackClickRetryCompetition()
                     // Retry in state 1 runs a full reload. State 2 retries with loadData(true)
                     // only.
-                    viewModel.reload(true, true)
+                    viewModel.loadData(true, true)
                 }
                 binding.errorView.showError(true)
                 binding.refreshLayout.visibility = View.GONE
@@ -463,7 +465,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    private val listObserver = Observer<List<BaseListModel>> {
+    private val listObserver = Observer<List<BaseListModel>?> {
         adapter.setData(it)
         adapter.notifyDataSetChanged()
         // 等列表刷新完成后再更新悬浮按钮
@@ -478,11 +480,11 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         if (it == false) {
             return@Observer
         }
-        if (binding.refreshLayout.x()) {
-            binding.refreshLayout.o()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.j()
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -504,7 +506,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    private val surpriseObserver = Observer<Int> {
+    private val surpriseObserver = Observer<Int?> {
         surpriseCount = it ?: 0
         if (surpriseCount > 0) {
             binding.hasSurprise.setImageResource(R.drawable.has_surprise_true)
@@ -513,7 +515,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    private val analyzeObserver = Observer<DayMatchAnalyzeListModel> {
+    private val analyzeObserver = Observer<DayMatchAnalyzeListModel?> {
         // A null model counts as 0 and hides the layout.
         var analyzeNum = it?.analyzeNum ?: 0
         if (analyzeNum > 0) {
@@ -530,9 +532,9 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
             listHelper?.sendRefreshEvent(true, true, "pull")
             // Each run polls once. The 30 s repeat stops as soon as the socket is reported
             // available again.
-            viewModel.pollRefresh()
-            if (SwitchManager.isWsUnavailable()) {
-                handler.postDelayed(this, 30000)
+            viewModel.requestLiveMatchInfo()
+            if (SwitchManager.isWsUnavailable) {
+                listHandler.postDelayed(this, 30000)
             }
         }
     }
@@ -542,14 +544,14 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     fun observeViewModel() {
         // Params are set before observers are attached. Every observer below is bound to
         // viewLifecycleOwner, so each is dropped with the view.
-        viewModel.setParams(matchCategory, mDay, isSfc, categoryPosition)
-        viewModel.getLoadStateLiveData().observe(viewLifecycleOwner, loadStateObserver)
-        viewModel.getLoadingFinishedLiveData().observe(viewLifecycleOwner, loadingObserver)
-        viewModel.getScrollPositionLiveData().observe(viewLifecycleOwner, scrollPositionObserver)
-        viewModel.getDayMatchAnalyzeLiveData().observe(viewLifecycleOwner, analyzeObserver)
+        viewModel.setup(matchCategory, mDay, isSfc, categoryPosition)
+        viewModel.pageState.observe(viewLifecycleOwner, loadStateObserver)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.focusCountLiveData.observe(viewLifecycleOwner, scrollPositionObserver)
+        viewModel.analyzeLiveData.observe(viewLifecycleOwner, analyzeObserver)
         if (isSfc) {
             // Only SFC pages observe the count. A count of 0 hides the number and both tips.
-            viewModel.getSfcNumLiveData().observe(viewLifecycleOwner) { sfcNum ->
+            viewModel.startingLiveData.observe(viewLifecycleOwner) { sfcNum ->
                 binding.winningColoursNum.text = sfcNum.toString()
                 if (sfcNum > 0) {
                     binding.winningColoursNum.visibility = View.VISIBLE
@@ -562,8 +564,8 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
                 }
             }
         }
-        if (matchCategory == 1 && categoryPosition == 1 && SwitchManager.isSurpriseMatchOff()) {
-            viewModel.getSurpriseCountLiveData().observe(viewLifecycleOwner, surpriseObserver)
+        if (matchCategory == 1 && categoryPosition == 1 && SwitchManager.isSurpriseMatchOff) {
+            viewModel.surpriseLiveData.observe(viewLifecycleOwner, surpriseObserver)
         }
     }
 

@@ -24,8 +24,8 @@ import com.netease.lottery.network.websocket.model.ChatRoomCloseEventModel
 import com.netease.lottery.network.websocket.model.SurpriseWSModel
 import com.netease.lottery.network.websocket.model.WSModel
 import com.netease.lottery.util.UserUtil
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
@@ -39,6 +39,9 @@ class CompetitionListVM : ViewModel() {
     val focusCountLiveData: MutableLiveData<Int> = MutableLiveData()
 
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** 1 error, 2 empty, 3 loading, 5 content. */
+    val pageState: MutableLiveData<Int> = MutableLiveData()
 
     val countLiveData: MutableLiveData<Int> = MutableLiveData()
 
@@ -141,8 +144,8 @@ class CompetitionListVM : ViewModel() {
         if (it.headers?.mq == MQ.MATCH_EVENT.type) {
             // Category 1 accepts only the football list type and category 2 only the basketball
             // one. Any other category accepts every MATCH_EVENT.
-            if (it.body?.typeId != MatchLive.MATCH_LIST_FOOTBALL.id && presenter?.category == 1) return
-            if (it.body?.typeId != MatchLive.MATCH_LIST_BASKETBALL.id && presenter?.category == 2) return
+            if (it.body?.typeId != MatchLive.MATCH_LIST_FOOTBALL.id && presenter?.getCategory() == 1) return
+            if (it.body?.typeId != MatchLive.MATCH_LIST_BASKETBALL.id && presenter?.getCategory() == 2) return
             (it.body?.dataObject as? List<*>)?.forEach { item ->
                 if (item is AppMatchInfoModel)
                     // Queued only. The row changes on the next timer tick.
@@ -208,7 +211,7 @@ class CompetitionListVM : ViewModel() {
         // With no such matches, nothing is sent.
         if (matchIds.isNotEmpty()) {
             RetrofitClient.getApiService().getMatchInfoList(
-                presenter?.category.toString(),
+                presenter?.getCategory().toString(),
                 matchIds.dropLast(1).toString()
             ).enqueue(object :
                 BaseCallback<ApiBaseKotlin<List<AppMatchInfoModel>?>>() {
@@ -220,7 +223,7 @@ class CompetitionListVM : ViewModel() {
                     }
                 }
 
-                override fun onFailureMessage(message: String) {
+                override fun onFailureMessage(message: String?) {
 
                 }
             })

@@ -51,7 +51,7 @@ class CompetitionListViewHolder(
     private fun openMatchDetail(holder: CompetitionListViewHolder, it: View) {
         HomeEventTracker.openHotMatchDetail(holder.match?.matchInfoId)
         holder.clickGalaxyRcc(fragment.pageInfo)
-        CompetitionMainFragment.openCompetition(
+        CompetitionMainFragment.start(
             fragment.activity,
             fragment.pageInfo.createLinkInfo(getPM(), ""),
             holder.match?.matchInfoId,

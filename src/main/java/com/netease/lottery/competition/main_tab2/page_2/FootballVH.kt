@@ -111,9 +111,9 @@ class FootballVH(
 
     // 点击item
     private fun onItemClick() {
-        CompetitionMainFragment.openCompetition(
+        CompetitionMainFragment.start(
             fragment.activity,
-            fragment.pageInfo.createLinkInfo(pM, ""),
+            fragment.pageInfo.createLinkInfo(getPM(), ""),
             currentMatch?.matchInfoId,
             0
         )
@@ -131,9 +131,9 @@ class FootballVH(
     private fun onCommentClick() {
         // When someone has @-ed the user, the detail page opens on tab 1000 instead of 0.
         val tab = if (currentMatch?.atMeMsgWarnFlag == 1) 1000 else 0
-        CompetitionMainFragment.openCompetition(
+        CompetitionMainFragment.start(
             fragment.activity,
-            fragment.pageInfo.createLinkInfo(pM, ""),
+            fragment.pageInfo.createLinkInfo(getPM(), ""),
             currentMatch?.matchInfoId,
             tab
         )
@@ -166,7 +166,7 @@ class FootballVH(
                         match.matchInfoId
                     )
                 }
-                FollowHelper.toggleFollow(fragment.activity, match.hasFollowed, match.matchInfoId)
+                FollowHelper.follow(fragment.activity, match.hasFollowed, match.matchInfoId)
             }
         }
     }
@@ -277,7 +277,7 @@ class FootballVH(
         if (initPlay != null) {
             // Odds are shown only for matches that have not started and never on the special
             // channel.
-            if (model.matchStatus != 1 || SwitchManager.isSpecialChannel()) initPlay = null
+            if (model.matchStatus != 1 || SwitchManager.isSpecialChannel) initPlay = null
         }
         if (initPlay != null) {
             binding.matchListPlayLayout.visibility = View.VISIBLE
@@ -523,7 +523,7 @@ class FootballVH(
         get() = competitionItem?.competition
 
     private val deleteManager: DeleteItemManager?
-        get() = (fragment as? DeleteItemProvider)?.deleteManager
+        get() = (fragment as? DeleteItemProvider)?.getDeleteItemManager()
 
     private val sourceTag: String
         get() = if (fragment is CompetitionFollowFragment) "follow" else "football"

@@ -43,7 +43,7 @@ class MatchListPresenter(
     init {
         // The initial empty list is published at once, so observers have a value before any
         // request finishes.
-        mViewModel.getListData().value = mList
+        mViewModel.listLiveData.value = mList
     }
 
     private fun updateList(refresh: Boolean, data: ApiAppMatchListModel?) {
@@ -65,7 +65,7 @@ class MatchListPresenter(
             )
             // Records the index of the "更多赛事" header, e.g. 3 when three matches come before it;
             // Int.MAX_VALUE means there is no such header.
-            mViewModel.setMoreMatchPosition(mList.size - 1)
+            mViewModel.highlightLimit = mList.size - 1
 
             it.forEach { competition ->
                 mList.add(
@@ -73,7 +73,7 @@ class MatchListPresenter(
                 )
             }
         } ?: run {
-            mViewModel.setMoreMatchPosition(Int.MAX_VALUE)
+            mViewModel.highlightLimit = Int.MAX_VALUE
         }
 
 
@@ -85,17 +85,17 @@ class MatchListPresenter(
         AppMatchInfoModel.processAtMeMsgWarn(mList)
         if (refresh) {
             if (mList.isEmpty()) {
-                mViewModel.getPageState().value = 2
+                mViewModel.pageState.value = 2
             } else {
-                mViewModel.getPageState().value = 5
+                mViewModel.pageState.value = 5
             }
         } else {
-            mViewModel.getPageState().value = 5
+            mViewModel.pageState.value = 5
         }
-        mViewModel.onListChanged()
+        mViewModel.reset()
 
         BaseListModel.addRefreshId(mList)
-        mViewModel.getListData().value = mList
+        mViewModel.listLiveData.value = mList
 
         if (scrollToPosition) {
             // The scroll request is consumed once, so later loads do not jump again.
@@ -108,7 +108,7 @@ class MatchListPresenter(
                 return@indexOfFirst false
             }
             // If no status 1 match exists either, the posted index is -1.
-            if (index < 0 || index > mViewModel.getScrollLimit()) {
+            if (index < 0 || index > mViewModel.highlightLimit) {
                 index = mList.indexOfFirst {
                     if (it is CompetitionListItemModel) {
                         return@indexOfFirst it.competition?.matchStatus == 1
@@ -116,7 +116,7 @@ class MatchListPresenter(
                     return@indexOfFirst false
                 }
             }
-            mViewModel.getScrollPosition().value = index
+            mViewModel.focusCountLiveData.value = index
         }
     }
 
@@ -125,8 +125,8 @@ class MatchListPresenter(
      */
     fun refresh() {
         mList = CopyOnWriteArrayList()
-        mViewModel.onListChanged()
-        mViewModel.getListData().value = mList
+        mViewModel.reset()
+        mViewModel.listLiveData.value = mList
     }
 
     fun loadData(refresh: Boolean, isPosition: Boolean) {
@@ -143,24 +143,24 @@ class MatchListPresenter(
         // With rows already shown, only the load flag changes, so the content stays visible
         // instead of showing the loading page.
         if (mList.isNotEmpty()) {
-            mViewModel.getLoadFinished().value = false
+            mViewModel.loadingLiveData.value = false
         } else {
-            mViewModel.getPageState().value = 3
+            mViewModel.pageState.value = 3
         }
         request.enqueue(object : BaseCallback<ApiBaseKotlin<ApiAppMatchListModel>>() {
             override fun onSuccess(model: ApiBaseKotlin<ApiAppMatchListModel>?) {
-                mViewModel.getLoadFinished().value = true
+                mViewModel.loadingLiveData.value = true
                 updateList(refresh, model?.data)
             }
 
             override fun onFailureMessage(message: String?) {
-                mViewModel.getLoadFinished().value = true
+                mViewModel.loadingLiveData.value = true
                 // A failure with rows on screen only shows a toast; the error page state appears
                 // only when nothing is shown.
                 if (mList.isNotEmpty()) {
                     ToastHelper.showToast(R.string.default_network_error)
                 } else {
-                    mViewModel.getPageState().value = 1
+                    mViewModel.pageState.value = 1
                 }
             }
         })

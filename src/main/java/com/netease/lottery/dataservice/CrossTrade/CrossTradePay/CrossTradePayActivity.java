@@ -32,12 +32,12 @@ import com.netease.lottery.util.NetworkUtils;
 import com.netease.lottery.util.PreferenceUtils;
 import com.netease.lotterynews.R;
 
-import analytics.EventTracker;
+import app.analytics2.GalaxyTracker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import pay.PayManager;
+import com.netease.lottery.pay.PayManager;
 
 import task.FirstBuyDialog;
 import task.TaskDetailNavigator;
@@ -129,7 +129,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                                 firstBuyTv.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        EventTracker.onEvent("Column", "交叉盘首购优惠");
+                                        GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
                                         FirstBuyDialog.show((Activity) context, crossTradeModel.taskDetail);
                                     }
                                 });
@@ -139,7 +139,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                                 firstBuyTv.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        EventTracker.onEvent("Column", "交叉盘首购优惠");
+                                        GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
                                         TaskDetailNavigator.open((Activity) context, crossTradeModel.taskDetail);
                                     }
                                 });
@@ -149,18 +149,18 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                                 firstBuyTv.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        EventTracker.onEvent("Column", "交叉盘首购优惠");
+                                        GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
                                         TaskDetailNavigator.open((Activity) context, crossTradeModel.taskDetail);
                                     }
                                 });
                                 break;
                             case "fetch":
-                                EventTracker.onEvent("Column", "交叉盘首购优惠");
+                                GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
                                 firstBuyTv.setText("首购优惠已领取");
                                 firstBuyTv.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        EventTracker.onEvent("Column", "交叉盘首购优惠");
+                                        GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
                                         TaskDetailNavigator.open((Activity) context, crossTradeModel.taskDetail);
                                     }
                                 });

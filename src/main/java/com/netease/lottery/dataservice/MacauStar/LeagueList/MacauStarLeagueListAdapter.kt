@@ -22,7 +22,7 @@ class MacauStarLeagueListAdapter(private val fragment: MacauStarLeagueListFragme
     /**
      * Every row uses the single view type 0.
      */
-    override fun getItemType(model: MacauStarLeagueInfoModel?): Int {
+    override fun getItemViewType(model: MacauStarLeagueInfoModel?): Int {
         return 0
     }
 
@@ -30,7 +30,7 @@ class MacauStarLeagueListAdapter(private val fragment: MacauStarLeagueListFragme
      * refresh, offset and limit are not used: each load requests the whole list in the fragment's
      * current sort mode.
      */
-    override fun createCall(refresh: Boolean, offset: Int, limit: Int): Call<ApiMacauStarLeagueList> {
+    override fun requestPage(refresh: Boolean, offset: Int, limit: Int): Call<ApiMacauStarLeagueList> {
         return RetrofitClient.getInstance().getMacauStarLeagueList(fragment.getSortMode())
     }
 
@@ -39,7 +39,7 @@ class MacauStarLeagueListAdapter(private val fragment: MacauStarLeagueListFragme
 
     private val mInflater: LayoutInflater by lazy { LayoutInflater.from(fragment.activity) }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): MacauStarLeagueListViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MacauStarLeagueListViewHolder =
         MacauStarLeagueListViewHolder(
             mInflater.inflate(R.layout.item_leg_list_info, parent, false),
             fragment,this

@@ -22,7 +22,7 @@ class MacauStarLeagueListViewHolder(view: View, private val mFragment: MacauStar
         // A zero id skips both the tracking event and the navigation, so the click does nothing.
         if(model.leagueMatchId!=0L){
             DataServiceTracker.openMacauLeagueDetail(model.leagueMatchId)
-            MacauStarLeagueFragment.start(viewHolder.mFragment.activity, model.leagueMatchId)
+            MacauStarLeagueFragment.launch(viewHolder.mFragment.activity, model.leagueMatchId)
         }
     }
 

@@ -23,24 +23,24 @@ class MacauStarOddHeadVD(view: View) : BaseViewHolder<BaseModel>(view) {
             return
 
         val listModel: MacauStarListModel? = model.macauStarHeadModel
-        binding.ratingBar.rating = listModel?.star ?: 0f
+        binding.vRatingBar.rating = listModel?.star ?: 0f
 
         // The badge shows only when matchStatus is 3. Otherwise it is hidden, so a recycled header
         // keeps no stale badge.
         if (listModel != null && listModel.matchStatus == 3) {
-            binding.statusText.visibility = View.VISIBLE
+            binding.vIsWinStatus.visibility = View.VISIBLE
 
             // isWin() of 0 gives the gray "黑" badge; any other value gives the red "红" one.
             if (listModel.isWin() == 0) {
-                binding.statusText.setText("黑")
-                binding.statusText.setBackgroundResource(R.drawable.shape_competition_project_status_gray)
+                binding.vIsWinStatus.setText("黑")
+                binding.vIsWinStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray)
             } else {
                 //hit
-                binding.statusText.setText("红")
-                binding.statusText.setBackgroundResource(R.drawable.shape_competition_project_status_red)
+                binding.vIsWinStatus.setText("红")
+                binding.vIsWinStatus.setBackgroundResource(R.drawable.shape_competition_project_status_red)
             }
         } else {
-            binding.statusText.visibility = View.GONE
+            binding.vIsWinStatus.visibility = View.GONE
         }
     }
 }

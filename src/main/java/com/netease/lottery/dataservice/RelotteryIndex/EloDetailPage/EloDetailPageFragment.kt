@@ -37,8 +37,8 @@ import com.netease.lottery.widget.ServiceOpenDialog
 import com.netease.lotterynews.R
 import app.analytics2.GalaxyTracker
 import app.tracking.MatchEventTracker
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 @StabilityInferred(parameters = 0)
 class EloDetailPageFragment: RecyclerBaseFragment() {
@@ -92,7 +92,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
                     if (MatchEventTracker.isInsideCompetitionMain(this)) {
                         MatchEventTracker.trackOpenService("relottery_index", detailModel?.userSubscribeStatus?.trialProductId)
                     }
-                    DataPayFragment.launch(activity, true, 6)
+                    DataPayFragment.start(activity, true, 6)
                 }
                 6 -> {
                     if (!TextUtils.isEmpty(p.userSubscribeStatus?.expirationDate)) {
@@ -239,20 +239,20 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
         this.status = status
         when (status) {
             0 -> {
-                binding.networkView.b(false)
+                binding.networkView.showMessageLayout(false)
                 binding.refreshLayout.visibility = View.GONE
                 binding.eloInstruction.visibility = View.GONE
             }
             1 -> {
-                binding.networkView.d(0, R.mipmap.network_error, R.mipmap.no_data, "" , null) { onRefresh(true)}
-                binding.networkView.b(true)
+                binding.networkView.setErrorState(0, R.mipmap.network_error, R.mipmap.no_data, "" , null) { onRefresh(true)}
+                binding.networkView.showMessageLayout(true)
                 binding.eloInstruction.visibility = View.GONE
             }
             2 -> {
                 binding.networkView.visibility = View.VISIBLE
                 binding.refreshLayout.visibility = View.GONE
                 binding.eloInstruction.visibility = View.GONE
-                binding.networkView.d(1, R.mipmap.network_error, R.mipmap.no_data, "暂无相关赛事模型", null, null)
+                binding.networkView.setErrorState(1, R.mipmap.network_error, R.mipmap.no_data, "暂无相关赛事模型", null, null)
             }
             3 -> {
                 binding.networkView.visibility = View.GONE
@@ -316,7 +316,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
 
     override fun onRefresh(showLoadingOnRefresh: Boolean) {
         GalaxyTracker.logEvent("Match_Tab", "")
-        binding.networkView.c(true)
+        binding.networkView.showErrorLayout(true)
         val callback = object : BaseCallback<ApiEloDetail?>() {
 
             override fun onFailure(message: String?) {
@@ -324,7 +324,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
 
             override fun onFailureDetail(code: Int, message: String?) {
                 if (!UserUtil.isFragmentInvalid(this@EloDetailPageFragment)) {
-                    binding.networkView.c(false)
+                    binding.networkView.showErrorLayout(false)
                     if (code == 4000002) {
                         showState(2)
                     } else showState(1)
@@ -333,7 +333,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
 
             override fun onSuccess(result: ApiEloDetail?) {
                 if (!UserUtil.isFragmentInvalid(this@EloDetailPageFragment)) {
-                    binding.networkView.c(false)
+                    binding.networkView.showErrorLayout(false)
                     handleDetail(result, showLoadingOnRefresh)
                 }
             }
@@ -375,7 +375,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
         fun launch(context: Context?, linkInfo: LinkInfo?, matchId: Long) {
             if (context == null) return
             if (context is Activity) {
-                CompetitionMainFragment.launch(context, linkInfo, matchId, 21)
+                CompetitionMainFragment.start(context, linkInfo, matchId, 21)
             }
         }
     }

@@ -41,11 +41,11 @@ class TimeCurveDetailActivity : BaseActivity() {
         if (timeCurve == null) {
             return
         }
-        binding.error.visibility = View.GONE
-        binding.content.visibility = View.VISIBLE
-        binding.tips.text = Html.fromHtml(timeCurve?.tips?.tipContent ?: "")
+        binding.vError.visibility = View.GONE
+        binding.vContent.visibility = View.VISIBLE
+        binding.vTips.text = Html.fromHtml(timeCurve?.tips?.tipContent ?: "")
         // Passing true enables drag and zoom on this full-screen chart.
-        binding.chart.showTimeCurve(timeCurve, true)
+        binding.vChart.showTimeCurve(timeCurve, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class TimeCurveDetailActivity : BaseActivity() {
         setContentView(binding.root)
         timeCurve = intent.getSerializableExtra("TIME_CURVE_MODEL") as? TimeCurveModel
         initView()
-        binding.zoomClose.setOnClickListener {
+        binding.vZoomClose.setOnClickListener {
             if (!UserUtil.isActivityValid(this))
                 finish()
         }

@@ -28,8 +28,8 @@ class TimeCurveViewHolder(
     private var curveId = 0L
 
     init {
-        binding.networkView.setBackgroundResource(R.color.bg0)
-        binding.zoom.setOnClickListener {
+        binding.vNetworkView.setBackgroundResource(R.color.bg0)
+        binding.vZoom.setOnClickListener {
             // timeCurve is only set by bind, so the full-screen view opens only after a curve with
             // points has arrived.
             if (timeCurve != null){
@@ -50,14 +50,14 @@ class TimeCurveViewHolder(
             // earlier bind of this recycled holder.
             if (this.timeCurve?.tips != null) {
                 this.timeCurve?.tips?.tipContent?.let {
-                    binding.tips.text = Html.fromHtml(timeCurve?.tips?.tipContent)
+                    binding.vTips.text = Html.fromHtml(timeCurve?.tips?.tipContent)
                 }
                 this.timeCurve?.tips?.instructions?.let {
-                    binding.instructions.text = Html.fromHtml(timeCurve?.tips?.instructions)
+                    binding.vInstructions.text = Html.fromHtml(timeCurve?.tips?.instructions)
                 }
             }
 
-            binding.chart.showTimeCurve(this.timeCurve, false)
+            binding.vChart.showTimeCurve(this.timeCurve, false)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -68,7 +68,7 @@ class TimeCurveViewHolder(
         data ?: return
         curveId = data
         // The error layout is shown while the request runs; both handled callbacks switch it off.
-        binding.networkView.showErrorLayout(true)
+        binding.vNetworkView.showErrorLayout(true)
         RetrofitClient.getInstance().getEloDetailTimeCurve(data).enqueue(object :
             BaseCallback<ApiEloDetailTimeCurve>() {
             override fun onFailureMessage(s: String) {
@@ -77,34 +77,34 @@ class TimeCurveViewHolder(
 
             override fun onFailureDetail(code: Int, errorMsg: String) {
                 if (!UserUtil.isFragmentValid(fragment)) {
-                    binding.networkView.showErrorLayout(false)
-                    binding.networkView.setErrorState(
+                    binding.vNetworkView.showErrorLayout(false)
+                    binding.vNetworkView.setErrorState(
                         0, R.mipmap.network_error,
                         R.mipmap.no_data, "", null
                     ) {
                         // Retry requests the same curve id again.
                         bindData(data)
                     }
-                    binding.networkView.showMessageLayout(true)
-                    binding.content.visibility = View.GONE
+                    binding.vNetworkView.showMessageLayout(true)
+                    binding.vContent.visibility = View.GONE
                 }
             }
 
             override fun onSuccess(oddsList: ApiEloDetailTimeCurve?) {
                 if (!UserUtil.isFragmentValid(fragment)) {
-                    binding.networkView.showErrorLayout(false)
+                    binding.vNetworkView.showErrorLayout(false)
                     // Only a response with tips counts as data; otherwise the no-data state is
                     // shown.
                     if (oddsList?.data?.tips != null) {
                         bind(oddsList.data)
-                        binding.networkView.showMessageLayout(false)
-                        binding.content.visibility = View.VISIBLE
+                        binding.vNetworkView.showMessageLayout(false)
+                        binding.vContent.visibility = View.VISIBLE
                     } else {
-                        binding.networkView.setErrorState(
+                        binding.vNetworkView.setErrorState(
                             1, R.mipmap.network_error,
                             R.mipmap.no_data, "暂无数据", null, null
                         )
-                        binding.networkView.showMessageLayout(true)
+                        binding.vNetworkView.showMessageLayout(true)
                     }
                 }
             }

@@ -17,15 +17,15 @@ class RelotteryIndexLeagueAdapter(
 ) :
     BaseListFragment<RelotteryIndexListModel, ApiRelotteryIndexLeagueMatchDetail, RelotteryIndexItemViewHolder>(
         fragment,
-        hasScrollEvent = true,
-        rightForward = true
+        true,
+        true
     ) {
 
     companion object
 
     private val mInflater: LayoutInflater by lazy { LayoutInflater.from(fragment.activity) }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RelotteryIndexItemViewHolder? {
@@ -96,7 +96,7 @@ class RelotteryIndexLeagueAdapter(
 
     }
 
-    override fun requestList(refresh: Boolean, offset: Int, count: Int): Call<ApiRelotteryIndexLeagueMatchDetail> {
+    override fun requestPage(refresh: Boolean, offset: Int, count: Int): Call<ApiRelotteryIndexLeagueMatchDetail> {
         var nextOffset = offset
         // A positive offset is lowered by one before the request, e.g. 21 becomes 20; a first page
         // at 0 stays 0.

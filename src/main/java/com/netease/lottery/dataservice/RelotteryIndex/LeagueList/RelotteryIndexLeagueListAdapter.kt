@@ -21,7 +21,7 @@ class RelotteryIndexLeagueListAdapter(fragment: RelotteryIndexLeagueListFragment
     /**
      * The lazy property delays reading the activity until the first holder is created.
      */
-    private val mInflater: LayoutInflater by lazy { LayoutInflater.from(mFragment.activity) }
+    private val mInflater: LayoutInflater by lazy { LayoutInflater.from(fragment.activity) }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -42,7 +42,7 @@ class RelotteryIndexLeagueListAdapter(fragment: RelotteryIndexLeagueListFragment
      * Holders compare against this count to find the last row.
      */
     val dataCount: Int
-        get() = listAdapter.itemCount
+        get() = adapter.itemCount
 
     override fun getItemViewType(model: RelotteryIndexLeagueInfoModel?): Int = 0
 

@@ -34,28 +34,28 @@ class RelotteryIndexLeagueListFragment : BaseFragment() {
 
     private fun initViews(view: View) {
         binding = FragmentLeagueListLayoutBinding.inflate(layoutInflater)
-        binding.legName.text = "联赛"
-        binding.legCount.text = "总推荐数"
-        binding.legHit.text = "总命中率"
-        binding.recentLegHit.text = "近期命中率"
+        binding.vLegName.text = "联赛"
+        binding.vLegCount.text = "总推荐数"
+        binding.vLegHit.text = "总命中率"
+        binding.vRecentLegHit.text = "近期命中率"
         //联赛总方案比较
-        binding.legCount.setCompoundDrawablesWithIntrinsicBounds(null,
+        binding.vLegCount.setCompoundDrawablesWithIntrinsicBounds(null,
                 null,
                 ContextCompat.getDrawable(binding.root.context, R.drawable.ic_match_sort),
                 null)
-        binding.legHit.setCompoundDrawablesWithIntrinsicBounds(null,
+        binding.vLegHit.setCompoundDrawablesWithIntrinsicBounds(null,
                 null,
                 ContextCompat.getDrawable(binding.root.context, R.drawable.ic_match_sort),
                 null)
-        binding.recentLegHit.setCompoundDrawablesWithIntrinsicBounds(null,
+        binding.vRecentLegHit.setCompoundDrawablesWithIntrinsicBounds(null,
                 null,
                 ContextCompat.getDrawable(binding.root.context, R.drawable.ic_high_to_low),
                 null)
         // Taps are taken on the containers, not only on the header texts.
-        binding.leagueCount.setOnClickListener(::onRecommendClick)
+        binding.vLeagueCount.setOnClickListener(::onRecommendClick)
 
         binding.hitLayout.setOnClickListener(::onHitRateClick)
-        binding.recentHit.setOnClickListener(::onRecentHitClick)
+        binding.vRecentHit.setOnClickListener(::onRecentHitClick)
 
         // 创建联赛列表视图，并添加到 root 中 vLayoutTop 的下方
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -66,7 +66,7 @@ class RelotteryIndexLeagueListFragment : BaseFragment() {
         // binding.root is only the inflation parent here; the view is attached below with the
         // layout params above.
         val masterView = adapter.createView(LayoutInflater.from(activity), binding.root)
-        adapter.mErrorView.setBackgroundColor(binding.root.context.getColor(R.color.bg0))
+        adapter.errorView.setBackgroundColor(binding.root.context.getColor(R.color.bg0))
         binding.root.addView(masterView, layoutParams)
 
         // The list view must be added to binding.root before the root becomes the content view.
@@ -135,13 +135,13 @@ class RelotteryIndexLeagueListFragment : BaseFragment() {
             icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_high_to_low)
         }
         //替换图标
-        binding.legHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
+        binding.vLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         val icon2 = ContextCompat.getDrawable(binding.root.context,
                 R.drawable.ic_match_sort)
-        binding.legCount.setCompoundDrawablesWithIntrinsicBounds(null, null, icon2, null)
+        binding.vLegCount.setCompoundDrawablesWithIntrinsicBounds(null, null, icon2, null)
         val icon3 = ContextCompat.getDrawable(binding.root.context,
                 R.drawable.ic_match_sort)
-        binding.recentLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon3, null)
+        binding.vRecentLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon3, null)
     }
 
     private fun toggleRecommendSort() {
@@ -157,13 +157,13 @@ class RelotteryIndexLeagueListFragment : BaseFragment() {
             icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_high_to_low)
         }
         //替换图标
-        binding.legCount.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
+        binding.vLegCount.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         val icon2 = ContextCompat.getDrawable(binding.root.context,
                 R.drawable.ic_match_sort)
-        binding.legHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon2, null)
+        binding.vLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon2, null)
         val icon3 = ContextCompat.getDrawable(binding.root.context,
                 R.drawable.ic_match_sort)
-        binding.recentLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon3, null)
+        binding.vRecentLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon3, null)
     }
 
     private fun toggleRecentHitSort() {
@@ -179,13 +179,13 @@ class RelotteryIndexLeagueListFragment : BaseFragment() {
             icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_high_to_low)
         }
         //替换图标
-        binding.recentLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
+        binding.vRecentLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         val icon2 = ContextCompat.getDrawable(binding.root.context,
                 R.drawable.ic_match_sort)
-        binding.legCount.setCompoundDrawablesWithIntrinsicBounds(null, null, icon2, null)
+        binding.vLegCount.setCompoundDrawablesWithIntrinsicBounds(null, null, icon2, null)
         val icon3 = ContextCompat.getDrawable(binding.root.context,
                 R.drawable.ic_match_sort)
-        binding.legHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon3, null)
+        binding.vLegHit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon3, null)
     }
 
 

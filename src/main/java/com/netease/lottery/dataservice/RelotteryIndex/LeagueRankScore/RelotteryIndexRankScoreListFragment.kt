@@ -64,9 +64,9 @@ class RelotteryIndexRankScoreListFragment : BaseFragment() {
         val binding = FragmentLeagueRankScoreLayoutBinding.inflate(LayoutInflater.from(view.context))
 
         // These are the column headings for rank, team and points.
-        binding.legName.text = "排名"
-        binding.legCount.text = "球队"
-        binding.legHit.text = "积分"
+        binding.vLegName.text = "排名"
+        binding.vLegCount.text = "球队"
+        binding.vLegHit.text = "积分"
         val params = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT

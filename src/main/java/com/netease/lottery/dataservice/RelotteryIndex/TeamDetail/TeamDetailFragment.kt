@@ -65,11 +65,11 @@ class TeamDetailFragment: BaseFragment() {
 
     private fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(getHostContext())
-        binding.refresh.F {
+        binding.refresh.setOnRefreshListener {
             DataServiceTracker.pullRefresh("service_team_detail")
             onRefresh(true)
         }
-        binding.refresh.E {
+        binding.refresh.setOnLoadMoreListener {
             // The tracker gets the offset from before the increment. For example, pageIndex 0
             // reports 0, and the request then uses offset 10.
             DataServiceTracker.loadMore("service_team_detail", "history_list", pageIndex * 10)
@@ -93,13 +93,13 @@ class TeamDetailFragment: BaseFragment() {
             // This checks the accumulated adapter list, so an empty later page still lands in
             // status 5.
             if (adapter.isEmpty()) {
-                binding.refresh.B(false)
+                binding.refresh.setEnableLoadMore(false)
                 setStatus(2)
             } else {
                 val size = apiTeamDetailModel.data?.recommendHistory?.size ?: 0
                 // A page with fewer than 10 rows is taken as the last page.
                 if (size < 10) {
-                    binding.refresh.B(false)
+                    binding.refresh.setEnableLoadMore(false)
                 }
                 setStatus(5)
             }
@@ -156,11 +156,11 @@ class TeamDetailFragment: BaseFragment() {
     }
 
     fun finishRefreshing() {
-        if (binding.refresh.x()) {
-            binding.refresh.o()
+        if (binding.refresh.isRefreshing) {
+            binding.refresh.finishRefresh()
         }
-        if (binding.refresh.w()) {
-            binding.refresh.j()
+        if (binding.refresh.isLoading) {
+            binding.refresh.finishLoadMore()
         }
     }
 
@@ -187,7 +187,7 @@ class TeamDetailFragment: BaseFragment() {
             // A refresh restarts from page 0, so the next response replaces the list instead of
             // appending.
             pageIndex = 0
-            binding.refresh.B(true)
+            binding.refresh.setEnableLoadMore(true)
         }
         GalaxyTracker.logEvent("Column", "红彩指数球队等级分详情页")
         RetrofitClient.getInstance().getTeamDetail(

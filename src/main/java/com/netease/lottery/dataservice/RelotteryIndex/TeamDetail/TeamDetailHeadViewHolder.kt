@@ -53,24 +53,24 @@ class TeamDetailHeadViewHolder(
     }
 
     private fun initChart() {
-        binding.chart.axisRight.isEnabled = false
-        binding.chart.setDrawGridBackground(false)
+        binding.vChart.axisRight.isEnabled = false
+        binding.vChart.setDrawGridBackground(false)
         // no description text
-        binding.chart.description.isEnabled = false
+        binding.vChart.description.isEnabled = false
         // enable touch gestures
-        binding.chart.setTouchEnabled(true)
+        binding.vChart.setTouchEnabled(true)
         // enable scaling and dragging
-        binding.chart.isDragEnabled = true
-        binding.chart.setScaleEnabled(true)
+        binding.vChart.isDragEnabled = true
+        binding.vChart.setScaleEnabled(true)
         // if disabled, scaling can be done on x- and y-axis separately
-        binding.chart.setPinchZoom(false)
-        binding.chart.setExtraOffsets(
+        binding.vChart.setPinchZoom(false)
+        binding.vChart.setExtraOffsets(
             DeviceUtil.dpToPx(context, 2f).toFloat(),
             0f,
             DeviceUtil.dpToPx(context, 5f).toFloat(),
             DeviceUtil.dpToPx(context, 5f).toFloat()
         )
-        val leftAxis = binding.chart.axisLeft
+        val leftAxis = binding.vChart.axisLeft
         leftAxis.granularity = 1f
         leftAxis.enableGridDashedLine(10f, 5f, 0f)
         leftAxis.setDrawZeroLine(false)
@@ -79,7 +79,7 @@ class TeamDetailHeadViewHolder(
         // limit lines are drawn behind data (and not on top)
         leftAxis.setDrawLimitLinesBehindData(true)
 
-        val xAxis: XAxis? = binding.chart.xAxis
+        val xAxis: XAxis? = binding.vChart.xAxis
         xAxis?.position = XAxis.XAxisPosition.BOTTOM
         xAxis?.granularity = 1f
         xAxis?.setDrawGridLines(false)
@@ -95,23 +95,23 @@ class TeamDetailHeadViewHolder(
                 return@IAxisValueFormatter ""
             }
 
-        binding.chart.animateX(2500)
-        binding.chart.setNoDataText("暂无图表数据")
+        binding.vChart.animateX(2500)
+        binding.vChart.setNoDataText("暂无图表数据")
 
         // create a custom MarkerView (extend MarkerView) and specify the layout
         // to use for it
         val mv = TeamDetailMarkerView(context)
-        binding.chart.marker = mv
+        binding.vChart.marker = mv
 
         // hide the legend
-        binding.chart.legend.isEnabled = false
+        binding.vChart.legend.isEnabled = false
     }
 
     private fun updateChartData() {
         // A null or empty score list leaves the chart exactly as it was.
         if (scoreHistory?.scoreList?.isNotEmpty() == true) {
             scoreList = scoreHistory?.scoreList
-            binding.chart.clear()
+            binding.vChart.clear()
 
             val values = ArrayList<Entry>()
             // x stays the index in scoreList even when entries are skipped, so points line up with
@@ -140,15 +140,15 @@ class TeamDetailHeadViewHolder(
 
             var dataSets = arrayListOf<ILineDataSet>(set1)
             val data = LineData(dataSets)
-            binding.chart.data = data
-            binding.chart.invalidate()
+            binding.vChart.data = data
+            binding.vChart.invalidate()
         }
     }
 
     override fun bindData(model: ScoreHistoryModel?) {
         model ?: return
         this.scoreHistory = model
-        binding.teamName.text = scoreHistory?.team
+        binding.vTeamName.text = scoreHistory?.team
         updateChartData()
     }
 

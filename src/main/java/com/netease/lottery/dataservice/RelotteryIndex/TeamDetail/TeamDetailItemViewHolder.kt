@@ -30,18 +30,18 @@ class TeamDetailItemViewHolder(
     override fun bindData(model: RecommendHistoryModel?) {
         // A null model leaves the recycled view showing its previous content.
         model ?: return
-        binding.matchTime.text = model.matchTime
-        binding.matchHome.text = model.home
-        binding.matchVsScore.text = "${model.homeScore}:${model.awayScore}"
-        binding.matchAway.text = model.away
+        binding.vTeamDetailMatchTime.text = model.matchTime
+        binding.vTeamDetailMatchHome.text = model.home
+        binding.vTeamDetailMatchVsScore.text = "${model.homeScore}:${model.awayScore}"
+        binding.vTeamDetailMatchAway.text = model.away
 
         // Only 0 gives the black label. Any other value, including unexpected ones, shows red.
         if(model.isWin == 0) {
-            binding.matchWinStatus.text = "黑"
-            binding.matchWinStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray)
+            binding.vTeamDetailMatchIsWinStatus.text = "黑"
+            binding.vTeamDetailMatchIsWinStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray)
         } else {
-            binding.matchWinStatus.text = "红"
-            binding.matchWinStatus.setBackgroundResource(R.drawable.shape_competition_project_status_red)
+            binding.vTeamDetailMatchIsWinStatus.text = "红"
+            binding.vTeamDetailMatchIsWinStatus.setBackgroundResource(R.drawable.shape_competition_project_status_red)
         }
     }
 

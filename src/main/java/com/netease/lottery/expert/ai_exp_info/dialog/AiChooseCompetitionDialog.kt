@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import b5.a_2
-import b5.c_2
-import b5.d_2
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.netease.lottery.app.ErrorCodes
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.databinding.DialogAiChooseCompetitionBinding
@@ -138,10 +138,10 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
         }
         val commonNavigator = CommonNavigator(magicIndicator.context)
         commonNavigator.setAdjustMode(true)
-        commonNavigator.setAdapter(object : a_2() {
-            override fun a(): Int = tabList.size
+        commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = tabList.size
 
-            override fun b(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     mode = 2
                     lineWidth = DensityUtils.dipToPx(context, 17.0).toFloat()
@@ -154,7 +154,7 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
                 }
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return SimplePagerTitleView(context).apply {
                     selectedColor =
                         ContextCompat.getColor(magicIndicator.context, R.color.ai_text1)

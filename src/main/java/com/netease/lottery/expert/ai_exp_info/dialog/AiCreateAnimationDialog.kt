@@ -23,7 +23,7 @@ import com.netease.lotterynews.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 import org.libpag.PAGFile
 import org.libpag.PAGScaleMode
 import org.libpag.PAGView
@@ -156,7 +156,7 @@ class AiCreateAnimationDialog() : BaseDialogFragment() {
             if (result.code == ErrorCodes.successCode) {
                 ToastHelper.showToast("创建方案成功")
 
-                c_2.c().l(AiSchemeEvent(expId, matchInfoId))
+                EventBus.getDefault().post(AiSchemeEvent(expId, matchInfoId))
                 NewSchemeDetailFragment.start(fragment?.activity, null, result.data, null, 2)
             } else {
                 // A null or empty server message falls back to the generic network error text.

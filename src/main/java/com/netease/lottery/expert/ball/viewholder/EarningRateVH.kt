@@ -81,8 +81,8 @@ class EarningRateVH(view: View, private val fragment: BaseFragment) : BaseViewHo
                 // The requested state is the opposite of the current one. A null hasFollowed
                 // counts as not followed, so the tap follows.
                 ExpertEventReporter.toggleFollowExpertCard(this.hasFollowed != true, this.userId)
-                FollowManager.requestFollow(fragment.activity, this.hasFollowed, this.userId, object : FollowManager.FollowListener {
-                    override fun onFollowResult(event: FollowEvent) {
+                FollowManager.follow(fragment.activity, this.hasFollowed, this.userId, object : FollowManager.FollowListener {
+                    override fun onFollowEvent(event: FollowEvent) {
                         if (event.type == "expert") {
                             val expertId = event.id;
                             // Results for other content types or other expert ids are ignored.

@@ -144,7 +144,7 @@ class ExpertAllVH(
                 isFollow = newHasFollow,
                 expertId = expUserId,
             )
-            FollowManager.toggleFollow(
+            FollowManager.follow(
                 mFragment.activity,
                 info.hasFollowed,
                 info.userId, object : FollowManager.FollowListener {

@@ -149,7 +149,7 @@ class LeagueVH(view: View, private val mFragment: BaseFragment) : BaseViewHolder
                 expertId = e.userId
             )
 
-            FollowManager.changeFollow(
+            FollowManager.follow(
                 mFragment.activity,
                 e.hasFollowed,
                 e.userId,

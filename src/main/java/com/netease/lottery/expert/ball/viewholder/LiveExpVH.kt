@@ -154,7 +154,7 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
             // is the only place that enables it again.
             binding.followButton.isEnabled = false
             ExpertEventReporter.toggleFollowExpertCard(expert.hasFollowed != true, expert.userId)
-            FollowManager.toggleFollow(
+            FollowManager.follow(
                 fragment.activity, expert.hasFollowed, expert.userId, object : FollowManager.FollowListener {
                     override fun onFollowEvent(event: FollowEvent) {
                         // The listener may receive events for other types or ids, so only a

@@ -127,13 +127,13 @@ class PackServiceVH(view: View, private val mFragment: BaseFragment, private val
             binding.followText.isEnabled = false
             // Reports the target state: true when hasFollowed is false or null.
             ExpertEventReporter.toggleFollowExpertCard(it.hasFollowed != true, it.userId)
-            FollowManager.toggleFollow(
+            FollowManager.follow(
                 mFragment.activity,
                 it.hasFollowed,
                 it.userId,
                 object : FollowManager.FollowListener {
 
-                    override fun onFollowChanged(event: FollowEvent) {
+                    override fun onFollowEvent(event: FollowEvent) {
                         // Other follow events can reach this listener, so only an expert event for
                         // this holder's user updates the button.
                         if (event.type == "expert" && event.id == it.userId?.toLong()) {

@@ -14,7 +14,7 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.util.updateUIStarted
 import com.netease.lotterynews.R
 import kotlinx.coroutines.flow.FlowCollector
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LiveListFragment : ListBaseFragment() {
 

@@ -3,7 +3,7 @@ package com.netease.lottery.galaxy2.bean.base;
 import android.text.TextUtils;
 
 import app.analytics.GalaxyTracker;
-import beans.BeanMapper;
+import mapper.BeanMapper;
 import beans.DurationOptions;
 
 import java.io.Serializable;

@@ -39,7 +39,7 @@ class CBAViewHolder(itemView: View) : BaseViewHolder<NewsModel>(itemView) {
     private fun openNewsUrl() {
         // Without a url, a tap does nothing.
         model?.url?.let {
-            DefaultWebFragment.open(itemView.context, "", it)
+            DefaultWebFragment.launchWithoutLink(itemView.context, "", it)
         }
     }
 

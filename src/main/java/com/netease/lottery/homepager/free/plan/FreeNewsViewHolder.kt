@@ -42,7 +42,7 @@ class FreeNewsViewHolder(itemView: View) : BaseViewHolder<BaseListModel>(itemVie
 
         // The page opens only when the bound model has a url.
         model?.url?.let {
-            DefaultWebFragment.open(itemView.context, "", it)
+            DefaultWebFragment.launchWithoutLink(itemView.context, "", it)
         }
     }
 

@@ -12,7 +12,7 @@ import com.netease.lottery.databinding.FragmentPreExpertBinding
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.util.NetworkUtil
 import com.netease.lotterynews.R
-import r9.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 预选专家页
@@ -45,15 +45,15 @@ class PreExpertFragment : ListBaseFragment() {
      * 初始化views
      */
     private fun initViews() {
-        binding.refreshLayout.B(false)
-        // Callback a asks for the next page; callback b re-enables pull-to-refresh and reloads
+        binding.refreshLayout.setEnableLoadMore(false)
+        // onLoadMore asks for the next page; onRefresh re-enables pull-to-refresh and reloads
         // from the start.
-        binding.refreshLayout.G(object : t9.g_2 {
-            override fun a(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadMore()
             }
 
-            override fun b(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 setRefreshEnabled(true)
                 viewModel.refresh()
             }
@@ -94,8 +94,8 @@ class PreExpertFragment : ListBaseFragment() {
         // spinner is left running when the page returns.
         binding?.apply {
             if (refreshLayout == null) return
-            if (refreshLayout.w()) refreshLayout.j()
-            if (refreshLayout.x()) refreshLayout.o()
+            if (refreshLayout.isLoading) refreshLayout.finishLoadMore()
+            if (refreshLayout.isRefreshing) refreshLayout.finishRefresh()
         }
     }
 
@@ -104,7 +104,7 @@ class PreExpertFragment : ListBaseFragment() {
      */
     fun setRefreshEnabled(isEnable: Boolean) {
         binding?.apply {
-            refreshLayout.B(isEnable)
+            refreshLayout.setEnableLoadMore(isEnable)
         }
     }
 

@@ -75,7 +75,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
             HomeEventTracker.clickVip(model?.matchInfoId)
             // A null model and a vipStatus of false or null both open the VIP page.
             if (model?.vipStatus != true) {
-                DefaultWebFragment.open(context, "", AppConfig.hostUrl + "offline/vip.html?navhidden=1")
+                DefaultWebFragment.launchWithoutLink(context, "", AppConfig.hostUrl + "offline/vip.html?navhidden=1")
             }
         }
 

@@ -88,7 +88,7 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) : BaseViewHolder<
         if (m !is OptimizationMatchImportantAnalyzeModel)
             return
         // A null labelId leaves the tip at the level from the last bound item.
-        m.labelId?.let { binding.tip.imageLevel = it }
+        m.labelId?.let { binding.tip.setImageLevel(it) }
         // Any other status, including null, hides the removal line.
         if (m.status == activeStatus) {
             binding.remove.visibility = View.VISIBLE

@@ -23,8 +23,8 @@ import com.netease.lottery.util.ActivityUtils
 import com.netease.lottery.util.DateFormatter
 import com.netease.lottery.util.FontUtil
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import follow.FollowManager
-import stat.EventTracker
+import follow.FollowHelper
+import app.analytics2.GalaxyTracker
 
 @SuppressLint("")
 class OptimizationMatchInfoViewHolder(
@@ -66,7 +66,7 @@ class OptimizationMatchInfoViewHolder(
         }
         matchInfo?.apply {
             binding.mFollow.isEnabled = false
-            FollowManager.changeFollow(mFragment.activity, hasFollowed, matchInfoId)
+            FollowHelper.follow(mFragment.activity, hasFollowed, matchInfoId)
         }
     }
 
@@ -83,7 +83,7 @@ class OptimizationMatchInfoViewHolder(
      */
     private fun onVShopTabClick(view: View) {
         if (matchInfoModel?.isVShop != true) {
-            EventTracker.onEvent("index", "")
+            GalaxyTracker.logEvent("index", "")
         }
         matchInfoModel?.isVShop = true
         updateTabState(true)

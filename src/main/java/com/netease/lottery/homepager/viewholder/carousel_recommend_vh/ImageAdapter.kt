@@ -21,7 +21,7 @@ class ImageAdapter(private val mFragment: BaseFragment) :
     private val holderMap = ConcurrentHashMap<String?, ExposureItem>()
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseListModel> {
-        return ImageVH.factory.create(mFragment, parent)
+        return ImageVH.create(mFragment, parent)
     }
 
     override fun onBindView(

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.lottery.util.DisplayUtil
 
-class HomePagerLayoutManager : LinearLayoutManager {
-    protected constructor() : super(null)
+class SnappingLinearLayoutManager(context: Context?, orientation: Int, reverseLayout: Boolean) :
+    LinearLayoutManager(context, orientation, reverseLayout) {
 
     override fun smoothScrollToPosition(
-        recyclerView: RecyclerView?, state: RecyclerView.State?,
+        recyclerView: RecyclerView, state: RecyclerView.State?,
         position: Int
     ) {
-        val scroller: RecyclerView.SmoothScroller = OffsetSmoothScroller(recyclerView?.context)
+        val scroller: RecyclerView.SmoothScroller = OffsetSmoothScroller(recyclerView.context)
         scroller.targetPosition = position
         startSmoothScroll(scroller)
     }

@@ -36,7 +36,7 @@ class SelectProjectItemViewHolder(private val fragment: HomePagerFragment, itemV
             }
         })
         binding.itemFilterView.findViewById<View>(R.id.vHeadLayout)
-            .setBackgroundResource(R.color.bg0)
+            ?.setBackgroundResource(R.color.bg0)
         binding.itemFilterView.setLineVisibility(View.GONE)
     }
 
@@ -47,7 +47,7 @@ class SelectProjectItemViewHolder(private val fragment: HomePagerFragment, itemV
         // filterModel was assigned just above, so this check always passes. filterPostion must be
         // non-null, because !! throws otherwise.
         if (filterModel != null) {
-            binding.itemFilterView.setSelectedFilter(filterModel?.filterPostion!!, filterModel?.text)
+            binding.itemFilterView.updateTabs(filterModel?.filterPostion!!, filterModel?.text)
         }
     }
 

@@ -20,7 +20,7 @@ class TabExpertAdapter(
     private val type: Int
 ) :
     RecyclerView.Adapter<BaseViewHolder<BaseListModel>>() {
-    private var items: MutableList<ExpItemModel>? = ArrayList()
+    private var items: List<ExpItemModel>? = ArrayList()
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseListModel>, position: Int) {
         items?.let {
@@ -39,7 +39,7 @@ class TabExpertAdapter(
 
             // Rows bound while this adapter's tab is not the current one have their exposure
             // timing stopped.
-            if (expertHolder.getCurrentTabType() != type) {
+            if (expertHolder.currentTabType != type) {
                 exposureItem.stopTiming()
             }
 
@@ -55,7 +55,7 @@ class TabExpertAdapter(
         return TabExpertItemViewHolder.create(parent, fragment, this)
     }
 
-    fun setItems(items: MutableList<ExpItemModel>?) {
+    fun setItems(items: List<ExpItemModel>?) {
         this.items = items
         // Full refresh. A null list shows zero rows.
         notifyDataSetChanged()

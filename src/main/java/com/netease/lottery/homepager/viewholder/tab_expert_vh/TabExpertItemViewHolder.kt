@@ -85,7 +85,7 @@ class TabExpertItemViewHolder private constructor(private val fragment: BaseFrag
             2 -> {
                 binding.lottie.visibility = View.VISIBLE
                 binding.lottie.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_avatar_dark.json" else "lottie/live_avatar.json")
-                binding.lottie.B()
+                binding.lottie.playAnimation()
                 binding.slogan.visibility = View.GONE
                 binding.liveTips.visibility = View.VISIBLE
                 binding.liveTips.setText(
@@ -94,7 +94,7 @@ class TabExpertItemViewHolder private constructor(private val fragment: BaseFrag
             }
             1 -> {
                 binding.lottie.visibility = View.INVISIBLE
-                binding.lottie.o()
+                binding.lottie.cancelAnimation()
                 binding.slogan.visibility = View.GONE
                 binding.liveTips.visibility = View.VISIBLE
                 // A missing liveStartTime is formatted as 0 rather than skipped.
@@ -104,7 +104,7 @@ class TabExpertItemViewHolder private constructor(private val fragment: BaseFrag
             }
             else -> {
                 binding.lottie.visibility = View.INVISIBLE
-                binding.lottie.o()
+                binding.lottie.cancelAnimation()
                 binding.slogan.visibility = View.VISIBLE
                 binding.liveTips.visibility = View.GONE
             }
@@ -114,7 +114,7 @@ class TabExpertItemViewHolder private constructor(private val fragment: BaseFrag
         if (m.liveRoomStatus == 2) {
             binding.expTrendGif.visibility = View.VISIBLE
             binding.expTrendGif.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json")
-            binding.expTrendGif.B()
+            binding.expTrendGif.playAnimation()
             return
         }
 
@@ -125,15 +125,15 @@ class TabExpertItemViewHolder private constructor(private val fragment: BaseFrag
             if (m.liveStatus != null && m.liveStatus == 1) {
                 binding.expTrendGif.visibility = View.VISIBLE
                 binding.expTrendGif.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json")
-                binding.expTrendGif.B()
+                binding.expTrendGif.playAnimation()
             } else {
                 binding.expTrendGif.visibility = View.GONE
-                binding.expTrendGif.o()
+                binding.expTrendGif.cancelAnimation()
             }
         } else {
             binding.expTrendGif.visibility = View.VISIBLE
             binding.expTrendGif.setAnimation("lottie/lottie_trend_${m.trend}.json")
-            binding.expTrendGif.B()
+            binding.expTrendGif.playAnimation()
         }
     }
 

@@ -95,7 +95,7 @@ class TabExpertViewHolder private constructor(
                     fragment.activity, 2005, null
                 )
                 GalaxyTracker.logEvent("IndexV2", "足球专家更多")
-                HomeEventTracker.clickExpertMore("football")
+                HomeEventTracker.openExpertList("football")
                 GalaxyTracker.logEvent("Column", "首页")
                 GalaxyTracker.logEvent("index", "足球更多专家")
 
@@ -107,7 +107,7 @@ class TabExpertViewHolder private constructor(
                     fragment.activity, 2006, null
                 )
                 GalaxyTracker.logEvent("IndexV2", "篮球专家更多")
-                HomeEventTracker.clickExpertMore("basketball")
+                HomeEventTracker.openExpertList("basketball")
                 GalaxyTracker.logEvent("Column", "首页")
                 GalaxyTracker.logEvent("index", "篮球更多专家")
 

@@ -95,7 +95,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
             }
             // Moving to state 3 reveals the follow, share and back buttons, which stay hidden
             // until match data has arrived.
-            viewModel.pageState.value = 3
+            viewModel.errorStatus.value = 3
         }
     }
     private val loadingObserver = Observer<Boolean> {
@@ -120,7 +120,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                         "",
                         null
                     ) {
-                        viewModel.loadData()
+                        viewModel.refresh()
                     }
                 }
                 2 -> {
@@ -478,7 +478,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
         }
         // The page starts in state 0, so the error view stays hidden until a load result moves the
         // state.
-        viewModel.pageState.value = 0
+        viewModel.errorStatus.value = 0
     }
 
     private fun animateColorProperty(
@@ -512,12 +512,12 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
         initView()
         // The id must reach the view model before loadData. The observers are attached first so
         // the first emission is rendered.
-        viewModel.initMatchId(matchId)
-        viewModel.detailData.observe(this, detailObserver)
-        viewModel.pageState.observe(this, stateObserver)
-        viewModel.loadingState.observe(this, loadingObserver)
+        viewModel.init(matchId)
+        viewModel.pageData.observe(this, detailObserver)
+        viewModel.errorStatus.observe(this, stateObserver)
+        viewModel.loadingStatus.observe(this, loadingObserver)
         viewModel.competitionData.observe(this, competitionObserver)
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     override fun onClick(v: View) {
@@ -529,12 +529,12 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                 // Team links come from competitionObserver. Until match data arrives they are
                 // empty strings, and a tap does nothing.
                 leftTeamUrl?.let {
-                    if (!TextUtils.isEmpty(it)) DefaultWebFragment.launch(this, "", it)
+                    if (!TextUtils.isEmpty(it)) DefaultWebFragment.launchWithoutLink(this, "", it)
                 }
             }
             R.id.vRightTeamLayout -> {
                 rightTeamUrl?.let {
-                    if (!TextUtils.isEmpty(it)) DefaultWebFragment.launch(this, "", it)
+                    if (!TextUtils.isEmpty(it)) DefaultWebFragment.launchWithoutLink(this, "", it)
                 }
             }
             R.id.attach -> {
@@ -546,7 +546,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                         // for this match arrives, it stays disabled.
                         binding.includeToolBarBefore.attach.isEnabled =
                             false
-                        FollowHelper.toggleFollow(
+                        FollowHelper.follow(
                             this,
                             it.hasFollowed,
                             it.matchInfoId
@@ -574,7 +574,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
         // Events with a null isLogin are ignored, and logouts trigger no refresh.
         val isLogin = event.isLogin ?: return
         if (isLogin) {
-            viewModel.refreshData(false)
+            viewModel.refresh(false)
         }
     }
 
@@ -592,11 +592,11 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
         }
         matchItem?.let {
             binding.includeToolBarBefore.attach.isEnabled = true
-            viewModel.detailData.value?.hasFollowed = it.hasFollow
+            viewModel.pageData.value?.hasFollowed = it.hasFollow
             // Assigning the value to itself makes LiveData notify detailObserver, which redraws
             // the follow icon from the updated hasFollowed. The highlight was already reset, so no
             // flash replays.
-            viewModel.detailData.value = viewModel.detailData.value
+            viewModel.pageData.value = viewModel.pageData.value
         }
 
     }

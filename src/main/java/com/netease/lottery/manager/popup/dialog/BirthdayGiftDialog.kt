@@ -163,8 +163,8 @@ class BirthdayGiftDialog(
         // Back and outside taps do not dismiss the dialog, so the close button is the only way to
         // dismiss it here.
         setCancelable(false)
-        binding.close.setOnClickListener(this)
-        binding.look.setOnClickListener(this)
+        binding.closeImage.setOnClickListener(this)
+        binding.lookText.setOnClickListener(this)
         binding.titleText.text =
             if (dialogModel != null
                 && dialogModel!!.dialogMeta != null
@@ -195,13 +195,13 @@ class BirthdayGiftDialog(
 
         // Point cards are added before coupons, which fixes their order in the list.
         bizPojo?.pointCardList?.forEach {
-            val view = createCardPointView(binding.vCouponListLayout, it)
-            binding.vCouponListLayout.addView(view)
+            val view = createCardPointView(binding.couponListLayout, it)
+            binding.couponListLayout.addView(view)
         }
 
         bizPojo?.couponList?.forEach {
-            val view = createCouponView(binding.vCouponListLayout, it)
-            binding.vCouponListLayout.addView(view)
+            val view = createCouponView(binding.couponListLayout, it)
+            binding.couponListLayout.addView(view)
         }
 
     }

@@ -60,7 +60,7 @@ class BuyXGiveNDialog(private val activity: Activity?, private val dialogModel: 
 
         //卡券加载视图
         bizPojo?.couponList?.forEach {
-            binding.vCouponListLayout.apply {
+            binding.couponListLayout.apply {
                 // The container is passed as parent so the item gets matching layout params.
                 // Inflation does not attach it, so it is added here.
                 addView(createCouponView(this, it))
@@ -127,8 +127,8 @@ class BuyXGiveNDialog(private val activity: Activity?, private val dialogModel: 
     private fun initView() {
         // Back and outside taps do not close the dialog; only the close button does.
         setCancelable(false)
-        binding.close.setOnClickListener(this)
-        binding.look.setOnClickListener(this)
+        binding.closeImage.setOnClickListener(this)
+        binding.lookText.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

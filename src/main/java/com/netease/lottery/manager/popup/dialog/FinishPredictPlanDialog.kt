@@ -39,11 +39,11 @@ class FinishPredictPlanDialog(context: Context) : Dialog(context, R.style.Normal
     private fun initViews() {
         // asGif makes Glide play the resource as an animation instead of a still first frame.
         GlideUtils.with(context).asGif()
-            .load(R.mipmap.dialog_finish_predict_plan_gif).into(binding.gif)
+            .load(R.mipmap.dialog_finish_predict_plan_gif).into(binding.vGif)
 
         // Both the button and the close icon only dismiss the dialog.
-        binding.know.setOnClickListener(::onCancelClick)
-        binding.close.setOnClickListener(::onConfirmClick)
+        binding.vKnow.setOnClickListener(::onCancelClick)
+        binding.vClose.setOnClickListener(::onConfirmClick)
     }
 
     private fun onCancelClick(view: View) {

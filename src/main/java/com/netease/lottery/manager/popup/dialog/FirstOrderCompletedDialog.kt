@@ -41,8 +41,8 @@ class FirstOrderCompletedDialog() : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setupClickListeners() {
-        binding.close.setOnClickListener { view -> onCloseClick(this, view) }
-        binding.button.setOnClickListener { view -> onCouponClick(this, view) }
+        binding.vClose.setOnClickListener { view -> onCloseClick(this, view) }
+        binding.vBtn.setOnClickListener { view -> onCouponClick(this, view) }
     }
 
     private fun onCloseClick(fragment: FirstOrderCompletedDialog, view: View) {
@@ -63,7 +63,7 @@ class FirstOrderCompletedDialog() : BaseDialogFragment() {
         // Must be set before dismiss(), because onDismiss reports this flag to the callback.
         fragment.openedWeb = true
         fragment.dismiss()
-        DefaultWebFragment.start(
+        DefaultWebFragment.launchWithoutLink(
             fragment.activity,
             "",
             "${AppConfig.hostUrl}/offline/cardandcoupon.html?type=coupon"

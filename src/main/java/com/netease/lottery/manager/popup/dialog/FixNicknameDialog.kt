@@ -16,7 +16,7 @@ import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
 import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class FixNicknameDialog(context: Context) :
     Dialog(context, R.style.NormalDialog) {

@@ -93,7 +93,7 @@ class FreeProjectTransFormatDialog(
         setCancelable(false)
         binding.close.setOnClickListener(this)
         binding.button.setOnClickListener(this)
-        binding.description.text = bizPojo?.desc
+        binding.desc.text = bizPojo?.desc
         binding.title.text = bizPojo?.title
         binding.checkbox.visibility = View.VISIBLE
         binding.checkbox.text = "不再提示"
@@ -105,7 +105,7 @@ class FreeProjectTransFormatDialog(
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .dontAnimate()
-                .into(binding.background)
+                .into(binding.bg)
         }
     }
 

@@ -118,7 +118,7 @@ class LotteryDialog : BaseDialogFragment() {
             // The flag is set before dismiss(), so onDismiss reports true.
             webOpened = true
             dismiss()
-            DefaultWebFragment.launch(activity, "", AppConfig.hostUrl + "/offline/worldcupactivity2026.html?navhidden=1")
+            DefaultWebFragment.launchWithoutLink(activity, "", AppConfig.hostUrl + "/offline/worldcupactivity2026.html?navhidden=1")
         } else {
             // A logged-in user without a phone number is asked to add one, and the dialog stays
             // open.

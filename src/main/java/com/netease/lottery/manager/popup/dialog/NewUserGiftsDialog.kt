@@ -137,7 +137,7 @@ class NewUserGiftsDialog : BaseDialogFragment {
                 override fun onClick(widget: View) {
                     HomeEventTracker.clickPopup("one_yuan", "rule", model?.limitId)
                     val url = AppConfig.hostUrl + "html/newuserpayagreement.html"
-                    DefaultWebFragment.open(context, "红彩用户购买协议", url)
+                    DefaultWebFragment.launchWithoutLink(context, "红彩用户购买协议", url)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

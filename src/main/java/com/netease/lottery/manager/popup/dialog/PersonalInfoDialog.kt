@@ -101,7 +101,7 @@ class PersonalInfoDialog(
         binding.name.text = userInfo.nickname
 
         binding.errorLayout.setOnClickListener(::onRetryClick)
-        binding.closeImage.setOnClickListener(::onDismissClick)
+        binding.close.setOnClickListener(::onDismissClick)
         binding.follow.setOnClickListener(::onFollowClick)
     }
 
@@ -121,7 +121,7 @@ class PersonalInfoDialog(
         // Stays disabled until FollowEventListener runs, so repeated taps cannot send overlapping
         // toggles.
         binding.follow.isEnabled = false
-        FollowManager.toggleFollow(
+        FollowManager.follow(
             fragment?.activity,
             personalInfo?.expertData?.hasFollowed,
             personalInfo?.expertData?.userId,

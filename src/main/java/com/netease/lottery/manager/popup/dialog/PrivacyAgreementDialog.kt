@@ -79,7 +79,7 @@ class PrivacyAgreementDialog(
         context: Context
     ) : ColoredClickableSpan(context, color, isUnderlineText) {
         override fun onClick(v: View) {
-            DefaultWebFragment.openWebPage(activity, title, url)
+            DefaultWebFragment.launchWithoutLink(activity, title, url)
         }
     }
 
@@ -145,7 +145,7 @@ class PrivacyAgreementDialog(
 
     companion object {
 
-        fun show5(
+        fun show(
             activity: Activity?,
             listener: PrivacyActionListener
         ) {

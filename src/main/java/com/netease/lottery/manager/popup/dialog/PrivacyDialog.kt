@@ -190,7 +190,7 @@ class PrivacyDialog(private val activity: Activity,
 		color,
 		isLine) {
 		override fun onClick(v: View) {
-			DefaultWebFragment.launch(activity, title, url)
+			DefaultWebFragment.launchWithoutLink(activity, title, url)
 		}
 	}
 }

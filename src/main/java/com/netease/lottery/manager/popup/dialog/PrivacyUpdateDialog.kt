@@ -42,7 +42,7 @@ class PrivacyUpdateDialog(private val activity: Activity, private val listener: 
     ) :
         ColoredClickableSpan(context, color, isLine) {
         override fun onClick(v: View) {
-            DefaultWebFragment.openPage(activity, title, url)
+            DefaultWebFragment.launchWithoutLink(activity, title, url)
         }
     }
 
@@ -99,7 +99,7 @@ class PrivacyUpdateDialog(private val activity: Activity, private val listener: 
     }
 
     fun bindContent() {
-        binding.know.setOnClickListener {
+        binding.vKnow.setOnClickListener {
             onConfirmClick(it)
         }
 

@@ -173,11 +173,11 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
         }
 
         // 绑定文本到 TextView，设置 MovementMethod 以使点击生效
-        binding.isAgree.movementMethod = LinkMovementMethod.getInstance()
-        binding.isAgree.text = spannableText
+        binding.vIsAgree.movementMethod = LinkMovementMethod.getInstance()
+        binding.vIsAgree.text = spannableText
         context?.let {
             // Clears the press highlight that LinkMovementMethod would paint behind a tapped link.
-            binding.isAgree.highlightColor = it.getColor(android.R.color.transparent)
+            binding.vIsAgree.highlightColor = it.getColor(android.R.color.transparent)
         }
     }
 
@@ -210,7 +210,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
                             "rule",
                             dialogConfig?.dialogId
                         )
-                        DefaultWebFragment.start(context, pageTitle, url)
+                        DefaultWebFragment.launchWithoutLink(context, pageTitle, url)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -265,7 +265,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
             dialogConfig?.backgroundType == 3
         binding.vBackgroundWeb.isVisible = isBackgroundWebMode
         // In web mode the click overlay is hidden, so the background jump is unavailable.
-        binding.backgroundClick.isVisible = !isBackgroundWebMode
+        binding.vBackgroundClick.isVisible = !isBackgroundWebMode
         if (isBackgroundWebMode) {
             binding.vBG.setImageDrawable(null)
             val fragmentTag = "top_five_leagues_background"
@@ -293,7 +293,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
                 com.netease.lotterynews.R.mipmap.top_five_leagues
             )
         }
-        binding.backgroundClick.setOnClickListener {
+        binding.vBackgroundClick.setOnClickListener {
             val config = dialogConfig ?: return@setOnClickListener
             if (config.backgroundCanJump) {
                 config.backgroundJump?.let { jump ->
@@ -325,27 +325,27 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
         val isShowPayBtn = dialogConfig?.showPayBtn != false
         HomeEventTracker.showPopup("five_league", dialogConfig?.dialogId)
         initBackground()
-        binding.close.setOnClickListener {
+        binding.vClose.setOnClickListener {
             HomeEventTracker.clickPopup("five_league", "close", dialogConfig?.dialogId)
             dismiss()
         }
-        binding.isAgreeLayout.isVisible = isShowAgreement
+        binding.vIsAgreeLayout.isVisible = isShowAgreement
         binding.vBtn.isVisible = isShowPayBtn
-        binding.buttonText.isVisible = isShowPayBtn
-        binding.buttonText.text = dialogConfig?.payBtnText.orEmpty()
+        binding.vBtnText.isVisible = isShowPayBtn
+        binding.vBtnText.text = dialogConfig?.payBtnText.orEmpty()
         binding.vBtn.contentDescription = dialogConfig?.payBtnText
-        binding.buttonText.setOnClickListener {
+        binding.vBtnText.setOnClickListener {
             // Taps on the label go through the button's own listener, so both share the checks and
             // the throttle below.
             binding.vBtn.performClick()
         }
-        binding.timeLayout.isVisible = isShowCountdown
+        binding.vTimeLayout.isVisible = isShowCountdown
         if (isShowAgreement) {
             initAgreementText()
         }
-        binding.isAgreeLayout.setOnClickListener {
+        binding.vIsAgreeLayout.setOnClickListener {
             agreementChecked = !agreementChecked
-            binding.isAgreeIcon.setImageResource(
+            binding.vIsAgreeIcon.setImageResource(
                 if (agreementChecked)
                     R.drawable.checkbox_true_3
                 else R.drawable.checkbox_false_2
@@ -411,7 +411,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
                 val endTime: Long = model?.time ?: 0L
                 // The text is written before the delay so the first value shows at once.
                 if (isShowCountdown) {
-                    binding.time.text = "仅剩" + (model?.timeString ?: "")
+                    binding.vTime.text = "仅剩" + (model?.timeString ?: "")
                 }
                 delay(100)
                 // A null model or a time of zero or less ends the loop and closes the dialog. This

@@ -138,7 +138,7 @@ class TopFiveLeaguesOneYuanPayDialog : BaseDialogFragment() {
         payHelper?.apply {
             val goodsId: Long = model?.goodsId?.toLong() ?: 0
             val goodsType: Int = model?.typeId?.toInt() ?: 0
-            payOrder(
+            pay(
                 payType,
                 goodsId,
                 0,

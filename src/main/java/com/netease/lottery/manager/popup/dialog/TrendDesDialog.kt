@@ -26,7 +26,7 @@ class TrendDesDialog(context: Context, private var list: ApiTrendDesList?) : Dia
     }
 
     companion object Factory {
-        fun fetchAndShow(activity: Activity?){
+        fun show(activity: Activity?){
             activity?:return
             try {
                 RetrofitClient.apiService.getTrendDesList()?.enqueue(object :BaseCallback<ApiTrendDesList>(){

@@ -14,7 +14,7 @@ import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
 import com.netease.lotterynews.R
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 // 解锁分析对话框
 class UnlockAnalyzeDialog(context: Context,
@@ -95,7 +95,7 @@ class UnlockAnalyzeDialog(context: Context,
 		override fun onSuccess(result: ApiBase) {
 			// 发送解锁事件
 			val event = UnLockMatchEvent(matchId)
-			c_2.c().l(event)
+			EventBus.getDefault().post(event)
 		}
 
 		override fun onFailureDetail(code: Int, message: String?) {

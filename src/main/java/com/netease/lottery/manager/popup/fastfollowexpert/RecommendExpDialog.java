@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ua.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows candidate experts four per page, all selected by default. The button follows the selected
@@ -141,7 +141,7 @@ public class RecommendExpDialog extends BaseDialog implements View.OnClickListen
             @Override
             public void onSuccess(ApiOnceFollowExp result) {
                 if (result != null && result.data != null) {
-                    c_2.c().l(new ExpFollowRefresh(ExpFollowRefresh.REFRSH_FOLLOW_AND_BALL_PAPER, 0));
+                    EventBus.getDefault().post(new ExpFollowRefresh(ExpFollowRefresh.REFRSH_FOLLOW_AND_BALL_PAPER, 0));
                     // The server map is keyed by user id string. applyFollowStatus matches these
                     // keys against String.valueOf(userId).
                     followStatus = result.data;

@@ -11,8 +11,8 @@ import com.netease.lottery.util.LogUtil
 import com.netease.lotterynews.R
 import com.netease.sdk.view.WebViewContainer
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
-import s6.ContainerWebView
-import x2.NetworkUtil2
+import app.webview.api.ContainerWebView
+import com.netease.lottery.util.NetworkUtil2
 
 /**
  * 可嵌套NestedScrollView的NEWEB封装

@@ -1,6 +1,6 @@
 package com.netease.lottery.manager.web.protocol
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.app.AppConfig
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.SignUtils

@@ -2,18 +2,18 @@ package com.netease.lottery.manager.web.protocol
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.event.ExitAccountEvent
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CancelAccountProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
 
-    override fun doTransferProtocol(t: Any?, callback: ProtocolCallback?) {
+    override fun handle(t: Any?, callback: ProtocolCallback?) {
         // Does nothing when activity is null; the block waits until the activity is at least
         // CREATED.
         activity?.lifecycleScope?.launchWhenCreated {
-            // The event is handed to c_2.c().l before finish().
-            c_2.c().l(ExitAccountEvent())
+            // The event is handed to EventBus.getDefault().post before finish().
+            EventBus.getDefault().post(ExitAccountEvent())
             activity.finish()
         }
     }

@@ -1,7 +1,7 @@
 package com.netease.lottery.manager.web.protocol
 
 import androidx.appcompat.app.AppCompatDelegate
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.widget.theme.ThemeHelper
 

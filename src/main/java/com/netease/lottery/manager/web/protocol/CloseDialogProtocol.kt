@@ -1,13 +1,13 @@
 package com.netease.lottery.manager.web.protocol
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.base.BaseFragment
 
 /**
  * mFragment is kept but not read; closing is entirely up to the supplied finish lambda.
  */
 class CloseDialogProtocol(private val mFragment: BaseFragment, private val finish: () -> Unit) : WebProtocol<Any> {
-    override fun doTransferProtocol(t: Any?, callback: ProtocolCallback?) {
+    override fun handle(t: Any?, callback: ProtocolCallback?) {
         // Runs at once, with no lifecycle check, on the calling thread.
         finish.invoke()
     }

@@ -2,10 +2,10 @@ package com.netease.lottery.manager.web.protocol
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class CloseWebViewProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
-    override fun doTransferProtocol(t: Any?, callback: ProtocolCallback?) {
+    override fun handle(t: Any?, callback: ProtocolCallback?) {
         // Null activity means no-op; finish() runs only once the lifecycle is at least CREATED.
         activity?.lifecycleScope?.launchWhenCreated {
             activity.finish()

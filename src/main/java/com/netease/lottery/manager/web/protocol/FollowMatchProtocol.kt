@@ -2,7 +2,7 @@ package com.netease.lottery.manager.web.protocol
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.event.FollowMatchEvent
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.sdk.view.WebViewContainer

@@ -3,7 +3,7 @@ package com.netease.lottery.manager.web.protocol
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.event.FollowEvent
 import com.netease.lottery.event.LoginEvent
 import com.netease.lottery.login.LoginActivity
@@ -63,7 +63,7 @@ class FollowProtocol(private val fragment: BaseNEWebFragment) :
                 if (UserUtil.isLogin()) {
                     FollowManager.follow(fragment.activity, hasFollow, expertId,
                         object : FollowManager.FollowListener {
-                            override fun onFollow(event: FollowEvent) {
+                            override fun onFollowEvent(event: FollowEvent) {
                                 this@FollowProtocol.callback?.onResult(
                                     Param(event.id, event.hasFollow)
                                 )

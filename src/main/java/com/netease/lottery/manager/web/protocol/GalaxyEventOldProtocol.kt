@@ -1,7 +1,7 @@
 package com.netease.lottery.manager.web.protocol
 
 import app.analytics.GalaxyTracker
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.push.PushReporter
 

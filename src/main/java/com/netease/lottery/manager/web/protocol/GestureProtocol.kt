@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.netease.lottery.base.SwipeBackBaseActivity
 import com.netease.lottery.model.BaseModel
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class GestureProtocol(val activity: FragmentActivity?) : WebProtocol<GestureProtocol.Param> {
 
@@ -14,7 +14,7 @@ class GestureProtocol(val activity: FragmentActivity?) : WebProtocol<GestureProt
         return Param::class.java
     }
 
-    override fun doTransferProtocol(param: Param?, callback: ProtocolCallback?) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         // Runs once the activity's lifecycle reaches at least CREATED; with a null activity the
         // request is silently dropped.
         activity?.lifecycleScope?.launchWhenCreated {

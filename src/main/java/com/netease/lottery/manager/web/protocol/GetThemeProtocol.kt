@@ -5,7 +5,7 @@ import android.content.Context
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.widget.theme.ThemeHelper
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class GetThemeProtocol(private val context: Context?) : WebProtocol<GetThemeProtocol.Param> {
 
@@ -13,7 +13,7 @@ class GetThemeProtocol(private val context: Context?) : WebProtocol<GetThemeProt
         return Param::class.java
     }
 
-    override fun doTransferProtocol(param: Param?, callback: ProtocolCallback?) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         // The incoming param is ignored; the reply reuses the Param shape with only theme set.
         val ret = Param().apply {
             // Night mode maps to "dark", anything else to "light".

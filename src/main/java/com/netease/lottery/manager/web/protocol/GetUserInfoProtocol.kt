@@ -1,6 +1,6 @@
 package com.netease.lottery.manager.web.protocol
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.util.UserUtil
 
 /**
@@ -8,7 +8,7 @@ import com.netease.lottery.util.UserUtil
  */
 class GetUserInfoProtocol() : WebProtocol<Any> {
 
-    override fun doTransferProtocol(param: Any?, callback: ProtocolCallback?) {
+    override fun handle(param: Any?, callback: ProtocolCallback?) {
         // Whatever getUserInfo returns, null included, is passed through unchanged.
         callback?.onResult(UserUtil.getUserInfo())
     }

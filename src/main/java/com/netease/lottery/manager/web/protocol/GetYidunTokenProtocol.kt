@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.alibaba.fastjson.JSONObject
 import com.netease.lottery.manager.yiDun.ResultCallback
 import com.netease.lottery.manager.yiDun.YiDunManager
-import webcallback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class GetYidunTokenProtocol : WebProtocol<Any> {
     override fun getKey(): String {
@@ -24,7 +24,7 @@ class GetYidunTokenProtocol : WebProtocol<Any> {
             override fun onResult(code: Int) {
                 obj["token"] = YiDunManager.getInstance().token
                 // The reply holds only the "token" key.
-                callback?.onResponse(obj)
+                callback?.onResult(obj)
             }
 
         })

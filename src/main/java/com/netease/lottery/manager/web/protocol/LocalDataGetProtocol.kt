@@ -2,7 +2,7 @@ package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class LocalDataGetProtocol: LocalDataProtocol<LocalDataGetProtocol.Param>() {
 
@@ -10,7 +10,7 @@ class LocalDataGetProtocol: LocalDataProtocol<LocalDataGetProtocol.Param>() {
         return Param::class.java
     }
 
-    override fun doTransferProtocol(param: Param?, callback: ProtocolCallback?) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         // A missing param passes a null key; whatever getLocalData returns goes back as the
         // result.
         val json = getLocalData(param?.key)

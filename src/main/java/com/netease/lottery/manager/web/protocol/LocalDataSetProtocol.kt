@@ -2,7 +2,7 @@ package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class LocalDataSetProtocol : LocalDataProtocol<LocalDataSetProtocol.Param>() {
 
@@ -13,7 +13,7 @@ class LocalDataSetProtocol : LocalDataProtocol<LocalDataSetProtocol.Param>() {
     /**
      * The callback is never invoked, so the page gets no confirmation of the write.
      */
-    override fun doTransferProtocol(param: Param?, callback: ProtocolCallback?) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         // A missing param passes both key and value as null.
         setLocalData(param?.key, param?.value)
     }

@@ -10,10 +10,10 @@ import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.util.UserUtil
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class LoginProtocol(private val mFragment: BaseNEWebFragment) : WebProtocol<Any> {
 
@@ -46,7 +46,7 @@ class LoginProtocol(private val mFragment: BaseNEWebFragment) : WebProtocol<Any>
         return Any::class.java
     }
 
-    override fun doTransferProtocol(param: Any?, callback: ProtocolCallback?) {
+    override fun handle(param: Any?, callback: ProtocolCallback?) {
         // Only the latest callback is kept; an earlier pending login request is replaced and never
         // answered.
         this.callback = callback

@@ -1,7 +1,7 @@
 package com.netease.lottery.manager.web.protocol
 
 import androidx.lifecycle.lifecycleScope
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.sdk.h5default.DefaultWebView
 
@@ -11,7 +11,7 @@ import com.netease.sdk.h5default.DefaultWebView
 class NavHiddenProtocol(private val mFragment: BaseNEWebFragment, private val mWebView: DefaultWebView) :
     WebProtocol<Any> {
 
-    override fun doTransferProtocol(param: Any?, callback: ProtocolCallback?) {
+    override fun handle(param: Any?, callback: ProtocolCallback?) {
         // All four calls run together, only after the fragment reaches CREATED.
         mFragment.lifecycleScope.launchWhenCreated {
             mWebView.setWebViewTransparent()

@@ -1,9 +1,9 @@
 package com.netease.lottery.manager.web.protocol
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.event.NotificationEvent
 import com.netease.lottery.event.PayEvent
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 class NotificationProtocol : WebProtocol<NotificationEvent> {
 
@@ -11,7 +11,7 @@ class NotificationProtocol : WebProtocol<NotificationEvent> {
         return NotificationEvent::class.java
     }
 
-    override fun doTransferProtocol(t: NotificationEvent?, callback: ProtocolCallback?) {
+    override fun handle(t: NotificationEvent?, callback: ProtocolCallback?) {
         // A null t fails this test and reaches the else branch.
         if (t?.type == "pay_success") {
             var id: Int? = null
@@ -22,9 +22,9 @@ class NotificationProtocol : WebProtocol<NotificationEvent> {
                 // params must be a decimal integer here, or toInt throws NumberFormatException.
                 id = param.toInt()
             }
-            c_2.c().l(PayEvent(id ?: 0))
+            EventBus.getDefault().post(PayEvent(id ?: 0))
         } else {
-            c_2.c().l(t)
+            EventBus.getDefault().post(t)
         }
     }
 

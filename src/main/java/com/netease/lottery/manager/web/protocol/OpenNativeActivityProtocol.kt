@@ -6,7 +6,7 @@ import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.OpenNativeActivityUtil
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class OpenNativeActivityProtocol(private val activity: Activity?) : WebProtocol<OpenNativeActivityProtocol.Param> {
 
@@ -14,7 +14,7 @@ class OpenNativeActivityProtocol(private val activity: Activity?) : WebProtocol<
         return Param::class.java
     }
 
-    override fun doTransferProtocol(param: Param?, callback: ProtocolCallback?) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         // A missing type falls back to 0.
         OpenNativeActivityUtil.openNativeActivity(
             activity,

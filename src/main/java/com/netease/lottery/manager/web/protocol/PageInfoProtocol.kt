@@ -5,11 +5,11 @@ import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 
 import mapper.BeanMapper
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class PageInfoProtocol(private val mFragment: BaseNEWebFragment) : WebProtocol<Any> {
 
-    override fun doTransferProtocol(param: Any?, callback: ProtocolCallback?) {
+    override fun handle(param: Any?, callback: ProtocolCallback?) {
         val pageInfo = mFragment.pageInfo
         // The anonymous subclass exists only to supply getEventId; the id stays empty since the
         // event is just mapped for its page info.

@@ -1,18 +1,18 @@
 package com.netease.lottery.manager.web.protocol
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.event.PurchaseThread
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PurchaseThreadProtocol : WebProtocol<PurchaseThread> {
     override fun getValueClass(): Class<PurchaseThread> {
         return PurchaseThread::class.java
     }
 
-    override fun doTransferProtocol(t: PurchaseThread?, callback: ProtocolCallback?) {
-        // A null parameter is dropped and nothing reaches c_2.c().l.
+    override fun handle(t: PurchaseThread?, callback: ProtocolCallback?) {
+        // A null parameter is dropped and nothing reaches EventBus.getDefault().post.
         t?: return
-        c_2.c().l(t)
+        EventBus.getDefault().post(t)
     }
 
     override fun getKey(): String {

@@ -1,6 +1,6 @@
 package com.netease.lottery.manager.web.protocol
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.hcres.log.LogReporter
 import com.netease.hcres.log.database.entity.HCSystemLogEntity
 
@@ -10,7 +10,7 @@ class ReportLogProtocol : WebProtocol<HCSystemLogEntity> {
         return HCSystemLogEntity::class.java
     }
 
-    override fun doTransferProtocol(t: HCSystemLogEntity?, callback: ProtocolCallback?) {
+    override fun handle(t: HCSystemLogEntity?, callback: ProtocolCallback?) {
         // A null entity is ignored, and callback is never invoked either way.
         if (t != null) {
             LogReporter.insertLog(t)

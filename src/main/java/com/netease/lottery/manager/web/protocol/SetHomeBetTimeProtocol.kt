@@ -3,7 +3,7 @@ package com.netease.lottery.manager.web.protocol
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.SpUtil
 
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class SetHomeBetTimeProtocol : WebProtocol<SetHomeBetTimeProtocol.Param> {
 
@@ -11,7 +11,7 @@ class SetHomeBetTimeProtocol : WebProtocol<SetHomeBetTimeProtocol.Param> {
         return Param::class.java
     }
 
-    override fun doTransferProtocol(param: Param?, callback: ProtocolCallback?) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         // A missing time stores 0 rather than keeping the previous value; no reply is sent.
         SpUtil.putLong("home_bet_time", param?.time ?: 0L)
     }

@@ -3,14 +3,14 @@ package com.netease.lottery.manager.web.protocol
 import com.netease.lottery.competition.LiveRemind.LiveRemindManager
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.MainThreadLiveData
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
-class SetLiveRemindSurpriseMatchProtocol : WebProtocol<SetLiveRemindSurpriseMatchProtocol.Param?> {
+class SetLiveRemindSurpriseMatchProtocol : WebProtocol<SetLiveRemindSurpriseMatchProtocol.Param> {
     override fun getValueClass(): Class<Param> {
         return Param::class.java
     }
 
-    override fun handle(param: Param?, callback: ProtocolCallback) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         val remindLiveData = LiveRemindManager.remindLiveData
         val liveRemindModel = remindLiveData.value
         // Without a published remind model the request is dropped, and the callback is never
@@ -25,8 +25,7 @@ class SetLiveRemindSurpriseMatchProtocol : WebProtocol<SetLiveRemindSurpriseMatc
         }
     }
 
-    override val key: String
-        get() = "setLiveRemindSurpriseMatch"
+    override fun getKey(): String = "setLiveRemindSurpriseMatch"
 
     data class Param(var surpriseMatch: Int? = null,var remindMatch: Int? = null): BaseModel()
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.lifecycleScope
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.model.BaseModel
 import com.netease.sdk.h5default.DefaultWebView
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
-class SetTitleProtocol(private val mFragment: BaseNEWebFragment, private val vDefaultWebView: DefaultWebView) : WebProtocol<SetTitleProtocol.Param?> {
+class SetTitleProtocol(private val mFragment: BaseNEWebFragment, private val vDefaultWebView: DefaultWebView) : WebProtocol<SetTitleProtocol.Param> {
     override fun getValueClass(): Class<Param> {
         return Param::class.java
     }
 
-    override fun handle(param: Param?, callback: ProtocolCallback) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         // Only a null title is ignored; an empty string still replaces the current title.
         if (param?.title == null) return
         // The update waits until the fragment is at least CREATED, and pauses while it is below
@@ -21,8 +21,7 @@ class SetTitleProtocol(private val mFragment: BaseNEWebFragment, private val vDe
         }
     }
 
-    override val key: String
-        get() = "setTitle"
+    override fun getKey(): String = "setTitle"
 
     data class Param(var title:String?=null):BaseModel()
 }

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.Target
 import com.netease.lottery.app.GlideUtils
 import com.netease.lottery.model.ShareFromWebModel
 import com.netease.lotterynews.R
-import webcallback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 /**
  * Answers the page's "share" call: loads the share image according to imageType, then shares
@@ -39,7 +39,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
          */
         override fun onSuccess(type: Int) {
             // Result codes sent back to the page: 3 success, 2 failure, 1 any other outcome.
-            responseCallback?.onResponse(3)
+            responseCallback?.onResult(3)
         }
 
         /**
@@ -48,7 +48,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
          * @param type 分享渠道
          */
         override fun onOther(type: Int) {
-            responseCallback?.onResponse(1)
+            responseCallback?.onResult(1)
         }
 
         /**
@@ -57,7 +57,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
          * @param type 分享渠道
          */
         override fun onFail(type: Int) {
-            responseCallback?.onResponse(2)
+            responseCallback?.onResult(2)
         }
     }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.netease.lottery.competition.LiveRemind.LiveRemindManager
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.model.BaseModel
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 /**
  * 控制声音播放协议
  * enable:true 开启，false 关闭
  * @param mFragment BaseNEWebFragment
  */
-class SoundPlayingProtocol(private val mFragment: BaseNEWebFragment) : WebProtocol<SoundPlayingProtocol.Param?> {
+class SoundPlayingProtocol(private val mFragment: BaseNEWebFragment) : WebProtocol<SoundPlayingProtocol.Param> {
 
     /**
      * Holds the page's last requested value, so it can be restored on resume. It starts from the
@@ -45,7 +45,7 @@ class SoundPlayingProtocol(private val mFragment: BaseNEWebFragment) : WebProtoc
         return Param::class.java
     }
 
-    override fun handle(param: Param?, callback: ProtocolCallback) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         if (param != null) {
             // A null enable leaves both the stored and the global value unchanged.
             param.enable?.let {
@@ -56,8 +56,7 @@ class SoundPlayingProtocol(private val mFragment: BaseNEWebFragment) : WebProtoc
     }
 
 
-    override val key: String
-        get() = "setSoundPlaying"
+    override fun getKey(): String = "setSoundPlaying"
 
     data class Param(var enable: Boolean? = false) : BaseModel()
 

@@ -7,9 +7,9 @@ import com.netease.lottery.logreport.LogReportSdk
 import com.netease.lottery.logreport.PageNameResolver
 import com.netease.lottery.model.BaseModel
 import com.netease.sdk.view.WebViewContainer
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
-class TrackerProtocol(private val webView: WebViewContainer?) : WebProtocol<TrackerProtocol.Param?> {
+class TrackerProtocol(private val webView: WebViewContainer?) : WebProtocol<TrackerProtocol.Param> {
 
     companion object {
         @JvmStatic
@@ -61,15 +61,14 @@ class TrackerProtocol(private val webView: WebViewContainer?) : WebProtocol<Trac
         return Param::class.java
     }
 
-    override fun handle(param: Param?, callback: ProtocolCallback) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         // The URL is read on the main looper when the post runs, not when handle was called.
         handler.post {
                 track(param, webView?.url)
         }
     }
 
-    override val key: String
-        get() = "tracker"
+    override fun getKey(): String = "tracker"
 
     private val handler = Handler(Looper.getMainLooper())
 

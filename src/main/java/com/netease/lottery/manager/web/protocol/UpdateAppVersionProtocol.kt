@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.netease.lottery.manager.ToastHelper
 import com.netease.lottery.upgrade.UpgradeManager
 import com.netease.lottery.widget.LoadingDialogHelper
-import webcallback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 /**
  * Checks for a new version, shows download progress and installs the downloaded APK. The page's

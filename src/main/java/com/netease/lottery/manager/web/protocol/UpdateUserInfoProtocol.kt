@@ -6,7 +6,7 @@ import com.netease.lottery.manager.UserManager
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.util.UserUtil
 import com.netease.sdk.view.WebViewContainer
-import webcallback.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 /**
  * 更新用户信息
@@ -39,6 +39,6 @@ class UpdateUserInfoProtocol(
 
     override fun handle(t: Any?, callback: ProtocolCallback?) {
         // Only posts an event; the callback is never answered.
-        n9.c_2.c().l(UserInfoEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoEvent())
     }
 }

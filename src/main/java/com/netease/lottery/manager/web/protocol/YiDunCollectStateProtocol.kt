@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import callback.ProtocolCallback
+import app.protocol.ProtocolCallback
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.model.BaseModel
 
@@ -37,7 +37,7 @@ class YiDunCollectStateProtocol(private val mFragment: BaseNEWebFragment) :
         return Param::class.java
     }
 
-    override fun doTransferProtocol(t: Param?, callback: ProtocolCallback?) { }
+    override fun handle(t: Param?, callback: ProtocolCallback?) { }
 
     override fun getKey(): String {
         return "setYidunSeniorCollectStatus"

@@ -13,7 +13,7 @@ class EditAskFragment : LazyLoadBaseFragment() {
         fun openEditAsk(context: Context?, linkInfo: LinkInfo?, expId: Long?) {
             // The expert id goes into the hash route after the query string, and the title
             // argument is left empty.
-            DefaultWebFragment.start(context, linkInfo, "", AppConfig.hostUrl + "html/questionAnswer.html?navhidden=1#/question/$expId")
+            DefaultWebFragment.launch(context, linkInfo, "", AppConfig.hostUrl + "html/questionAnswer.html?navhidden=1#/question/$expId")
         }
     }
 }

@@ -13,7 +13,7 @@ import com.netease.lottery.util.DateFormatUtil
 import com.netease.lottery.util.GlideUtil
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import tracking.EventTracker
+import askexpert.EventTracker
 
 @StabilityInferred(parameters = 0)
 class AskExpertViewHolder(

@@ -15,9 +15,9 @@ import com.netease.lottery.util.UserUtil;
 import com.netease.lotterynews.R;
 
 import app.analytics2.GalaxyTracker;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.list.BaseListFragment;
-import push.PushSwitchApi;
+import follow.PushSwitchApi;
 
 import retrofit2.Call;
 
@@ -59,9 +59,9 @@ class FollowExpertAdapter extends BaseListFragment<FollowExpertModel, ApiFollowE
             GalaxyTracker.logEvent("Setting", "设置-专家方案推送");
             // The model's current openPush is sent. The model only changes to the value the
             // returned event carries.
-            PushSwitchApi.INSTANCE.switchExpertPush(model.expertId, model.openPush, new PushSwitchApi.PushListener() {
+            PushSwitchApi.INSTANCE.togglePush(model.expertId, model.openPush, new PushSwitchApi.PushListener() {
                 @Override
-                public void onResult(FollowExpertPushEvent event) {
+                public void onPushChanged(FollowExpertPushEvent event) {
                     // Posted before the fragment check, so the refresh event goes out even if this
                     // screen is gone.
                     EventBus.getDefault().post(new ExpFollowRefresh(ExpFollowRefresh.REFRESH_FOLLOW_PAPER));

@@ -21,8 +21,8 @@ import com.netease.lottery.util.UserUtil;
 import com.netease.lotterynews.R;
 
 import app.analytics2.GalaxyTracker;
-import eventbus.EventBus;
-import push.FollowPushApi;
+import org.greenrobot.eventbus.EventBus;
+import follow.PushSwitchApi;
 
 public class FollowExpertFragment extends BaseFragment implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public class FollowExpertFragment extends BaseFragment implements View.OnClickLi
             GalaxyTracker.logEvent("Setting", "设置-专家方案推送");
             // The current pushOpen is sent unchanged, and the field only takes the value the
             // callback reports, so the switch never shows a state the server did not confirm.
-            FollowPushApi.INSTANCE.switchFollowPush(pushOpen, new FollowPushApi.FollowPushListener() {
+            PushSwitchApi.INSTANCE.switchFollowPush(pushOpen, new PushSwitchApi.FollowPushListener() {
                 @Override
                 public void onResult(boolean open) {
                     // If the fragment is no longer usable, the result is dropped entirely: no

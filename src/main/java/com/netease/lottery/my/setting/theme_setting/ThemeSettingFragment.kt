@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.compose.ComposeContainerFragment
 import com.netease.lottery.widget.theme.ThemeHelper
-import logging.AppLogger
+import com.netease.lottery.util.LogUtil
 
 /**
  * Compose page for choosing the app theme. The overridden lifecycle methods only add logging.
@@ -36,7 +36,7 @@ class ThemeSettingFragment : ComposeContainerFragment() {
                 ThemeHelper.setUserTheme(mode)
                 AppCompatDelegate.setDefaultNightMode(mode)
                 val isDarkMode = ThemeHelper.isNightMode(getContext())
-                AppLogger.log("isDarkMode", "isDarkMode : $isDarkMode")
+                LogUtil.log("isDarkMode", "isDarkMode : $isDarkMode")
             },
             onBackClick = { activity?.finish() }
         )
@@ -47,37 +47,37 @@ class ThemeSettingFragment : ComposeContainerFragment() {
         // The mask keeps only the night bits. For example, uiMode 0x21 (night yes, normal type)
         // gives 0x20.
         val currentNightMode = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        AppLogger.d("MainActivity", "onConfigurationChanged $currentNightMode")
+        LogUtil.d("MainActivity", "onConfigurationChanged $currentNightMode")
     }
 
     // 生命周期回调
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLogger.d("ThemeSettingFragment", "onCreate called")
+        LogUtil.d("ThemeSettingFragment", "onCreate called")
     }
 
     override fun onStart() {
         super.onStart()
-        AppLogger.d("ThemeSettingFragment", "onStart called")
+        LogUtil.d("ThemeSettingFragment", "onStart called")
     }
 
     override fun onResume() {
         super.onResume()
-        AppLogger.d("ThemeSettingFragment", "onResume called")
+        LogUtil.d("ThemeSettingFragment", "onResume called")
     }
 
     override fun onPause() {
         super.onPause()
-        AppLogger.d("ThemeSettingFragment", "onPause called")
+        LogUtil.d("ThemeSettingFragment", "onPause called")
     }
 
     override fun onStop() {
         super.onStop()
-        AppLogger.d("ThemeSettingFragment", "onStop called")
+        LogUtil.d("ThemeSettingFragment", "onStop called")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLogger.d("ThemeSettingFragment", "onDestroy called")
+        LogUtil.d("ThemeSettingFragment", "onDestroy called")
     }
 }

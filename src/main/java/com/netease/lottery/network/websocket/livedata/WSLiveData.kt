@@ -11,6 +11,9 @@ import com.netease.lottery.network.websocket.model.WSModel
  * when the last one leaves.
  */
 object WSLiveData: MutableLiveData<WSModel>() {
+    val instance: WSLiveData
+        get() = this
+
     private object ConnectionStateObserver : Observer<Boolean> {
         override fun onChanged(status : Boolean) {
             onStatusChanged(status)

@@ -5,6 +5,12 @@ import com.netease.hcres.log.LogReporter
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object WSStatusLiveData : MutableLiveData<WSStatus>() {
+    val instance: WSStatusLiveData
+        get() = this
+
+    /** 接入信息未给出连接时为 null */
+    fun isDisconnected(): Boolean? = connected?.not()
+
 
     var retryCount:Int = 0
     var closeCode:Int = 0
@@ -29,7 +35,7 @@ object WSStatusLiveData : MutableLiveData<WSStatus>() {
      * see the new value.
      */
     override fun setValue(value: WSStatus?) {
-        LogReporter.logMessage("SocketNet", message = "WSStatusLiveData.setValue", extra = "value = ${value?.message}")
+        LogReporter.logInfo("SocketNet", action = "WSStatusLiveData.setValue", msg = "value = ${value?.message}")
         if(value!=WSStatus.OPEN){
             WSStatusLiveData.host = null
             WSStatusLiveData.url= null

@@ -15,6 +15,6 @@ open class BodyDataModel(
     /**
      * A null msgId gives the id "null", so such messages share one id; the default gives "0".
      */
-    override val id: String
-        get() = msgId.toString()
+    override fun getId(): String =
+        msgId.toString()
 }

@@ -7,8 +7,7 @@ import android.text.style.ForegroundColorSpan
 
 import com.netease.lottery.model.BaseListModel
 
-import r3.CategoryLogReporter
-import r3.AtSpan
+import atspan.AtSpan
 
 /**
  * 消息的发送者
@@ -23,7 +22,7 @@ data class UserInfo(
         var voteLevelId: Int? = null,//用户荐中数等级
         var talkLevelId: Int? = null,//用户讨论等级
         var isExpert: Boolean? = null,//true代表方案达人，false代表普通用户
-) : BaseListModel(), CategoryLogReporter, AtSpan {
+) : BaseListModel(), AtSpan {
 
     fun getSpannedName(): Spannable {
         val spannableString = SpannableString("@$nickname ")

@@ -372,7 +372,7 @@ class NewSchemeMatchInfoView(
         matchModel?.run {
             // The current `follow` value is passed, so the helper can decide between follow and
             // unfollow.
-            FollowHelper.toggleMatchFollow(detailFragment.activity, follow, matchInfoId)
+            FollowHelper.follow(detailFragment.activity, follow, matchInfoId)
             if (follow) {
                 GalaxyTracker.logEvent("ContentpageV2", "取消关注比赛")
             } else {

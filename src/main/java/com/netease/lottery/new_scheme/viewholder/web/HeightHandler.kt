@@ -4,7 +4,7 @@ import com.netease.lottery.manager.web.protocol.WebProtocol
 import com.netease.lottery.util.DeviceUtil
 import com.netease.lottery.util.LogUtil
 import com.netease.sdk.view.WebViewContainer
-import webprotocol.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class HeightHandler(private val webView: WebViewContainer) : WebProtocol<Int> {
 

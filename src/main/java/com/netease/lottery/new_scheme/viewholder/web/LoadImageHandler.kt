@@ -8,7 +8,7 @@ import com.netease.lottery.model.LoadImageRequest
 import com.netease.lottery.util.DeviceUtil
 import com.netease.lottery.util.ImageUrl
 import com.netease.sdk.view.WebViewContainer
-import webprotocol.ProtocolCallback
+import app.protocol.ProtocolCallback
 import java.io.File
 
 class LoadImageHandler(val detailVH: SchemeDetailWebViewVH, private val webView: WebViewContainer) : WebProtocol<LoadImageRequest> {

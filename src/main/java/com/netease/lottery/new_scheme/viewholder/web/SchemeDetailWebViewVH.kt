@@ -21,7 +21,7 @@ import com.netease.lottery.widget.theme.ThemeHelper
 import com.netease.lotterynews.R
 import com.netease.sdk.view.WebViewContainer
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
-import webcontainer.ContainerWebView
+import app.webview.api.ContainerWebView
 
 class SchemeDetailWebViewVH(
     private val fragment: BaseFragment,

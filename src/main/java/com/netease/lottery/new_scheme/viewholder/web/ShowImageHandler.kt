@@ -4,7 +4,7 @@ import com.netease.lottery.manager.web.protocol.WebProtocol
 import com.netease.lottery.model.ShowImageRequest
 import com.netease.lottery.new_scheme.view.ImageItem
 import com.netease.lottery.new_scheme.view.ImageSelectListener
-import webprotocol.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class ShowImageHandler(private val detailVH: SchemeDetailWebViewVH, private val listener: ImageSelectListener?) : WebProtocol<ShowImageRequest> {
 

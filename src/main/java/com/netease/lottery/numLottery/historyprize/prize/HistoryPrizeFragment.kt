@@ -13,7 +13,7 @@ import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.databinding.FragmentHistoryPrizeListBinding
 import com.netease.lottery.model.HistoryPrizeModel
 import com.netease.lotterynews.R
-import tracking.StatTracker
+import stat.StatTracker
 
 class HistoryPrizeFragment : LazyLoadBaseFragment() {
 

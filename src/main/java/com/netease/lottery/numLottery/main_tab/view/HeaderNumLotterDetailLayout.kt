@@ -10,10 +10,10 @@ import com.netease.lottery.app.LotteryConfig
 import com.netease.lottery.databinding.ItemNumLotteryTabHeaderVhDetailBinding
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.NumLotteryEntity
-import com.netease.lottery.numLottery.numLotterySetting.NumLotterySettingHelper
+import com.netease.lottery.numLottery.numLotterySetting.NumLotterySettingManager
 import com.netease.lottery.util.FontUtil
 import com.netease.lotterynews.R
-import v6.EventTracker
+import app.analytics2.GalaxyTracker
 
 /**
  * 数字彩头部布局 - 开奖详情专用
@@ -68,7 +68,7 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
     fun bindEntity(entity: NumLotteryEntity?) {
         // A hidden header returns before any view is rebound, so the views keep whatever the
         // previous entity set.
-        if (!NumLotterySettingHelper.isGameVisible(entity)) {
+        if (!NumLotterySettingManager.isSupportedGameType(entity)) {
             visibility = GONE
             return
         } else {
@@ -147,20 +147,20 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
             entity?.let {
                 it.runChatUrl?.let {
                     // The page opens with an empty title.
-                    DefaultWebFragment.start(context, "", it)
+                    DefaultWebFragment.launchWithoutLink(context, "", it)
                 }
             }
             // The event is tracked even when no URL opens. A null entity or gameType passes -1 to
             // getGameName.
-            EventTracker.trackEvent("Digital", "${LotteryConfig.getGameName(entity?.gameType ?: -1)}走势图")
+            GalaxyTracker.logEvent("Digital", "${LotteryConfig.getGameName(entity?.gameType ?: -1)}走势图")
         }
         binding.filterTool.setOnClickListener { view ->
             entity?.let {
                 it.filterUrl?.let {
-                    DefaultWebFragment.start(context, "", it)
+                    DefaultWebFragment.launchWithoutLink(context, "", it)
                 }
             }
-            EventTracker.trackEvent("Digital", "${LotteryConfig.getGameName(entity?.gameType ?: -1)}缩水工具")
+            GalaxyTracker.logEvent("Digital", "${LotteryConfig.getGameName(entity?.gameType ?: -1)}缩水工具")
         }
     }
 }

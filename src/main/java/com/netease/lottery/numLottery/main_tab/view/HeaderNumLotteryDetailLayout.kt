@@ -70,7 +70,7 @@ class HeaderNumLotteryDetailLayout @JvmOverloads constructor(
      */
     private fun onTrendClick(model: NumLotteryEntity?, layout: HeaderNumLotteryDetailLayout, view: View) {
         model?.runChatUrl?.run {
-            DefaultWebFragment.start(layout.context, "", this)
+            DefaultWebFragment.launchWithoutLink(layout.context, "", this)
         }
         StatTracker.trackTrendChartClick(model?.gameType)
         GalaxyTracker.logEvent(
@@ -82,7 +82,7 @@ class HeaderNumLotteryDetailLayout @JvmOverloads constructor(
 
     private fun onFilterClick(model: NumLotteryEntity?, layout: HeaderNumLotteryDetailLayout, view: View) {
         model?.filterUrl?.run {
-            DefaultWebFragment.start(layout.context, "", this)
+            DefaultWebFragment.launchWithoutLink(layout.context, "", this)
         }
         StatTracker.trackFilterToolClick(model?.gameType)
         GalaxyTracker.logEvent(

@@ -1,6 +1,8 @@
 package com.netease.lottery.numLottery.main_tab.view
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.details.fragments.match_scheme.MatchSchemeFragment
 import com.netease.lottery.databinding.NumLotteryErrorPageBinding
@@ -9,7 +11,7 @@ import com.netease.lottery.model.ErrorStatusModel
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
 
-class NumLotteryErrorViewHolder protected constructor() : BaseViewHolder<BaseListModel>(null) {
+class NumLotteryErrorViewHolder protected constructor(itemView: View) : BaseViewHolder<BaseListModel>(itemView) {
     private val binding: NumLotteryErrorPageBinding by lazy {
         NumLotteryErrorPageBinding.bind(itemView)
     }
@@ -56,5 +58,10 @@ class NumLotteryErrorViewHolder protected constructor() : BaseViewHolder<BaseLis
         }
     }
 
-    companion object
+    companion object {
+        fun create(fragment: BaseFragment, parent: ViewGroup): NumLotteryErrorViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.num_lottery_error_page, parent, false)
+            return NumLotteryErrorViewHolder(view).also { it.fragment = fragment }
+        }
+    }
 }

@@ -38,7 +38,7 @@ class NumLotteryFilterPopup(val mFragment: BaseFragment) : BasePopupWindow(mFrag
     val textAdapter by lazy { TextAdapter(this) }
 
     init {
-        d0(binding.root)
+        setContentView(binding.root)
     }
 
     private fun createAnimation(enter: Boolean): Animation {
@@ -51,8 +51,8 @@ class NumLotteryFilterPopup(val mFragment: BaseFragment) : BasePopupWindow(mFrag
     }
 
     /**
-     * Only stores the values. The list is handed to textAdapter in N(), and TextVH reads
-     * selectedTypeId when binding, so set these before N() runs.
+     * Only stores the values. The list is handed to textAdapter in onShowing(), and TextVH reads
+     * selectedTypeId when binding, so set these before onShowing() runs.
      */
     fun setData(selectedTypeId: Int?, filterItems: List<FilterParamItem>?) {
         this.selectedTypeId = selectedTypeId
@@ -60,24 +60,24 @@ class NumLotteryFilterPopup(val mFragment: BaseFragment) : BasePopupWindow(mFrag
     }
 
     //出入动画，纵向平移
-    override fun D(): Animation? {
+    override fun onCreateShowAnimation(): Animation? {
         return createAnimation(true)
     }
 
-    override fun z(): Animation? {
+    override fun onCreateDismissAnimation(): Animation? {
         return createAnimation(false)
     }
 
-    override fun N() {
-        super.N()
+    override fun onShowing() {
+        super.onShowing()
         textAdapter.submitList(filterItems)
     }
 
-    override fun Q(contentView: View) {
-        z0(Gravity.BOTTOM)
-        s0(true)
-        U(true)
-        V(Gravity.TOP)
+    override fun onViewCreated(contentView: View) {
+        setPopupGravity(Gravity.BOTTOM)
+        setOutSideDismiss(true)
+        setAlignBackground(true)
+        setAlignBackgroundGravity(Gravity.TOP)
 
         binding.recyclerView.adapter = textAdapter
 
@@ -95,9 +95,9 @@ class NumLotteryFilterPopup(val mFragment: BaseFragment) : BasePopupWindow(mFrag
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Stretches the dismiss area from its top edge to the bottom of the screen. E.g. a top at
         // 800px on a 2000px screen gives 1200px.
-        params.height = ScreenUtils.getScreenHeight(l()) - array[1]
+        params.height = ScreenUtils.getScreenHeight(context) - array[1]
         binding.dismiss.layoutParams = params
-        binding.dismiss.setOnClickListener { f() }
+        binding.dismiss.setOnClickListener { dismiss() }
     }
 
     class TextVH(itemView: View, private val popup: NumLotteryFilterPopup) : BaseViewHolder<BaseListModel>(itemView) {
@@ -128,11 +128,11 @@ class NumLotteryFilterPopup(val mFragment: BaseFragment) : BasePopupWindow(mFrag
             // Other model types are ignored, leaving whatever the recycled view last showed.
             if (model !is FilterParamItem) return
             item = model
-            binding.tvFilter.text = model.typeName
+            binding.vTitle.text = model.typeName
             // An item is highlighted when its listTypeId equals the popup's selectedTypeId. Text
             // colour and background use the same test.
-            binding.tvFilter.setTextColor(ContextCompat.getColor(context, if (model.listTypeId == popup.selectedTypeId) R.color._FFFE4144 else R.color._666666))
-            binding.tvFilter.setBackgroundResource(if (model.listTypeId == popup.selectedTypeId) R.drawable.ad_btn_bg_14 else R.drawable.ad_btn_bg_13)
+            binding.vTitle.setTextColor(ContextCompat.getColor(context, if (model.listTypeId == popup.selectedTypeId) R.color._FFFE4144 else R.color._666666))
+            binding.vTitle.setBackgroundResource(if (model.listTypeId == popup.selectedTypeId) R.drawable.ad_btn_bg_14 else R.drawable.ad_btn_bg_13)
         }
     }
 

@@ -15,7 +15,7 @@ import com.netease.lottery.numLottery.numLotterySetting.NumLotterySettingManager
 import com.netease.lottery.util.ImageLoadUtil
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import statistics.StatisticsTracker
+import app.analytics2.GalaxyTracker
 
 /**
  * Header with six lottery entries. Slot i shows settingList[i], resolved against the bound model.
@@ -34,15 +34,15 @@ class NumLotteryTabHeaderVH(itemView: View, private val mFragment: BaseFragment)
 
     init {
         // Every slot opens details. Only slots 3 to 5 have chart buttons.
-        binding.vNumLotteryDetail0.bindDetailClick(0)
-        binding.vNumLotteryDetail1.bindDetailClick(1)
-        binding.vNumLotteryDetail2.bindDetailClick(2)
-        binding.vNumLottery3.bindDetailClick(3)
-        binding.vNumLottery4.bindDetailClick(4)
-        binding.vNumLottery5.bindDetailClick(5)
-        binding.vNumLottery3chart.bindChartClick(3)
-        binding.vNumLottery4chart.bindChartClick(4)
-        binding.vNumLottery5chart.bindChartClick(5)
+        binding.detail0.bindDetailClick(0)
+        binding.detail1.bindDetailClick(1)
+        binding.detail2.bindDetailClick(2)
+        binding.layout3.bindDetailClick(3)
+        binding.layout4.bindDetailClick(4)
+        binding.layout5.bindDetailClick(5)
+        binding.chart3.bindChartClick(3)
+        binding.chart4.bindChartClick(4)
+        binding.chart5.bindChartClick(5)
     }
 
     private fun View.bindDetailClick(index: Int) {
@@ -60,8 +60,8 @@ class NumLotteryTabHeaderVH(itemView: View, private val mFragment: BaseFragment)
             NumLotteryDetailsFragment.start(mFragment.activity, it)
         }
         val type = settingList.getOrNull(index)?.type ?: -1
-        StatisticsTracker.track("NumLottery","数字彩-${LotteryConstants.getLotteryName(type)}入口")
-        StatisticsTracker.track("numberV2","开奖详情卡片")
+        GalaxyTracker.logEvent("NumLottery","数字彩-${LotteryConstants.getLotteryName(type)}入口")
+        GalaxyTracker.logEvent("numberV2","开奖详情卡片")
     }
 
     private fun onChartClicked(index: Int, view: View) {
@@ -71,10 +71,10 @@ class NumLotteryTabHeaderVH(itemView: View, private val mFragment: BaseFragment)
         val entity = resolveEntity(entry, currentModel) ?: return
         // No chart URL means no navigation and no tracking.
         val url = entity.runChatUrl ?: return
-        DefaultWebFragment.start(context, "", url)
+        DefaultWebFragment.launchWithoutLink(context, "", url)
         val type = settingList.getOrNull(index)?.type ?: -1
-        StatisticsTracker.track("Digital",  "${LotteryConstants.getLotteryName(type)}走势图")
-        StatisticsTracker.track("numberV2",  "走势图按钮")
+        GalaxyTracker.logEvent("Digital",  "${LotteryConstants.getLotteryName(type)}走势图")
+        GalaxyTracker.logEvent("numberV2",  "走势图按钮")
     }
 
     override fun bind(model: BaseListModel?) {
@@ -86,50 +86,50 @@ class NumLotteryTabHeaderVH(itemView: View, private val mFragment: BaseFragment)
         settingList.clear()
         // Copies the manager's current list. The cast expects a non-null ArrayList of
         // NumLotterySettingEntity.
-        settingList.addAll(NumLotterySettingManager.getSettingList().value as ArrayList<NumLotterySettingEntity>)
+        settingList.addAll(NumLotterySettingManager.instance.settingsLiveData.value as ArrayList<NumLotterySettingEntity>)
         currentModel = model
         bindEntries(model)
     }
 
     private fun bindEntries(model: NumLotteryTabModel) {
         // Needs at least six settings. Slots 0 to 2 always get setData, even with a null entity.
-        binding.vNumLotteryDetail0.setData(resolveEntity(settingList[0], model))
-        binding.vNumLotteryDetail1.setData(resolveEntity(settingList[1], model))
-        binding.vNumLotteryDetail2.setData(resolveEntity(settingList[2], model))
+        binding.detail0.bindData(resolveEntity(settingList[0], model))
+        binding.detail1.bindData(resolveEntity(settingList[1], model))
+        binding.detail2.bindData(resolveEntity(settingList[2], model))
 
         val entry3 = resolveEntity(settingList[3], model)
         // Slots 3 to 5 are hidden when their type is unresolved or the manager rejects them.
-        if (entry3 != null && NumLotterySettingManager.shouldShow(entry3)) {
-            binding.vNumLottery3.visibility = View.VISIBLE
+        if (entry3 != null && NumLotterySettingManager.isSupportedGameType(entry3)) {
+            binding.layout3.visibility = View.VISIBLE
             ImageLoadUtil.loadImage(context, entry3.icon, binding.icon3, R.mipmap.data_service_logo)
             binding.text3.text = entry3.gameName
             // INVISIBLE rather than GONE keeps the row layout aligned when there is no chart.
-            binding.vNumLottery3chart.visibility =
+            binding.chart3.visibility =
                 if (entry3.runChatUrl.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         } else {
-            binding.vNumLottery3.visibility = View.GONE
+            binding.layout3.visibility = View.GONE
         }
 
         val entry4 = resolveEntity(settingList[4], model)
-        if (entry4 != null && NumLotterySettingManager.shouldShow(entry4)) {
-            binding.vNumLottery4.visibility = View.VISIBLE
+        if (entry4 != null && NumLotterySettingManager.isSupportedGameType(entry4)) {
+            binding.layout4.visibility = View.VISIBLE
             ImageLoadUtil.loadImage(context, entry4.icon, binding.icon4, R.mipmap.data_service_logo)
             binding.text4.text = entry4.gameName
-            binding.vNumLottery4chart.visibility =
+            binding.chart4.visibility =
                 if (entry4.runChatUrl.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         } else {
-            binding.vNumLottery4.visibility = View.GONE
+            binding.layout4.visibility = View.GONE
         }
 
         val entry5 = resolveEntity(settingList[5], model)
-        if (entry5 != null && NumLotterySettingManager.shouldShow(entry5)) {
-            binding.vNumLottery5.visibility = View.VISIBLE
+        if (entry5 != null && NumLotterySettingManager.isSupportedGameType(entry5)) {
+            binding.layout5.visibility = View.VISIBLE
             ImageLoadUtil.loadImage(context, entry5.icon, binding.icon5, R.mipmap.data_service_logo)
             binding.text5.text = entry5.gameName
-            binding.vNumLottery5chart.visibility =
+            binding.chart5.visibility =
                 if (entry5.runChatUrl.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         } else {
-            binding.vNumLottery5.visibility = View.GONE
+            binding.layout5.visibility = View.GONE
         }
     }
 

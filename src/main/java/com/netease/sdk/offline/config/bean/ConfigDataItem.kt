@@ -38,7 +38,7 @@ class ConfigDataItem(entity:ResConfigEntity){
             // The failure is logged and also reported; the item stays usable, only without its
             // extras.
             OfflineManager.logError("H5离线扩展参数解析错误 entity = $entity", throwable = e)
-            LogReporter.report(module = "Resource",tag = "ConfigDataItem.init" , msg = "H5离线扩展参数解析错误 entity = $entity")
+            LogReporter.logError(bizType = "Resource", action = "ConfigDataItem.init", msg = "H5离线扩展参数解析错误 entity = $entity")
         }
 
     }

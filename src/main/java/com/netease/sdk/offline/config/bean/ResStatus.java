@@ -6,7 +6,7 @@ import com.netease.sdk.idInterface.IPatchBean;
 
 import java.io.File;
 
-import tools.FileUtils;
+import app.util.file.FileUtils;
 
 public class ResStatus implements IPatchBean {
     private static final long serialVersionUID = -8715432929088038360L;
@@ -59,7 +59,7 @@ public class ResStatus implements IPatchBean {
             if (!TextUtils.isEmpty(md5_0) && !TextUtils.equals(md5, md5_0)) {
                 // The md5 is appended straight to resRootDir, so resRootDir must end with a
                 // separator.
-                FileUtils.deleteFile(new File(resRootDir + md5_0));
+                FileUtils.deleteDir(new File(resRootDir + md5_0));
             }
             md5_0 = md5_1;
         }

@@ -17,7 +17,7 @@ import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.galaxy2.bean.SubpageEvent;
 import com.netease.lotterynews.R;
 
-import v6.EventTracker;
+import app.analytics2.GalaxyTracker;
 
 /**
  * 赛事详情页>分析>数据或情报
@@ -105,7 +105,7 @@ public class AnylseDataFragment extends BaseFragment implements View.OnClickList
                 if (dataType == 1) {
                     refreshTabStyle(position);
                     if (position == 0) {
-                        EventTracker.track("Match_Tab", "分析-数据");
+                        GalaxyTracker.logEvent("Match_Tab", "分析-数据");
                         SubpageEvent event = new SubpageEvent(getPageInfo());
                         event.id = String.valueOf(matchId);
                         event.type = "match";
@@ -114,7 +114,7 @@ public class AnylseDataFragment extends BaseFragment implements View.OnClickList
                         event._pm = "切换子页面";
                         event.send();
                     } else if (position == 1) {
-                        EventTracker.track("Match_Tab", "分析-情报");
+                        GalaxyTracker.logEvent("Match_Tab", "分析-情报");
                         SubpageEvent event = new SubpageEvent(getPageInfo());
                         event.id = String.valueOf(matchId);
                         event.type = "match";

@@ -61,7 +61,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
                     pageInfo.createLinkInfo("头图", "5")
                 )
             } else {
-                FollowHelper.toggleFollow(
+                FollowHelper.follow(
                     activity,
                     mainViewModel.competitionLiveData.value?.hasFollowed,
                     mainViewModel.competitionLiveData.value?.matchInfoId

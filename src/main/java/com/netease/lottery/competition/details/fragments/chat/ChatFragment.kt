@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat
 
-import analytics.EventTracker
+import app.analytics2.GalaxyTracker
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -35,7 +35,7 @@ import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.competition.details.CompetitionMainVM
 import com.netease.lottery.competition.details.CompetitionMainVMFactory
 import com.netease.lottery.competition.details.SubManagerModel
-import com.netease.lottery.competition.details.fragments.chat.at.method.AtUserMethod
+import com.netease.lottery.competition.details.fragments.chat.at.method.AtHelper
 import com.netease.lottery.competition.details.fragments.chat.game.GameFragment
 import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager
 import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.MoreFeaturesMask
@@ -82,7 +82,7 @@ import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.horizonScrollClickView.ScrollEntity
 import com.netease.lottery.widget.theme.ThemeHelper
 import com.netease.lotterynews.R
-import edit.DeleteKeyHelper
+import atedit.DeleteKeyHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -246,7 +246,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         // stops history paging and forces bottom tracking.
         binding.vOnlyExpert.setOnCheckedChangeListener { _, isChecked ->
             atBottom = true
-            EventTracker.trackEvent("Match_Tab", "聊天室-只看专家")
+            GalaxyTracker.logEvent("Match_Tab", "聊天室-只看专家")
             MatchEventTracker.trackOnlyExpertClick()
             chatViewModel.setHasMoreHistory(false)
             listSize = 0
@@ -347,7 +347,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             event != null && event.keyCode == 66
         }
 
-        AtUserMethod.bindEditText(binding.vContent, object : DeleteKeyHelper.OnDeleteListener {
+        AtHelper.setupAtEditText(binding.vContent, object : DeleteKeyHelper.DelCallback {
             override fun onDelete() {
                 atInserted = false
             }
@@ -424,7 +424,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         voteView.setRepeatCount(4)
 
         binding.vVote.setOnClickListener {
-            EventTracker.trackEvent("Match_Tab", "聊天室-竞猜投票")
+            GalaxyTracker.logEvent("Match_Tab", "聊天室-竞猜投票")
             MatchEventTracker.trackVoteClick(matchId)
             if (!UserUtil.isLogin()) {
                 MatchEventTracker.trackLoginGuide()
@@ -1256,7 +1256,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     }
 
     private fun showExpressionPanel() {
-        EventTracker.trackEvent("Match_Tab", "聊天室-表情发送")
+        GalaxyTracker.logEvent("Match_Tab", "聊天室-表情发送")
         MatchEventTracker.trackSendExpression()
         val mask = ExpressionMask.create(bottomMask, binding.vContent, this)
         bottomMask.showMask(mask)
@@ -1281,7 +1281,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             atInserted = true
             (binding.vContent.text as SpannableStringBuilder).insert(
                 binding.vContent.selectionStart,
-                AtUserMethod.buildAtText(user)
+                AtHelper.createAtSpannable(user)
             )
         } else {
             ToastHelper.showToast("每次只能@一个用户哦")

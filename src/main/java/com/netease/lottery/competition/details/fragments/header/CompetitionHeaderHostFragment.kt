@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.details.fragments.header
 
-import analytics.EventTracker
+import app.analytics2.GalaxyTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -435,8 +435,8 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                         context,
                         "", url
                     )
-                    EventTracker.track("Match_Tab", "球队主页入口")
-                    EventTracker.track("MatchDetailV2", "球队主页入口")
+                    GalaxyTracker.logEvent("Match_Tab", "球队主页入口")
+                    GalaxyTracker.logEvent("MatchDetailV2", "球队主页入口")
                     // The tracked side matches the team opened, not the screen position.
                     MatchEventTracker.trackOpenTeamDetail(if (model?.lotteryCategoryId == 1) "home" else "away", teamId)
                 }
@@ -454,8 +454,8 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                         context,
                         "", url
                     )
-                    EventTracker.track("Match_Tab", "球队主页入口")
-                    EventTracker.track("MatchDetailV2", "球队主页入口")
+                    GalaxyTracker.logEvent("Match_Tab", "球队主页入口")
+                    GalaxyTracker.logEvent("MatchDetailV2", "球队主页入口")
                     MatchEventTracker.trackOpenTeamDetail(if (model?.lotteryCategoryId == 1) "away" else "home", teamId)
                 }
             }

@@ -17,7 +17,7 @@ import com.netease.lottery.util.LogUtil
 import com.netease.lotterynews.R
 import com.netease.sdk.view.WebViewContainer
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
-import network.NetworkUtil2
+import com.netease.lottery.util.NetworkUtil2
 import webview.ContainerWebView
 
 /**

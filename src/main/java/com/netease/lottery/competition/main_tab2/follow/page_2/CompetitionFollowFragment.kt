@@ -33,11 +33,11 @@ import com.netease.lottery.normal.Dialog.NormalDialog
 import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.LoadingDialogHelper
 import com.netease.lotterynews.R
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import follow.FollowHelper
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
 
@@ -65,32 +65,32 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
         listHelper?.sendRefreshEvent(true, true, "pull")
         viewModel.refresh(true)
         // 启动定时刷新
-        handler.postDelayed(refreshRunnable, 30 * 1000L)
+        listHandler.postDelayed(refreshRunnable, 30 * 1000L)
         // 启动秒级刷新
-        handler.post(tickRunnable)
-        viewModel.getData().observeForever(dataObserver)
+        listHandler.post(tickRunnable)
+        viewModel.listLiveData.observeForever(dataObserver)
     }
 
     override fun onInvisible() {
         super.onInvisible()
-        handler.removeCallbacksAndMessages(null)
-        viewModel.getData().removeObserver(dataObserver)
+        listHandler.removeCallbacksAndMessages(null)
+        viewModel.listLiveData.removeObserver(dataObserver)
     }
 
-    val handler = Handler()
+    val listHandler = Handler()
     private val refreshRunnable = object : Runnable {
         override fun run() {
             listHelper?.sendRefreshEvent(true, true, "pull")
-            viewModel.pollRefresh()
-            if (SwitchManager.isWsUnavailable()) {
-                handler.postDelayed(this, 30 * 1000L)
+            viewModel.fetchFocusMatches()
+            if (SwitchManager.isWsUnavailable) {
+                listHandler.postDelayed(this, 30 * 1000L)
             }
         }
     }
     private val tickRunnable = object : Runnable {
         override fun run() {
             updateVisibleItems()
-            handler.postDelayed(this, 1000L)
+            listHandler.postDelayed(this, 1000L)
         }
     }
 
@@ -115,7 +115,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -130,52 +130,52 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        viewModel.setMatchCategory(matchCategory)
-        viewModel.getState().observe(viewLifecycleOwner, stateObserver)
-        viewModel.getRefreshData()
+        viewModel.start(matchCategory)
+        viewModel.statusLiveData.observe(viewLifecycleOwner, stateObserver)
+        viewModel.refreshLiveData
             .observe(viewLifecycleOwner, refreshObserver)
 
-        viewModel.isRefreshEnabled().observe(viewLifecycleOwner, refreshEnabledObserver)
-        viewModel.isDeleteMode().observe(viewLifecycleOwner, exitEditObserver)
-        viewModel.getLiveViewsIndex().observe(viewLifecycleOwner) {
+        viewModel.loadMoreEnabled.observe(viewLifecycleOwner, refreshEnabledObserver)
+        viewModel.deleteMode.observe(viewLifecycleOwner, exitEditObserver)
+        viewModel.countLiveData.observe(viewLifecycleOwner) {
             it?.apply {
-                adapter.refreshItem(this)
+                adapter.notifyItemChanged(this)
             }
         }
     }
 
     private fun setupViews() {
-        binding.refreshLayout.C(true)
-        binding.refreshLayout.B(true)
-        binding.refreshLayout.G(refreshListener)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(refreshListener)
         binding.vRecyclerView.adapter = adapter
         binding.vRecyclerView.addOnChildAttachStateChangeListener(childAttachListener)
 
         binding.allCheckedBox.setOnClickListener {
-            getDeleteManager().onItemCheckedChanged(binding.allCheckedBox.isChecked)
+            getDeleteItemManager().onItemCheckedChanged(binding.allCheckedBox.isChecked)
         }
         binding.cancelText.setOnClickListener {
-            getDeleteManager().exitDeleteMode()
+            getDeleteItemManager().exitDeleteMode()
         }
         binding.deleteText.setOnClickListener {
-            getDeleteManager().onDeleteSelected()
+            getDeleteItemManager().onDeleteSelected()
         }
     }
 
     private val refreshListener = object : OnRefreshLoadMoreListener {
-        override fun a(refreshlayout: RefreshLayout) {
+        override fun onLoadMore(refreshlayout: RefreshLayout) {
             listHelper?.sendRefreshEvent(false, false, "pull")
-            MatchEventTracker.trackLoadMoreFollow(viewModel.hasMore())
+            MatchEventTracker.trackLoadMoreFollow(viewModel.getItemCount())
             viewModel.refresh(false)
         }
 
-        override fun b(refreshlayout: RefreshLayout) {
+        override fun onRefresh(refreshlayout: RefreshLayout) {
             listHelper?.sendRefreshEvent(true, false, "pull")
             MatchEventTracker.trackPullRefresh()
             viewModel.refresh(true)
@@ -266,26 +266,26 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
     }
 
     private val refreshObserver = Observer<Boolean> {
-        if (binding.refreshLayout.x()) {
-            binding.refreshLayout.o()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.j()
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
     private val dataObserver = Observer<List<BaseListModel>> {
-        adapter.setData(it)
-        getDeleteManager().onEnterDeleteMode()
+        adapter.data = it
+        getDeleteItemManager().onEnterDeleteMode()
     }
 
     private val refreshEnabledObserver = Observer<Boolean> {
-        binding.refreshLayout.B(it)
+        binding.refreshLayout.setEnableLoadMore(it)
     }
 
     private val exitEditObserver = Observer<Boolean> {
         if (!it) {
-            getDeleteManager().exitDeleteMode()
+            getDeleteItemManager().exitDeleteMode()
         }
     }
 
@@ -294,7 +294,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
     inner class DeleteManager : DeleteItemManager(this@CompetitionFollowFragment) {
 
         override fun canDelete(): Boolean {
-            return viewModel.isDeleteMode().value ?: false
+            return viewModel.deleteMode.value ?: false
         }
 
         override fun enterDeleteMode() {
@@ -312,7 +312,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
 
         @SuppressLint("")
         override fun onEnterDeleteMode() {
-            val data = adapter.getItems()
+            val data = adapter.data
 
             if (!data.isNullOrEmpty()) {
                 selectedCount = data.count {
@@ -332,7 +332,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
 
         @SuppressLint("")
         override fun onItemCheckedChanged(isChecked: Boolean) {
-            val data = adapter.getItems()
+            val data = adapter.data
 
             if (!data.isNullOrEmpty()) {
                 data.forEach { (it as? CompetitionListItemModel)?.isDelete = isChecked }
@@ -365,7 +365,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
                 loadingDialog.show()
                 var s = StringBuffer()
                 val list = mutableListOf<Long>()
-                adapter.getItems()?.forEach {
+                adapter.data?.forEach {
                     if (it is CompetitionListItemModel) {
                         if (it.isDelete) {
                             s.append(it.competition?.matchInfoId)
@@ -380,7 +380,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
                 RetrofitClient.getInstance()
                     .deleteFollowCompetition(s.toString())
                     .enqueue(object : BaseCallback<ApiBase>() {
-                        override fun onFailureDetail(errorCode: Int, message: String) {
+                        override fun onFailureDetail(errorCode: Int, message: String?) {
                             loadingDialog.dismiss()
                             if (errorCode == ErrorCodes.failCode) {
                                 ToastHelper.showToastById(R.string.default_network_error)
@@ -393,7 +393,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
                             loadingDialog.dismiss()
                             viewModel.refresh(true)
                             exitDeleteMode()
-                            EventBus.c().l(FollowMatchEvent(FollowHelper.buildFollowData(list, false)))
+                            EventBus.getDefault().post(FollowMatchEvent(FollowHelper.buildFollowData(list, false)))
                             ToastHelper.showToast("")
                         }
                     })
@@ -402,7 +402,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
         }
     }
 
-    override fun getDeleteManager(): DeleteItemManager {
+    override fun getDeleteItemManager(): DeleteItemManager {
         return deleteItemManager
     }
 

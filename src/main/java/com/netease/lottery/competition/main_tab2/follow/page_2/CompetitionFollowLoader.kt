@@ -38,7 +38,7 @@ class CompetitionFollowLoader(
         get() = mCategory
 
     init {
-        mViewModel.dataList
+        mViewModel.listLiveData
             .value = items
     }
 
@@ -48,14 +48,14 @@ class CompetitionFollowLoader(
         if (refresh) {
             if (items == null || items.isEmpty()) {
                 mViewModel
-                    .pageState.setValue(3)
+                    .statusLiveData.setValue(3)
             } else {
                 mViewModel
-                    .loadFinished.setValue(false)
+                    .refreshLiveData.setValue(false)
             }
         } else {
             mViewModel
-                .loadFinished.setValue(false)
+                .refreshLiveData.setValue(false)
         }
         // A load-more starts after every item already held. For example, 20 rows give offset 20.
         offset = if (refresh) 0 else items.size
@@ -67,24 +67,24 @@ class CompetitionFollowLoader(
             it.enqueue(object : BaseCallback<ApiCompetitionFollowList?>() {
                 override fun onSuccess(result: ApiCompetitionFollowList?) {
                     mViewModel
-                        .loadFinished.setValue(true)
+                        .refreshLiveData.setValue(true)
                     handleResult(
                         refresh,
                         result?.data
                     )
                 }
 
-                override fun onFailureMessage(message: String) {
+                override fun onFailureMessage(message: String?) {
                     if ("Canceled" == message) {
                         return
                     }
                     mViewModel
-                        .loadFinished.setValue(true)
+                        .refreshLiveData.setValue(true)
                     // A failure with nothing loaded shows the error page (1). With rows present, a
                     // toast is shown and the rows are kept.
                     if (items == null || items.isEmpty()) {
                         mViewModel
-                            .pageState.setValue(1)
+                            .statusLiveData.setValue(1)
                     } else {
                         ToastHelper.showToastById(R.string.default_network_error)
                     }
@@ -153,14 +153,14 @@ class CompetitionFollowLoader(
         }
 
         mViewModel
-            .dataList.value = items
+            .listLiveData.value = items
         // 2 is the empty page and 5 is the content page.
         if ((refresh && (items == null || items.isEmpty()))) {
             mViewModel
-                .pageState.setValue(2)
+                .statusLiveData.setValue(2)
         } else {
             mViewModel
-                .pageState.setValue(5)
+                .statusLiveData.setValue(5)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.netease.lottery.competition.main_tab2.follow.page_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.netease.lottery.event.FollowMatchEvent
 import com.netease.lottery.event.ReadAtMeMsgWarnEvent
 import com.netease.lottery.model.ApiBaseKotlin
@@ -21,20 +22,26 @@ import com.netease.lottery.network.websocket.model.ChatRoomCloseEventModel
 import com.netease.lottery.network.websocket.model.SurpriseWSModel
 import com.netease.lottery.network.websocket.model.WSModel
 import com.netease.lottery.util.UserUtil
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class CompetitionFollowViewModel : ViewModel() {
-    private var dialogRepository: DialogRepository? = null
+    private var dialogRepository: CompetitionFollowLoader? = null
     val countLiveData = MutableLiveData<Int>()
     val refreshLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val emptyLiveData = MutableLiveData<Boolean>()
     val statusLiveData = MutableLiveData<Int>()
+    val hasMoreData = MutableLiveData<Boolean>()
+    val loadMoreEnabled = MutableLiveData<Boolean>()
+    /** 0: the followed matches, 1: the hot list shown when nothing is followed. */
+    val listType = MutableLiveData<Int>()
+    /** Only followed matches can be selected for deletion. */
+    val deleteMode = listType.map { it == 0 }
 
     val listLiveData = MutableLiveData<CopyOnWriteArrayList<BaseListModel>>()
     val followList = CopyOnWriteArrayList<BaseListModel>()
@@ -204,12 +211,12 @@ class CompetitionFollowViewModel : ViewModel() {
         // A football-only category drops every other list type and a basketball-only category does
         // the same. Any other category, or no repository yet, accepts any match-event payload.
         if (webSocketModel.body?.typeId != MatchLive.MATCH_LIST_FOOTBALL.id) {
-            if (dialogRepository?.getCategory() == 1) {
+            if (dialogRepository?.competitionCategory == 1) {
                 return
             }
         }
         if (webSocketModel.body?.typeId != MatchLive.MATCH_LIST_BASKETBALL.id) {
-            if (dialogRepository?.getCategory() == 2) {
+            if (dialogRepository?.competitionCategory == 2) {
                 return
             }
         }
@@ -238,7 +245,7 @@ class CompetitionFollowViewModel : ViewModel() {
     /**
      * Returns 0 until start has created the repository.
      */
-    fun getItemCount(): Int = dialogRepository?.getItemCount() ?: 0
+    fun getItemCount(): Int = dialogRepository?.itemCount ?: 0
 
     override fun onCleared() {
         super.onCleared()
@@ -272,7 +279,7 @@ class CompetitionFollowViewModel : ViewModel() {
         }
         if (idsBuilder.isNotEmpty()) {
             RetrofitClient.getApiService().getMatchInfoList(
-                dialogRepository?.getCategory().toString(),
+                dialogRepository?.competitionCategory.toString(),
                 idsBuilder.substring(0, idsBuilder.length - 1)
             ).enqueue(object : BaseCallback<ApiBaseKotlin<List<AppMatchInfoModel>>>() {
                 override fun onFailureMessage(message: String?) {
@@ -294,7 +301,7 @@ class CompetitionFollowViewModel : ViewModel() {
      * requested. The socket observer is registered forever, so it is removed in onCleared.
      */
     fun start(category: Int) {
-        dialogRepository = DialogRepository(this, category)
+        dialogRepository = CompetitionFollowLoader(this, category)
         WSLiveData.instance.observeForever(wsObserver)
     }
 

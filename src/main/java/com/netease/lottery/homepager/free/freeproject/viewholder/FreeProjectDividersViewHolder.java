@@ -11,7 +11,7 @@ import com.netease.lottery.model.DividersFreeProjectModel;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 import com.netease.lotterynews.R;
 
-import n9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one divider row; every view's visibility is set on each bind, so a recycled holder never
@@ -43,7 +43,7 @@ public class FreeProjectDividersViewHolder extends BaseViewHolder<BaseListModel>
         dividerClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c().l(new HomepageScrollEvent());
+                EventBus.getDefault().post(new HomepageScrollEvent());
                 fragment.getActivity().finish();
             }
         });

@@ -13,7 +13,7 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.DividersFreeProjectModel2
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Divider row with an optional click area. Tapping it posts a scroll event and closes the host
@@ -34,7 +34,7 @@ class FreeProjectDividersViewHolder2(private var fragment: BaseFragment?, view: 
             }
             // The scroll event is posted before finish() so it goes out before the activity
             // closes.
-            c_2.c().l(HomepageScrollEvent())
+            EventBus.getDefault().post(HomepageScrollEvent())
             fragment?.activity?.finish()
         }
     }

@@ -27,8 +27,8 @@ import com.netease.lottery.util.DateFormatter
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
 
-import display.DensityUtil
-import tracking.EventTracker
+import com.netease.lottery.util.DensityUtil
+import app.analytics2.GalaxyTracker
 
 /**
  * 赛事优选 - 深度分析
@@ -66,7 +66,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         }
         binding.vOpenVip.setOnClickListener {
             // Tracked before the login check, so taps by logged-out users are counted too.
-            EventTracker.track("index", "赛事优选开通VIP")
+            GalaxyTracker.logEvent("index", "赛事优选开通VIP")
             if (!ActivityUtils.isLogin()) {
                 LoginActivity.start(mFragment.activity)
                 return@setOnClickListener
@@ -94,7 +94,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         if (model?.vipStatus != true) {
             return
         }
-        EventTracker.track("index", "赛事优选跳转方案")
+        GalaxyTracker.logEvent("index", "赛事优选跳转方案")
         val model = this.model ?: return
         val id = model.relationDataId ?: return
         val tid = id.toLong()
@@ -118,7 +118,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
             text = "($dataStr)"
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             setTextColor(Color.parseColor("#999999"))
-            this.setPadding(0, 0, 0, DensityUtil.dpToPx(context, 1.3))
+            this.setPadding(0, 0, 0, DensityUtil.dpToPx(context, 1.3f))
             //修复间距头部多留白的问题
             includeFontPadding = false
         }

@@ -23,7 +23,7 @@ import com.netease.lottery.util.DateFormatter
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
 
-import display.DensityUtil
+import com.netease.lottery.util.DensityUtil
 
 /**
  * 赛事优选 - 重要信息
@@ -62,7 +62,7 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) :
             text = "($dataStr)"
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             setTextColor(Color.parseColor("#999999"))
-            this.setPadding(0, 0, 0, DensityUtil.dpToPx(context, 1.3))
+            this.setPadding(0, 0, 0, DensityUtil.dpToPx(context, 1.3f))
             //修复间距头部多留白的问题
             includeFontPadding = false
         }

@@ -26,7 +26,7 @@ import com.netease.lottery.util.FontUtils
 import com.netease.lottery.util.TimeUtils
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import track.TrackHelper
+import app.analytics2.GalaxyTracker
 
 @SuppressLint("")
 class OptimizationMatchInfoViewHolder(itemView: View, mFragment: BaseFragment) : BaseViewHolder<BaseListModel>(itemView) {
@@ -413,7 +413,7 @@ class OptimizationMatchInfoViewHolder(itemView: View, mFragment: BaseFragment) :
         val matchInfo = holder?.matchInfo ?: return
         holder.binding.value.mFollow.isEnabled = false
 
-        FollowHelper.toggleFollow(
+        FollowHelper.follow(
             holder.fragment.activity,
             matchInfo.hasFollowed,
             matchInfo.matchInfoId
@@ -433,7 +433,7 @@ class OptimizationMatchInfoViewHolder(itemView: View, mFragment: BaseFragment) :
      */
     private fun onVShopOnClick(holder: OptimizationMatchInfoViewHolder) {
         if (holder.optimizationMatchInfo?.isVShop != true) {
-            TrackHelper.onEvent("index", "")
+            GalaxyTracker.logEvent("index", "")
         }
 
         holder.optimizationMatchInfo?.isVShop = true
@@ -445,7 +445,7 @@ class OptimizationMatchInfoViewHolder(itemView: View, mFragment: BaseFragment) :
      */
     private fun onGrandCouncilClick(holder: OptimizationMatchInfoViewHolder) {
         DefaultWebFragment.start(holder.context, "", AppConfig.WEB_BASE_URL + "offline/grandcouncil.html")
-        TrackHelper.onEvent("index", "")
+        GalaxyTracker.logEvent("index", "")
     }
 
     /**

@@ -15,7 +15,7 @@ import com.netease.lottery.model.RecommendVShopVo
 import com.netease.lottery.util.ActivityUtils
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
-import v6.EventTracker
+import app.analytics2.GalaxyTracker
 
 @StabilityInferred(parameters = 0)
 class OptimizationMatchInfoVShopViewHolder(
@@ -40,7 +40,7 @@ class OptimizationMatchInfoVShopViewHolder(
         private fun onBuyClick(holder: OptimizationMatchInfoVShopViewHolder, @Suppress("UNUSED_PARAMETER") view: View) {
             // The event is tracked before the login check, so taps while logged out are counted
             // too.
-            EventTracker.trackEvent("index", "赛事优选-军机处情报-立即订阅")
+            GalaxyTracker.logEvent("index", "赛事优选-军机处情报-立即订阅")
             // Logged-out users are sent to login and onBuyService is not invoked.
             if (!ActivityUtils.isLogin()) {
                 LoginActivity.launch(holder.context)

@@ -19,7 +19,7 @@ import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 import com.netease.lotterynews.R;
 
-import analytics.EventTracker;
+import app.analytics2.GalaxyTracker;
 
 /**
  * One expert card. Tapping it opens the profile of the expert last bound to it.
@@ -54,7 +54,7 @@ public class TabExpertItemViewHolder extends BaseViewHolder<BaseListModel> {
 
                 clickGalaxyRcc(fragment.getPageInfo());
                 ExpInfoProfileFragment.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("专家区域", ""), model.userId, 0 ,model.accountType);
-                EventTracker.onEvent("Column", "首页");
+                GalaxyTracker.logEvent("Column", "首页");
             }
         });
     }

@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import analytics.EventTracker;
+import app.analytics2.GalaxyTracker;
 
-import statistics.ExpertStatUtil;
+import com.netease.lottery.galaxy2.GalaxyClickTracker;
 
 /**
  * Home header with football (pager position 0, category 1) and basketball (position 1, category 2)
@@ -124,14 +124,14 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
             public void onClick(View view) {
                 if (currentTab == 0) {
                     ActivityNavigator.navigate(fragment.getActivity(), 2005, null);
-                    EventTracker.onEvent("Column", "首页");
-                    EventTracker.onEvent("index", "足球更多专家");
-                    ExpertStatUtil.logClick(fragment.getPageInfo(), null, "expert", "足球更多专家", "专家区域");
+                    GalaxyTracker.logEvent("Column", "首页");
+                    GalaxyTracker.logEvent("index", "足球更多专家");
+                    GalaxyClickTracker.trackElementClick(fragment.getPageInfo(), null, "expert", "足球更多专家", "专家区域");
                 } else {
                     ActivityNavigator.navigate(fragment.getActivity(), 2006, null);
-                    EventTracker.onEvent("Column", "首页");
-                    EventTracker.onEvent("index", "篮球更多专家");
-                    ExpertStatUtil.logClick(fragment.getPageInfo(), null, "expert", "篮球更多专家", "专家区域");
+                    GalaxyTracker.logEvent("Column", "首页");
+                    GalaxyTracker.logEvent("index", "篮球更多专家");
+                    GalaxyClickTracker.trackElementClick(fragment.getPageInfo(), null, "expert", "篮球更多专家", "专家区域");
                 }
 
             }
@@ -219,7 +219,7 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
 
         if (getCurrentTabId() == 1) {
             //足球专家
-            ExpertStatUtil.logTabSwitch(this.fragment.getPageInfo(),
+            GalaxyClickTracker.trackElementClick(this.fragment.getPageInfo(),
                     "", "",
                     "足球专家", "专家区域");
             //收集篮球tab的卡片
@@ -227,7 +227,7 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
 
         } else {
 
-            ExpertStatUtil.logTabSwitch(this.fragment.getPageInfo(),
+            GalaxyClickTracker.trackElementClick(this.fragment.getPageInfo(),
                     "", "",
                     "篮球专家", "专家区域");
             //收集足球tab的卡片

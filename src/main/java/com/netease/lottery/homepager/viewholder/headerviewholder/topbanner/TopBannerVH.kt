@@ -26,7 +26,7 @@ import com.youth.banner.listener.OnPageChangeListener
 
 import java.util.concurrent.ConcurrentHashMap
 
-import tracker.EventTracker
+import app.analytics2.GalaxyTracker
 
 /**
  * ClassName: TopBannerVH
@@ -108,31 +108,31 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
             // The click is recorded before any id parsing, so it counts even when navigation is
             // abandoned below.
             vh.clickGalaxyRcc(vh.fragment.galaxyPageTrack(), vh.findCellByPosition(position))
-            EventTracker.trackEvent("Column", "首页")
+            GalaxyTracker.logEvent("Column", "首页")
             // Holder's own position in its outer list, not the slide index; only 1 to 5 log a
             // frame.
             when (vh.bindingAdapterPosition) {
                 1 -> {
-                    EventTracker.trackEvent("index", "banner图第一帧")
+                    GalaxyTracker.logEvent("index", "banner图第一帧")
                 }
                 2 -> {
-                    EventTracker.trackEvent("index", "banner图第二帧")
+                    GalaxyTracker.logEvent("index", "banner图第二帧")
                 }
                 3 -> {
-                    EventTracker.trackEvent("index", "banner图第三帧")
+                    GalaxyTracker.logEvent("index", "banner图第三帧")
                 }
                 4 -> {
-                    EventTracker.trackEvent("index", "banner图第四帧")
+                    GalaxyTracker.logEvent("index", "banner图第四帧")
                 }
                 5 -> {
-                    EventTracker.trackEvent("index", "banner图第五帧")
+                    GalaxyTracker.logEvent("index", "banner图第五帧")
                 }
             }
             // Types other than those listed do nothing past tracking.
             when (data.type) {
                 // url链接
                 "url" -> {
-                    DefaultWebFragment.start(
+                    DefaultWebFragment.launchWithoutLink(
                         vh.context,
                         "",
                         data.redirectUrl
@@ -178,7 +178,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
 
                 // 视频
                 "video" -> {
-                    EventTracker.trackEvent("index", "新手攻略")
+                    GalaxyTracker.logEvent("index", "新手攻略")
                     NewUserPlayerFragment.start(vh.context, vh.fragment.galaxyPageTrack().createLinkInfo(), data.redirectUrl)
                 }
 

@@ -298,7 +298,7 @@ class HomeFilterView @JvmOverloads constructor(
         // 联赛筛选
         val request = RetrofitClient.apiService.getFilterLeague().also { mLeagueCall = it }
         request.enqueue(object : BaseCallback<ApiFilterLeague>() {
-            override fun onFailureDetail(code: Int, msg: String) {
+            override fun onFailureDetail(code: Int, msg: String?) {
                 // Drops the response when a newer request has replaced this one or the call was
                 // cancelled. cancelLeagueCall() nulls mLeagueCall and each load stores its own
                 // call, so the identity check tells a stale callback from the current one.
@@ -1058,6 +1058,8 @@ class HomeFilterView @JvmOverloads constructor(
             ColorStateList.valueOf(context.getColor(R.color.text4))
     }
 
+    fun isShowingPanel() = mFilterVisible
+
     fun hide() {
         // Captured before mFilterVisible is cleared, because the arrow reset below depends on the
         // state before the call.
@@ -1205,7 +1207,7 @@ class HomeFilterView @JvmOverloads constructor(
          * @param type         当前筛选类型
          * @param filterEntity 足球筛选数据
          */
-        fun onFootballClick(type: Int, filterEntity: FilterEntity?, isAutomaticSelection: Boolean)
+        fun onFootballClick(type: Int, filterEntity: FilterEntity, isAutomaticSelection: Boolean)
     }
 
     /**
@@ -1225,7 +1227,7 @@ class HomeFilterView @JvmOverloads constructor(
          * @param type         当前筛选状态
          * @param filterEntity 篮球筛选数据
          */
-        fun onBasketballClick(type: Int, filterEntity: FilterEntity?, isAutomaticSelection: Boolean)
+        fun onBasketballClick(type: Int, filterEntity: FilterEntity, isAutomaticSelection: Boolean)
     }
 
     interface OnMediaClickListener {

@@ -56,7 +56,7 @@ class BeforeCompetitionSubPagerAdapter(
         bundle.putInt("match_category", mCategory ?: 0)
         bundle.putInt("match_category_position", position)
         bundle.putLong("time", timestamp)
-        bundle.putSerializable("LINK_INFO", hostFragment.pageInfo.createLinkInfo())
+        bundle.putSerializable("LINK_INFO", mFragment.pageInfo.createLinkInfo())
         fragment.arguments = bundle
 
         return fragment
@@ -80,7 +80,7 @@ class BeforeCompetitionSubPagerAdapter(
      */
     fun refreshTime() {
         fragments.forEach {
-            (it as? BeforeCompetitionListFragment)?.updateTime(this.timestamp)
+            (it as? BeforeCompetitionListFragment)?.updateSelectedTime(this.timestamp)
         }
     }
 

@@ -58,9 +58,9 @@ class BeforeBasketballVH(itemView: View, private val mFragment: BaseFragment) :
             val sourceTag = getSourceTag()
             MatchEventTracker.trackOpenMatchDetail(sourceTag, matchModel?.matchInfoId)
             matchModel?.matchInfoId?.let {
-                BeforeCompetitionMainActivity.launcher.start(
+                BeforeCompetitionMainActivity.start(
                     mFragment.activity,
-                    mFragment.pageInfo.createLinkInfo(pM, ""),
+                    mFragment.pageInfo.createLinkInfo(getPM(), ""),
                     it,
                 )
             }
@@ -86,7 +86,7 @@ class BeforeBasketballVH(itemView: View, private val mFragment: BaseFragment) :
                 binding.follow.isEnabled = false
                 // Passes the state being switched to. A null hasFollowed counts as not followed.
                 MatchEventTracker.trackToggleFollowCompetition(getSourceTag(), it.hasFollowed != true, it.matchInfoId)
-                FollowHelper.toggleFollow(
+                FollowHelper.follow(
                     mFragment.activity,
                     it.hasFollowed,
                     it.matchInfoId,

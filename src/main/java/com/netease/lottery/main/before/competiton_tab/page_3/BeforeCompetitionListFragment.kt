@@ -35,7 +35,7 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
 
     private lateinit var binding: FragmentBeforeCompetitionTabRecyclerviewBinding
     private var adapter: BeforeCompetitionListAdapter? = null
-    private var handler = Handler()
+    private var listHandler = Handler()
     private var lastRefreshTime: Long = 0
     private var pendingReload = false
     private var matchCategory = 0//赛事类别
@@ -45,9 +45,9 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
 
     private val autoRefreshTask = object : Runnable {
         override fun run() {
-            viewModel.refreshLiveMatches()
+            viewModel.fetchLiveMatchInfo()
             // The task reschedules itself every 30 s until onInvisible clears the handler.
-            getHandler().postDelayed(this, 30000)
+            getListHandler().postDelayed(this, 30000)
         }
     }
 
@@ -55,7 +55,7 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
         super.onInvisible()
         // A null token removes every pending callback on this handler, which stops the 30 s
         // polling loop. lastRefreshTime then feeds the 5-minute check in onResume.
-        handler.removeCallbacksAndMessages(null)
+        listHandler.removeCallbacksAndMessages(null)
         lastRefreshTime = System.currentTimeMillis()
         // observeForever is not tied to a lifecycle, so it is removed here and added again in
         // onResume. Without this, list updates would keep reaching the adapter while the page is
@@ -64,8 +64,8 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
     }
 
 
-    override fun onResume(firstResume: Boolean) {
-        super.onResume(firstResume)
+    override fun onVisible(firstResume: Boolean) {
+        super.onVisible(firstResume)
         if (firstResume || pendingReload) {
             pendingReload = false
             viewModel.reloadMatches(true, true)
@@ -89,7 +89,7 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
             } else {
                 delayTime = 1000
             }
-            handler.postDelayed(autoRefreshTask, delayTime)
+            listHandler.postDelayed(autoRefreshTask, delayTime)
         }
         viewModel.matchList.observeForever(listObserver)
     }
@@ -99,7 +99,7 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
     }
 
     override fun getMatchFilterEvent(): MatchFilter? {
-        return viewModel.getPager()?.filter
+        return viewModel.pager?.filter
     }
 
 
@@ -120,8 +120,8 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
         viewModel.pageLiveData.observe(viewLifecycleOwner, scrollToPositionObserver)
     }
 
-    override fun readArguments() {
-        super.readArguments()
+    override fun initPageInfo() {
+        super.initPageInfo()
         matchCategory = arguments?.getInt("match_category") ?: 0
         categoryPosition = arguments?.getInt("match_category_position") ?: 0
         selectedTime = arguments?.getLong("time") ?: 0
@@ -278,10 +278,10 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
     private fun onBackToTopClick(view: View) {
         var position = 0
         // Scrolls to the first live match, or to row 0 when getFirstLiveIndex is negative.
-        if (viewModel.getFirstLiveIndex() < 0) {
+        if (viewModel.firstLiveIndex < 0) {
             position = 0
         } else {
-            position = viewModel.getFirstLiveIndex()
+            position = viewModel.firstLiveIndex
         }
         val layoutManager = binding.mRecyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
@@ -313,7 +313,7 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
             val last: Int = layoutManager.findLastVisibleItemPosition()
             // The button is shown only when the whole live range [firstLive, lastLive] lies
             // outside the visible range [first, last].
-            if (viewModel.getLastLiveIndex() < first || last < viewModel.getFirstLiveIndex()) {
+            if (viewModel.lastLiveIndex < first || last < viewModel.firstLiveIndex) {
                 if (binding.progressView.visibility != View.VISIBLE) {
                     // Slides in from one own-width to the right. The animation only runs when the
                     // visibility actually changes.
@@ -353,11 +353,11 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
         selectedDate = sdf.format(calendar.time)
         // The new day goes into the pager right away, but no request is made here. The reload
         // happens on the next onResume through pendingReload.
-        viewModel.getPager()?.day = selectedDate
+        viewModel.pager?.day = selectedDate
         pendingReload = true
     }
 
-    fun getHandler(): Handler {
-        return handler
+    fun getListHandler(): Handler {
+        return listHandler
     }
 }

@@ -11,8 +11,8 @@ import com.netease.lottery.model.DayMatchAnalyzeListModel
 import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
 import com.netease.lottery.network.websocket.model.SurpriseWSModel
-import n9.c
-import n9.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
@@ -146,7 +146,7 @@ class BeforeCompetitionListVM : ViewModel() {
         //开启timer计时
         timer.schedule(refreshTask, 1000, 1000)
         //注册订阅
-        c.c().p(this@BeforeCompetitionListVM)
+        EventBus.getDefault().register(this@BeforeCompetitionListVM)
     }
 
     /**
@@ -182,7 +182,7 @@ class BeforeCompetitionListVM : ViewModel() {
         // With no live match no request is sent, but the analysis still reloads.
         if (sb.isNotEmpty()) {
             RetrofitClient.getNewApiService().getMatchInfoList(
-                pager?.category.toString(),
+                pager?.mCategory.toString(),
                 sb.toString().dropLast(1)
             ).enqueue(object :
                 BaseCallback<ApiBaseKotlin<List<AppMatchInfoModel>?>>() {
@@ -227,10 +227,10 @@ class BeforeCompetitionListVM : ViewModel() {
         // Cancelling ends the timer's thread; without it the task keeps ticking and holding this
         // ViewModel after it is cleared.
         timer.cancel()
-        c.c().r(this@BeforeCompetitionListVM)
+        EventBus.getDefault().unregister(this@BeforeCompetitionListVM)
     }
 
-    @l
+    @Subscribe
     fun onEvent(event: LoginEvent) {
         // 登录状态变更，刷新赛程列表
         if (event.isLogin != null) {
@@ -238,7 +238,7 @@ class BeforeCompetitionListVM : ViewModel() {
         }
     }
 
-    @l
+    @Subscribe
     fun updateFollow(event: FollowMatchEvent) {
         event.followMatchList.forEach { followEvent ->
             val sourceMatch =

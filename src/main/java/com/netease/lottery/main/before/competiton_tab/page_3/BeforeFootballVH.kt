@@ -39,7 +39,7 @@ class BeforeFootballVH(
     init {
         itemView.setOnClickListener {
             MatchEventTracker.trackOpenMatchDetail(sourceTag, matchInfo?.matchInfoId)
-            BeforeCompetitionMainActivity.launcher.start(
+            BeforeCompetitionMainActivity.start(
                 mFragment.activity,
                 mFragment.pageInfo.createLinkInfo(pm, ""),
                 matchInfo?.matchInfoId
@@ -63,7 +63,7 @@ class BeforeFootballVH(
                     it.matchInfoId
                 )
                 // Receives the current state, not the target one.
-                FollowHelper.toggleFollow(mFragment.activity, it.hasFollowed, it.matchInfoId)
+                FollowHelper.follow(mFragment.activity, it.hasFollowed, it.matchInfoId)
             }
         }
     }

@@ -62,7 +62,7 @@ class CelebrityExpertViewHolder(private val mActivity: CelebrityActivity, view: 
         binding.follow.isEnabled = false
         ExpertEventReporter.toggleFollowCelebrityCard(model?.hasFollowed != true, model?.userId)
         FollowManager.follow(mActivity, model?.hasFollowed, model?.userId, object : FollowManager.FollowListener {
-            override fun onFollow(event: FollowEvent) {
+            override fun onFollowEvent(event: FollowEvent) {
                 model ?: return
                 // The holder may be rebound to another expert during the request. Only an expert
                 // event for the currently bound userId updates this row.

@@ -9,6 +9,11 @@ public abstract class BaseIndexPinyinBean extends BaseIndexBean{
      */
     public abstract String getTarget();
 
+    @Override
+    public String target() {
+        return getTarget();
+    }
+
     /**
      * 判断是否需要转拼音，默认为需要
      */

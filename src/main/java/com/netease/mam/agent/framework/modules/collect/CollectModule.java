@@ -2,7 +2,7 @@ package com.netease.mam.agent.framework.modules.collect;
 
 import com.netease.android.extension.converter.DuplexConverter;
 import com.netease.android.extension.modular.SDKLaunchMode;
-import com.netease.android.extension.modular.BaseSDKModule;
+import com.netease.android.extension.modular.AbstractSDKModule;
 import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.AgentConfig;
 import com.netease.mam.agent.MamAgentV3;
@@ -26,17 +26,17 @@ import java.util.Set;
  * Launch starts the network containers, the report listener, the snapshot recorder and the
  * missed-data converters. Shutdown undoes only the listener and the missed-type registrations.
  */
-public class CollectModule extends BaseSDKModule<AgentConfig> implements ICollectModule {
+public class CollectModule extends AbstractSDKModule<AgentConfig> implements ICollectModule {
 
     private ApmRequestSnapshotRecorder apmRequestSnapshotRecorder;
     private OnReportListener onReportListener;
 
     @Override
-    public void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.Launcher<AgentConfig> launcher) throws Exception {
+    public void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.Chain<AgentConfig> launcher) throws Exception {
         if (AgentLog.LOG.isDebuggable()) {
             AgentLog.LOG.debug("[CollectModule]onModuleLaunch...");
         }
-        AgentConfig config = launcher.getConfig();
+        AgentConfig config = launcher.config();
 
         // 全部库类型列表
         Set<Map.Entry<String, CollectNetworkContainer>> networkEntries = MamAgentV3.getInstance().getUsedNetworkLibraryContainerMapper().entrySet();
@@ -57,20 +57,20 @@ public class CollectModule extends BaseSDKModule<AgentConfig> implements ICollec
         MissedCacheManager missedCacheManager = MamAgentUtil.getEireneStorageModule().getMissedCacheManager();
         // The converter is built inside a Func, so it is created only when the Lazy wrapper calls
         // it, not during launch.
-        missedCacheManager.registerMissedType(MissedType.HTTP_DATA, new com.netease.android.extension.lazy.Lazy<DuplexConverter<?, String>>(new com.netease.android.extension.func.Func<DuplexConverter<?, String>>() {
+        missedCacheManager.registerMissedType(MissedType.HTTP_DATA, new com.netease.android.extension.usage.NLazy<DuplexConverter<?, String>>(new com.netease.android.extension.func.NFunc0R<DuplexConverter<?, String>>() {
             @Override
             public DuplexConverter<?, String> call() {
                 return new MissedHttpExtraInfoDuplexConverter();
             }
         }));
-        missedCacheManager.registerMissedType(MissedType.WEBVIEW_DATA, new com.netease.android.extension.lazy.Lazy<DuplexConverter<?, String>>(new com.netease.android.extension.func.Func<DuplexConverter<?, String>>() {
+        missedCacheManager.registerMissedType(MissedType.WEBVIEW_DATA, new com.netease.android.extension.usage.NLazy<DuplexConverter<?, String>>(new com.netease.android.extension.func.NFunc0R<DuplexConverter<?, String>>() {
             @Override
             public DuplexConverter<?, String> call() {
                 return new MissedWebViewExtraInfoDuplexConverter();
             }
         }));
         // proceed runs last, after every registration above is in place.
-        launcher.proceed(launchMode, launcher.getConfig());
+        launcher.proceed(launchMode, launcher.config());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.netease.android.extension.modular.SDKLaunchMode;
 import com.netease.android.extension.modular.AbstractSDKModule;
 import com.netease.android.extension.modular.SDKModule;
-import com.netease.android.extension.timing.schedule.DefaultTimingSchedule;
+import com.netease.android.extension.timingschedule.alarm.AlarmTimingSchedule;
 import com.netease.mam.agent.AgentConfig;
 import com.netease.mam.agent.framework.modules.report.V3DefaultDataHandler;
 import com.netease.mam.agent.util.AgentLog;
@@ -16,11 +16,11 @@ public class ConfigurationModule extends AbstractSDKModule<AgentConfig> implemen
     private AgentConfig config;
 
     @Override
-    protected void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.LaunchChain<AgentConfig> launcher) throws Exception {
+    protected void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.Chain<AgentConfig> launcher) throws Exception {
         if (AgentLog.LOG.isDebugEnabled()) {
             AgentLog.LOG.debug("[ConfigurationModule]onModuleLaunch...");
         }
-        final AgentConfig config = launcher.getInput();
+        final AgentConfig config = launcher.config();
         this.config = config.clone();
         //配置参数检查
         checkAgentConfig(this.config);
@@ -44,7 +44,7 @@ public class ConfigurationModule extends AbstractSDKModule<AgentConfig> implemen
         }
 
         if (config.getTimingSchedule() == null) {
-            config.setTimingSchedule(new DefaultTimingSchedule(
+            config.setTimingSchedule(new AlarmTimingSchedule(
                     MamAgentUtil.getApplicationContext(),
                     3000L,
                     config.getUploadInterval() * 1000,

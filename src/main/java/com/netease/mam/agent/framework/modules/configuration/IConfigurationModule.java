@@ -1,8 +1,8 @@
 package com.netease.mam.agent.framework.modules.configuration;
 
-import com.netease.android.extension.modular.config.ConfigModule;
+import com.netease.android.extension.modular.base.SDKConfigurationModule;
 import com.netease.mam.agent.AgentConfig;
 
-public interface IConfigurationModule extends ConfigModule<AgentConfig> {
+public interface IConfigurationModule extends SDKConfigurationModule<AgentConfig> {
 
 }

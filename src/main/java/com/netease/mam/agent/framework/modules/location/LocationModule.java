@@ -13,11 +13,11 @@ public class LocationModule extends AbstractSDKModule<AgentConfig> implements IL
     private LocationManager locationManager;
 
     @Override
-    protected void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.LaunchChain<AgentConfig> launcher) throws Exception {
+    protected void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.Chain<AgentConfig> launcher) throws Exception {
         if (AgentLog.LOG.isDebugEnabled()) {
             AgentLog.LOG.debug("[LocationModule]onModuleLaunch...");
         }
-        AgentConfig agentConfig = launcher.getInput();
+        AgentConfig agentConfig = launcher.config();
         if (agentConfig.isLocationEnable()) {
             if (locationManager == null)
                 locationManager = new LocationManager();

@@ -2,7 +2,7 @@ package com.netease.mam.agent.framework.modules.netdiagnose;
 
 import com.netease.android.extension.modular.AbstractSDKModule;
 import com.netease.android.extension.modular.SDKLaunchMode;
-import com.netease.android.extension.modular.SDKModuleLauncher;
+import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.AgentConfig;
 import com.netease.mam.agent.framework.modules.netmonitor.NetworkStatusMonitorListener;
 import com.netease.mam.agent.util.AgentLog;
@@ -17,11 +17,11 @@ public class NetDiagnoseModule extends AbstractSDKModule<AgentConfig> implements
 	private AutoDiagnoseManager autoDiagnoseManager;
 
 	@Override
-	public void onModuleLaunch(final SDKLaunchMode mode, final SDKModuleLauncher.Chain<AgentConfig> launch) throws Exception {
+	public void onModuleLaunch(final SDKLaunchMode mode, final SDKModule.Chain<AgentConfig> launch) throws Exception {
 		if (AgentLog.LOG.isDebugEnabled()) {
 			AgentLog.LOG.debug("[NetDiagnoseModule]onModuleLaunch...");
 		}
-		AgentConfig config = launch.getConfig();
+		AgentConfig config = launch.config();
 		NetDiagnoseConfig netDiagnoseConfig = new NetDiagnoseConfig();
 		netDiagnoseConfig.setDebug(config.isDebug());
 		netDiagnoseConfig.setQueueSize(config.getQueueSize());
@@ -31,7 +31,7 @@ public class NetDiagnoseModule extends AbstractSDKModule<AgentConfig> implements
         MamAgentUtil.getNetworkMonitorModule().addNetworkMonitorListener(this);
 		// Passes the unchanged config to the next module, but only after this module's state is
 		// built.
-		launch.proceed(mode, launch.getConfig());
+		launch.proceed(mode, launch.config());
 	}
 	
 	@Override

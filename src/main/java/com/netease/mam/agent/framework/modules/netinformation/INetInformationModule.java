@@ -1,13 +1,13 @@
 package com.netease.mam.agent.framework.modules.netinformation;
 
-import com.netease.android.extension.modular.IModule;
+import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.AgentConfig;
 
 /**
  * Network facts other agent modules query. In NetInformationModule, network type 0 means no
  * network.
  */
-public interface INetInformationModule extends IModule<AgentConfig> {
+public interface INetInformationModule extends SDKModule<AgentConfig> {
 
     int getNetworkTypeInMobile();
 

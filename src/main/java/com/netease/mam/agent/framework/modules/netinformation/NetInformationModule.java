@@ -1,20 +1,20 @@
 package com.netease.mam.agent.framework.modules.netinformation;
 
 import com.netease.android.extension.modular.SDKLaunchMode;
-import com.netease.android.extension.modular.AbstractModule;
-import com.netease.android.extension.modular.IModule;
+import com.netease.android.extension.modular.AbstractSDKModule;
+import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.AgentConfig;
 import com.netease.mam.agent.framework.modules.netmonitor.NetworkStatusMonitorListener;
 import com.netease.mam.agent.util.MamAgentUtil;
 import com.netease.mam.agent.util.AgentLog;
 
-public class NetInformationModule extends AbstractModule<AgentConfig> implements INetInformationModule, NetworkStatusMonitorListener {
+public class NetInformationModule extends AbstractSDKModule<AgentConfig> implements INetInformationModule, NetworkStatusMonitorListener {
     private NetworkBaseInformationManager networkBaseInformationManager;
     private DnsServerManager dnsServerManager;
     private ClientIpManager clientIpManager;
 
     @Override
-    public void onModuleLaunch(SDKLaunchMode mode, IModule.LaunchCallback<AgentConfig> callback) throws Exception {
+    public void onModuleLaunch(SDKLaunchMode mode, SDKModule.Chain<AgentConfig> callback) throws Exception {
         if (AgentLog.LOG.isEnabled()) {
             AgentLog.LOG.info("[NetInformationModule]onModuleLaunch...");
         }
@@ -25,7 +25,7 @@ public class NetInformationModule extends AbstractModule<AgentConfig> implements
         dnsServerManager = new DnsServerManager();
         clientIpManager = new ClientIpManager();
         // Launch is reported complete only after every manager exists.
-        callback.onLaunchComplete(mode, callback.getLaunchData());
+        callback.proceed(mode, callback.config());
     }
 
 

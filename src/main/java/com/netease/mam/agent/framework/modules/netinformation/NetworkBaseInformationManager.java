@@ -8,8 +8,8 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.netease.android.extension.util.cache.TimedCache;
-import com.netease.android.extension.func.ValueProvider;
+import com.netease.android.extension.cache.memory.SampleMemoryCacheItem;
+import com.netease.android.extension.func.NFunc0R;
 import com.netease.mam.agent.MamAgentV3;
 import com.netease.mam.agent.util.AgentLog;
 
@@ -199,9 +199,8 @@ public class NetworkBaseInformationManager {
             if (telManager != null) {
                 operator = telManager.getSimOperator();
                 if (!TextUtils.isEmpty(operator)) {
-                    // A cached operator name, when present, takes the place of the
-                    // TelephonyManager one.
-                    operator = telManager.getSimOperator() + "|" + (com.netease.lottery.manager.device.DeviceInfoCache.hasSimOperatorName() ? com.netease.lottery.manager.device.DeviceInfoCache.getSimOperatorName() : telManager.getSimOperatorName());
+                    // The operator name comes from the app's privacy layer, which caches it.
+                    operator = telManager.getSimOperator() + "|" + com.netease.ASMPrivacyUtil.getSimOperatorName2();
                 }
             }
 
@@ -218,10 +217,10 @@ public class NetworkBaseInformationManager {
     }
 
     /**
-     * Interface scans go through a TimedCache (5000, default false) instead of running the scan
+     * Interface scans go through a SampleMemoryCacheItem (5000 ms) instead of running the scan
      * directly on every call.
      */
-    private TimedCache<Boolean> isVpnEnabled = new TimedCache<>(5000, false, new ValueProvider<Boolean>() {
+    private SampleMemoryCacheItem<Boolean> isVpnEnabled = new SampleMemoryCacheItem<>(5000, new NFunc0R<Boolean>() {
         @Override
         public Boolean call() {
             return isVpnEnabledInternal();
@@ -229,7 +228,7 @@ public class NetworkBaseInformationManager {
     });
 
     public boolean isVpnEnabled() {
-        return isVpnEnabled.get(false);
+        return isVpnEnabled.get();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.netmonitor;
 
-import com.netease.android.extension.modular.BaseSDKModule;
+import com.netease.android.extension.modular.AbstractSDKModule;
 import com.netease.android.extension.modular.SDKLaunchMode;
 import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.AgentConfig;
@@ -10,12 +10,12 @@ import com.netease.mam.agent.util.MamAgentUtil;
 /**
  * Owns one NetworkMonitor per launch; listeners are forwarded to whichever monitor is current.
  */
-public class NetworkMonitorModule extends BaseSDKModule<AgentConfig> implements INetworkMonitorModule {
+public class NetworkMonitorModule extends AbstractSDKModule<AgentConfig> implements INetworkMonitorModule {
 
     private NetworkMonitor monitor;
 
     @Override
-    public void onModuleLaunch(SDKLaunchMode mode, SDKModule.LaunchCallback<AgentConfig> complete) throws Exception {
+    public void onModuleLaunch(SDKLaunchMode mode, SDKModule.Chain<AgentConfig> complete) throws Exception {
         if (AgentLog.LOG.isLogEnabled()) {
             AgentLog.LOG.log("[NetworkMonitorModule]onModuleLaunch...");
         }
@@ -27,7 +27,7 @@ public class NetworkMonitorModule extends BaseSDKModule<AgentConfig> implements 
         }
         monitor = new NetworkMonitor();
         monitor.start(MamAgentUtil.getApplicationContext());
-        complete.onComplete(mode, complete.getConfig());
+        complete.proceed(mode, complete.config());
     }
 
     @Override

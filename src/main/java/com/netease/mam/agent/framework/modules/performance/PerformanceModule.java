@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.performance;
 
-import com.netease.android.extension.modular.BaseSDKModule;
+import com.netease.android.extension.modular.AbstractSDKModule;
 import com.netease.android.extension.modular.SDKLaunchMode;
 import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.AgentConfig;
@@ -10,18 +10,18 @@ import com.netease.mam.agent.util.AgentLog;
 /**
  * Starts ANR monitoring only when the config asks for it.
  */
-public class PerformanceModule extends BaseSDKModule<AgentConfig> implements IPerformanceModule {
+public class PerformanceModule extends AbstractSDKModule<AgentConfig> implements IPerformanceModule {
 
     private ANRManager anrManager;
 
     @Override
-    public void onModuleLaunch(SDKLaunchMode sdkLaunchMode, SDKModule.LaunchCallback<AgentConfig> callback) throws Exception {
+    public void onModuleLaunch(SDKLaunchMode sdkLaunchMode, SDKModule.Chain<AgentConfig> callback) throws Exception {
 
         if (AgentLog.LOG.isLogEnabled()) {
             AgentLog.LOG.log("[PerformanceModule]onModuleLaunch...");
         }
 
-        AgentConfig config = callback.getConfig();
+        AgentConfig config = callback.config();
 
         // 101: ANR detection
         if (config.getPerformanceType() == 101) {
@@ -34,7 +34,7 @@ public class PerformanceModule extends BaseSDKModule<AgentConfig> implements IPe
             anrManager.start();
         }
 
-        callback.onComplete(sdkLaunchMode, config);
+        callback.proceed(sdkLaunchMode, config);
 
     }
 

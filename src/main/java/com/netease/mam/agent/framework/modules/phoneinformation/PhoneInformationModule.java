@@ -1,7 +1,7 @@
 package com.netease.mam.agent.framework.modules.phoneinformation;
 
 import com.netease.android.extension.modular.AbstractSDKModule;
-import com.netease.android.extension.modular.ISDKModule;
+import com.netease.android.extension.modular.SDKModule;
 import com.netease.android.extension.modular.SDKLaunchMode;
 import com.netease.mam.agent.AgentConfig;
 import com.netease.mam.agent.framework.modules.phoneinformation.deviceid.DeviceIDManager;
@@ -17,7 +17,7 @@ public class PhoneInformationModule extends AbstractSDKModule<AgentConfig> imple
     private DeviceIDManager deviceIDManager;
 
     @Override
-    public void onModuleLaunch(SDKLaunchMode sdkLaunchMode, ISDKModule.LaunchChain<AgentConfig> param) throws Exception {
+    public void onModuleLaunch(SDKLaunchMode sdkLaunchMode, SDKModule.Chain<AgentConfig> param) throws Exception {
         if (AgentLog.LOG.isDebugEnabled()) {
             AgentLog.LOG.debug("[PhoneInformationModule]onModuleLaunch...");
         }
@@ -27,7 +27,7 @@ public class PhoneInformationModule extends AbstractSDKModule<AgentConfig> imple
         mamSignalStrengthManager.setPhoneStateListener(MamAgentUtil.getApplicationContext());
         deviceIDManager = new DeviceIDManager();
         // Proceeds to the next link in the chain only after both managers exist.
-        param.proceed(sdkLaunchMode, param.getConfig());
+        param.proceed(sdkLaunchMode, param.config());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.netease.mam.agent.framework.modules.report;
 
 import android.text.TextUtils;
 
-import com.netease.android.extension.func.Func0;
+import com.netease.android.extension.func.NFunc0R;
 import com.netease.mam.agent.framework.api.APMRequest;
 
 /**
@@ -13,37 +13,37 @@ public enum ReportType {
      * call() builds a new request every time, so headers and content set for one upload never
      * carry into the next.
      */
-    HTTP_DATA("H", new Func0<APMRequest>() {
+    HTTP_DATA("H", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
             return new APMRequest("http://reports.example/data", "POST");
         }
     }),
-    NETDIAGNO_DATA("D", new Func0<APMRequest>() {
+    NETDIAGNO_DATA("D", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
             return new APMRequest("http://reports.example/diagnose", "POST");
         }
     }),
-    WEBVIEW_DATA("W", new Func0<APMRequest>() {
+    WEBVIEW_DATA("W", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
             return new APMRequest("http://reports.example/webview", "POST");
         }
     }),
-    CDN_DATA("C", new Func0<APMRequest>() {
+    CDN_DATA("C", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
             return new APMRequest("http://reports.example/cdn/govern", "POST");
         }
     }),
-    ANR("A", new Func0<APMRequest>() {
+    ANR("A", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
             return new APMRequest("http://reports.example/anr", "POST");
         }
     }),
-    TRACING_DATA("I", new Func0<APMRequest>() {
+    TRACING_DATA("I", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
             return new APMRequest("http://reports.example/interaction", "POST");
@@ -51,18 +51,18 @@ public enum ReportType {
     });
 
     private String code;
-    private Func0<APMRequest> createReportRequestFunc;
+    private NFunc0R<APMRequest> createReportRequestFunc;
     private boolean supportBatch;
 
     /**
      * Every constant is declared through this constructor, so supportBatch is true for all of
      * them.
      */
-    ReportType(String code, Func0<APMRequest> createReportRequestFunc) {
+    ReportType(String code, NFunc0R<APMRequest> createReportRequestFunc) {
         this(code, createReportRequestFunc, true);
     }
 
-    ReportType(String code, Func0<APMRequest> createReportRequestFunc, boolean supportBatch) {
+    ReportType(String code, NFunc0R<APMRequest> createReportRequestFunc, boolean supportBatch) {
         this.code = code;
         this.createReportRequestFunc = createReportRequestFunc;
         this.supportBatch = supportBatch;
@@ -72,7 +72,7 @@ public enum ReportType {
         return code;
     }
 
-    public Func0<APMRequest> getCreateReportRequestFunc() {
+    public NFunc0R<APMRequest> getCreateReportRequestFunc() {
         return createReportRequestFunc;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.android.extension.converter.Converter;
 import com.netease.android.extension.error.SDKProcessorInterruptedException;
-import com.netease.android.extension.modular.BaseSDKModule;
+import com.netease.android.extension.modular.AbstractSDKModule;
 import com.netease.android.extension.modular.SDKLaunchMode;
 import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.AgentConfig;
@@ -26,18 +26,18 @@ import com.netease.mam.agent.util.MamAgentUtil;
  * Stores incoming records in every process, but runs the upload worker only in the chosen report
  * process.
  */
-public class ReporterModule extends BaseSDKModule<AgentConfig> implements IReporterModule {
+public class ReporterModule extends AbstractSDKModule<AgentConfig> implements IReporterModule {
 
     private ReportPresenter reportPresenter;
     private ReportWorker reportWorker;
 
     @Override
-    public void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.LaunchChain<AgentConfig> launcher) throws Exception {
+    public void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.Chain<AgentConfig> launcher) throws Exception {
         if (AgentLog.LOG.isEnabled()) {
             AgentLog.LOG.debug("[ReporterModule]onModuleLaunch...");
         }
         reportPresenter = new ReportPresenter();
-        AgentConfig agentConfig = launcher.getConfig();
+        AgentConfig agentConfig = launcher.config();
         String reportProcessName = agentConfig.getReportProcessName();
         boolean needStartWorker;
         // With no report process configured, every process starts its own worker.
@@ -70,7 +70,7 @@ public class ReporterModule extends BaseSDKModule<AgentConfig> implements IRepor
     @Override
     public void reportCallRecord(NCallRecord recordEntry) {
 
-        CollectNetworkContainer container = ((NCallRecord) recordEntry).getCollectNetworkContainer();
+        CollectNetworkContainer<?> container = ((NCallRecord) recordEntry).getCollectNetworkContainer();
 
         // A true result skips the remaining processors, but the record still goes on to the
         // sampling check below.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.netease.android.extension.modular.BaseSDKModule;
+import com.netease.android.extension.modular.AbstractSDKModule;
 import com.netease.android.extension.modular.SDKLaunchMode;
 import com.netease.android.extension.modular.SDKModule;
 import com.netease.mam.agent.AgentConfig;
@@ -24,7 +24,7 @@ import java.util.List;
  * Owns the agent's SQLite database and the table managers that share it.
  */
 public class EireneStorageModule extends
-        BaseSDKModule<AgentConfig> implements IEireneStorageModule {
+        AbstractSDKModule<AgentConfig> implements IEireneStorageModule {
 
     private static final String DATABASE_NAME_PREFIX = "eirene";
     private SQLiteDatabase db;
@@ -61,7 +61,7 @@ public class EireneStorageModule extends
     }
 
     @Override
-    public void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.LaunchCallback mi) throws Exception {
+    public void onModuleLaunch(SDKLaunchMode launchMode, SDKModule.Chain<AgentConfig> mi) throws Exception {
         if (AgentLog.LOG.isDebugEnabled()) {
             AgentLog.LOG.debug("[EireneStorageModule]onModuleLaunch...");
         }
@@ -78,7 +78,7 @@ public class EireneStorageModule extends
             }
         }).start();
         // Launch is reported done without waiting for the database to open.
-        mi.onModuleLaunched(launchMode, mi.getModuleKey());
+        mi.proceed(launchMode, mi.config());
     }
 
     /**

@@ -29,8 +29,8 @@ import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
 import app.analytics2.GalaxyTracker
 import app.tracking.MatchEventTracker
-import n9.c_2
-import n9.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.delay
 
 /** 游戏页 **/
@@ -393,7 +393,7 @@ class GameFragment : LazyLoadBaseFragment() {
         super.onCreate(savedInstanceState)
         // Registration here is paired with removal in onDestroy, so onEventUpdateUserInfo isn't
         // called after the fragment is destroyed.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -405,12 +405,12 @@ class GameFragment : LazyLoadBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         // This resets the flag set in onViewCreated, so the chat side knows this page is gone.
         chatVm.firstLoadLiveData.value = false
     }
 
-    @l_2
+    @Subscribe
     fun onEventUpdateUserInfo(userModel: UserInfoEvent) {
         // After a user info change, the game is reloaded so the points and affordability shown
         // stay current.

@@ -12,8 +12,8 @@ import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.databinding.FragmentGameHistoryBinding
 import com.netease.lottery.databinding.ItemGameHistoryFooterBinding
-import k8.f
-import m8.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class GameHistoryFragment : LazyLoadBaseFragment() {
 
@@ -130,15 +130,15 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
     private fun setupViews() {
         binding.backButton.setOnClickListener { onBackClick(it) }
 
-        binding.refreshLayout.G(object : g_2 {
-            override fun a(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 MatchEventTracker.m(viewModel.page)
                 viewModel.loadHistory()
             }
 
             // This undoes the B(false) call from state 6 with B(true). The footer is passed back
             // to the adapter so it can be added again later.
-            override fun b(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 MatchEventTracker.n()
                 viewModel.loadHistory(true)
                 binding.refreshLayout.B(true)

@@ -13,7 +13,7 @@ import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
 import com.netease.lottery.manager.ToastHelper
 import com.netease.lottery.event.UserInfoEvent
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 
 class GameVM : ViewModel() {
@@ -383,7 +383,7 @@ class GameVM : ViewModel() {
             impl.voteSubmitLiveData.value = true
             // UserInfoEvent is posted so that listeners can reload user info, since the vote spent
             // points.
-            EventDispatcher.getDefault().post(UserInfoEvent())
+            EventBus.getDefault().post(UserInfoEvent())
         }
 
         override fun onFailureDetail(code: Int, message: String?) {

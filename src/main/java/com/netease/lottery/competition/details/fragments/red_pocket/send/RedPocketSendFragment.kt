@@ -34,7 +34,7 @@ import com.netease.lottery.widget.LoadingDialogHelper
 import com.netease.lottery.widget.theme.ThemeHelper
 import com.netease.lotterynews.R
 import kotlin.math.ceil
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 
 class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
     companion object {
@@ -94,7 +94,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
         initViews()
         observeData()
         initPriceList()
-        c_2.c().l(UserInfoEvent())
+        EventBus.getDefault().post(UserInfoEvent())
     }
 
     private fun initTitleBar() {
@@ -291,7 +291,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 )
                 when (it?.code) {
                     ErrorCodes.successCode -> {
-                        c_2.c().l(UserInfoEvent())
+                        EventBus.getDefault().post(UserInfoEvent())
                         activity?.finish()
                     }
 

@@ -3,7 +3,7 @@ package com.netease.lottery.competition.details.fragments.web_fragment.protocol
 import com.netease.lottery.competition.details.fragments.web_fragment.LotteryWebFragment
 import com.netease.lottery.manager.web.protocol.WebProtocol
 import com.netease.lottery.model.BaseModel
-import jsbridge.JsCallback
+import app.protocol.ProtocolCallback
 
 class LotteryStatusProtocol(private val mFragment: LotteryWebFragment) : WebProtocol<Any> {
 
@@ -16,7 +16,7 @@ class LotteryStatusProtocol(private val mFragment: LotteryWebFragment) : WebProt
         return "lotteryStatus"
     }
 
-    override fun handle(params: Any?, callback: JsCallback?) {
+    override fun handle(params: Any?, callback: ProtocolCallback?) {
         // status carries the 0/1 flag and time carries the count itself. For example, a count of 3
         // sends status 1 and time 3.
         val rspModel = LotteryStatusModel(
@@ -28,7 +28,7 @@ class LotteryStatusProtocol(private val mFragment: LotteryWebFragment) : WebProt
     /**
      * params are never read, so any payload is accepted.
      */
-    override fun getType(): Class<Any>? {
+    override fun getValueClass(): Class<Any> {
         return Any::class.java
     }
 

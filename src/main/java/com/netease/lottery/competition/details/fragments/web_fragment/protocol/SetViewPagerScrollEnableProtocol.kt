@@ -4,14 +4,14 @@ import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
 import com.netease.lottery.manager.web.protocol.WebProtocol
 import com.netease.lottery.model.BaseModel
-import webprotocol.ProtocolCallback
+import app.protocol.ProtocolCallback
 
 class SetViewPagerScrollEnableProtocol(private val mFragment: BaseFragment): WebProtocol<SetViewPagerScrollEnableProtocol.Param> {
     /**
      * A null param or a null enable turns input off. Nothing happens unless the parent is a
      * CompetitionMainFragment, and the callback is never called.
      */
-    override fun requestStatus(param: Param?, callback: ProtocolCallback?) {
+    override fun handle(param: Param?, callback: ProtocolCallback?) {
         (mFragment.parentFragment as? CompetitionMainFragment)?.setInputEnabled(param?.enable ?: false)
     }
 
@@ -24,7 +24,7 @@ class SetViewPagerScrollEnableProtocol(private val mFragment: BaseFragment): Web
     }
 
     /**
-     * enable is nullable, and a missing value counts as false in requestStatus.
+     * enable is nullable, and a missing value counts as false in handle.
      */
     data class Param(var enable: Boolean? = null): BaseModel()
 

@@ -8,25 +8,25 @@ import com.netease.lottery.manager.web.protocol.WebProtocol
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.DeviceUtil
 import com.netease.sdk.view.WebViewContainer
-import n9.c_2
-import n9.l_2
-import webprotocol.ProtocolCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.protocol.ProtocolCallback
 
 class WebViewScreenHeightProtocol(private val mFragment: BaseFragment, private val mWebView: WebViewContainer) : WebProtocol<Any> {
 
     /**
-     * Keeps this protocol registered with c_2.c() only between the view lifecycle's create and
+     * Keeps this protocol registered with EventBus.getDefault() only between the view lifecycle's create and
      * destroy, so updates stop once the view is gone.
      */
     private val observer = object : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) {
             super.onCreate(owner)
-            c_2.c().p(this@WebViewScreenHeightProtocol)
+            EventBus.getDefault().register(this@WebViewScreenHeightProtocol)
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
-            c_2.c().r(this@WebViewScreenHeightProtocol)
+            EventBus.getDefault().unregister(this@WebViewScreenHeightProtocol)
         }
     }
 
@@ -39,7 +39,7 @@ class WebViewScreenHeightProtocol(private val mFragment: BaseFragment, private v
     }
 
     /**
-     * Both values start at 0, so requestStatus reports 0 until the first update passes the change
+     * Both values start at 0, so handle reports 0 until the first update passes the change
      * check.
      */
     private var webViewVisibilityHeight = 0
@@ -48,7 +48,7 @@ class WebViewScreenHeightProtocol(private val mFragment: BaseFragment, private v
     /**
      * Replies with the last stored visible height and does not measure again.
      */
-    override fun requestStatus(t: Any?, callback: ProtocolCallback?) {
+    override fun handle(t: Any?, callback: ProtocolCallback?) {
         val msg =
             WebViewScreenHeightModel(
                 DeviceUtil.getScreenWidth(mFragment.activity),
@@ -66,7 +66,7 @@ class WebViewScreenHeightProtocol(private val mFragment: BaseFragment, private v
         return "getWebViewScreenHeight"
     }
 
-    @l_2
+    @Subscribe
     fun updateWebViewScreenHeight(forceRefreshParams: ForceRefreshParams?) {
         val pos = IntArray(2)
         // the visibility value is read but not used

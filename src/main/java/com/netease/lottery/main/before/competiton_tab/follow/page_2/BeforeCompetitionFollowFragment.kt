@@ -16,8 +16,8 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout
 import com.netease.lotterynews.R
-import n9.c_2
-import n9.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class BeforeCompetitionFollowFragment : ListBaseFragment() {
     private val viewModel: BeforeCompetitionFollowViewModel by lazy { ViewModelProvider(this).get(BeforeCompetitionFollowViewModel::class.java) }
@@ -64,7 +64,7 @@ class BeforeCompetitionFollowFragment : ListBaseFragment() {
     private val loadingObserver = Observer<Boolean> { requestFinished ->
         handleLoading(requestFinished)
     }
-    private val dataObserver = Observer<List<BaseListModel>> { baseListModels ->
+    private val dataObserver = Observer<MutableList<BaseListModel>> { baseListModels ->
         adapter?.setData(baseListModels)
         adapter?.notifyDataSetChanged()
     }
@@ -136,42 +136,42 @@ class BeforeCompetitionFollowFragment : ListBaseFragment() {
         binding.refreshLayout.setEnableLoadmore(refreshing)
     }
 
-    private val handler = Handler()
+    private val listHandler = Handler()
     private val refreshRunnable = object : Runnable {
         override fun run() {
             viewModel.fetchOngoingMatchInfo()
             // Reschedules itself, so match info is fetched every 30000 ms (30 s) from onResume
             // until onInvisible clears the handler.
-            handler.postDelayed(this, 30000)
+            listHandler.postDelayed(this, 30000)
         }
     }
 
-    fun getHandler(): Handler {
-        return handler
+    fun getListHandler(): Handler {
+        return listHandler
     }
 
     override fun onInvisible() {
         super.onInvisible()
         // A null token removes every callback and message queued on this handler, including
         // anything posted through getHandler().
-        handler.removeCallbacksAndMessages(null)
+        listHandler.removeCallbacksAndMessages(null)
         // dataObserver is added with observeForever, so it is not tied to any lifecycle and must
         // be removed here, or the adapter keeps receiving list updates while hidden.
-        viewModel.getItems().removeObserver(dataObserver)
+        viewModel.itemsLiveData.removeObserver(dataObserver)
     }
 
-    override fun onResume(firstResume: Boolean) {
-        super.onResume(firstResume)
+    override fun onVisible(firstResume: Boolean) {
+        super.onVisible(firstResume)
         viewModel.loadData(true)
         // The first periodic fetch runs 30 s after resume, because loadData above already loads
         // the list.
-        handler.postDelayed(refreshRunnable, 30000)
+        listHandler.postDelayed(refreshRunnable, 30000)
         // Paired with the removal in onInvisible, so the observer is only attached while the page
         // is shown.
-        viewModel.getItems().observeForever(dataObserver)
+        viewModel.itemsLiveData.observeForever(dataObserver)
     }
 
-    @l_2
+    @Subscribe
     fun loginMessage(event: LoginEvent?) {
         // Any login event whose isLogin is set, whether true or false, triggers a full reload.
         if (event?.isLogin != null) {
@@ -181,7 +181,7 @@ class BeforeCompetitionFollowFragment : ListBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -191,24 +191,24 @@ class BeforeCompetitionFollowFragment : ListBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
         viewModel.initCategory(matchCategory)
-        viewModel.getLoadState().observe(viewLifecycleOwner, stateObserver)
-        viewModel.getRequestFinished().observe(viewLifecycleOwner, loadingObserver)
-        viewModel.getRefreshing().observe(viewLifecycleOwner, loadMoreObserver)
+        viewModel.loadState.observe(viewLifecycleOwner, stateObserver)
+        viewModel.requestFinished.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.refreshing.observe(viewLifecycleOwner, loadMoreObserver)
         // The emitted count becomes the adapter's header offset.
-        viewModel.getListType().observe(viewLifecycleOwner) { offsetCount ->
+        viewModel.listType.observe(viewLifecycleOwner) { offsetCount ->
             adapter?.setHeaderOffset(offsetCount)
         }
     }
 
-    override fun readArguments() {
-        super.readArguments()
+    override fun initPageInfo() {
+        super.initPageInfo()
         // Falls back to category 1 when arguments are null or lack the key, the same value as the
         // field default.
         matchCategory = arguments?.getInt("match_category", 1) ?: 1

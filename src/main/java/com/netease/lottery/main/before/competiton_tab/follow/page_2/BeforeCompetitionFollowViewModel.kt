@@ -175,7 +175,7 @@ class BeforeCompetitionFollowViewModel : ViewModel() {
         }
         if (idBuilder.isNotEmpty()) {
             RetrofitClient.getApiService().getMatchInfoList(loader?.category.toString(), idBuilder.dropLast(1).toString()).enqueue(object : BaseCallback<ApiBaseKotlin<List<AppMatchInfoModel>>>() {
-                override fun onFailureMessage(message: String) {
+                override fun onFailureMessage(message: String?) {
                 }
 
                 override fun onSuccess(result: ApiBaseKotlin<List<AppMatchInfoModel>>?) {

@@ -71,7 +71,7 @@ class FollowListLoader(
             }
 
             // With items on screen a toast is enough; an empty list switches to state 1.
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
                 viewModel.requestFinished.value = true
                 if (items.isNotEmpty()) {
                     ToastHelper.showToastById(R.string.default_network_error)

@@ -1,8 +1,8 @@
 package com.netease.mam.agent.eirene.collect.network.okhttp3;
 
-import com.netease.android.extension.func.Consumer;
-import com.netease.android.extension.func.Function;
-import com.netease.android.extension.lazy.Lazy;
+import com.netease.android.extension.func.NFunc1;
+import com.netease.android.extension.func.NFunc1R;
+import com.netease.android.extension.usage.NLazy;
 import com.netease.mam.agent.eirene.collect.network.okhttp3.util.OkHttp3Util;
 import com.netease.mam.agent.eirene.collect.network.okhttp3.v440.OkHttp3Since440NetworkLibraryContainer;
 import com.netease.mam.agent.eirene.collect.network.okhttp3.v440blew.OkHttp3Blew440NetworkLibraryContainer;
@@ -58,7 +58,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
      * The container is looked up on first access, not at construction. With no libraryName, both
      * the Since440 and Blew440 container names are passed to the lookup.
      */
-    private Lazy<CollectNetworkContainer<?>> currentCollectContainer = new Lazy<CollectNetworkContainer<?>>(false, new com.netease.android.extension.func.Supplier<CollectNetworkContainer<?>>() {
+    private NLazy<CollectNetworkContainer<?>> currentCollectContainer = new NLazy<CollectNetworkContainer<?>>(false, new com.netease.android.extension.func.NFunc0R<CollectNetworkContainer<?>>() {
         @Override
         public CollectNetworkContainer<?> call() {
             return libraryName != null ? MamAgentUtil.getCollectContainer(libraryName) : MamAgentUtil.getCollectContainer(OkHttp3Since440NetworkLibraryContainer.LIBRARY_NAME,
@@ -66,7 +66,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
         }
     });
 
-    private void invokeHookReceiver(Consumer<NetworkHookReceiver<Call, Request, Response>> action) {
+    private void invokeHookReceiver(NFunc1<NetworkHookReceiver<Call, Request, Response>> action) {
         if (action == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
         // Only callStart checks for a null call or request before reaching the receiver; the other
         // events pass their arguments through as given.
         if (call != null && call.request() != null) {
-            invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+            invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
                 @Override
                 public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                     networkHookReceiver.callStart(call);
@@ -118,7 +118,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void dnsStart(final Call call, final String domainName) {
         super.dnsStart(call, domainName);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.dnsStart(call, domainName);
@@ -133,12 +133,12 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void dnsEnd(final Call call, final String domainName, final List<InetAddress> inetAddressList) {
         super.dnsEnd(call, domainName, inetAddressList);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 // Addresses reach the receiver as host address strings; the wrapped listener still
                 // gets the original InetAddress list.
-                networkHookReceiver.dnsEnd(call, domainName, NTextUtil.map(inetAddressList, new Function<InetAddress, String>() {
+                networkHookReceiver.dnsEnd(call, domainName, NTextUtil.map(inetAddressList, new NFunc1R<InetAddress, String>() {
                     @Override
                     public String call(InetAddress inetAddress) {
                         return inetAddress.getHostAddress();
@@ -155,7 +155,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void connectStart(final Call call, final InetSocketAddress inetSocketAddress, final Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 // The IP is null when the socket address or its resolved address is missing. The
@@ -172,7 +172,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void secureConnectStart(final Call call) {
         super.secureConnectStart(call);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.secureConnectStart(call);
@@ -187,7 +187,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void secureConnectEnd(final Call call, final Handshake handshake) {
         super.secureConnectEnd(call, handshake);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.secureConnectEnd(call, handshake);
@@ -202,7 +202,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void connectEnd(final Call call, final InetSocketAddress inetSocketAddress, final Proxy proxy, final Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 // The protocol reaches the receiver as a version string from OkHttp3Util; the
@@ -219,7 +219,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void connectFailed(final Call call, final InetSocketAddress inetSocketAddress, final Proxy proxy, final Protocol protocol, final IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.connectFailed(call, (inetSocketAddress != null && inetSocketAddress.getAddress() != null) ? inetSocketAddress.getAddress().getHostAddress() : null, proxy.type(), OkHttp3Util.convertProtocolVersion(protocol), ioe);
@@ -234,7 +234,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void connectionAcquired(final Call call, final Connection connection) {
         super.connectionAcquired(call, connection);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 // The receiver gets a converted connection, not the OkHttp Connection itself.
@@ -250,7 +250,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void connectionReleased(final Call call, final Connection connection) {
         super.connectionReleased(call, connection);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.connectionReleased(call, OkHttp3Util.convertNConnection(connection));
@@ -265,7 +265,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void requestHeadersStart(final Call call) {
         super.requestHeadersStart(call);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.requestHeadersStart(call);
@@ -280,7 +280,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void requestHeadersEnd(final Call call, final Request request) {
         super.requestHeadersEnd(call, request);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.requestHeadersEnd(call, request);
@@ -295,7 +295,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void requestBodyStart(final Call call) {
         super.requestBodyStart(call);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.requestBodyStart(call);
@@ -310,7 +310,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void requestBodyEnd(final Call call, final long byteCount) {
         super.requestBodyEnd(call, byteCount);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 // byteCount is passed through unchanged to both the receiver and the wrapped
@@ -327,7 +327,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void responseHeadersStart(final Call call) {
         super.responseHeadersStart(call);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.responseHeadersStart(call);
@@ -342,7 +342,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void responseHeadersEnd(final Call call, final Response response) {
         super.responseHeadersEnd(call, response);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.responseHeadersEnd(call, response);
@@ -357,7 +357,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void responseBodyStart(final Call call) {
         super.responseBodyStart(call);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.responseBodyStart(call);
@@ -372,7 +372,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void responseBodyEnd(final Call call, final long byteCount) {
         super.responseBodyEnd(call, byteCount);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.responseBodyEnd(call, byteCount);
@@ -389,7 +389,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
         // Either callEnd or callFailed ends a call; both follow the same order as every other
         // event.
         super.callEnd(call);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.callEnd(call);
@@ -404,7 +404,7 @@ public class DefaultOkHttp3EventListener extends EventListener {
     @Override
     public void callFailed(final Call call, final IOException ioe) {
         super.callFailed(call, ioe);
-        invokeHookReceiver(new Consumer<NetworkHookReceiver<Call, Request, Response>>() {
+        invokeHookReceiver(new NFunc1<NetworkHookReceiver<Call, Request, Response>>() {
             @Override
             public void call(NetworkHookReceiver<Call, Request, Response> networkHookReceiver) {
                 networkHookReceiver.callFailed(call, ioe);

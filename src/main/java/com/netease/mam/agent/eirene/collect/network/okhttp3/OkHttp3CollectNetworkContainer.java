@@ -1,6 +1,6 @@
 package com.netease.mam.agent.eirene.collect.network.okhttp3;
 
-import com.netease.android.extension.convert.Converter;
+import com.netease.android.extension.converter.Converter;
 import com.netease.mam.agent.eirene.collect.network.okhttp3.processor.OkHttp3PreReportCallRecordProcessor;
 import com.netease.mam.agent.framework.modules.collect.channel.network.CollectNetworkContainer;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecord;

@@ -1,6 +1,6 @@
 package com.netease.mam.agent.eirene.collect.network.urlconnection;
 
-import com.netease.android.extension.func.Func;
+import com.netease.android.extension.func.NFunc0R;
 import com.netease.mam.agent.framework.modules.collect.channel.network.CollectNetworkContainer;
 import com.netease.mam.agent.framework.modules.collect.channel.network.NetworkLibraryContainer;
 
@@ -13,8 +13,8 @@ public class URLConnectionNetworkLibraryContainer implements NetworkLibraryConta
     }
 
     @Override
-    public Func<CollectNetworkContainer> getCreateCollectNetworkContainerFunc() {
-        return new Func<CollectNetworkContainer>() {
+    public NFunc0R<CollectNetworkContainer> getCreateCollectNetworkContainerFunc() {
+        return new NFunc0R<CollectNetworkContainer>() {
             @Override
             public CollectNetworkContainer call() {
                 return new URLConnectionNetworkContainer();

@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.collect.listener;
 
-import com.netease.android.extension.function.Func1;
+import com.netease.android.extension.func.NFunc1R;
 import com.netease.mam.agent.framework.modules.collect.missed.MissedType;
 import com.netease.mam.agent.framework.modules.report.ReportType;
 import com.netease.mam.agent.framework.modules.report.worker.OnReportListener;
@@ -55,11 +55,11 @@ public class CollectReportListener implements OnReportListener {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("[CollectReportListener]appendMissedCacheForReport, missedReportableCacheList size: " + missedReportableCacheList.size());
 			}
-			List<EireneDataWrap> httpDataWraps = NTextUtil.map(missedReportableCacheList, new Func1<MissedReportableCache, EireneDataWrap>() {
+			List<EireneDataWrap> httpDataWraps = NTextUtil.map(missedReportableCacheList, new NFunc1R<MissedReportableCache, EireneDataWrap>() {
 
 				@Override
 				public EireneDataWrap call(final MissedReportableCache missedReportableCache) {
-					return new EireneDataWrap<String, String>() {
+					return new EireneDataWrap() {
 						@Override
 						public String getWrapContent() {
 							if (LOG.isDebugEnabled()) {

@@ -1,7 +1,7 @@
 package com.netease.mam.agent.framework.modules.collect.missed;
 
 import com.netease.android.extension.converter.Converter;
-import com.netease.android.extension.function.Func0;
+import com.netease.android.extension.func.NFunc0R;
 import com.netease.mam.agent.framework.modules.report.reportable.Reportable;
 import com.netease.mam.agent.framework.modules.storage.db.missed.MissedExtraInfo;
 import com.netease.mam.agent.framework.modules.storage.db.missed.MissedReportableCache;
@@ -55,7 +55,7 @@ public final class MissedCacheUtil {
 	@SuppressWarnings("unchecked")
 	public static <Record, ExtraInfo extends MissedExtraInfo<Record>>
 		void saveMissedCache(final Record record, Converter<Record, Reportable> reportableConverter,
-							String missedType, String column, String columnValue,  final Func0<ExtraInfo> extensionCreator) {
+							String missedType, String column, String columnValue,  final NFunc0R<ExtraInfo> extensionCreator) {
 
 		if (reportableConverter == null) {
 			LOG.warn("[MissedCacheUtil]saveMissedCache, reportableConverter is null");

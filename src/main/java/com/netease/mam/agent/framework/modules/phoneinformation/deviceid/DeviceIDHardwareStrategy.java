@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.netease.lottery.manager.device.DeviceInfoProvider;
+import com.netease.ASMPrivacyUtil;
 import com.netease.mam.agent.util.AgentLog;
 import com.netease.mam.agent.util.DeviceUtils;
 import com.netease.mam.agent.util.MamAgentUtil;
@@ -110,7 +110,7 @@ public class DeviceIDHardwareStrategy implements DeviceIDStrategy {
                 }
                 WifiInfo info = wifi.getConnectionInfo();
                 if (info != null) {
-                    macAddr = DeviceInfoProvider.isEnabled() ? DeviceInfoProvider.getMacAddress() : info.getMacAddress();
+                    macAddr = ASMPrivacyUtil.getMacAddress();
                 }
             } catch (Exception e) {
                 AgentLog.LOG.warn(e.getMessage());

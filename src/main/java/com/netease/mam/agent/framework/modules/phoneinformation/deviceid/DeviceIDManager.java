@@ -3,8 +3,8 @@ package com.netease.mam.agent.framework.modules.phoneinformation.deviceid;
 import android.content.Context;
 import android.os.Environment;
 
-import com.netease.android.extension.func.Call;
-import com.netease.android.extension.lazy.Lazy;
+import com.netease.android.extension.func.NFunc0R;
+import com.netease.android.extension.usage.NLazy;
 import com.netease.mam.agent.util.AgentLog;
 import com.netease.mam.agent.util.MamAgentUtil;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class DeviceIDManager {
 
-    private Lazy<String> deviceIDLazy = new Lazy<>(new Call<String>() {
+    private NLazy<String> deviceIDLazy = new NLazy<>(new NFunc0R<String>() {
 
         @Override
         public String call() {
@@ -60,7 +60,7 @@ public class DeviceIDManager {
     }
 
     /**
-     * Runs once, through the Lazy.
+     * Runs once, through the NLazy.
      */
     private String calcDeviceID() {
         // the first strategy returning an id wins

@@ -2,8 +2,8 @@ package com.netease.mam.agent.framework.modules.report.worker;
 
 import android.text.TextUtils;
 
-import com.netease.android.extension.timing.TimingSchedule;
-import com.netease.android.extension.timing.TimingTrigger;
+import com.netease.android.extension.timingschedule.TimingSchedule;
+import com.netease.android.extension.timingschedule.TimingTrigger;
 import com.netease.mam.agent.AgentConfig;
 import com.netease.mam.agent.framework.api.call.APMCallUtil;
 import com.netease.mam.agent.framework.modules.report.ReportPresenter;

@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.storage.wrapper;
 
-import com.netease.android.extension.func.Func1;
+import com.netease.android.extension.func.NFunc1R;
 import com.netease.mam.agent.util.AgentLog;
 import com.netease.mam.agent.util.NTextUtil;
 
@@ -38,7 +38,7 @@ public class EireneDataCollection implements EireneDataWrap{
 
         // joinIfNotEmpty drops blank ids after the first, but always keeps the first. Example:
         // "1", " ", "3" gives "1, 3".
-        return NTextUtil.joinIfNotEmpty(eireneDataWrapList, ", ", new Func1<EireneDataWrap, String>() {
+        return NTextUtil.joinIfNotEmpty(eireneDataWrapList, ", ", new NFunc1R<EireneDataWrap, String>() {
             @Override
             public String call(EireneDataWrap wrap) {
                 return wrap.getWrapIds();

@@ -51,7 +51,7 @@ object AtHelper {
      */
     fun createAtSpannable(user: UserInfo): Spannable {
         // The trailing space ends the mention, so text typed next falls outside the span.
-        return AtSpanFactory.createAtSpan("@${user.getNickname()} ", user)
+        return AtSpanFactory.createAtSpan("@${user.nickname} ", user)
     }
 
 }

@@ -255,7 +255,7 @@ class SwitchIdentityMask(private val manager: BottomMaskManager,
         return binding.root
     }
 
-    override fun onShow() {
+    override fun show3() {
     }
     fun showLoading(show: Boolean) {
         if (show) {

@@ -22,7 +22,7 @@ import com.netease.lottery.manager.yiDun.ResultCallback
 import com.netease.lottery.manager.yiDun.YiDunManager
 import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
-import n9.c_2
+import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -181,7 +181,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                 // Loading is cleared before the result is read, so the button is usable again even
                 // when data is null.
                 setLoading(false)
-                c_2.c().l(UserInfoEvent())
+                EventBus.getDefault().post(UserInfoEvent())
                 // With null data nothing below runs: no result mask and no GrabRedPackageEvent.
                 result?.data?.let {
                     this@GrabRedPackagePopup.f()
@@ -209,7 +209,7 @@ class GrabRedPackagePopup : BasePopupWindow {
 
                         else -> null
                     }?.D0()
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         GrabRedPackageEvent(
                             matchId = matchId,
                             redPackage = it

@@ -73,7 +73,7 @@ class OkHttp3Since440NetworkHookReceiver extends OkHttp3NetworkHookReceiver {
                         final Call call = chain.call();
 
                         // 通过Call获取对应的NCallRecord对象
-                        NCallRecord<Call> callRecord = MamAgentUtil.getCollectContainer(
+                        NCallRecord<Call> callRecord = MamAgentUtil.<Call>getCollectContainer(
                                 OkHttp3Since440NetworkLibraryContainer.LIBRARY_NAME)
                                 .getNetworkCallRecordHolder().get(call);
 

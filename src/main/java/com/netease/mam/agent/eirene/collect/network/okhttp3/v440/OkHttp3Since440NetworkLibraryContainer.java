@@ -1,6 +1,6 @@
 package com.netease.mam.agent.eirene.collect.network.okhttp3.v440;
 
-import com.netease.android.extension.function.Func;
+import com.netease.android.extension.func.NFunc0R;
 import com.netease.mam.agent.framework.modules.collect.channel.network.CollectNetworkContainer;
 import com.netease.mam.agent.framework.modules.collect.channel.network.NetworkLibraryContainer;
 
@@ -19,10 +19,10 @@ public class OkHttp3Since440NetworkLibraryContainer implements NetworkLibraryCon
     }
 
     @Override
-    public Func<CollectNetworkContainer> getCreateCollectNetworkContainerFunc() {
+    public NFunc0R<CollectNetworkContainer> getCreateCollectNetworkContainerFunc() {
 
         // Each invocation builds a new container.
-        return new Func<CollectNetworkContainer>() {
+        return new NFunc0R<CollectNetworkContainer>() {
             @Override
             public CollectNetworkContainer call() {
 

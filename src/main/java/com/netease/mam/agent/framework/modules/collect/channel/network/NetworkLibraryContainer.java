@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.collect.channel.network;
 
-import com.netease.android.extension.func.Func;
+import com.netease.android.extension.func.NFunc0R;
 
 /**
  * Provides a library name and a factory for that library's CollectNetworkContainer.
@@ -9,5 +9,5 @@ public interface NetworkLibraryContainer {
 
     String getName();
 
-    Func<CollectNetworkContainer> getCreateCollectNetworkContainerFunc();
+    NFunc0R<CollectNetworkContainer> getCreateCollectNetworkContainerFunc();
 }

@@ -4,7 +4,7 @@ import com.netease.mam.agent.framework.modules.collect.channel.webview.ext.NWebV
 import com.netease.mam.agent.framework.modules.collect.channel.webview.model.NWebViewRecord;
 import com.netease.mam.agent.framework.modules.report.ReportType;
 import com.netease.mam.agent.framework.modules.report.reportable.AbstractReportable;
-import com.netease.mam.agent.util.S;
+import com.netease.mam.agent.util.AgentLog;
 
 import org.json.JSONObject;
 
@@ -51,7 +51,7 @@ public class JSONWebViewReportable extends AbstractReportable<NWebViewRecord> {
 
             return json.toString();
         } catch (Throwable e) {
-            S.LOG.d("[JSONWebViewReportable]convertSerializableString error: " + e);
+            AgentLog.LOG.d("[JSONWebViewReportable]convertSerializableString error: " + e);
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.netease.mam.agent.framework.modules.collect.channel.webview.model.NWebViewRecord;
 import com.netease.mam.agent.framework.modules.collect.sampling.SamplingStrategy;
 import com.netease.mam.agent.util.MamAgentUtil;
-import com.netease.mam.agent.util.S;
+import com.netease.mam.agent.util.AgentLog;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
@@ -45,15 +45,15 @@ public class NEJavaScriptBridge {
             JSONObject json = new JSONObject(pageInfoString);
             String cpm = json.getString("cpm");
             String rm = json.getString("rm");
-            if (S.LOG.isLogEnabled()) {
-                S.LOG.log("[NEJavaScriptBridge]resource_metric :" + rm);
+            if (AgentLog.LOG.isLogEnabled()) {
+                AgentLog.LOG.log("[NEJavaScriptBridge]resource_metric :" + rm);
             }
             int sli = getSlowIndicator(cpm);
             parseResource(rm, sli);
             ConcurrentLinkedQueue<Object> jsErrors = parseJsError(json.getString("em"));
             parsePageData(cpm, (ConcurrentLinkedQueue) jsErrors);
         } catch (Throwable e) {
-            S.LOG.d("[NEJavaScriptBridge]parsePageInfo error: " + e.getMessage());
+            AgentLog.LOG.d("[NEJavaScriptBridge]parsePageInfo error: " + e.getMessage());
         }
     }
 
@@ -106,7 +106,7 @@ public class NEJavaScriptBridge {
                 }
             }
         } catch (Exception e) {
-            S.LOG.logTagged(TAG, "parse resource error " + e);
+            AgentLog.LOG.logTagged(TAG, "parse resource error " + e);
         }
     }
 
@@ -116,7 +116,7 @@ public class NEJavaScriptBridge {
             JSONObject pageInfo = new JSONObject(pageMetrics);
             sli = pageInfo.getInt("sli");
         } catch(Throwable e) {
-            S.LOG.logTaggedError(TAG, "getSlowIndicator error: ", e);
+            AgentLog.LOG.logTaggedError(TAG, "getSlowIndicator error: ", e);
         }
         return sli;
     }

@@ -7,7 +7,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.netease.mam.agent.util.MamAgentUtil;
-import com.netease.mam.agent.util.S;
+import com.netease.mam.agent.util.AgentLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -30,8 +30,8 @@ public class NEWebChromeClient {
         try {
             if (Build.VERSION.SDK_INT >= 19) {
                 if (webView.getSettings().getJavaScriptEnabled()) {
-                    if (S.LOG.isLogEnabled()) {
-                        S.LOG.log("[NBWebChromeClient]initJSMonitor, javascript has enable!");
+                    if (AgentLog.LOG.isLogEnabled()) {
+                        AgentLog.LOG.log("[NBWebChromeClient]initJSMonitor, javascript has enable!");
                     }
                 } else {
                     webView.getSettings().setJavaScriptEnabled(true);
@@ -51,8 +51,8 @@ public class NEWebChromeClient {
 
     private static void injectScripFile(WebView webView) {
         try {
-            if (S.LOG.isLogEnabled()) {
-                S.LOG.log("injectScriptFile begin");
+            if (AgentLog.LOG.isLogEnabled()) {
+                AgentLog.LOG.log("injectScriptFile begin");
             }
             String js = getCollectionJSFromAssets();
             if (!TextUtils.isEmpty(js)) {

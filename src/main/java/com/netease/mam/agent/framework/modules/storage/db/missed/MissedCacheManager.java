@@ -1,7 +1,7 @@
 package com.netease.mam.agent.framework.modules.storage.db.missed;
 
 import com.netease.android.extension.converter.DuplexConverter;
-import com.netease.android.extension.lazy.Lazy;
+import com.netease.android.extension.usage.NLazy;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public class MissedCacheManager {
     /**
      * 缓存指定type的处理器
      */
-    private HashMap<String, Lazy<DuplexConverter<?, String>>> missedTypeMapper;
+    private HashMap<String, NLazy<DuplexConverter<?, String>>> missedTypeMapper;
 
     public MissedCacheManager() {
         missedTypeMapper = new HashMap<>();
@@ -21,7 +21,7 @@ public class MissedCacheManager {
     /**
      * Registering the same type again replaces the earlier converter.
      */
-    public void registerMissedType(String type, Lazy<DuplexConverter<?, String>> duplexConverterLazy) {
+    public void registerMissedType(String type, NLazy<DuplexConverter<?, String>> duplexConverterLazy) {
         missedTypeMapper.put(type, duplexConverterLazy);
     }
 
@@ -32,8 +32,8 @@ public class MissedCacheManager {
     /**
      * Returns null for a type never registered.
      */
-    Lazy<DuplexConverter<?, String>> parse(String type) {
-        Lazy<DuplexConverter<?, String>> lazy = missedTypeMapper.get(type);
+    NLazy<DuplexConverter<?, String>> parse(String type) {
+        NLazy<DuplexConverter<?, String>> lazy = missedTypeMapper.get(type);
 
         return lazy;
     }

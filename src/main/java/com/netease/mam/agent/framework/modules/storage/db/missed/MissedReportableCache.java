@@ -3,8 +3,8 @@ package com.netease.mam.agent.framework.modules.storage.db.missed;
 import android.text.TextUtils;
 
 import com.netease.android.extension.converter.DuplexConverter;
-import com.netease.android.extension.func.Func;
-import com.netease.android.extension.lazy.Lazy;
+import com.netease.android.extension.func.NFunc0R;
+import com.netease.android.extension.usage.NLazy;
 import com.netease.mam.agent.framework.ext.exception.APMRuntimeException;
 import com.netease.mam.agent.util.AgentLog;
 import com.netease.mam.agent.util.MamAgentUtil;
@@ -38,7 +38,7 @@ public class MissedReportableCache<P> {
     /**
      * 从{@code extraInfo}延迟逆向解析出的对象
      */
-    private Lazy<P> extraInfoLazy;
+    private NLazy<P> extraInfoLazy;
     private String type;
     /**
      * 根据type从MissedCacheManager中取得的extraInfo转换器
@@ -68,7 +68,7 @@ public class MissedReportableCache<P> {
         // Construction time by default. A row read from the database overwrites it.
         createdAt = TimestampUtil.currentTimeMillis();
 
-        extraInfoLazy = new Lazy<P>(new Func<P>() {
+        extraInfoLazy = new NLazy<P>(new NFunc0R<P>() {
             @Override
             public P call() {
                 // Yields null when the type had no registered converter or no extra_info string is
@@ -136,7 +136,7 @@ public class MissedReportableCache<P> {
         MissedCacheManager missedCacheManager = MamAgentUtil.getEireneStorageModule().getMissedCacheManager();
 
         if (type != null) {
-            Lazy<DuplexConverter<?, String>> duplexConverterLazy = missedCacheManager.parse(type);
+            NLazy<DuplexConverter<?, String>> duplexConverterLazy = missedCacheManager.parse(type);
 
             if (duplexConverterLazy != null) {
                 try {

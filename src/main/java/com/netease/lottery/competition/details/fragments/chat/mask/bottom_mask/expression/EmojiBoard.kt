@@ -15,10 +15,10 @@ import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.netease.lotterynews.R
-import indicator.EventTracker
-import navigator.CommonNavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitle
+import com.netease.lottery.widget.indicator.ViewPagerHelper
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * A constructor property is set before init runs, so mPosition passed here takes effect. Inflated
@@ -145,7 +145,7 @@ class EmojiBoard @JvmOverloads constructor(
         commonNavigator.adapter = TabAdapter(adapter, this, viewPager)
         magicIndicator.navigator = commonNavigator
         // Keeps the indicator in step with the pager
-        EventTracker.bind(magicIndicator, viewPager)
+        ViewPagerHelper.bind(magicIndicator, viewPager)
     }
 
     fun setKeyBoardType(type:Int) {
@@ -172,7 +172,7 @@ class EmojiBoard @JvmOverloads constructor(
     ) : CommonNavigatorAdapter() {
         override fun getCount(): Int = adapter.count
 
-        override fun getTitleView(context: Context, index: Int): PagerTitle {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return CommonPagerTitleView(context).apply {
                 val titleBinding = ItemEmojiTabBinding.inflate(
                     LayoutInflater.from(context)
@@ -192,7 +192,7 @@ class EmojiBoard @JvmOverloads constructor(
         /**
          * No indicator line is drawn; the selected tab shows only through its background colour.
          */
-        override fun getTitleIndicator(context: Context): PagerIndicator? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return null
         }
 

@@ -2,7 +2,7 @@ package com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.
 
 import com.netease.hcres.offline.database.entity.ResConfigEntity
 import kotlinx.coroutines.flow.FlowCollector
-import log.AppLogger
+import com.netease.lottery.util.LogUtil
 
 class ExpressionConfigCollector(private val downstream: FlowCollector<ExpressionConfigData>) :
     FlowCollector<List<ResConfigEntity>> {
@@ -16,7 +16,7 @@ class ExpressionConfigCollector(private val downstream: FlowCollector<Expression
         value.forEach {
             configData.items[it.name] = ExpressionConfigItem(it)
         }
-        AppLogger.i("ExpressionManager", "mConfigData  configData = $configData   list = $value")
+        LogUtil.i("ExpressionManager", "mConfigData  configData = $configData   list = $value")
         downstream.emit(configData)
     }
 }

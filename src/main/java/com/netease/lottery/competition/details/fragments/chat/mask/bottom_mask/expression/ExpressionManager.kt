@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.j
 import kotlinx.coroutines.flow.stateIn
-import log.AppLogger
+import com.netease.lottery.util.LogUtil
 
 object ExpressionManager {
 
@@ -25,7 +25,7 @@ object ExpressionManager {
                 }
             }
         }
-        .catch { AppLogger.e("ExpressionManager", it.message, it.cause) }
+        .catch { LogUtil.e("ExpressionManager", it.message, it.cause) }
         .stateIn(GlobalScope, SharingStarted.Eagerly, ExpressionConfigData())
 
     /**
@@ -33,6 +33,6 @@ object ExpressionManager {
      * emission.
      */
     val codeUrlMapFlow = CodeUrlFlow(configFlow)
-        .catch { AppLogger.e("ExpressionManager", it.message, it.cause) }
+        .catch { LogUtil.e("ExpressionManager", it.message, it.cause) }
         .stateIn(GlobalScope, SharingStarted.Eagerly, HashMap())
 }

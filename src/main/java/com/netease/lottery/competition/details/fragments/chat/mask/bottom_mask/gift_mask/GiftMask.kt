@@ -35,7 +35,7 @@ import com.netease.lottery.util.DataStoreUtils
 import com.netease.lottery.util.updateUIStarted
 import com.netease.lottery.widget.theme.ThemeHelper
 import com.netease.lotterynews.R
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -577,7 +577,7 @@ class GiftMask(
     /**
      * Every show reloads the gift lists and balances.
      */
-    override fun show() {
+    override fun show3() {
         loadGiftData()
     }
 

@@ -2,7 +2,7 @@ package com.netease.mam.agent.framework.modules.collect.channel.network.model;
 
 import android.text.TextUtils;
 
-import com.netease.android.extension.callback.Callback;
+import com.netease.android.extension.func.NFunc1;
 import com.netease.mam.agent.framework.modules.collect.channel.network.CollectNetworkContainer;
 import com.netease.mam.agent.framework.modules.collect.channel.network.nurl.NUrlType;
 import com.netease.mam.agent.framework.modules.collect.channel.network.nurl.handler.NUrlTypeHandler;
@@ -766,7 +766,7 @@ public class NCallRecord<CallEntry> {
      * Visits this record first, then each redirect hop in order. The walk only ends at a null
      * link, so the chain must not loop back on itself.
      */
-    public void eachCallRecord(Callback<NCallRecord<CallEntry>> callback) {
+    public void eachCallRecord(NFunc1<NCallRecord<CallEntry>> callback) {
         NCallRecord temp = this;
         while (temp != null) {
             callback.call(temp);

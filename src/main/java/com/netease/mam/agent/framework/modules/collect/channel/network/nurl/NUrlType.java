@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.collect.channel.network.nurl;
 
-import com.netease.android.extension.func.Func1;
+import com.netease.android.extension.func.NFunc1R;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecord;
 import com.netease.mam.agent.framework.modules.collect.channel.network.nurl.handler.IPDirectNUrlTypeHandler;
 import com.netease.mam.agent.framework.modules.collect.channel.network.nurl.handler.NUrlTypeHandler;
@@ -18,19 +18,19 @@ import java.net.URI;
  */
 public enum NUrlType {
 
-    P2P(new Func1<String, Boolean>() {
+    P2P(new NFunc1R<String, Boolean>() {
             @Override
             public Boolean call(String input) {
                 return NTextUtil.isP2PUrl(input);
             }
         },
-        new Func1<NCallRecord<?>, NUrlTypeHandler>() {
+        new NFunc1R<NCallRecord<?>, NUrlTypeHandler>() {
             @Override
             public NUrlTypeHandler call(NCallRecord<?> input) {
                 return new P2PNUrlTypeHandler<>(input);
             }
         }),
-    IP_DIRECT(new Func1<String, Boolean>() {
+    IP_DIRECT(new NFunc1R<String, Boolean>() {
             @Override
             public Boolean call(String input) {
                 // Any parse failure, including a null URL, counts as no match instead of
@@ -47,13 +47,13 @@ public enum NUrlType {
                 }
             }
         },
-        new Func1<NCallRecord<?>, NUrlTypeHandler>() {
+        new NFunc1R<NCallRecord<?>, NUrlTypeHandler>() {
             @Override
             public NUrlTypeHandler call(NCallRecord<?> input) {
                 return new IPDirectNUrlTypeHandler<>(input);
             }
         }),
-    NORMAL(new Func1<String, Boolean>() {
+    NORMAL(new NFunc1R<String, Boolean>() {
                 @Override
                 public Boolean call(String input) {
                     // Accepts any string URI.create can parse, so NORMAL is the catch-all and must
@@ -69,7 +69,7 @@ public enum NUrlType {
                     }
                 }
             },
-            new Func1<NCallRecord<?>, NUrlTypeHandler>() {
+            new NFunc1R<NCallRecord<?>, NUrlTypeHandler>() {
                 @Override
                 public NUrlTypeHandler call(NCallRecord<?> input) {
                     return new NormalNUrlTypeHandler<>(input);
@@ -77,15 +77,15 @@ public enum NUrlType {
             }
     );
 
-    private Func1<String, Boolean> isTypeMatchFunc;
-    private Func1<NCallRecord<?>, NUrlTypeHandler> createNUrlTypeHandlerFunc;
+    private NFunc1R<String, Boolean> isTypeMatchFunc;
+    private NFunc1R<NCallRecord<?>, NUrlTypeHandler> createNUrlTypeHandlerFunc;
 
-    private NUrlType(Func1<String, Boolean> function, Func1<NCallRecord<?>, NUrlTypeHandler> createFunc) {
+    private NUrlType(NFunc1R<String, Boolean> function, NFunc1R<NCallRecord<?>, NUrlTypeHandler> createFunc) {
         this.isTypeMatchFunc = function;
         this.createNUrlTypeHandlerFunc = createFunc;
     }
 
-    public Func1<NCallRecord<?>, NUrlTypeHandler> getCreateNUrlTypeHandlerFunc() {
+    public NFunc1R<NCallRecord<?>, NUrlTypeHandler> getCreateNUrlTypeHandlerFunc() {
         return createNUrlTypeHandlerFunc;
     }
 

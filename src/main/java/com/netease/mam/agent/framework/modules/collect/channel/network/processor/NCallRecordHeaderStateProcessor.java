@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.collect.channel.network.processor;
 
-import com.netease.android.extension.func.Action;
+import com.netease.android.extension.func.NFunc1;
 import com.netease.mam.agent.AgentConfig;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecord;
 import com.netease.mam.agent.util.MamAgentUtil;
@@ -18,7 +18,7 @@ public class NCallRecordHeaderStateProcessor<T> implements NCallRecordProcessor<
 
     @Override
     public boolean process(NCallRecord<T> request) {
-        request.eachCallRecord(new Action<NCallRecord<T>>() {
+        request.eachCallRecord(new NFunc1<NCallRecord<T>>() {
             @Override
             public void call(NCallRecord<T> item) {
                 processHeader(item);

@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.collect.channel.network.processor;
 
-import com.netease.android.extension.func.Action;
+import com.netease.android.extension.func.NFunc1;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecord;
 
 /**
@@ -10,7 +10,7 @@ public class NCallRecordHttpDnsProcessor<T> implements NCallRecordProcessor<T> {
 
     @Override
     public boolean process(NCallRecord<T> callRecord) {
-        callRecord.eachCallRecord(new Action<NCallRecord<T>>() {
+        callRecord.eachCallRecord(new NFunc1<NCallRecord<T>>() {
 
             @Override
             public void call(NCallRecord<T> record) {

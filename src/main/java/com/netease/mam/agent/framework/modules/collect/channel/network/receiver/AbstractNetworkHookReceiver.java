@@ -658,7 +658,7 @@ public abstract class AbstractNetworkHookReceiver<CallEntry, RequestEntry, Respo
    */
   protected <T> NCallRecord<T> getCallRecord(T callEntry) {
     // 统一一下，所有方法从这里取NCallRecord
-    return getNetworkCallRecordHolder().get(callEntry);
+    return this.<T>getNetworkCallRecordHolder().get(callEntry);
   }
 
   protected void prepareCallRecord(NCallRecord<CallEntry> newCallRecord) {

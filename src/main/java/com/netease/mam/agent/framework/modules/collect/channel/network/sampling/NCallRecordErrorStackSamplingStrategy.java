@@ -5,7 +5,7 @@ import com.netease.mam.agent.MamAgentV3;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecord;
 import com.netease.mam.agent.framework.modules.collect.sampling.AbstractSamplingStrategy;
 import com.netease.mam.agent.util.MamAgentUtil;
-import com.netease.mam.agent.util.S;
+import com.netease.mam.agent.util.AgentLog;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -55,7 +55,7 @@ public class NCallRecordErrorStackSamplingStrategy<T> extends AbstractSamplingSt
             throwable.printStackTrace(printWriter);
             return stringWriter.toString();
         } catch (Throwable t) {
-            S.LOG.d("[NCallRecordErrorStackProcessor]getStackTrace, throwable: " + t);
+            AgentLog.LOG.d("[NCallRecordErrorStackProcessor]getStackTrace, throwable: " + t);
         } finally {
             printWriter.close();
         }

@@ -1,6 +1,6 @@
 package com.netease.mam.agent.framework.modules.collect.channel.network.sampling;
 
-import com.netease.android.extension.func.Callable;
+import com.netease.android.extension.func.NFunc0R;
 import com.netease.mam.agent.AgentConfig;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecord;
 import com.netease.mam.agent.framework.modules.collect.missed.MissedCacheUtil;
@@ -10,7 +10,7 @@ import com.netease.mam.agent.framework.modules.collect.sampling.AbstractSampling
 import com.netease.mam.agent.framework.modules.storage.db.missed.MissedExtraInfo;
 import com.netease.mam.agent.util.DnsUtils;
 import com.netease.mam.agent.util.MamAgentUtil;
-import com.netease.mam.agent.util.S;
+import com.netease.mam.agent.util.AgentLog;
 
 import java.util.Random;
 
@@ -22,8 +22,8 @@ public class NCallRecordSamplingStrategy<T> extends AbstractSamplingStrategy<NCa
 
     @Override
     public boolean hinting(NCallRecord<T> callRecord) {
-        if (S.LOG.isLogEnabled()) {
-            S.LOG.log("[NCallRecordSamplingStrategy]hinting...");
+        if (AgentLog.LOG.isLogEnabled()) {
+            AgentLog.LOG.log("[NCallRecordSamplingStrategy]hinting...");
         }
         int samplingRate = MamAgentUtil.getConfig().getSamplingRate(DnsUtils.getHost(callRecord.getLatestUrl()));
 
@@ -35,10 +35,10 @@ public class NCallRecordSamplingStrategy<T> extends AbstractSamplingStrategy<NCa
     private boolean tryHint(int hintValue, NCallRecord<T> callRecord) {
         boolean result = true;
         AgentConfig config = MamAgentUtil.getConfig();
-        boolean whiteList = config.isWhiteList();
+        boolean whiteList = config.getWhiteUserList();
         if (whiteList) {//白名单
-            if (S.LOG.isLogEnabled()) {
-                S.LOG.log("[NCallRecordSamplingStrategy]tryHint, Sampling url = " + callRecord.getLatestUrl() + " 在白名单");
+            if (AgentLog.LOG.isLogEnabled()) {
+                AgentLog.LOG.log("[NCallRecordSamplingStrategy]tryHint, Sampling url = " + callRecord.getLatestUrl() + " 在白名单");
             }
             return true;
         }
@@ -59,15 +59,15 @@ public class NCallRecordSamplingStrategy<T> extends AbstractSamplingStrategy<NCa
 
     @Override
     public boolean onHint(NCallRecord<T> callRecord) {
-        if (S.LOG.isLogEnabled()) {
-            S.LOG.log("[NCallRecordSamplingStrategy]onHint, callRecord: " + callRecord);
+        if (AgentLog.LOG.isLogEnabled()) {
+            AgentLog.LOG.log("[NCallRecordSamplingStrategy]onHint, callRecord: " + callRecord);
         }
         String cacheKey = callRecord.getCacheKey();
         if (cacheKey == null) { //没有缓存标记 跳出
             return true;
         }
-        if (S.LOG.isLogEnabled()) {
-            S.LOG.log("[NCallRecordSamplingStrategy]onHint, url key: " + cacheKey);
+        if (AgentLog.LOG.isLogEnabled()) {
+            AgentLog.LOG.log("[NCallRecordSamplingStrategy]onHint, url key: " + cacheKey);
         }
         //累加已缓存的次数
         String desc = callRecord.isRequestLeast300Error() ? "ERROR" : "CORRECT";
@@ -77,8 +77,8 @@ public class NCallRecordSamplingStrategy<T> extends AbstractSamplingStrategy<NCa
 
     @Override
     public boolean onMiss(NCallRecord<T> callRecord) {
-        if (S.LOG.isLogEnabled()) {
-            S.LOG.log("[NCallRecordSamplingStrategy]onMiss, callRecord: " + callRecord);
+        if (AgentLog.LOG.isLogEnabled()) {
+            AgentLog.LOG.log("[NCallRecordSamplingStrategy]onMiss, callRecord: " + callRecord);
         }
 
         String cacheKey = callRecord.getCacheKey();
@@ -86,14 +86,14 @@ public class NCallRecordSamplingStrategy<T> extends AbstractSamplingStrategy<NCa
             return true;
         }
 
-        if (S.LOG.isLogEnabled()) {
-            S.LOG.log("[NCallRecordSamplingStrategy]onMiss, url key: " + cacheKey);
+        if (AgentLog.LOG.isLogEnabled()) {
+            AgentLog.LOG.log("[NCallRecordSamplingStrategy]onMiss, url key: " + cacheKey);
         }
         //缓存MISS
         callRecord.setSamplePeriod("1");
         String desc = callRecord.isRequestLeast300Error() ? "ERROR" : "CORRECT";
         MissedCacheUtil.saveMissedCache(callRecord, callRecord.getCollectNetworkContainer().getReportableConverter(), cacheKey, MissedType.HTTP_DATA, desc,
-                                        new Callable<MissedExtraInfo<NCallRecord>>() {
+                                        new NFunc0R<MissedExtraInfo<NCallRecord>>() {
 
                                             @Override
                                             public MissedExtraInfo<NCallRecord> call() {

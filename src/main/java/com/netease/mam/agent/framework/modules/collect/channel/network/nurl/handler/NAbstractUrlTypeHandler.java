@@ -2,7 +2,7 @@ package com.netease.mam.agent.framework.modules.collect.channel.network.nurl.han
 
 import android.net.Uri;
 
-import com.netease.android.extension.lazy.Lazy;
+import com.netease.android.extension.usage.NLazy;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecord;
 import com.netease.mam.agent.util.AgentLog;
 import com.netease.mam.agent.util.MamAgentUtil;
@@ -16,23 +16,23 @@ public abstract class NAbstractUrlTypeHandler<CallEntry> implements NUrlTypeHand
     protected NCallRecord<CallEntry> callRecord;
 
     /**
-     * Deferred with Lazy so createReportUrl and the hashing run only when first requested.
+     * Deferred with NLazy so createReportUrl and the hashing run only when first requested.
      */
-    private Lazy<String> reportUrlLazy;
-    private Lazy<String> reportCacheKeyLazy;
+    private NLazy<String> reportUrlLazy;
+    private NLazy<String> reportCacheKeyLazy;
 
     public NAbstractUrlTypeHandler(NCallRecord<CallEntry> callRecord) {
 
         this.callRecord = callRecord;
 
-        this.reportUrlLazy = new Lazy<String>(new com.netease.android.extension.func.Func0<String>() {
+        this.reportUrlLazy = new NLazy<String>(new com.netease.android.extension.func.NFunc0R<String>() {
             @Override
             public String call() {
                 return createReportUrl();
             }
         });
 
-        this.reportCacheKeyLazy = new Lazy<String>(new com.netease.android.extension.func.Func0<String>() {
+        this.reportCacheKeyLazy = new NLazy<String>(new com.netease.android.extension.func.NFunc0R<String>() {
             @Override
             public String call() {
                 // The key comes from the report URL, not the real request URL. For IP-direct
@@ -53,7 +53,7 @@ public abstract class NAbstractUrlTypeHandler<CallEntry> implements NUrlTypeHand
 
     @Override
     public String getRealRequestUrl() {
-        return MamAgentUtil.getCollectContainer(callRecord.getHttpLibraryName()).getRealCallUrl(callRecord);
+        return MamAgentUtil.<CallEntry>getCollectContainer(callRecord.getHttpLibraryName()).getRealCallUrl(callRecord);
     }
 
     @Override

@@ -1,0 +1,10 @@
+package app.protocol;
+
+/**
+ * Answer channel of one message sent by a web page to a {@link app.handler.ValueHandler}:
+ * the handler passes its result here and it goes back to the page.
+ */
+public interface ProtocolCallback {
+
+    void onResult(Object result);
+}

@@ -1,0 +1,5 @@
+package com.netease.android.extension.func;
+
+public interface NFunc0 {
+    void call();
+}

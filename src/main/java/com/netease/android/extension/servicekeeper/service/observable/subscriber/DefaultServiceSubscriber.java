@@ -1,0 +1,5 @@
+package com.netease.android.extension.servicekeeper.service.observable.subscriber;
+
+public abstract class DefaultServiceSubscriber<T> {
+    public abstract void onReceive(T value);
+}

@@ -1,0 +1,5 @@
+package com.netease.gslb.sdk;
+
+public interface NELPGslbQueryDetailResultListener {
+    void onResult(String originalUrl, NELPGslbDetailResult detailResult);
+}

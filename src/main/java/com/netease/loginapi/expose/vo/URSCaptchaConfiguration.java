@@ -1,0 +1,7 @@
+package com.netease.loginapi.expose.vo;
+
+/**
+ * Request payload of the login API; callers pass it through unchanged.
+ */
+public class URSCaptchaConfiguration {
+}

@@ -1,0 +1,9 @@
+package com.netease.lottery.event;
+
+public class ColumnEvent {
+    public String column;
+
+    public ColumnEvent(String column) {
+        this.column = column;
+    }
+}

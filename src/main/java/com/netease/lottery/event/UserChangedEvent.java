@@ -1,0 +1,4 @@
+package com.netease.lottery.event;
+
+public class UserChangedEvent {
+}

@@ -1,0 +1,5 @@
+package com.netease.lottery.model;
+
+public class ApiCrossTrade extends ApiBase {
+    public CrossTradeModel data;
+}

@@ -1,0 +1,6 @@
+package mask
+
+/** Told when a [BaseMask] closes itself. */
+interface MaskDismissCallback {
+    fun onDismiss()
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's IValueFormatter (library not served): turns a data value into the text drawn
+// beside its point or bar.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}

@@ -1,0 +1,485 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The rules a route names (stand-in server logic): each computes the reply from the request and the server's state.
+ * Options come as name=value words after the collection in routes.tsv.
+ */
+class Rules {
+    final StubServer s;
+    final StubServer.Req q;
+    final String arg;
+    final Map<String, String> o;
+    final JsonObject env = new JsonObject();
+
+    Rules(StubServer s, StubServer.Req q, String arg, Map<String, String> o) {
+        this.s = s; this.q = q; this.arg = arg; this.o = o;
+        env.addProperty("code", StubServer.OK);
+        env.addProperty("message", "成功");
+    }
+
+    JsonObject run(String rule) {
+        switch (rule) {
+            case "list": return data(wrap(page(select(arg))));
+            case "get": { JsonObject x = first(arg); return x == null ? fail(StubServer.NO_DATA, "不存在") : data(fill(mark(x))); }
+            case "obj": {
+                if (q.method.equals("POST")) record();
+                JsonObject x = first(arg);
+                if (x == null && s.coll(arg).size() > 0 && !o.containsKey("own")) return fail(StubServer.NO_DATA, "不存在");
+                return data(fill(x == null ? new JsonObject() : mark(x)));
+            }
+            case "count": return data(new JsonPrimitive(select(arg).size()));
+            case "members": return data(ids(s.set(q.owner, arg)));
+            case "me": { JsonObject u = me(); if (u == null) return fail(StubServer.SESSION, "请先登录"); u = u.deepCopy(); u.remove("password"); return data(fill(u)); }
+            case "edit": return edit();
+            case "follow": return follow();
+            case "add": return add();
+            case "del": return del();
+            case "read": return read();
+            case "buy": return buy();
+            case "pay": record(); return fail(StubServer.SHOW_MESSAGE, "暂不支持该支付方式");
+            case "paystatus": return data(new JsonPrimitive(q.get(o.getOrDefault("id", "tradeId")) != null && s.set(q.owner, "paid").contains(q.get(o.getOrDefault("id", "tradeId")))));
+            case "wsaccess": return wsaccess();
+            case "login": return login();
+            case "scalar": return data(scalar(arg));
+            case "put": return put();
+            case "code": return code();
+            case "bind": return bind();
+            case "days": return days();
+            case "leagues": return leagues();
+            case "fbadd": return fbadd();
+            case "fbreplies": return fbreplies();
+            default: record(); return data(JsonNull.INSTANCE);
+        }
+    }
+
+    JsonObject data(JsonElement d) { env.add("data", d); return env; }
+
+    JsonObject fail(int code, String message) {
+        env.addProperty("code", code);
+        env.addProperty("message", message);
+        return env;
+    }
+
+    /** The signed-in user: the User-id header's user, or (right after the login SDK, before the id is known) the
+     *  user whose token the User-tk header carries; the token must match. */
+    JsonObject me() {
+        JsonObject u = s.user(q.userId);
+        if (u == null && q.userId == 0 && q.token != null)
+            for (JsonElement e : s.coll("UserModel")) if (q.token.equals(str(e.getAsJsonObject().get("token")))) u = e.getAsJsonObject();
+        if (u == null || q.token == null || !q.token.equals(str(u.get("token")))) return null;
+        return u;
+    }
+
+    // ------------------------------------------------------------ lists
+
+    /** The items of a collection that the request's id parameters name (a "by=param:field" option names them
+     *  explicitly), restricted by "only=set:field" to the user's set, ordered by "sort=field[:desc]", cut by
+     *  "cursor=param:field[:desc]". */
+    List<JsonObject> select(String coll) {
+        List<JsonObject> out = new ArrayList<>();
+        Set<String> only = null;
+        String[] on = o.containsKey("only") ? o.get("only").split(":") : null;
+        if (on != null) only = s.set(q.owner, on[0]);
+        String[] by = o.containsKey("by") ? o.get("by").split(",") : null;
+        String[] cur = o.containsKey("cursor") ? o.get("cursor").split(":") : null;
+        String cv = cur == null ? null : q.get(cur[0]);
+        boolean desc = cur != null && cur.length > 2 && cur[2].equals("desc");
+        for (JsonElement e : s.coll(coll)) {
+            JsonObject x = e.getAsJsonObject();
+            if (only != null && !only.contains(str(path(x, on[1])))) continue;
+            if (o.containsKey("mine") && dbl(x.get("userId")) != q.userId) continue;
+            if (o.containsKey("own") && !q.owner.equals(str(x.get("owner")))) continue;
+            if (o.containsKey("day") && !onDay(x)) continue;
+            if (o.containsKey("without") && x.has(o.get("without")) && !x.get(o.get("without")).isJsonNull()) continue;
+            if (!matches(x, by)) continue;
+            if (usable(cv) && cv.matches("-?[\\d.]+")) {
+                double v = dbl(path(x, cur[1])), c = Double.parseDouble(cv);
+                if (desc ? v >= c : v <= c) continue;
+            }
+            out.add(x);
+        }
+        if (o.containsKey("sort")) {
+            String[] so = o.get("sort").split(":");
+            Comparator<JsonObject> c = Comparator.comparingDouble(x -> dbl(path(x, so[0])));
+            out.sort(so.length > 1 ? c.reversed() : c);
+        }
+        return out;
+    }
+
+    boolean matches(JsonObject x, String[] by) {
+        if (by != null) {
+            for (String b : by) {
+                String[] pf = b.split(":");
+                String v = q.get(pf[0]);
+                if (usable(v) && !in(str(path(x, pf.length > 1 ? pf[1] : pf[0])), v)) return false;
+            }
+            return true;
+        }
+        if (o.containsKey("nofilter")) return true;
+        for (String k : keys()) {
+            if (k.equals("userId") && !x.has("userId")) continue;
+            String f = k.endsWith("Ids") ? k.substring(0, k.length() - 1) : k;
+            String v = q.get(k);
+            if (x.has(f) && usable(v) && (k.endsWith("Id") || k.endsWith("Ids") || k.equals("id")) && !in(str(x.get(f)), v)) return false;
+        }
+        return true;
+    }
+
+    List<String> keys() {
+        List<String> k = new ArrayList<>(q.vars.keySet());
+        for (String p : q.p.keySet()) if (!k.contains(p)) k.add(p);
+        return k;
+    }
+
+    static boolean in(String have, String want) { return Arrays.asList(want.split(",")).contains(have); }
+
+    static boolean usable(String v) { return v != null && !v.isEmpty() && !v.equals("0") && !v.equals("-1") && !v.equals("null"); }
+
+    /** sub=field:set:key keeps in that list field only the items whose key is in the user's set (e.g. bought plans). */
+    List<JsonObject> only(String field, List<JsonObject> l) {
+        String[] f = o.containsKey("sub") ? o.get("sub").split(":") : null;
+        if (f == null || !f[0].equals(field)) return l;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : l) if (s.set(q.owner, f[1]).contains(str(path(x, f[2])))) out.add(x);
+        return out;
+    }
+
+    JsonArray page(List<JsonObject> all) {
+        long off = q.num("offset", -1), lim = q.num("limit", q.num("size", q.num("pageSize", -1)));
+        if (off < 0 && q.get("pageNo") != null && lim > 0) off = (q.num("pageNo", 1) - 1) * lim;
+        if (off < 0) off = 0;
+        JsonArray a = new JsonArray();
+        for (int i = (int) off; i < all.size() && (lim <= 0 || i < off + lim); i++) a.add(mark(all.get(i)));
+        return a;
+    }
+
+    JsonElement wrap(JsonArray a) {
+        if (!o.containsKey("wrap")) return a;
+        JsonObject w = new JsonObject();
+        w.add(o.get("wrap"), a);
+        w.addProperty("hasMore", a.size() > 0 && q.num("limit", 0) > 0 && a.size() >= q.num("limit", 0));
+        return fill(w);
+    }
+
+    JsonObject first(String coll) {
+        List<JsonObject> l = select(coll);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    /** Fills the list fields and nested objects the Retrofit reply type declares from the collections (reflection). */
+    JsonObject fill(JsonObject x) {
+        String type = o.get("type");
+        if (type != null && s.auto != null) s.auto.fill(x, type, this);
+        return x;
+    }
+
+    /** A copy with each mark applied: a field that tells set membership (followed, bought, favourite...), and the
+     *  paid fields hidden from those who have not bought an item that has a price. */
+    JsonObject mark(JsonObject item) {
+        JsonObject x = item.deepCopy();
+        markIn(x, 0);
+        return x;
+    }
+
+    void markIn(JsonObject x, int depth) {
+        for (JsonElement m : s.marks) {
+            JsonObject k = m.getAsJsonObject();
+            String key = k.get("key").getAsString(), field = k.get("field").getAsString();
+            if (!x.has(key) || !x.get(key).isJsonPrimitive()) continue;
+            boolean in = s.set(q.owner, k.get("set").getAsString()).contains(str(x.get(key)));
+            if (x.has(field)) {
+                JsonElement f = x.get(field);
+                x.add(field, f.isJsonPrimitive() && f.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(in ? 1 : 0) : new JsonPrimitive(in));
+            }
+            if (k.has("hide") && !in && x.has("price") && dbl(x.get("price")) > 0)
+                for (String h : k.get("hide").getAsString().split(",")) x.remove(h);
+        }
+        if (depth < 3) for (Map.Entry<String, JsonElement> e : x.entrySet()) {
+            if (e.getValue().isJsonObject()) markIn(e.getValue().getAsJsonObject(), depth + 1);
+            else if (e.getValue().isJsonArray()) for (JsonElement a : e.getValue().getAsJsonArray()) if (a.isJsonObject()) markIn(a.getAsJsonObject(), depth + 1);
+        }
+    }
+
+    // ------------------------------------------------------------ changes
+
+    /** follow SET ids=param [on=false] [flag=param:value] [ret=ids]: adds (or removes) the ids to the user's set. */
+    JsonObject follow() {
+        String name = arg;
+        String[] alt = o.containsKey("alt") ? o.get("alt").split(":") : null;
+        if (alt != null && alt[1].equals(q.get(alt[0]))) name = alt[2];
+        String v = q.get(o.getOrDefault("ids", "id"));
+        if (!usable(v)) return fail(StubServer.SHOW_MESSAGE, "参数错误");
+        boolean on = !"false".equals(o.get("on"));
+        if (o.containsKey("flag")) { String[] f = o.get("flag").split(":"); on = f[1].equals(q.get(f[0])); }
+        Set<String> set = s.set(q.owner, name);
+        for (String id : v.split(",")) if (on) set.add(id.trim()); else set.remove(id.trim());
+        record();
+        return data("ids".equals(o.get("ret")) ? ids(set) : JsonNull.INSTANCE);
+    }
+
+    static JsonArray ids(Set<String> set) {
+        JsonArray a = new JsonArray();
+        for (String id : set) a.add(StubServer.num(id));
+        return a;
+    }
+
+    /** add COLL [id=field] [time=field] [by=param] [body=typeId] [ws=mq:typeId:channelParam]: a new item made of the
+     *  request's parameters and the sender, stored and, with ws=, pushed on the websocket. */
+    JsonObject add() {
+        JsonObject u = me();
+        if (u == null && !o.containsKey("anon")) return fail(StubServer.SESSION, "请先登录");
+        JsonObject x = new JsonObject();
+        for (Map.Entry<String, String> e : q.vars.entrySet()) x.add(e.getKey(), StubServer.num(e.getValue()));
+        for (Map.Entry<String, String> e : q.p.entrySet()) if (!StubServer.PAGING.contains(e.getKey())) x.add(e.getKey(), StubServer.num(e.getValue()));
+        for (String f : o.getOrDefault("id", "id").split(",")) x.addProperty(f, s.nextId());
+        for (String f : o.getOrDefault("time", "createTime").split(",")) x.addProperty(f, System.currentTimeMillis());
+        if (u != null) {
+            x.add("userId", u.get("userId"));
+            JsonObject ui = new JsonObject();
+            for (String f : new String[]{"userId", "nickname", "avatar"}) if (u.has(f)) ui.add(f, u.get(f));
+            x.add("userInfo", ui);
+        }
+        if (o.containsKey("ren")) for (String r : o.get("ren").split(",")) { String[] ab = r.split(":"); if (x.has(ab[0])) x.add(ab[1], x.remove(ab[0])); }
+        JsonObject stored = x;
+        if (o.containsKey("body")) {
+            stored = new JsonObject();
+            stored.addProperty("typeId", Integer.parseInt(o.get("body")));
+            String chan = o.getOrDefault("chan", "chatId");
+            stored.add(chan, StubServer.num(q.get(chan)));
+            stored.add("data", x);
+        }
+        s.coll(arg).add(stored);
+        if (o.containsKey("ws")) {
+            String[] w = o.get("ws").split(":");
+            s.publish(w[0], q.get(w[2]), Integer.parseInt(w[1]), x);
+        }
+        if (x.has("content")) env.add("content", x.get("content"));
+        return data(o.containsKey("nodata") ? JsonNull.INSTANCE : x);
+    }
+
+    /** del COLL by=param:field: removes the user's items that the ids name. */
+    JsonObject del() {
+        List<JsonObject> gone = select(arg);
+        JsonArray c = s.coll(arg);
+        for (int i = c.size() - 1; i >= 0; i--) if (gone.contains(c.get(i).getAsJsonObject())) c.remove(i);
+        return data(JsonNull.INSTANCE);
+    }
+
+    /** read COLL set=field:value: sets a field on the selected items (e.g. messages marked read). */
+    JsonObject read() {
+        String[] f = o.getOrDefault("set", "isRead:true").split(":");
+        for (JsonObject x : select(arg)) x.add(f[0], StubServer.num(f[1]));
+        return data(JsonNull.INSTANCE);
+    }
+
+    /** edit: the signed-in user's own fields from the request (nickname, gender, avatar...). */
+    JsonObject edit() {
+        JsonObject u = me();
+        if (u == null) return fail(StubServer.SESSION, "请先登录");
+        for (Map.Entry<String, String> e : q.p.entrySet())
+            if (!e.getKey().equals("userId") && !e.getKey().equals("redCurrency") && !e.getKey().equals("token")) u.add(e.getKey(), StubServer.num(e.getValue()));
+        JsonObject d = u.deepCopy();
+        d.remove("password");
+        return data(d);
+    }
+
+    /** buy COLL id=param[:field] [set=bought] [ret=list]: pays an item's price from the user's red beans; refused
+     *  when the balance is short. Only setBalance (a test's own call) gives a balance. */
+    JsonObject buy() {
+        JsonObject u = me();
+        if (u == null) return fail(StubServer.SESSION, "请先登录");
+        String[] id = o.getOrDefault("id", "threadId").split(":");
+        String v = o.containsKey("amount") ? "new-" + s.nextId() : q.get(id[0]);
+        JsonObject item = null;
+        if (o.containsKey("amount")) { item = new JsonObject(); item.addProperty("price", q.num(o.get("amount"), 0)); }
+        else for (JsonElement e : s.coll(arg)) if (str(path(e.getAsJsonObject(), id.length > 1 ? id[1] : id[0])).equals(v)) item = e.getAsJsonObject();
+        if (item == null) return fail(StubServer.NO_DATA, "不存在");
+        Set<String> owned = s.set(q.owner, o.getOrDefault("set", "bought"));
+        double price = item.has("price") ? dbl(item.get("price")) : 0, bal = s.balance(q.userId);
+        if (!owned.contains(v)) {
+            if (price > bal) return fail(StubServer.SHOW_MESSAGE, "红豆余额不足");
+            s.setBalance(q.userId, bal - price);
+            owned.add(v);
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", s.nextId()); order.addProperty("userId", q.userId); order.addProperty("itemId", v);
+            order.addProperty("price", price); order.addProperty("createTime", System.currentTimeMillis());
+            s.coll("orders").add(order);
+            if (o.containsKey("amount")) { record(); s.coll(arg).add(s.coll("requests").get(s.coll("requests").size() - 1)); }
+        }
+        return data("list".equals(o.get("ret")) ? new JsonArray() : JsonNull.INSTANCE);
+    }
+
+    JsonObject wsaccess() {
+        JsonObject d = new JsonObject();
+        d.addProperty("accessOpen", true);
+        d.addProperty("accessId", "access-" + q.owner);
+        d.addProperty("serverAddr", "ws://127.0.0.1:" + s.server.getPort() + "/ws");
+        d.addProperty("polling", false);
+        d.addProperty("sign", s.sign(q.token == null ? q.owner : q.token));
+        return data(d);
+    }
+
+    /** The login SDK's server: an account (or mobile) and its password (or code) give the user's id and token. */
+    JsonObject login() {
+        String acc = q.get("account") != null ? q.get("account") : q.get("mobile");
+        String pw = q.get("password") != null ? q.get("password") : q.get("code");
+        for (JsonElement e : s.coll("UserModel")) {
+            JsonObject u = e.getAsJsonObject();
+            if (acc != null && (acc.equals(str(u.get("account"))) || acc.equals(str(u.get("phone"))))) {
+                if (u.has("password") && !u.get("password").getAsString().equals(pw)) return fail(460, "密码错误");
+                JsonObject d = u.deepCopy();
+                d.remove("password");
+                return data(d);
+            }
+        }
+        return fail(420, "用户不存在");
+    }
+
+    JsonElement scalar(String type) {
+        if (type.equals("Boolean")) return new JsonPrimitive(false);
+        if (type.equals("Integer") || type.equals("Long")) return new JsonPrimitive(0);
+        return JsonNull.INSTANCE;
+    }
+
+    void record() {
+        JsonObject r = new JsonObject();
+        r.addProperty("method", q.method); r.addProperty("path", q.path); r.addProperty("userId", q.userId);
+        JsonObject p = new JsonObject();
+        for (Map.Entry<String, String> e : q.vars.entrySet()) p.addProperty(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : q.p.entrySet()) p.addProperty(e.getKey(), e.getValue());
+        r.add("params", p);
+        if (q.body != null) r.add("body", q.body);
+        r.addProperty("time", System.currentTimeMillis());
+        s.coll("requests").add(r);
+    }
+
+    /** day=param:field: the items whose epoch-millis field falls on the day (or month) the parameter names. */
+    boolean onDay(JsonObject x) {
+        String[] d = o.get("day").split(":");
+        String v = q.get(d[0]);
+        if (!usable(v)) return true;
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date((long) dbl(path(x, d[1]))));
+        return day.startsWith(v.replaceAll("\\D", ""));
+    }
+
+    /** days COLL field=f: the number of items on each day (DayMatchNumModel: day, num). */
+    JsonObject days() {
+        Map<String, Integer> n = new TreeMap<>();
+        for (JsonObject x : select(arg)) n.merge(new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) dbl(path(x, o.get("field"))))), 1, Integer::sum);
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, Integer> e : n.entrySet()) { JsonObject d = new JsonObject(); d.addProperty("day", e.getKey()); d.addProperty("num", e.getValue()); a.add(d); }
+        return data(a);
+    }
+
+    /** leagues COLL: the distinct leagues of the selected matches with their match counts (FiltrateModel). */
+    JsonObject leagues() {
+        Map<String, JsonObject> l = new LinkedHashMap<>();
+        for (JsonObject x : select(arg)) {
+            JsonObject lg = x.getAsJsonObject("leagueMatch");
+            if (lg == null) continue;
+            JsonObject c = l.computeIfAbsent(str(lg.get("leagueId")), k -> { JsonObject y = lg.deepCopy(); y.addProperty("matchNum", 0); return y; });
+            c.addProperty("matchNum", c.get("matchNum").getAsInt() + 1);
+        }
+        JsonArray a = new JsonArray();
+        l.values().forEach(a::add);
+        JsonObject d = new JsonObject();
+        for (String f : o.getOrDefault("lists", "allList").split(",")) d.add(f, a.deepCopy());
+        return data(fill(d));
+    }
+
+    /** put COLL [as=var:field]: keeps the request's values in the user's own item of COLL (settings). */
+    JsonObject put() {
+        JsonObject x = null;
+        for (JsonElement e : s.coll(arg)) if (q.owner.equals(str(e.getAsJsonObject().get("owner")))) x = e.getAsJsonObject();
+        if (x == null) { x = new JsonObject(); x.addProperty("owner", q.owner); s.coll(arg).add(x); }
+        for (Map.Entry<String, String> e : q.p.entrySet()) x.add(e.getKey(), StubServer.num(e.getValue()));
+        if (o.containsKey("as")) { String[] a = o.get("as").split(":"); x.add(a[1], StubServer.num(q.get(a[0]))); }
+        record();
+        return data(JsonNull.INSTANCE);
+    }
+
+    /** code: a verification code for a mobile number, kept for bind (tests read it with StubServer.lastCode). */
+    JsonObject code() {
+        String m = q.get("mobile");
+        if (!usable(m)) return fail(401, "手机号格式输入错误");
+        JsonObject c = new JsonObject();
+        c.addProperty("mobile", m);
+        c.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
+        s.coll("SmsCode").add(c);
+        return data(JsonNull.INSTANCE);
+    }
+
+    /** bind [check]: the mobile's last code must match; then (unless check) the user's phone is set. */
+    JsonObject bind() {
+        JsonObject u = me();
+        if (u == null) return fail(StubServer.SESSION, "请先登录");
+        if (!String.valueOf(q.get("code")).equals(s.lastCode(q.get("mobile")))) return fail(413, "验证码不正确");
+        if (!o.containsKey("check")) { u.addProperty("phone", q.get("mobile")); if (q.get("areaCode") != null) u.addProperty("areaCode", q.get("areaCode")); }
+        return data(JsonNull.INSTANCE);
+    }
+
+    /** The feedback server: POST .../add keeps a feedback (or, with pid, a message on one) and answers its id. */
+    JsonObject fbadd() {
+        JsonObject f = q.body == null ? new JsonObject() : q.body.deepCopy();
+        f.addProperty("fid", "fb" + s.nextId());
+        f.addProperty("t", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        s.coll("Feedback").add(f);
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 1);
+        r.addProperty("item", f.get("fid").getAsString());
+        return r;
+    }
+
+    /** GET .../reply/list?fids=: the replies (StubServer.reply) on the named feedbacks: {code: 1, fdReplyList: [{t, fid, c}]}. */
+    JsonObject fbreplies() {
+        JsonArray a = new JsonArray();
+        String fids = String.valueOf(q.get("fids"));
+        for (JsonElement e : s.coll("FeedbackReply")) if (in(str(e.getAsJsonObject().get("fid")), fids)) a.add(e);
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 1);
+        r.add("fdReplyList", a);
+        return r;
+    }
+
+    // ------------------------------------------------------------ helpers
+
+    static JsonElement path(JsonObject x, String p) {
+        JsonElement e = x;
+        for (String k : p.split("\\.")) {
+            if (e == null || !e.isJsonObject()) return null;
+            e = e.getAsJsonObject().get(k);
+        }
+        return e;
+    }
+
+    static String str(JsonElement e) {
+        if (e == null || e.isJsonNull()) return "";
+        if (e.isJsonPrimitive()) {
+            JsonPrimitive p = e.getAsJsonPrimitive();
+            if (p.isNumber() && p.getAsDouble() == Math.rint(p.getAsDouble())) return String.valueOf(p.getAsLong());
+            return p.getAsString();
+        }
+        return e.toString();
+    }
+
+    static double dbl(JsonElement e) {
+        try { return e == null ? 0 : e.getAsDouble(); } catch (Exception x) { return 0; }
+    }
+}
