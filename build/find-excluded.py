@@ -26,6 +26,7 @@ def bad_files(out, pat):
         bad.add(p)
     return bad
 rnd = 0
+log = open(T + '/fe-errors.txt', 'w')  # every round's compiler output, for reading why a file is out
 while True:
     rnd += 1
     allf = listing()
@@ -37,6 +38,7 @@ while True:
            '-nowarn', '-Xnullability-annotations=@android.annotation:ignore', '-jvm-target', '17', '-Xjdk-release=17', '-module-name', 'lotterynews', '-Xplugin=' + compose,
            '-cp', cp, '-d', T + '/fe-kout', '@' + T + '/fe-sources.txt', env=dict(os.environ, LANG='C'))
     out = k.stdout + k.stderr
+    log.write(f'== round {rnd} kotlinc\n' + out)
     bad = bad_files(out, r'^(?:e: file://)?(/?[^:\s]+\.(?:kt|java)):\d+:\d+:? (?:error:)?')
     print(f'round {rnd}: kotlin rc={k.returncode}, {len(bad)} files with errors', flush=True)
     if not bad and k.returncode != 0: sys.exit('kotlinc failed without file errors:\n' + out[-5000:])
@@ -46,6 +48,7 @@ while True:
         j = sh('javac', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-d', T + '/fe-jout',
                '-cp', T + '/fe-kout:' + cp, '@' + T + '/fe-java.txt')
         out = j.stdout + j.stderr
+        log.write(f'== round {rnd} javac\n' + out)
         bad = bad_files(out, r'^(/?[^:\s]+\.java):\d+: error:')
         print(f'round {rnd}: javac rc={j.returncode}, {len(bad)} files with errors', flush=True)
         if not bad and j.returncode != 0: sys.exit('javac failed without file errors:\n' + out[-5000:])

@@ -23,7 +23,8 @@ import json.JsonUtils;
  * The names a web page may call, each with its handler, and the group/name paths they were
  * registered under. A call arrives as a name and a text: either the bare parameters or
  * {@code {"params": ..., "callbackId": "..."}}. The handler's result goes back to the page as
- * {@code handleMessageFromNative({"name": callbackId, "params": {"data": result}})}.
+ * {@code handleMessageFromNative({"name": callbackId, "params": {"data": result}})}, a failure
+ * as {@code {"errorMsg": reason}} in place of the data.
  */
 public class DomainStore {
     private static final String TAG = "DomainStore";
@@ -115,13 +116,18 @@ public class DomainStore {
         handler.handle(value, new ProtocolCallback() {
             @Override
             public void onResult(Object result) {
-                reply(webView, replyTo, name, result);
+                reply(webView, replyTo, name, "data", result);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                reply(webView, replyTo, name, "errorMsg", errorMsg);
             }
         });
         return true;
     }
 
-    private static void reply(ContainerWebView webView, String callbackId, String name, Object result) {
+    private static void reply(ContainerWebView webView, String callbackId, String name, String key, Object value) {
         if (TextUtils.isEmpty(callbackId) || webView == null) {
             LogUtil.info(TAG, name + " answered without a callback id");
             return;
@@ -129,7 +135,7 @@ public class DomainStore {
         NEResponseMessage message = new NEResponseMessage();
         message.setName(callbackId);
         Map<String, Object> params = new HashMap<>();
-        params.put("data", result);
+        params.put(key, value);
         message.setParams(params);
         webView.evaluateJs(String.format("javascript:handleMessageFromNative(%s)", JsonUtils.toJson(message)));
     }

@@ -95,7 +95,7 @@ public class AdDataRequest extends AdRequestTask {
     private DeviceInfo2 buildDevice() {
         try {
             DeviceInfo2 deviceInfo = new DeviceInfo2();
-            deviceInfo.setOs(AdConfig.osName);
+            deviceInfo.setOs(AdConfig.platform);
             deviceInfo.setOaid(AdConfig.getSessionKey());
             deviceInfo.setUserId(AdConfig.getClientId());
             deviceInfo.setVirtualId(AdConfig.getSessionId());

@@ -26,6 +26,11 @@ public final class GlideUtils {
     }
 
     @NonNull
+    public static ImageRequestManager with(@NonNull Fragment fragment) {
+        return withFragment(fragment);
+    }
+
+    @NonNull
     public static ImageRequestManager withFragmentActivity(@NonNull FragmentActivity activity) {
         return (ImageRequestManager) Glide.with(activity);
     }

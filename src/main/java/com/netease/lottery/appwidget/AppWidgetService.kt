@@ -30,8 +30,8 @@ class AppWidgetService : RemoteViewsService() {
         val refreshInterval = 30 * 1000L
     }
 
-    fun getMatchList(): MutableList<AppMatchInfoModel>? {
-        return AppWidgetHelper.getInstance().matchList
+    fun getMatchList(): List<AppMatchInfoModel>? {
+        return AppWidgetRefresher.getInstance().matchList
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -42,7 +42,7 @@ class AppWidgetService : RemoteViewsService() {
     override fun onCreate() {
         super.onCreate()
         LogUtil.log("AppWidgetTAG", "AppWidgetService onCreate AppWidgetService = $this")
-        AppWidgetHelper.getInstance().start(this)
+        AppWidgetRefresher.getInstance().start(this)
         // Paired with the unregister in onDestroy, so the bus drops this service when it is
         // destroyed.
         EventBus.getDefault().register(this)
@@ -82,7 +82,7 @@ class AppWidgetService : RemoteViewsService() {
     @Subscribe
     fun updateFollow(event: FollowMatchEvent) {
         LogUtil.log("AppWidgetTAG", "AppWidgetService updateFollow")
-        AppWidgetHelper.getInstance().refresh(this)
+        AppWidgetRefresher.getInstance().refresh(this)
     }
 
     /**

@@ -19,7 +19,7 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
 
     override fun doWork(): Result {
         LogUtil.log("AppWidgetTAG", "AppWidgetWorker doWork")
-        AppWidgetHelper.getInstance().refresh(applicationContext)
+        AppWidgetRefresher.getInstance().refresh(applicationContext)
         return Result.success()
     }
 }

@@ -1,6 +1,8 @@
 package com.netease.lottery.base;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -38,6 +40,14 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
     public static String titleExtraKey = "web_title";
 
     public static String urlExtraKey = "params_url";
+
+    public static void start(Context context, String title, String url) {
+        if (context == null) return;
+        Intent intent = new Intent(context, BaseWebViewActivity.class);
+        intent.putExtra(titleExtraKey, title);
+        intent.putExtra(urlExtraKey, url);
+        com.netease.ASMPrivacyUtil.startActivitySafely(context, intent);
+    }
 
     protected WebView webView;
 

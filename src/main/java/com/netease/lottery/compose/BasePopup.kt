@@ -25,3 +25,14 @@ fun BasePopup(
         content = content
     )
 }
+
+/**
+ * Same as [BasePopup], for menus.
+ */
+@Composable
+fun MenuPopup(
+    alignment: Alignment = Alignment.TopStart,
+    offset: IntOffset = IntOffset(0, 0),
+    onDismissRequest: (() -> Unit)? = null,
+    content: @Composable () -> Unit
+) = BasePopup(alignment, offset, onDismissRequest, content)

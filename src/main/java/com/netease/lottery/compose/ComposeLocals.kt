@@ -1,5 +1,6 @@
 package com.netease.lottery.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -44,8 +45,19 @@ object ComposeLocals {
     val localLayoutCoordinates get() = LocalLayoutCoordinates
     val localModalBottomSheetState get() = LocalModalBottomSheetState
     fun getLocalIsEnabled() = LocalIsEnabled
+
+    /** The overlay list of the page, same as LocalStateList.current. */
+    val current: SnapshotStateList<ComposableContent>
+        @Composable get() = com.netease.lottery.compose.LocalStateList.current
 }
+
+val LocalPageOverlay get() = LocalStateList
 
 val localStateList get() = LocalStateList
 val localIsEnabled get() = LocalIsEnabled
 val localModalBottomSheetState get() = LocalModalBottomSheetState
+
+/**
+ * True while composing for a preview; no page provides it, so at run time it is false.
+ */
+val LocalPreviewFlag = staticCompositionLocalOf { false }

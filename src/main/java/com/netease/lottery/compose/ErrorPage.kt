@@ -80,3 +80,11 @@ fun ErrorPage(
         Box(modifier = Modifier.weight(2F))
     }
 }
+
+/**
+ * The empty state: [ErrorPage] with the no-data image and no retry button.
+ */
+@Composable
+fun NoDataPage() {
+    ErrorPage(desc = "暂无数据", image = R.mipmap.no_data)
+}

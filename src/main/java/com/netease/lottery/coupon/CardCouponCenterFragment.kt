@@ -108,7 +108,7 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
                     ) { v -> initViews() }
                 }
 
-                override fun onSuccess(result: ApiCardCouponCenterModel?) {
+                override fun onSuccess(result: ApiCardCouponCenterModel) {
                     try {
                         showLoading(false)
                         binding.vErrorPage.visibility = View.GONE
@@ -146,7 +146,7 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
         if (pointCardInfo.showPointCard != null) {
             binding.vCardLayout.visibility = View.VISIBLE
             binding.vNoCardStateLayout.visibility = View.GONE
-            binding.vCardLayout.setCardInfo(pointCardInfo.showPointCard)
+            binding.vCardLayout.bindCardInfo(pointCardInfo.showPointCard)
             binding.vNoCardState.text = pointCardInfo.noPointCardText
         } else {
             binding.vCardLayout.visibility = View.GONE
@@ -260,15 +260,15 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(R.string.card_coupon_center)
-        setRightButton(R.mipmap.data_service_description) {
+        setTitleRes(R.string.card_coupon_center)
+        addIconButton(R.mipmap.data_service_description) {
             DefaultWebFragment.launchWithoutLink(activity, "卡券说明", AppConfig.BASE_URL + "html/pointcardnote.html")
 
         }
         // The binding is inflated here, after the title and right button are set, and initViews
         // needs it.
         binding = CardCouponCenterFragmentBinding.inflate(layoutInflater)
-        setContentView(binding.root, true)
+        addContentView(binding.root, true)
         initViews()
     }
 
@@ -278,12 +278,12 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
             val bundle = Bundle()
             // The link info travels under the "LINK_INFO" key in the fragment arguments.
             bundle.putSerializable("LINK_INFO", linkInfo)
-            FragmentContainerActivity.o(activity, CardCouponCenterFragment::class.java.name, bundle)
+            FragmentContainerActivity.startFragment(activity, CardCouponCenterFragment::class.java.name, bundle)
         }
     }
 
-    override fun setPageName() {
-        super.setPageName()
+    override fun initPageInfo() {
+        super.initPageInfo()
         pageInfo._pt = "卡券中心"
     }
 

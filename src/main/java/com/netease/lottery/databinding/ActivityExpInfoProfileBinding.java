@@ -42,7 +42,7 @@ public final class ActivityExpInfoProfileBinding implements ViewBinding {
   public final TextView expName;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView vRecyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -65,7 +65,7 @@ public final class ActivityExpInfoProfileBinding implements ViewBinding {
   private ActivityExpInfoProfileBinding(@NonNull ConstraintLayout rootView,
       @NonNull HCImageView ask, @NonNull View askDot, @NonNull HCImageView back,
       @NonNull NetworkErrorView errorView, @NonNull TextView expName,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView vRecyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull HCImageView share, @NonNull TitleToolBar titleBar, @NonNull HCImageView titleBarBg,
       @NonNull View titleBarDivider) {
     this.rootView = rootView;
@@ -74,7 +74,7 @@ public final class ActivityExpInfoProfileBinding implements ViewBinding {
     this.back = back;
     this.errorView = errorView;
     this.expName = expName;
-    this.recyclerView = recyclerView;
+    this.vRecyclerView = vRecyclerView;
     this.refreshLayout = refreshLayout;
     this.share = share;
     this.titleBar = titleBar;
@@ -138,8 +138,8 @@ public final class ActivityExpInfoProfileBinding implements ViewBinding {
       }
 
       id = R.id.vRecyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView vRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (vRecyclerView == null) {
         break missingId;
       }
 
@@ -175,7 +175,7 @@ public final class ActivityExpInfoProfileBinding implements ViewBinding {
 
       // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
       return new ActivityExpInfoProfileBinding((ConstraintLayout) rootView, ask, askDot, back,
-          errorView, expName, recyclerView, refreshLayout, share, titleBar, titleBarBg,
+          errorView, expName, vRecyclerView, refreshLayout, share, titleBar, titleBarBg,
           titleBarDivider);
     }
     // getResourceName gives the id's full resource name for the message. It throws

@@ -22,13 +22,13 @@ public final class ChatBeforeFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView followView;
+  public final TextView tvFollow;
 
   @NonNull
-  public final TextView vChatOpenDes;
+  public final TextView tvCaption;
 
   @NonNull
-  public final TextView vFollowNum;
+  public final TextView tvFollowerNum;
 
   @NonNull
   public final HCImageView vIcon;
@@ -40,9 +40,9 @@ public final class ChatBeforeFragmentBinding implements ViewBinding {
       @NonNull TextView followView, @NonNull TextView vChatOpenDes, @NonNull TextView vFollowNum,
       @NonNull HCImageView vIcon, @NonNull TextView vTips) {
     this.rootView = rootView;
-    this.followView = followView;
-    this.vChatOpenDes = vChatOpenDes;
-    this.vFollowNum = vFollowNum;
+    this.tvFollow = followView;
+    this.tvCaption = vChatOpenDes;
+    this.tvFollowerNum = vFollowNum;
     this.vIcon = vIcon;
     this.vTips = vTips;
   }

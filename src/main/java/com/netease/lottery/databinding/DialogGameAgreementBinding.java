@@ -26,17 +26,17 @@ public final class DialogGameAgreementBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final HCImageView vClose;
+  public final HCImageView close;
 
   @NonNull
-  public final TextView vContent;
+  public final TextView content;
 
   private DialogGameAgreementBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
       @NonNull HCImageView vClose, @NonNull TextView vContent) {
     this.rootView = rootView;
     this.title = title;
-    this.vClose = vClose;
-    this.vContent = vContent;
+    this.close = vClose;
+    this.content = vContent;
   }
 
   @Override

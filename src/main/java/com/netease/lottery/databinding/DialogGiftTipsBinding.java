@@ -24,7 +24,7 @@ public final class DialogGiftTipsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final HCImageView vClose;
+  public final HCImageView close;
 
   @NonNull
   public final ConstraintLayout vContentLayout;
@@ -39,7 +39,7 @@ public final class DialogGiftTipsBinding implements ViewBinding {
   public final HCCircleImageView vGiftIcon3;
 
   @NonNull
-  public final TextView vKnow;
+  public final TextView know;
 
   @NonNull
   public final TextView vTitle;
@@ -49,12 +49,12 @@ public final class DialogGiftTipsBinding implements ViewBinding {
       @NonNull HCCircleImageView vGiftIcon2, @NonNull HCCircleImageView vGiftIcon3,
       @NonNull TextView vKnow, @NonNull TextView vTitle) {
     this.rootView = rootView;
-    this.vClose = vClose;
+    this.close = vClose;
     this.vContentLayout = vContentLayout;
     this.vGiftIcon1 = vGiftIcon1;
     this.vGiftIcon2 = vGiftIcon2;
     this.vGiftIcon3 = vGiftIcon3;
-    this.vKnow = vKnow;
+    this.know = vKnow;
     this.vTitle = vTitle;
   }
 

@@ -44,49 +44,49 @@ public final class FragmentChatBinding implements ViewBinding {
   public final HCImageView atMeCompetition;
 
   @NonNull
-  public final HCImageView biaoqing;
+  public final HCImageView vExpression;
 
   @NonNull
-  public final FrameLayout bottomMask;
+  public final FrameLayout vBottomMask;
 
   @NonNull
   public final HCImageView chatBg;
 
   @NonNull
-  public final ConstraintLayout chatCompetitionResult;
+  public final ConstraintLayout vCompetitionResult;
 
   @NonNull
-  public final HCImageView chatCompetitionResultClose;
+  public final HCImageView vCloseResult;
 
   @NonNull
-  public final LinearLayout chatLayout;
+  public final LinearLayout vChatContent;
 
   @NonNull
   public final ConstraintLayout chatMainLayout;
 
   @NonNull
-  public final EditText content;
+  public final EditText vContent;
 
   @NonNull
-  public final LinearLayout editLayout;
+  public final LinearLayout vEditLayout;
 
   @NonNull
-  public final TextView entranceNoticeTips;
+  public final TextView vEntranceNoticeTips;
 
   @NonNull
-  public final LinearLayout expertList;
+  public final LinearLayout vExpertList;
 
   @NonNull
-  public final HCImageView grabRedPackage;
+  public final HCImageView vGrabRedPackage;
 
   @NonNull
-  public final TextView guest;
+  public final TextView vGuestName;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final TextView hasNewMsg;
+  public final TextView vNewMessageTips;
 
   @NonNull
   public final TextView hit;
@@ -95,19 +95,19 @@ public final class FragmentChatBinding implements ViewBinding {
   public final TextView hitTip;
 
   @NonNull
-  public final TextView home;
+  public final TextView vHomeName;
 
   @NonNull
-  public final CheckBox lookResidentExp;
+  public final CheckBox vOnlyExpert;
 
   @NonNull
-  public final FrameLayout mask;
+  public final FrameLayout vMask;
 
   @NonNull
   public final TextView matchTime;
 
   @NonNull
-  public final ConstraintLayout moreFeatures;
+  public final ConstraintLayout vMore;
 
   @NonNull
   public final HCImageView moreFeaturesIcon;
@@ -116,16 +116,16 @@ public final class FragmentChatBinding implements ViewBinding {
    * Typed as a plain View, so the layout may use any view class for vMoreFeaturesTips.
    */
   @NonNull
-  public final View moreFeaturesTips;
+  public final View vMoreTips;
 
   @NonNull
-  public final NetworkErrorView networkView;
+  public final NetworkErrorView vNetworkError;
 
   @NonNull
-  public final LinearLayout noEditLayout;
+  public final LinearLayout vNoEditLayout;
 
   @NonNull
-  public final TextView noEditTips;
+  public final TextView vNoEditTips;
 
   @NonNull
   public final TextView notHit;
@@ -134,44 +134,62 @@ public final class FragmentChatBinding implements ViewBinding {
   public final TextView notHitTip;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView vRecyclerView;
 
   @NonNull
-  public final LinearLayout residentExpertsView;
+  public final LinearLayout vResidentExperts;
 
   @NonNull
-  public final HorizonScrollClickView scrollText;
+  public final HorizonScrollClickView vTopNotice;
 
   @NonNull
-  public final LinearLayout send;
+  public final LinearLayout vSend;
 
   @NonNull
-  public final ConstraintLayout sendGift;
+  public final ConstraintLayout vSendGift;
 
   @NonNull
-  public final HCImageView sendGiftIcon;
+  public final HCImageView vSendGiftIcon;
 
   @NonNull
-  public final LinearLayout sendMessageLayout;
+  public final LinearLayout vSendMessageLayout;
 
   @NonNull
-  public final ProgressBar sendProgress;
+  public final ProgressBar vSendProgress;
 
   @NonNull
-  public final TextView sendText;
+  public final TextView vSendText;
 
   @NonNull
-  public final TextView tips;
+  public final TextView vDenyTips;
 
   @NonNull
   public final TextView vs;
 
   @NonNull
-  public final PAGView vote;
+  public final PAGView vVote;
 
   /**
    * Only bind calls this, and only after every lookup returned non-null, so no field is ever null.
    */
+  @NonNull
+  public final TextView vMatchTime;
+
+  @NonNull
+  public final TextView vHitNum;
+
+  @NonNull
+  public final TextView vNotHitNum;
+
+  @NonNull
+  public final ConstraintLayout vTopLayout;
+
+  @NonNull
+  public final LinearLayout vBottomLayout;
+
+  @NonNull
+  public final View vHeaderSpace;
+
   private FragmentChatBinding(@NonNull FrameLayout rootView, @NonNull TextView articleResult,
       @NonNull ConstraintLayout articleResultLayout, @NonNull HCImageView atMeCompetition,
       @NonNull HCImageView biaoqing, @NonNull FrameLayout bottomMask, @NonNull HCImageView chatBg,
@@ -191,52 +209,58 @@ public final class FragmentChatBinding implements ViewBinding {
       @NonNull LinearLayout send, @NonNull ConstraintLayout sendGift,
       @NonNull HCImageView sendGiftIcon, @NonNull LinearLayout sendMessageLayout,
       @NonNull ProgressBar sendProgress, @NonNull TextView sendText, @NonNull TextView tips,
-      @NonNull TextView vs, @NonNull PAGView vote) {
+      @NonNull TextView vs, @NonNull PAGView vote, @NonNull ConstraintLayout vTopLayout, @NonNull LinearLayout vBottomLayout, @NonNull View vHeaderSpace) {
     this.rootView = rootView;
+    this.vHeaderSpace = vHeaderSpace;
+    this.vBottomLayout = vBottomLayout;
+    this.vTopLayout = vTopLayout;
+    this.vNotHitNum = notHit;
+    this.vHitNum = hit;
+    this.vMatchTime = matchTime;
     this.articleResult = articleResult;
     this.articleResultLayout = articleResultLayout;
     this.atMeCompetition = atMeCompetition;
-    this.biaoqing = biaoqing;
-    this.bottomMask = bottomMask;
+    this.vExpression = biaoqing;
+    this.vBottomMask = bottomMask;
     this.chatBg = chatBg;
-    this.chatCompetitionResult = chatCompetitionResult;
-    this.chatCompetitionResultClose = chatCompetitionResultClose;
-    this.chatLayout = chatLayout;
+    this.vCompetitionResult = chatCompetitionResult;
+    this.vCloseResult = chatCompetitionResultClose;
+    this.vChatContent = chatLayout;
     this.chatMainLayout = chatMainLayout;
-    this.content = content;
-    this.editLayout = editLayout;
-    this.entranceNoticeTips = entranceNoticeTips;
-    this.expertList = expertList;
-    this.grabRedPackage = grabRedPackage;
-    this.guest = guest;
+    this.vContent = content;
+    this.vEditLayout = editLayout;
+    this.vEntranceNoticeTips = entranceNoticeTips;
+    this.vExpertList = expertList;
+    this.vGrabRedPackage = grabRedPackage;
+    this.vGuestName = guest;
     this.guideline = guideline;
-    this.hasNewMsg = hasNewMsg;
+    this.vNewMessageTips = hasNewMsg;
     this.hit = hit;
     this.hitTip = hitTip;
-    this.home = home;
-    this.lookResidentExp = lookResidentExp;
-    this.mask = mask;
+    this.vHomeName = home;
+    this.vOnlyExpert = lookResidentExp;
+    this.vMask = mask;
     this.matchTime = matchTime;
-    this.moreFeatures = moreFeatures;
+    this.vMore = moreFeatures;
     this.moreFeaturesIcon = moreFeaturesIcon;
-    this.moreFeaturesTips = moreFeaturesTips;
-    this.networkView = networkView;
-    this.noEditLayout = noEditLayout;
-    this.noEditTips = noEditTips;
+    this.vMoreTips = moreFeaturesTips;
+    this.vNetworkError = networkView;
+    this.vNoEditLayout = noEditLayout;
+    this.vNoEditTips = noEditTips;
     this.notHit = notHit;
     this.notHitTip = notHitTip;
-    this.recyclerView = recyclerView;
-    this.residentExpertsView = residentExpertsView;
-    this.scrollText = scrollText;
-    this.send = send;
-    this.sendGift = sendGift;
-    this.sendGiftIcon = sendGiftIcon;
-    this.sendMessageLayout = sendMessageLayout;
-    this.sendProgress = sendProgress;
-    this.sendText = sendText;
-    this.tips = tips;
+    this.vRecyclerView = recyclerView;
+    this.vResidentExperts = residentExpertsView;
+    this.vTopNotice = scrollText;
+    this.vSend = send;
+    this.vSendGift = sendGift;
+    this.vSendGiftIcon = sendGiftIcon;
+    this.vSendMessageLayout = sendMessageLayout;
+    this.vSendProgress = sendProgress;
+    this.vSendText = sendText;
+    this.vDenyTips = tips;
     this.vs = vs;
-    this.vote = vote;
+    this.vVote = vote;
   }
 
   /**
@@ -554,6 +578,24 @@ public final class FragmentChatBinding implements ViewBinding {
 
       // The root is cast only after all lookups succeed. A non-FrameLayout root with every id
       // present therefore throws ClassCastException, not the missing-view error.
+      id = R.id.vTopLayout;
+      ConstraintLayout vTopLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vTopLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vBottomLayout;
+      LinearLayout vBottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vBottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vHeaderSpace;
+      View vHeaderSpace = ViewBindings.findChildViewById(rootView, id);
+      if (vHeaderSpace == null) {
+        break missingId;
+      }
+
       return new FragmentChatBinding((FrameLayout) rootView, articleResult, articleResultLayout,
           atMeCompetition, biaoqing, bottomMask, chatBg, chatCompetitionResult,
           chatCompetitionResultClose, chatLayout, chatMainLayout, content, editLayout,
@@ -561,7 +603,7 @@ public final class FragmentChatBinding implements ViewBinding {
           home, lookResidentExp, mask, matchTime, moreFeatures, moreFeaturesIcon, moreFeaturesTips,
           networkView, noEditLayout, noEditTips, notHit, notHitTip, recyclerView,
           residentExpertsView, scrollText, send, sendGift, sendGiftIcon, sendMessageLayout,
-          sendProgress, sendText, tips, vs, vote);
+          sendProgress, sendText, tips, vs, vote, vTopLayout, vBottomLayout, vHeaderSpace);
     }
     // id still holds the value from the failed lookup. It comes from R, so getResourceName
     // resolves it to a full name of the form package:id/entry.

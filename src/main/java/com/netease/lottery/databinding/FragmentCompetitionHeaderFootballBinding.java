@@ -29,43 +29,43 @@ public final class FragmentCompetitionHeaderFootballBinding implements ViewBindi
     public final ConstraintLayout container;
 
     @NonNull
-    public final TextView vCompetitionScore;
+    public final TextView competitionScore;
 
     @NonNull
-    public final TextView vCompetitionScoreHalf;
+    public final TextView competitionScoreHalf;
 
     @NonNull
-    public final TextView vCompetitionStatus;
+    public final TextView competitionStatus;
 
     @NonNull
-    public final TextView vGuestCornerKick;
+    public final TextView guestCornerKick;
 
     @NonNull
-    public final TextView vGuestRedCard;
+    public final TextView guestRedCard;
 
     @NonNull
-    public final TextView vGuestYellowCard;
+    public final TextView guestYellowCard;
 
     @NonNull
-    public final TextView vHomeCornerKick;
+    public final TextView homeCornerKick;
 
     @NonNull
-    public final TextView vHomeRedCard;
+    public final TextView homeRedCard;
 
     @NonNull
-    public final TextView vHomeYellowCard;
+    public final TextView homeYellowCard;
 
     @NonNull
-    public final TextView vLeftCompetitionScore;
+    public final TextView leftCompetitionScore;
 
     @NonNull
     public final HCImageView vLeftCornerCard;
 
     @NonNull
-    public final HCCircleImageView vLeftLogo;
+    public final HCCircleImageView leftLogo;
 
     @NonNull
-    public final TextView vLeftName;
+    public final TextView leftName;
 
     @NonNull
     public final HCImageView vLeftRedCard;
@@ -74,16 +74,16 @@ public final class FragmentCompetitionHeaderFootballBinding implements ViewBindi
     public final HCImageView vLeftYellowCard;
 
     @NonNull
-    public final TextView vRightCompetitionScore;
+    public final TextView rightCompetitionScore;
 
     @NonNull
     public final HCImageView vRightCornerCard;
 
     @NonNull
-    public final HCCircleImageView vRightLogo;
+    public final HCCircleImageView rightLogo;
 
     @NonNull
-    public final TextView vRightName;
+    public final TextView rightName;
 
     @NonNull
     public final HCImageView vRightRedCard;
@@ -109,25 +109,25 @@ public final class FragmentCompetitionHeaderFootballBinding implements ViewBindi
             @NonNull TitleToolBar vTitleToolBar) {
         this.rootView = rootView;
         this.container = container;
-        this.vCompetitionScore = vCompetitionScore;
-        this.vCompetitionScoreHalf = vCompetitionScoreHalf;
-        this.vCompetitionStatus = vCompetitionStatus;
-        this.vGuestCornerKick = vGuestCornerKick;
-        this.vGuestRedCard = vGuestRedCard;
-        this.vGuestYellowCard = vGuestYellowCard;
-        this.vHomeCornerKick = vHomeCornerKick;
-        this.vHomeRedCard = vHomeRedCard;
-        this.vHomeYellowCard = vHomeYellowCard;
-        this.vLeftCompetitionScore = vLeftCompetitionScore;
+        this.competitionScore = vCompetitionScore;
+        this.competitionScoreHalf = vCompetitionScoreHalf;
+        this.competitionStatus = vCompetitionStatus;
+        this.guestCornerKick = vGuestCornerKick;
+        this.guestRedCard = vGuestRedCard;
+        this.guestYellowCard = vGuestYellowCard;
+        this.homeCornerKick = vHomeCornerKick;
+        this.homeRedCard = vHomeRedCard;
+        this.homeYellowCard = vHomeYellowCard;
+        this.leftCompetitionScore = vLeftCompetitionScore;
         this.vLeftCornerCard = vLeftCornerCard;
-        this.vLeftLogo = vLeftLogo;
-        this.vLeftName = vLeftName;
+        this.leftLogo = vLeftLogo;
+        this.leftName = vLeftName;
         this.vLeftRedCard = vLeftRedCard;
         this.vLeftYellowCard = vLeftYellowCard;
-        this.vRightCompetitionScore = vRightCompetitionScore;
+        this.rightCompetitionScore = vRightCompetitionScore;
         this.vRightCornerCard = vRightCornerCard;
-        this.vRightLogo = vRightLogo;
-        this.vRightName = vRightName;
+        this.rightLogo = vRightLogo;
+        this.rightName = vRightName;
         this.vRightRedCard = vRightRedCard;
         this.vRightYellowCard = vRightYellowCard;
         this.vTitleToolBar = vTitleToolBar;

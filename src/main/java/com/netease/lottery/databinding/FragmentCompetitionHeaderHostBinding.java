@@ -28,52 +28,55 @@ public final class FragmentCompetitionHeaderHostBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final TextView competitionScore;
+  public final TextView vScoreDivider;
 
   @NonNull
-  public final TextView competitionScoreHalf;
+  public final TextView vHalfScore;
 
   @NonNull
-  public final TextView competitionStatus;
+  public final TextView vMatchStatus;
 
   @NonNull
-  public final TextView dateTime;
+  public final TextView vMatchTime;
 
   @NonNull
-  public final TextView homeLeft;
+  public final TextView vLeftHome;
 
   @NonNull
-  public final TextView homeRight;
+  public final TextView vRightHome;
 
   @NonNull
-  public final TextView leftCompetitionScore;
+  public final TextView vLeftScore;
 
   @NonNull
-  public final HCCircleImageView leftLogo;
+  public final HCCircleImageView vLeftLogo;
 
   @NonNull
-  public final TextView leftName;
+  public final TextView vLeftName;
 
   @NonNull
-  public final TextView leftRank;
+  public final TextView vLeftPosition;
 
   @NonNull
-  public final TextView liveEnter;
+  public final TextView vLiveEnter;
 
   @NonNull
-  public final TextView rightCompetitionScore;
+  public final TextView vRightScore;
 
   @NonNull
-  public final HCCircleImageView rightLogo;
+  public final HCCircleImageView vRightLogo;
 
   @NonNull
-  public final TextView rightName;
+  public final TextView vRightName;
 
   @NonNull
-  public final TextView rightRank;
+  public final TextView vRightPosition;
 
   @NonNull
   public final TitleToolBar titleToolBar;
+
+  @NonNull
+  public final View vHeaderBg;
 
   private FragmentCompetitionHeaderHostBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layout, @NonNull TextView competitionScore,
@@ -83,24 +86,25 @@ public final class FragmentCompetitionHeaderHostBinding implements ViewBinding {
       @NonNull TextView leftName, @NonNull TextView leftRank, @NonNull TextView liveEnter,
       @NonNull TextView rightCompetitionScore, @NonNull HCCircleImageView rightLogo,
       @NonNull TextView rightName, @NonNull TextView rightRank,
-      @NonNull TitleToolBar titleToolBar) {
+      @NonNull TitleToolBar titleToolBar, @NonNull View vHeaderBg) {
     this.rootView = rootView;
+    this.vHeaderBg = vHeaderBg;
     this.layout = layout;
-    this.competitionScore = competitionScore;
-    this.competitionScoreHalf = competitionScoreHalf;
-    this.competitionStatus = competitionStatus;
-    this.dateTime = dateTime;
-    this.homeLeft = homeLeft;
-    this.homeRight = homeRight;
-    this.leftCompetitionScore = leftCompetitionScore;
-    this.leftLogo = leftLogo;
-    this.leftName = leftName;
-    this.leftRank = leftRank;
-    this.liveEnter = liveEnter;
-    this.rightCompetitionScore = rightCompetitionScore;
-    this.rightLogo = rightLogo;
-    this.rightName = rightName;
-    this.rightRank = rightRank;
+    this.vScoreDivider = competitionScore;
+    this.vHalfScore = competitionScoreHalf;
+    this.vMatchStatus = competitionStatus;
+    this.vMatchTime = dateTime;
+    this.vLeftHome = homeLeft;
+    this.vRightHome = homeRight;
+    this.vLeftScore = leftCompetitionScore;
+    this.vLeftLogo = leftLogo;
+    this.vLeftName = leftName;
+    this.vLeftPosition = leftRank;
+    this.vLiveEnter = liveEnter;
+    this.vRightScore = rightCompetitionScore;
+    this.vRightLogo = rightLogo;
+    this.vRightName = rightName;
+    this.vRightPosition = rightRank;
     this.titleToolBar = titleToolBar;
   }
 
@@ -237,10 +241,16 @@ public final class FragmentCompetitionHeaderHostBinding implements ViewBinding {
 
       // rootView is passed for both the root and layout, so getRoot() and the layout field always
       // return the same object.
+      id = R.id.vHeaderBg;
+      View vHeaderBg = ViewBindings.findChildViewById(rootView, id);
+      if (vHeaderBg == null) {
+        break missingId;
+      }
+
       return new FragmentCompetitionHeaderHostBinding((ConstraintLayout) rootView, layout,
           competitionScore, competitionScoreHalf, competitionStatus, dateTime, homeLeft, homeRight,
           leftCompetitionScore, leftLogo, leftName, leftRank, liveEnter, rightCompetitionScore,
-          rightLogo, rightName, rightRank, titleToolBar);
+          rightLogo, rightName, rightRank, titleToolBar, vHeaderBg);
     }
     // Only the first missing id is reported. If a layout lacks several views, they surface one per
     // failure, in the order checked above.

@@ -31,22 +31,22 @@ public final class FragmentCompetitionMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PAGView allPag;
+  public final PAGView vAllPAG;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout vAppBarLayout;
 
   @NonNull
-  public final HCImageView atMeCompetition;
+  public final HCImageView vAtMeCompetition;
 
   @NonNull
-  public final NetworkErrorView errorView;
+  public final NetworkErrorView vNetworkErrorView;
 
   @NonNull
-  public final TextView followTipsBtn;
+  public final TextView vFollow;
 
   @NonNull
-  public final View followTipsClose;
+  public final View vFollowClose;
 
   @NonNull
   public final ConstraintLayout followTipsLayout;
@@ -55,40 +55,52 @@ public final class FragmentCompetitionMainBinding implements ViewBinding {
   public final TextView followTipsText;
 
   @NonNull
-  public final FrameLayout giftMask;
+  public final FrameLayout vGiftLayout;
 
   @NonNull
-  public final IncludeLayoutCompetitionToolBarBinding includeCompetitionToolBar;
+  public final IncludeLayoutCompetitionToolBarBinding vIncludeHeader;
 
   @NonNull
-  public final TabLayoutMagicIndicatorBinding includeMagicIndicator;
+  public final TabLayoutMagicIndicatorBinding vIncludeMagicIndicator;
 
   @NonNull
-  public final PAGView leftPag;
+  public final PAGView vLeftPAG;
 
   @NonNull
-  public final FragmentContainerView navHostFragment;
+  public final FragmentContainerView vNavHostFragment;
 
   @NonNull
-  public final HCImageView postArticle;
+  public final HCImageView vPostThread;
 
   @NonNull
-  public final PAGView rightPag;
+  public final PAGView vRightPAG;
 
   @NonNull
-  public final SmartRefreshLayout smartRefreshLayout;
+  public final SmartRefreshLayout vRefreshLayout;
 
   @NonNull
   public final FrameLayout topSurprise;
 
   @NonNull
-  public final TextView topSurpriseTips;
+  public final TextView vFullTips;
 
   @NonNull
   public final ConstraintLayout topView;
 
   @NonNull
   public final ViewPager2 viewPager;
+
+  @NonNull
+  public final ConstraintLayout vFollowBar;
+
+  @NonNull
+  public final ViewPager2 vViewPager;
+
+  @NonNull
+  public final ConstraintLayout vTopSurpriseLayout;
+
+  @NonNull
+  public final HCImageView vBack;
 
   private FragmentCompetitionMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull PAGView allPag, @NonNull AppBarLayout appBarLayout,
@@ -101,26 +113,30 @@ public final class FragmentCompetitionMainBinding implements ViewBinding {
       @NonNull FragmentContainerView navHostFragment, @NonNull HCImageView postArticle,
       @NonNull PAGView rightPag, @NonNull SmartRefreshLayout smartRefreshLayout,
       @NonNull FrameLayout topSurprise, @NonNull TextView topSurpriseTips,
-      @NonNull ConstraintLayout topView, @NonNull ViewPager2 viewPager) {
+      @NonNull ConstraintLayout topView, @NonNull ViewPager2 viewPager, @NonNull ConstraintLayout vTopSurpriseLayout, @NonNull HCImageView vBack) {
+    this.vBack = vBack;
+    this.vTopSurpriseLayout = vTopSurpriseLayout;
+    this.vViewPager = viewPager;
+    this.vFollowBar = followTipsLayout;
     this.rootView = rootView;
-    this.allPag = allPag;
-    this.appBarLayout = appBarLayout;
-    this.atMeCompetition = atMeCompetition;
-    this.errorView = errorView;
-    this.followTipsBtn = followTipsBtn;
-    this.followTipsClose = followTipsClose;
+    this.vAllPAG = allPag;
+    this.vAppBarLayout = appBarLayout;
+    this.vAtMeCompetition = atMeCompetition;
+    this.vNetworkErrorView = errorView;
+    this.vFollow = followTipsBtn;
+    this.vFollowClose = followTipsClose;
     this.followTipsLayout = followTipsLayout;
     this.followTipsText = followTipsText;
-    this.giftMask = giftMask;
-    this.includeCompetitionToolBar = includeCompetitionToolBar;
-    this.includeMagicIndicator = includeMagicIndicator;
-    this.leftPag = leftPag;
-    this.navHostFragment = navHostFragment;
-    this.postArticle = postArticle;
-    this.rightPag = rightPag;
-    this.smartRefreshLayout = smartRefreshLayout;
+    this.vGiftLayout = giftMask;
+    this.vIncludeHeader = includeCompetitionToolBar;
+    this.vIncludeMagicIndicator = includeMagicIndicator;
+    this.vLeftPAG = leftPag;
+    this.vNavHostFragment = navHostFragment;
+    this.vPostThread = postArticle;
+    this.vRightPAG = rightPag;
+    this.vRefreshLayout = smartRefreshLayout;
     this.topSurprise = topSurprise;
-    this.topSurpriseTips = topSurpriseTips;
+    this.vFullTips = topSurpriseTips;
     this.topView = topView;
     this.viewPager = viewPager;
   }
@@ -282,11 +298,23 @@ public final class FragmentCompetitionMainBinding implements ViewBinding {
 
       // The ConstraintLayout cast comes only after all lookups and both nested binds succeed. A
       // root of another type gets past every check and then throws ClassCastException.
+      id = R.id.vTopSurpriseLayout;
+      ConstraintLayout vTopSurpriseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vTopSurpriseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vBack;
+      HCImageView vBack = ViewBindings.findChildViewById(rootView, id);
+      if (vBack == null) {
+        break missingId;
+      }
+
       return new FragmentCompetitionMainBinding((ConstraintLayout) rootView, allPag, appBarLayout,
           atMeCompetition, errorView, followTipsBtn, followTipsClose, followTipsLayout,
           followTipsText, giftMask, binding_includeCompetitionToolBar, binding_includeMagicIndicator,
           leftPag, navHostFragment, postArticle, rightPag, smartRefreshLayout, topSurprise,
-          topSurpriseTips, topView, viewPager);
+          topSurpriseTips, topView, viewPager, vTopSurpriseLayout, vBack);
     }
     // getResourceName gives the package:type/name form of the last id tried, which is the first
     // one that was not found.

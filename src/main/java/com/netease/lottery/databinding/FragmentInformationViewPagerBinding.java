@@ -36,7 +36,7 @@ public final class FragmentInformationViewPagerBinding implements ViewBinding {
   public final LinearLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vViewpager;
 
   private FragmentInformationViewPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull View divider, @NonNull TextView tab0Text, @NonNull TextView tab1Text,
@@ -46,7 +46,7 @@ public final class FragmentInformationViewPagerBinding implements ViewBinding {
     this.tab0Text = tab0Text;
     this.tab1Text = tab1Text;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.vViewpager = viewPager;
   }
 
   @Override

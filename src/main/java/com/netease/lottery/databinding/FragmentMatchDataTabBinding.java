@@ -24,25 +24,25 @@ public final class FragmentMatchDataTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout vBtnLayout;
+  public final LinearLayout buttonLayout;
 
   @NonNull
-  public final TextView vDataBtn;
+  public final TextView dataButton;
 
   @NonNull
-  public final TextView vModelBtn;
+  public final TextView modelButton;
 
   @NonNull
-  public final TextView vSubTab0;
+  public final TextView subTab0;
 
   @NonNull
-  public final TextView vSubTab1;
+  public final TextView subTab1;
 
   @NonNull
-  public final ConstraintLayout vSubTabLayout;
+  public final ConstraintLayout subTabLayout;
 
   @NonNull
-  public final LinearLayout vTabLayout;
+  public final LinearLayout tabLayout;
 
   @NonNull
   public final ViewPager2 vViewpager;
@@ -53,13 +53,13 @@ public final class FragmentMatchDataTabBinding implements ViewBinding {
       @NonNull ConstraintLayout vSubTabLayout, @NonNull LinearLayout vTabLayout,
       @NonNull ViewPager2 vViewpager) {
     this.rootView = rootView;
-    this.vBtnLayout = vBtnLayout;
-    this.vDataBtn = vDataBtn;
-    this.vModelBtn = vModelBtn;
-    this.vSubTab0 = vSubTab0;
-    this.vSubTab1 = vSubTab1;
-    this.vSubTabLayout = vSubTabLayout;
-    this.vTabLayout = vTabLayout;
+    this.buttonLayout = vBtnLayout;
+    this.dataButton = vDataBtn;
+    this.modelButton = vModelBtn;
+    this.subTab0 = vSubTab0;
+    this.subTab1 = vSubTab1;
+    this.subTabLayout = vSubTabLayout;
+    this.tabLayout = vTabLayout;
     this.vViewpager = vViewpager;
   }
 

@@ -29,14 +29,14 @@ public final class FragmentMatchModelLayoutBinding implements ViewBinding {
   public final TextView tab1;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 vViewpager;
 
   private FragmentMatchModelLayoutBinding(@NonNull LinearLayout root, @NonNull TextView tab0,
       @NonNull TextView tab1, @NonNull ViewPager2 viewpager) {
     this.root = root;
     this.tab0 = tab0;
     this.tab1 = tab1;
-    this.viewpager = viewpager;
+    this.vViewpager = viewpager;
   }
 
   @Override

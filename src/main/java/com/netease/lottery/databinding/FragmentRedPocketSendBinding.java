@@ -26,7 +26,7 @@ public final class FragmentRedPocketSendBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView agreement;
+  public final TextView vAgreement;
 
   @NonNull
   public final SeekBar countSeekBar;
@@ -38,7 +38,7 @@ public final class FragmentRedPocketSendBinding implements ViewBinding {
   public final TextView redCount;
 
   @NonNull
-  public final EditText redCountEdit;
+  public final EditText vRedCountEdit;
 
   @NonNull
   public final LinearLayout redCountView;
@@ -50,7 +50,7 @@ public final class FragmentRedPocketSendBinding implements ViewBinding {
   public final LinearLayout redPriceCustomView;
 
   @NonNull
-  public final TextView redSend;
+  public final TextView vRedSend;
 
   @NonNull
   public final LinearLayout redTotal;
@@ -69,15 +69,15 @@ public final class FragmentRedPocketSendBinding implements ViewBinding {
       @NonNull TextView redSend, @NonNull LinearLayout redTotal,
       @NonNull ConstraintLayout container, @NonNull TextView tips) {
     this.rootView = rootView;
-    this.agreement = agreement;
+    this.vAgreement = agreement;
     this.countSeekBar = countSeekBar;
     this.recyclerView = recyclerView;
     this.redCount = redCount;
-    this.redCountEdit = redCountEdit;
+    this.vRedCountEdit = redCountEdit;
     this.redCountView = redCountView;
     this.redPrice = redPrice;
     this.redPriceCustomView = redPriceCustomView;
-    this.redSend = redSend;
+    this.vRedSend = redSend;
     this.redTotal = redTotal;
     this.container = container;
     this.tips = tips;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.lottery.widget.theme.HCImageView;
 
 /**
- * Binds a layout whose root view is itself the banner image, so rootView and imageView are the
+ * Binds a layout whose root view is itself the banner image, so rootView and bannerImage are the
  * same object.
  */
 public final class HomeTopBannerImageBinding implements ViewBinding {
@@ -17,12 +17,12 @@ public final class HomeTopBannerImageBinding implements ViewBinding {
   private final HCImageView rootView;
 
   @NonNull
-  public final HCImageView imageView;
+  public final HCImageView bannerImage;
 
   private HomeTopBannerImageBinding(@NonNull HCImageView rootView,
-      @NonNull HCImageView imageView) {
+      @NonNull HCImageView bannerImage) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.bannerImage = bannerImage;
   }
 
   @Override
@@ -39,8 +39,8 @@ public final class HomeTopBannerImageBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    HCImageView imageView = (HCImageView) rootView;
+    HCImageView bannerImage = (HCImageView) rootView;
 
-    return new HomeTopBannerImageBinding((HCImageView) rootView, imageView);
+    return new HomeTopBannerImageBinding((HCImageView) rootView, bannerImage);
   }
 }

@@ -23,49 +23,49 @@ public final class IncludeLayoutCompetitionToolBarBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final HCImageView attachIcon;
+  public final HCImageView vAttach;
 
   @NonNull
-  public final HCImageView backIcon;
+  public final HCImageView vBack;
 
   @NonNull
-  public final HCImageView closeLiveIcon;
+  public final HCImageView vCloseLive;
 
   @NonNull
   public final LinearLayout leagueLayout;
 
   @NonNull
-  public final TextView leagueName;
+  public final TextView vLeagueName;
 
   @NonNull
-  public final HCImageView liveEnterIcon;
+  public final HCImageView vLiveEnter;
 
   @NonNull
-  public final HCImageView shareView;
+  public final HCImageView vShare;
 
   @NonNull
-  public final TextView leftName;
+  public final TextView vLeftTeamName;
 
   @NonNull
-  public final TextView leftSource;
+  public final TextView vLeftScore;
 
   @NonNull
   public final ConstraintLayout rightLayout;
 
   @NonNull
-  public final TextView rightName;
+  public final TextView vRightTeamName;
 
   @NonNull
-  public final TextView rightSource;
+  public final TextView vRightScore;
 
   @NonNull
-  public final TextView source;
+  public final TextView vScoreDivider;
 
   @NonNull
-  public final ConstraintLayout sourceLayout;
+  public final ConstraintLayout vScoreLayout;
 
   @NonNull
-  public final TextView status;
+  public final TextView vMatchStatus;
 
   @NonNull
   public final TitleToolBar toolBar;
@@ -77,6 +77,15 @@ public final class IncludeLayoutCompetitionToolBarBinding implements ViewBinding
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final ConstraintLayout vTitleLayout;
+
+  @NonNull
+  public final ConstraintLayout vTeamLayout;
+
+  @NonNull
+  public final TextView vTopTips;
+
   private IncludeLayoutCompetitionToolBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull HCImageView attachIcon, @NonNull HCImageView backIcon,
       @NonNull HCImageView closeLiveIcon, @NonNull LinearLayout leagueLayout,
@@ -85,23 +94,26 @@ public final class IncludeLayoutCompetitionToolBarBinding implements ViewBinding
       @NonNull ConstraintLayout rightLayout, @NonNull TextView rightName,
       @NonNull TextView rightSource, @NonNull TextView source,
       @NonNull ConstraintLayout sourceLayout, @NonNull TextView status,
-      @NonNull TitleToolBar toolBar, @NonNull ConstraintLayout rootLayout) {
+      @NonNull TitleToolBar toolBar, @NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout vTitleLayout, @NonNull ConstraintLayout vTeamLayout, @NonNull TextView vTopTips) {
+    this.vTopTips = vTopTips;
+    this.vTeamLayout = vTeamLayout;
+    this.vTitleLayout = vTitleLayout;
     this.rootView = rootView;
-    this.attachIcon = attachIcon;
-    this.backIcon = backIcon;
-    this.closeLiveIcon = closeLiveIcon;
+    this.vAttach = attachIcon;
+    this.vBack = backIcon;
+    this.vCloseLive = closeLiveIcon;
     this.leagueLayout = leagueLayout;
-    this.leagueName = leagueName;
-    this.liveEnterIcon = liveEnterIcon;
-    this.shareView = shareView;
-    this.leftName = leftName;
-    this.leftSource = leftSource;
+    this.vLeagueName = leagueName;
+    this.vLiveEnter = liveEnterIcon;
+    this.vShare = shareView;
+    this.vLeftTeamName = leftName;
+    this.vLeftScore = leftSource;
     this.rightLayout = rightLayout;
-    this.rightName = rightName;
-    this.rightSource = rightSource;
-    this.source = source;
-    this.sourceLayout = sourceLayout;
-    this.status = status;
+    this.vRightTeamName = rightName;
+    this.vRightScore = rightSource;
+    this.vScoreDivider = source;
+    this.vScoreLayout = sourceLayout;
+    this.vMatchStatus = status;
     this.toolBar = toolBar;
     this.rootLayout = rootLayout;
   }
@@ -221,10 +233,28 @@ public final class IncludeLayoutCompetitionToolBarBinding implements ViewBinding
       // as ClassCastException rather than as a missing-id error.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
+      id = R.id.vTitleLayout;
+      ConstraintLayout vTitleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vTitleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vTeamLayout;
+      ConstraintLayout vTeamLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vTeamLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vTopTips;
+      TextView vTopTips = ViewBindings.findChildViewById(rootView, id);
+      if (vTopTips == null) {
+        break missingId;
+      }
+
       return new IncludeLayoutCompetitionToolBarBinding((ConstraintLayout) rootView, attachIcon,
           backIcon, closeLiveIcon, leagueLayout, leagueName, liveEnterIcon, shareView, leftName,
           leftSource, rightLayout, rightName, rightSource, source, sourceLayout, status, toolBar,
-          rootLayout);
+          rootLayout, vTitleLayout, vTeamLayout, vTopTips);
     }
     // Builds the message from the id left by the failed lookup, e.g. "Missing required view with
     // ID: <package>:id/vTBStatus" when the status text is absent.

@@ -51,7 +51,7 @@ public final class ItemChatGameSplitBinding implements ViewBinding {
     public final TextView btn3Title;
 
     @NonNull
-    public final TextView chatContent;
+    public final TextView vChatContent;
 
     @NonNull
     public final TextView jackpot;
@@ -79,7 +79,7 @@ public final class ItemChatGameSplitBinding implements ViewBinding {
         this.btn3 = btn3;
         this.btn3Tips = btn3Tips;
         this.btn3Title = btn3Title;
-        this.chatContent = chatContent;
+        this.vChatContent = chatContent;
         this.jackpot = jackpot;
         this.result = result;
         this.title = title;

@@ -30,7 +30,7 @@ public final class ItemChatHotSchemeBinding implements ViewBinding {
     public final HCImageView background;
 
     @NonNull
-    public final TextView chatContent;
+    public final TextView vChatContent;
 
     @NonNull
     public final ConstraintLayout content1;
@@ -83,7 +83,7 @@ public final class ItemChatHotSchemeBinding implements ViewBinding {
         this.avatar1 = avatar1;
         this.avatar2 = avatar2;
         this.background = background;
-        this.chatContent = chatContent;
+        this.vChatContent = chatContent;
         this.content1 = content1;
         this.content2 = content2;
         this.guest1 = guest1;

@@ -27,27 +27,27 @@ public final class ItemExpChartLayoutBinding implements ViewBinding {
   public final View backgroundView;
 
   @NonNull
-  public final LineChart chart;
+  public final LineChart vChart;
 
   @NonNull
   public final RadioGroup chartRadioGroup;
 
   @NonNull
-  public final RadioButton monthAveOddsButton;
+  public final RadioButton vMonthAveOdds;
 
   @NonNull
-  public final RadioButton tacticStatButton;
+  public final RadioButton vTacticStat;
 
   private ItemExpChartLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View backgroundView, @NonNull LineChart chart,
-      @NonNull RadioGroup chartRadioGroup, @NonNull RadioButton monthAveOddsButton,
-      @NonNull RadioButton tacticStatButton) {
+      @NonNull View backgroundView, @NonNull LineChart vChart,
+      @NonNull RadioGroup chartRadioGroup, @NonNull RadioButton vMonthAveOdds,
+      @NonNull RadioButton vTacticStat) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
-    this.chart = chart;
+    this.vChart = vChart;
     this.chartRadioGroup = chartRadioGroup;
-    this.monthAveOddsButton = monthAveOddsButton;
-    this.tacticStatButton = tacticStatButton;
+    this.vMonthAveOdds = vMonthAveOdds;
+    this.vTacticStat = vTacticStat;
   }
 
   @Override
@@ -72,8 +72,8 @@ public final class ItemExpChartLayoutBinding implements ViewBinding {
 
       // vChart must be a LineChart; any other class throws ClassCastException at this assignment.
       id = R.id.vChart;
-      LineChart chart = ViewBindings.findChildViewById(rootView, id);
-      if (chart == null) {
+      LineChart vChart = ViewBindings.findChildViewById(rootView, id);
+      if (vChart == null) {
         break missingId;
       }
 
@@ -84,20 +84,20 @@ public final class ItemExpChartLayoutBinding implements ViewBinding {
       }
 
       id = R.id.vMonthAveOdds;
-      RadioButton monthAveOddsButton = ViewBindings.findChildViewById(rootView, id);
-      if (monthAveOddsButton == null) {
+      RadioButton vMonthAveOdds = ViewBindings.findChildViewById(rootView, id);
+      if (vMonthAveOdds == null) {
         break missingId;
       }
 
       id = R.id.vTacticStat;
-      RadioButton tacticStatButton = ViewBindings.findChildViewById(rootView, id);
-      if (tacticStatButton == null) {
+      RadioButton vTacticStat = ViewBindings.findChildViewById(rootView, id);
+      if (vTacticStat == null) {
         break missingId;
       }
 
       // The RadioButtons are found from rootView directly, not through chartRadioGroup.
-      return new ItemExpChartLayoutBinding((ConstraintLayout) rootView, backgroundView, chart,
-          chartRadioGroup, monthAveOddsButton, tacticStatButton);
+      return new ItemExpChartLayoutBinding((ConstraintLayout) rootView, backgroundView, vChart,
+          chartRadioGroup, vMonthAveOdds, vTacticStat);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

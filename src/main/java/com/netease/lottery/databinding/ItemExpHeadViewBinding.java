@@ -221,6 +221,165 @@ public final class ItemExpHeadViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vWinningColoursLayout;
 
+  @NonNull
+  public final HCCircleImageView avatar;
+
+  @NonNull
+  public final LottieAnimationView avatarLiveAnim;
+
+  @NonNull
+  public final TextView buyTip;
+
+  @NonNull
+  public final HCImageView descHelp;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView followButton;
+
+  @NonNull
+  public final TextView followerCount;
+
+  @NonNull
+  public final HCImageView headerBg;
+
+  @NonNull
+  public final LinearLayout honorArea;
+
+  @NonNull
+  public final LinearLayout leagueContainer;
+
+  @NonNull
+  public final LinearLayout leagueLayout;
+
+  @NonNull
+  public final TextView lessServiceTime;
+
+  @NonNull
+  public final LottieAnimationView liveIconAnim;
+
+  @NonNull
+  public final TextView liveStatusDesc;
+
+  @NonNull
+  public final ConstraintLayout liveStatusLayout;
+
+  @NonNull
+  public final TextView liveStatusText;
+
+  @NonNull
+  public final LinearLayout matchPackBottom;
+
+  @NonNull
+  public final TextView matchPackButton;
+
+  @NonNull
+  public final LinearLayout matchPackBuyLayout;
+
+  @NonNull
+  public final ConstraintLayout matchPackCard;
+
+  @NonNull
+  public final TextView matchPackCredit;
+
+  @NonNull
+  public final TextView matchPackDiscount;
+
+  @NonNull
+  public final TextView matchPackPrice;
+
+  @NonNull
+  public final ProgressBar matchPackProgress;
+
+  @NonNull
+  public final TextView matchPackProgressText;
+
+  @NonNull
+  public final LinearLayout matchPackServingLayout;
+
+  @NonNull
+  public final TextView matchPackStatus;
+
+  @NonNull
+  public final TextView matchPackTitle;
+
+  @NonNull
+  public final LinearLayout monthHonorLayout;
+
+  @NonNull
+  public final TextView nickname;
+
+  @NonNull
+  public final TextView packServiceBuyButton;
+
+  @NonNull
+  public final ConstraintLayout packServiceCard;
+
+  @NonNull
+  public final LinearLayout packServiceIntroLayout;
+
+  @NonNull
+  public final TextView packServiceLabel;
+
+  @NonNull
+  public final TextView packServiceMatchPrice;
+
+  @NonNull
+  public final LinearLayout packServiceOpenedLayout;
+
+  @NonNull
+  public final TextView packServicePrice;
+
+  @NonNull
+  public final TextView packServiceStatusText;
+
+  @NonNull
+  public final TextView packServiceTitle;
+
+  @NonNull
+  public final TextView regionText;
+
+  @NonNull
+  public final LinearLayout sfcHitLayout;
+
+  @NonNull
+  public final TextView sfcHitText;
+
+  @NonNull
+  public final TextView sfcInSaleCount;
+
+  @NonNull
+  public final TextView slogan;
+
+  @NonNull
+  public final LottieAnimationView trendAnim;
+
+  @NonNull
+  public final LinearLayout trendLayout;
+
+  @NonNull
+  public final TextView trendName;
+
+  @NonNull
+  public final LinearLayout trustLabel;
+
+  @NonNull
+  public final TextView trustLabelText;
+
+  @NonNull
+  public final TextView unreadCount;
+
+  @NonNull
+  public final TextView viewMessageButton;
+
+  @NonNull
+  public final TextView voteLabel;
+
+  @NonNull
+  public final LinearLayout weekHonorLayout;
+
   /**
    * Private so that bind is the only way to get an instance, which keeps the "all views found"
    * rule. Many neighbouring parameters share the type TextView, so swapping two arguments in the
@@ -258,7 +417,60 @@ public final class ItemExpHeadViewBinding implements ViewBinding {
       @NonNull TextView vUnSubText2, @NonNull TextView vUnSubText3,
       @NonNull TextView vViewMessage, @NonNull TextView vViewMessageDot,
       @NonNull HCImageView vVote, @NonNull TextView vWinningColours,
-      @NonNull LinearLayout vWinningColoursLayout) {
+      @NonNull LinearLayout vWinningColoursLayout,
+      @NonNull HCCircleImageView avatar,
+      @NonNull LottieAnimationView avatarLiveAnim,
+      @NonNull TextView buyTip,
+      @NonNull HCImageView descHelp,
+      @NonNull TextView description,
+      @NonNull TextView followButton,
+      @NonNull TextView followerCount,
+      @NonNull HCImageView headerBg,
+      @NonNull LinearLayout honorArea,
+      @NonNull LinearLayout leagueContainer,
+      @NonNull LinearLayout leagueLayout,
+      @NonNull TextView lessServiceTime,
+      @NonNull LottieAnimationView liveIconAnim,
+      @NonNull TextView liveStatusDesc,
+      @NonNull ConstraintLayout liveStatusLayout,
+      @NonNull TextView liveStatusText,
+      @NonNull LinearLayout matchPackBottom,
+      @NonNull TextView matchPackButton,
+      @NonNull LinearLayout matchPackBuyLayout,
+      @NonNull ConstraintLayout matchPackCard,
+      @NonNull TextView matchPackCredit,
+      @NonNull TextView matchPackDiscount,
+      @NonNull TextView matchPackPrice,
+      @NonNull ProgressBar matchPackProgress,
+      @NonNull TextView matchPackProgressText,
+      @NonNull LinearLayout matchPackServingLayout,
+      @NonNull TextView matchPackStatus,
+      @NonNull TextView matchPackTitle,
+      @NonNull LinearLayout monthHonorLayout,
+      @NonNull TextView nickname,
+      @NonNull TextView packServiceBuyButton,
+      @NonNull ConstraintLayout packServiceCard,
+      @NonNull LinearLayout packServiceIntroLayout,
+      @NonNull TextView packServiceLabel,
+      @NonNull TextView packServiceMatchPrice,
+      @NonNull LinearLayout packServiceOpenedLayout,
+      @NonNull TextView packServicePrice,
+      @NonNull TextView packServiceStatusText,
+      @NonNull TextView packServiceTitle,
+      @NonNull TextView regionText,
+      @NonNull LinearLayout sfcHitLayout,
+      @NonNull TextView sfcHitText,
+      @NonNull TextView sfcInSaleCount,
+      @NonNull TextView slogan,
+      @NonNull LottieAnimationView trendAnim,
+      @NonNull LinearLayout trendLayout,
+      @NonNull TextView trendName,
+      @NonNull LinearLayout trustLabel,
+      @NonNull TextView trustLabelText,
+      @NonNull TextView unreadCount,
+      @NonNull TextView viewMessageButton,
+      @NonNull TextView voteLabel,
+      @NonNull LinearLayout weekHonorLayout) {
     // Each field takes the parameter of the same name. A field that is added or removed needs a
     // matching edit here, in the parameter list, and in both the lookup sequence and the
     // constructor call in bind.
@@ -328,6 +540,59 @@ public final class ItemExpHeadViewBinding implements ViewBinding {
     this.vVote = vVote;
     this.vWinningColours = vWinningColours;
     this.vWinningColoursLayout = vWinningColoursLayout;
+    this.avatar = avatar;
+    this.avatarLiveAnim = avatarLiveAnim;
+    this.buyTip = buyTip;
+    this.descHelp = descHelp;
+    this.description = description;
+    this.followButton = followButton;
+    this.followerCount = followerCount;
+    this.headerBg = headerBg;
+    this.honorArea = honorArea;
+    this.leagueContainer = leagueContainer;
+    this.leagueLayout = leagueLayout;
+    this.lessServiceTime = lessServiceTime;
+    this.liveIconAnim = liveIconAnim;
+    this.liveStatusDesc = liveStatusDesc;
+    this.liveStatusLayout = liveStatusLayout;
+    this.liveStatusText = liveStatusText;
+    this.matchPackBottom = matchPackBottom;
+    this.matchPackButton = matchPackButton;
+    this.matchPackBuyLayout = matchPackBuyLayout;
+    this.matchPackCard = matchPackCard;
+    this.matchPackCredit = matchPackCredit;
+    this.matchPackDiscount = matchPackDiscount;
+    this.matchPackPrice = matchPackPrice;
+    this.matchPackProgress = matchPackProgress;
+    this.matchPackProgressText = matchPackProgressText;
+    this.matchPackServingLayout = matchPackServingLayout;
+    this.matchPackStatus = matchPackStatus;
+    this.matchPackTitle = matchPackTitle;
+    this.monthHonorLayout = monthHonorLayout;
+    this.nickname = nickname;
+    this.packServiceBuyButton = packServiceBuyButton;
+    this.packServiceCard = packServiceCard;
+    this.packServiceIntroLayout = packServiceIntroLayout;
+    this.packServiceLabel = packServiceLabel;
+    this.packServiceMatchPrice = packServiceMatchPrice;
+    this.packServiceOpenedLayout = packServiceOpenedLayout;
+    this.packServicePrice = packServicePrice;
+    this.packServiceStatusText = packServiceStatusText;
+    this.packServiceTitle = packServiceTitle;
+    this.regionText = regionText;
+    this.sfcHitLayout = sfcHitLayout;
+    this.sfcHitText = sfcHitText;
+    this.sfcInSaleCount = sfcInSaleCount;
+    this.slogan = slogan;
+    this.trendAnim = trendAnim;
+    this.trendLayout = trendLayout;
+    this.trendName = trendName;
+    this.trustLabel = trustLabel;
+    this.trustLabelText = trustLabelText;
+    this.unreadCount = unreadCount;
+    this.viewMessageButton = viewMessageButton;
+    this.voteLabel = voteLabel;
+    this.weekHonorLayout = weekHonorLayout;
   }
 
   /**
@@ -757,6 +1022,324 @@ public final class ItemExpHeadViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.avatar;
+      HCCircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarLiveAnim;
+      LottieAnimationView avatarLiveAnim = ViewBindings.findChildViewById(rootView, id);
+      if (avatarLiveAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.buyTip;
+      TextView buyTip = ViewBindings.findChildViewById(rootView, id);
+      if (buyTip == null) {
+        break missingId;
+      }
+
+      id = R.id.descHelp;
+      HCImageView descHelp = ViewBindings.findChildViewById(rootView, id);
+      if (descHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.followButton;
+      TextView followButton = ViewBindings.findChildViewById(rootView, id);
+      if (followButton == null) {
+        break missingId;
+      }
+
+      id = R.id.followerCount;
+      TextView followerCount = ViewBindings.findChildViewById(rootView, id);
+      if (followerCount == null) {
+        break missingId;
+      }
+
+      id = R.id.headerBg;
+      HCImageView headerBg = ViewBindings.findChildViewById(rootView, id);
+      if (headerBg == null) {
+        break missingId;
+      }
+
+      id = R.id.honorArea;
+      LinearLayout honorArea = ViewBindings.findChildViewById(rootView, id);
+      if (honorArea == null) {
+        break missingId;
+      }
+
+      id = R.id.leagueContainer;
+      LinearLayout leagueContainer = ViewBindings.findChildViewById(rootView, id);
+      if (leagueContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.leagueLayout;
+      LinearLayout leagueLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leagueLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.lessServiceTime;
+      TextView lessServiceTime = ViewBindings.findChildViewById(rootView, id);
+      if (lessServiceTime == null) {
+        break missingId;
+      }
+
+      id = R.id.liveIconAnim;
+      LottieAnimationView liveIconAnim = ViewBindings.findChildViewById(rootView, id);
+      if (liveIconAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.liveStatusDesc;
+      TextView liveStatusDesc = ViewBindings.findChildViewById(rootView, id);
+      if (liveStatusDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.liveStatusLayout;
+      ConstraintLayout liveStatusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (liveStatusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.liveStatusText;
+      TextView liveStatusText = ViewBindings.findChildViewById(rootView, id);
+      if (liveStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackBottom;
+      LinearLayout matchPackBottom = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackButton;
+      TextView matchPackButton = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackBuyLayout;
+      LinearLayout matchPackBuyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackBuyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackCard;
+      ConstraintLayout matchPackCard = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackCard == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackCredit;
+      TextView matchPackCredit = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackCredit == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackDiscount;
+      TextView matchPackDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackPrice;
+      TextView matchPackPrice = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackProgress;
+      ProgressBar matchPackProgress = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackProgressText;
+      TextView matchPackProgressText = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackProgressText == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackServingLayout;
+      LinearLayout matchPackServingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackServingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackStatus;
+      TextView matchPackStatus = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.matchPackTitle;
+      TextView matchPackTitle = ViewBindings.findChildViewById(rootView, id);
+      if (matchPackTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.monthHonorLayout;
+      LinearLayout monthHonorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (monthHonorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.nickname;
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceBuyButton;
+      TextView packServiceBuyButton = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceBuyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceCard;
+      ConstraintLayout packServiceCard = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceCard == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceIntroLayout;
+      LinearLayout packServiceIntroLayout = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceIntroLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceLabel;
+      TextView packServiceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceMatchPrice;
+      TextView packServiceMatchPrice = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceMatchPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceOpenedLayout;
+      LinearLayout packServiceOpenedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceOpenedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.packServicePrice;
+      TextView packServicePrice = ViewBindings.findChildViewById(rootView, id);
+      if (packServicePrice == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceStatusText;
+      TextView packServiceStatusText = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceTitle;
+      TextView packServiceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.regionText;
+      TextView regionText = ViewBindings.findChildViewById(rootView, id);
+      if (regionText == null) {
+        break missingId;
+      }
+
+      id = R.id.sfcHitLayout;
+      LinearLayout sfcHitLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sfcHitLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sfcHitText;
+      TextView sfcHitText = ViewBindings.findChildViewById(rootView, id);
+      if (sfcHitText == null) {
+        break missingId;
+      }
+
+      id = R.id.sfcInSaleCount;
+      TextView sfcInSaleCount = ViewBindings.findChildViewById(rootView, id);
+      if (sfcInSaleCount == null) {
+        break missingId;
+      }
+
+      id = R.id.slogan;
+      TextView slogan = ViewBindings.findChildViewById(rootView, id);
+      if (slogan == null) {
+        break missingId;
+      }
+
+      id = R.id.trendAnim;
+      LottieAnimationView trendAnim = ViewBindings.findChildViewById(rootView, id);
+      if (trendAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.trendLayout;
+      LinearLayout trendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (trendLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.trendName;
+      TextView trendName = ViewBindings.findChildViewById(rootView, id);
+      if (trendName == null) {
+        break missingId;
+      }
+
+      id = R.id.trustLabel;
+      LinearLayout trustLabel = ViewBindings.findChildViewById(rootView, id);
+      if (trustLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.trustLabelText;
+      TextView trustLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (trustLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.unreadCount;
+      TextView unreadCount = ViewBindings.findChildViewById(rootView, id);
+      if (unreadCount == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMessageButton;
+      TextView viewMessageButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewMessageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.voteLabel;
+      TextView voteLabel = ViewBindings.findChildViewById(rootView, id);
+      if (voteLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.weekHonorLayout;
+      LinearLayout weekHonorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (weekHonorLayout == null) {
+        break missingId;
+      }
+
       // The cast happens only here, after all lookups. A root of the wrong class fails late, with
       // ClassCastException and not the missing-view message. Arguments must stay in exactly the
       // constructor's parameter order.
@@ -772,7 +1355,7 @@ public final class ItemExpHeadViewBinding implements ViewBinding {
           vPackServiceTips, vPackServiceTips2, vPrice, vProductShowTips, vSub2Layout, vSubLayout,
           vUnSub2Label1, vUnSub2Label2, vUnSub2Label3, vUnSub2Layout, vUnSub2Value1, vUnSub2Value2,
           vUnSub2Value3, vUnSubLayout, vUnSubText1, vUnSubText2, vUnSubText3, vViewMessage,
-          vViewMessageDot, vVote, vWinningColours, vWinningColoursLayout);
+          vViewMessageDot, vVote, vWinningColours, vWinningColoursLayout, avatar, avatarLiveAnim, buyTip, descHelp, description, followButton, followerCount, headerBg, honorArea, leagueContainer, leagueLayout, lessServiceTime, liveIconAnim, liveStatusDesc, liveStatusLayout, liveStatusText, matchPackBottom, matchPackButton, matchPackBuyLayout, matchPackCard, matchPackCredit, matchPackDiscount, matchPackPrice, matchPackProgress, matchPackProgressText, matchPackServingLayout, matchPackStatus, matchPackTitle, monthHonorLayout, nickname, packServiceBuyButton, packServiceCard, packServiceIntroLayout, packServiceLabel, packServiceMatchPrice, packServiceOpenedLayout, packServicePrice, packServiceStatusText, packServiceTitle, regionText, sfcHitLayout, sfcHitText, sfcInSaleCount, slogan, trendAnim, trendLayout, trendName, trustLabel, trustLabelText, unreadCount, viewMessageButton, voteLabel, weekHonorLayout);
     }
     // Reached only through a break, so id is the first required id that was not found.
     // getResourceName gives the full resource name in the form package:id/entry, for example

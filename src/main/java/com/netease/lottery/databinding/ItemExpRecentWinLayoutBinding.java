@@ -22,15 +22,15 @@ public final class ItemExpRecentWinLayoutBinding implements ViewBinding {
    * This nested LinearLayout is distinct from rootView and is not what getRoot returns.
    */
   @NonNull
-  public final LinearLayout recentThreadWinLayout;
+  public final LinearLayout vRecentThreadWinLayout;
 
   @NonNull
   public final TextView recentThreadWinTitle;
 
   private ItemExpRecentWinLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout recentThreadWinLayout, @NonNull TextView recentThreadWinTitle) {
+      @NonNull LinearLayout vRecentThreadWinLayout, @NonNull TextView recentThreadWinTitle) {
     this.rootView = rootView;
-    this.recentThreadWinLayout = recentThreadWinLayout;
+    this.vRecentThreadWinLayout = vRecentThreadWinLayout;
     this.recentThreadWinTitle = recentThreadWinTitle;
   }
 
@@ -49,8 +49,8 @@ public final class ItemExpRecentWinLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vRecentThreadWinLayout;
-      LinearLayout recentThreadWinLayout = ViewBindings.findChildViewById(rootView, id);
-      if (recentThreadWinLayout == null) {
+      LinearLayout vRecentThreadWinLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vRecentThreadWinLayout == null) {
         break missingId;
       }
 
@@ -60,7 +60,7 @@ public final class ItemExpRecentWinLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemExpRecentWinLayoutBinding((LinearLayout) rootView, recentThreadWinLayout,
+      return new ItemExpRecentWinLayoutBinding((LinearLayout) rootView, vRecentThreadWinLayout,
           recentThreadWinTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -73,6 +73,9 @@ public final class ItemGameCellBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout tipsLayout;
 
+  @NonNull
+  public final RulerPopSeekBar vSeek;
+
   private ItemGameCellBinding(@NonNull LinearLayout rootView, @NonNull Barrier barrier,
       @NonNull ConstraintLayout articleResultLayout, @NonNull TextView articleReward,
       @NonNull View divider, @NonNull TextView gameNumber, @NonNull RecyclerView gameProgress,
@@ -82,6 +85,7 @@ public final class ItemGameCellBinding implements ViewBinding {
       @NonNull TextView stateTips, @NonNull TextView submit, @NonNull TextView tipText,
       @NonNull ConstraintLayout tipsLayout) {
     this.rootView = rootView;
+    this.vSeek = seekBar;
     this.barrier = barrier;
     this.articleResultLayout = articleResultLayout;
     this.articleReward = articleReward;

@@ -22,19 +22,19 @@ public final class ItemGameSplitProgressBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView vName;
+    public final TextView name;
 
     @NonNull
-    public final ProgressBar vProgressBar;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final TextView vProgressText;
+    public final TextView progressText;
 
     @NonNull
-    public final HCImageView vRight;
+    public final HCImageView rightImage;
 
     @NonNull
-    public final TextView vTitle;
+    public final TextView title;
 
     /**
      * Arguments are positional and three of them are TextViews. Swapping two of those still

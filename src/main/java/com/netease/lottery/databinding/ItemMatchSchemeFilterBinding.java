@@ -12,12 +12,12 @@ public final class ItemMatchSchemeFilterBinding implements ViewBinding {
   private final MatchSchemeFilterView rootView;
 
   @NonNull
-  public final MatchSchemeFilterView vFilter;
+  public final MatchSchemeFilterView filterView;
 
   private ItemMatchSchemeFilterBinding(@NonNull MatchSchemeFilterView rootView,
       @NonNull MatchSchemeFilterView vFilter) {
     this.rootView = rootView;
-    this.vFilter = vFilter;
+    this.filterView = vFilter;
   }
 
   @Override

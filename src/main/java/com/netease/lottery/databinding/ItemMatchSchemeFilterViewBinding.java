@@ -19,20 +19,20 @@ public final class ItemMatchSchemeFilterViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView vDefault;
+  public final TextView defaultText;
 
   @NonNull
-  public final TextView vFollow;
+  public final TextView followText;
 
   @NonNull
-  public final TextView vResult;
+  public final TextView resultText;
 
   private ItemMatchSchemeFilterViewBinding(@NonNull LinearLayout rootView,
       @NonNull TextView vDefault, @NonNull TextView vFollow, @NonNull TextView vResult) {
     this.rootView = rootView;
-    this.vDefault = vDefault;
-    this.vFollow = vFollow;
-    this.vResult = vResult;
+    this.defaultText = vDefault;
+    this.followText = vFollow;
+    this.resultText = vResult;
   }
 
   @Override

@@ -20,46 +20,46 @@ public final class ItemMatchSchemeHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout vAnalyze;
+  public final LinearLayout analyzeLayout;
 
   @NonNull
-  public final TextView vBuyTips;
+  public final TextView buyTipsText;
 
   @NonNull
-  public final LinearLayout vOrderStat;
+  public final LinearLayout orderStatLayout;
 
   @NonNull
-  public final LinearLayout vOrderStatList;
+  public final LinearLayout orderStatListLayout;
 
   @NonNull
-  public final TextView vOrderStatText;
+  public final TextView orderStatText;
 
   @NonNull
-  public final LinearLayout vSchemeAiBtnLayout;
+  public final LinearLayout aiButtonLayout;
 
   @NonNull
-  public final TextView vSchemeAiText;
+  public final TextView aiText;
 
   @NonNull
-  public final TextView vSchemeAiTips;
+  public final TextView aiTipsText;
 
   @NonNull
-  public final ConstraintLayout vSchemeAnalyze;
+  public final ConstraintLayout schemeAnalyzeLayout;
 
   @NonNull
-  public final LinearLayout vSchemeAnalyzeBtnLayout;
+  public final LinearLayout analyzeButtonLayout;
 
   @NonNull
-  public final LinearLayout vSchemeAnalyzeData;
+  public final LinearLayout analyzeDataLayout;
 
   @NonNull
-  public final TextView vSchemeNum;
+  public final TextView schemeNumText;
 
   @NonNull
   public final TextView vSchemeTitle;
 
   @NonNull
-  public final TextView vWatchOrderstat;
+  public final TextView watchOrderStatText;
 
   private ItemMatchSchemeHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout vAnalyze, @NonNull TextView vBuyTips,
@@ -70,20 +70,20 @@ public final class ItemMatchSchemeHeaderBinding implements ViewBinding {
       @NonNull LinearLayout vSchemeAnalyzeData, @NonNull TextView vSchemeNum,
       @NonNull TextView vSchemeTitle, @NonNull TextView vWatchOrderstat) {
     this.rootView = rootView;
-    this.vAnalyze = vAnalyze;
-    this.vBuyTips = vBuyTips;
-    this.vOrderStat = vOrderStat;
-    this.vOrderStatList = vOrderStatList;
-    this.vOrderStatText = vOrderStatText;
-    this.vSchemeAiBtnLayout = vSchemeAiBtnLayout;
-    this.vSchemeAiText = vSchemeAiText;
-    this.vSchemeAiTips = vSchemeAiTips;
-    this.vSchemeAnalyze = vSchemeAnalyze;
-    this.vSchemeAnalyzeBtnLayout = vSchemeAnalyzeBtnLayout;
-    this.vSchemeAnalyzeData = vSchemeAnalyzeData;
-    this.vSchemeNum = vSchemeNum;
+    this.analyzeLayout = vAnalyze;
+    this.buyTipsText = vBuyTips;
+    this.orderStatLayout = vOrderStat;
+    this.orderStatListLayout = vOrderStatList;
+    this.orderStatText = vOrderStatText;
+    this.aiButtonLayout = vSchemeAiBtnLayout;
+    this.aiText = vSchemeAiText;
+    this.aiTipsText = vSchemeAiTips;
+    this.schemeAnalyzeLayout = vSchemeAnalyze;
+    this.analyzeButtonLayout = vSchemeAnalyzeBtnLayout;
+    this.analyzeDataLayout = vSchemeAnalyzeData;
+    this.schemeNumText = vSchemeNum;
     this.vSchemeTitle = vSchemeTitle;
-    this.vWatchOrderstat = vWatchOrderstat;
+    this.watchOrderStatText = vWatchOrderstat;
   }
 
   @Override

@@ -18,12 +18,12 @@ public final class ItemMessageBeabouttoMatchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView vBeabouttotext;
+  public final TextView beAboutToText;
 
   private ItemMessageBeabouttoMatchBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView vBeabouttotext) {
     this.rootView = rootView;
-    this.vBeabouttotext = vBeabouttotext;
+    this.beAboutToText = vBeabouttotext;
   }
 
   @Override

@@ -18,25 +18,25 @@ public final class ItemMessageChatGiftBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView vGiftTips;
+  public final TextView giftTipsText;
 
   @NonNull
-  public final TextView vSend;
+  public final TextView sendText;
 
   @NonNull
   public final TextView vText1;
 
   @NonNull
-  public final TextView vUserName;
+  public final TextView userNameText;
 
   private ItemMessageChatGiftBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView vGiftTips, @NonNull TextView vSend, @NonNull TextView vText1,
       @NonNull TextView vUserName) {
     this.rootView = rootView;
-    this.vGiftTips = vGiftTips;
-    this.vSend = vSend;
+    this.giftTipsText = vGiftTips;
+    this.sendText = vSend;
     this.vText1 = vText1;
-    this.vUserName = vUserName;
+    this.userNameText = vUserName;
   }
 
   @Override

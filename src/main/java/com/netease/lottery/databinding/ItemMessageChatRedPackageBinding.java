@@ -21,7 +21,7 @@ public final class ItemMessageChatRedPackageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView chatContent;
+  public final TextView vChatContent;
 
   @NonNull
   public final TextView desc;
@@ -43,7 +43,7 @@ public final class ItemMessageChatRedPackageBinding implements ViewBinding {
       @NonNull TextView grabResult, @NonNull TextView grabText,
       @NonNull HCImageView redPackageBg) {
     this.rootView = rootView;
-    this.chatContent = chatContent;
+    this.vChatContent = chatContent;
     this.desc = desc;
     this.grabLayout = grabLayout;
     this.grabResult = grabResult;

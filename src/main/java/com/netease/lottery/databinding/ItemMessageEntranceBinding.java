@@ -18,12 +18,12 @@ public final class ItemMessageEntranceBinding implements ViewBinding {
     private final LinearLayout root;
 
     @NonNull
-    public final TextView itemChatContent;
+    public final TextView vItemChatContent;
 
     private ItemMessageEntranceBinding(@NonNull LinearLayout rootView,
                                        @NonNull TextView itemChatContent) {
         this.root = rootView;
-        this.itemChatContent = itemChatContent;
+        this.vItemChatContent = itemChatContent;
     }
 
     @Override

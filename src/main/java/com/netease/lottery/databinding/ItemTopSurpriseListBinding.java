@@ -20,34 +20,34 @@ public final class ItemTopSurpriseListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView vBottomName;
+  public final TextView bottomName;
 
   @NonNull
-  public final TextView vBottomScore;
+  public final TextView bottomScore;
 
   @NonNull
-  public final TextView vCompetitionFlag;
+  public final TextView competitionFlag;
 
   @NonNull
-  public final TextView vConcedeTv;
+  public final TextView concedeTv;
 
   @NonNull
-  public final LinearLayout vPlayLayout;
+  public final LinearLayout playLayout;
 
   @NonNull
-  public final LinearLayout vPlayListLayout;
+  public final LinearLayout playListLayout;
 
   @NonNull
-  public final TextView vStatus;
+  public final TextView status;
 
   @NonNull
-  public final TextView vTopName;
+  public final TextView topName;
 
   @NonNull
-  public final TextView vTopRightTip;
+  public final TextView topRightTip;
 
   @NonNull
-  public final TextView vTopScore;
+  public final TextView topScore;
 
   private ItemTopSurpriseListBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView vBottomName, @NonNull TextView vBottomScore,
@@ -56,16 +56,16 @@ public final class ItemTopSurpriseListBinding implements ViewBinding {
       @NonNull TextView vStatus, @NonNull TextView vTopName, @NonNull TextView vTopRightTip,
       @NonNull TextView vTopScore) {
     this.rootView = rootView;
-    this.vBottomName = vBottomName;
-    this.vBottomScore = vBottomScore;
-    this.vCompetitionFlag = vCompetitionFlag;
-    this.vConcedeTv = vConcedeTv;
-    this.vPlayLayout = vPlayLayout;
-    this.vPlayListLayout = vPlayListLayout;
-    this.vStatus = vStatus;
-    this.vTopName = vTopName;
-    this.vTopRightTip = vTopRightTip;
-    this.vTopScore = vTopScore;
+    this.bottomName = vBottomName;
+    this.bottomScore = vBottomScore;
+    this.competitionFlag = vCompetitionFlag;
+    this.concedeTv = vConcedeTv;
+    this.playLayout = vPlayLayout;
+    this.playListLayout = vPlayListLayout;
+    this.status = vStatus;
+    this.topName = vTopName;
+    this.topRightTip = vTopRightTip;
+    this.topScore = vTopScore;
   }
 
   @Override

@@ -27,22 +27,22 @@ public final class LayoutExpertFragmentBinding implements ViewBinding {
   public final HCImageView expDesIcon;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator vMagicIndicator;
 
   @NonNull
   public final HCImageView searchIcon;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vViewPager;
 
   private LayoutExpertFragmentBinding(@NonNull LinearLayout rootView,
-      @NonNull HCImageView expDesIcon, @NonNull MagicIndicator magicIndicator,
-      @NonNull HCImageView searchIcon, @NonNull ViewPager2 viewPager) {
+      @NonNull HCImageView expDesIcon, @NonNull MagicIndicator vMagicIndicator,
+      @NonNull HCImageView searchIcon, @NonNull ViewPager2 vViewPager) {
     this.rootView = rootView;
     this.expDesIcon = expDesIcon;
-    this.magicIndicator = magicIndicator;
+    this.vMagicIndicator = vMagicIndicator;
     this.searchIcon = searchIcon;
-    this.viewPager = viewPager;
+    this.vViewPager = vViewPager;
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class LayoutExpertFragmentBinding implements ViewBinding {
       }
 
       id = R.id.vMagicIndicator;
-      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (magicIndicator == null) {
+      MagicIndicator vMagicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (vMagicIndicator == null) {
         break missingId;
       }
 
@@ -89,15 +89,15 @@ public final class LayoutExpertFragmentBinding implements ViewBinding {
       }
 
       id = R.id.vViewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPager2 vViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (vViewPager == null) {
         break missingId;
       }
 
       // The LinearLayout cast happens last, so a wrong root type surfaces only after all four
       // children were found.
-      return new LayoutExpertFragmentBinding((LinearLayout) rootView, expDesIcon, magicIndicator,
-          searchIcon, viewPager);
+      return new LayoutExpertFragmentBinding((LinearLayout) rootView, expDesIcon, vMagicIndicator,
+          searchIcon, vViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

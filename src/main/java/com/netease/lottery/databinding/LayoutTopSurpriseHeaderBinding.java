@@ -18,12 +18,12 @@ public final class LayoutTopSurpriseHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView vHeaderTips;
+    public final TextView headerTips;
 
     private LayoutTopSurpriseHeaderBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView vHeaderTips) {
         this.rootView = rootView;
-        this.vHeaderTips = vHeaderTips;
+        this.headerTips = vHeaderTips;
     }
 
     @Override

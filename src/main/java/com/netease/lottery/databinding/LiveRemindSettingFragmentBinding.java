@@ -61,7 +61,7 @@ public final class LiveRemindSettingFragmentBinding implements ViewBinding {
             if (vIncludeMagicIndicator == null) {
                 break missingId;
             }
-            TabLayoutMagicIndicatorBinding vIncludeMagicIndicator = TabLayoutMagicIndicatorBinding.bind(vIncludeMagicIndicator);
+            TabLayoutMagicIndicatorBinding magicIndicator = TabLayoutMagicIndicatorBinding.bind(vIncludeMagicIndicator);
 
             // The id is all lowercase viewpager, unlike the field name.
             id = R.id.viewpager;
@@ -71,7 +71,7 @@ public final class LiveRemindSettingFragmentBinding implements ViewBinding {
             }
 
             // rootView must be a LinearLayout, or the cast throws.
-            return new LiveRemindSettingFragmentBinding((LinearLayout) rootView, vIncludeMagicIndicator,
+            return new LiveRemindSettingFragmentBinding((LinearLayout) rootView, magicIndicator,
                     viewpager);
         }
         String missingId = rootView.getResources().getResourceName(id);

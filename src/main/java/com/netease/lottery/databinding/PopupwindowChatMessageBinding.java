@@ -21,37 +21,37 @@ public final class PopupwindowChatMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView vAccusation;
+  public final TextView accusation;
 
   @NonNull
-  public final HCImageView vArrowDown;
+  public final HCImageView arrowDown;
 
   @NonNull
-  public final HCImageView vArrowUp;
+  public final HCImageView arrowUp;
 
   @NonNull
-  public final TextView vCallTa;
+  public final TextView callTa;
 
   @NonNull
-  public final TextView vCopy;
+  public final TextView copy;
 
   @NonNull
-  public final View vDiv;
+  public final View divider;
 
   @NonNull
-  public final View vDiv1;
+  public final View divider1;
 
   @NonNull
-  public final View vDiv2;
+  public final View divider2;
 
   @NonNull
   public final LinearLayout vLayout;
 
   @NonNull
-  public final TextView vViewHide;
+  public final TextView viewHide;
 
   @NonNull
-  public final TextView vViewProfile;
+  public final TextView viewProfile;
 
   private PopupwindowChatMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView vAccusation, @NonNull HCImageView vArrowDown, @NonNull HCImageView vArrowUp,
@@ -59,17 +59,17 @@ public final class PopupwindowChatMessageBinding implements ViewBinding {
       @NonNull View vDiv1, @NonNull View vDiv2, @NonNull LinearLayout vLayout,
       @NonNull TextView vViewHide, @NonNull TextView vViewProfile) {
     this.rootView = rootView;
-    this.vAccusation = vAccusation;
-    this.vArrowDown = vArrowDown;
-    this.vArrowUp = vArrowUp;
-    this.vCallTa = vCallTa;
-    this.vCopy = vCopy;
-    this.vDiv = vDiv;
-    this.vDiv1 = vDiv1;
-    this.vDiv2 = vDiv2;
+    this.accusation = vAccusation;
+    this.arrowDown = vArrowDown;
+    this.arrowUp = vArrowUp;
+    this.callTa = vCallTa;
+    this.copy = vCopy;
+    this.divider = vDiv;
+    this.divider1 = vDiv1;
+    this.divider2 = vDiv2;
     this.vLayout = vLayout;
-    this.vViewHide = vViewHide;
-    this.vViewProfile = vViewProfile;
+    this.viewHide = vViewHide;
+    this.viewProfile = vViewProfile;
   }
 
   @Override

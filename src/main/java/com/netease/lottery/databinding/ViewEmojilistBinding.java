@@ -23,13 +23,13 @@ public final class ViewEmojilistBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final HCImageView vDelete;
+  public final HCImageView delete;
 
   private ViewEmojilistBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull HCImageView vDelete) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.vDelete = vDelete;
+    this.delete = vDelete;
   }
 
   @Override

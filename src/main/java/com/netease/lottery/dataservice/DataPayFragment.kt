@@ -212,7 +212,7 @@ class DataPayFragment : BaseFragment() {
 
         binding.vDataHitContent.text = model.desc ?: ""
 
-        costAdapter.updateProducts(model.subscribeProductVoList)
+        costAdapter.updateProducts(model.subscribeProductVoList?.toMutableList())
     }
 
     fun trackPurchase(tag: String?) {
@@ -345,7 +345,7 @@ class DataPayFragment : BaseFragment() {
                     ""
                 }
                 val tips = "${binding.vBuy.text}${product?.subTitle}$source"
-                contentView.findViewById<TextView>(R.id.vDesc).text = tips
+                contentView.findViewById<TextView>(R.id.vDesc)?.text = tips
             }
         }.apply {
             setContentView(R.layout.layout_pay_dialog_tips_2)

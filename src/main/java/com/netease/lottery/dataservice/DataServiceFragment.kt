@@ -23,7 +23,8 @@ class DataServiceFragment : BaseFragment() {
          * Does nothing for a null activity. The type is the pager index to open first, from 0 to
          * 2.
          */
-        fun open(activity: Activity?, type: Int, linkInfo: LinkInfo?) {
+        @JvmStatic
+        fun launch(activity: Activity?, type: Int, linkInfo: LinkInfo?) {
             if (activity == null) {
                 return
             }
@@ -32,6 +33,10 @@ class DataServiceFragment : BaseFragment() {
             bundle.putSerializable("LINK_INFO", linkInfo)
             FragmentContainerActivity.startFragment(activity, DataServiceFragment::class.java.name, bundle)
         }
+
+        /** Same as [launch]. */
+        @JvmStatic
+        fun start(activity: Activity?, type: Int, linkInfo: LinkInfo?) = launch(activity, type, linkInfo)
     }
 
     private lateinit var binding: DataServiceFragmentBinding
@@ -82,7 +87,7 @@ class DataServiceFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding =
             DataServiceFragmentBinding.inflate(inflater, container, false)
         return binding.root

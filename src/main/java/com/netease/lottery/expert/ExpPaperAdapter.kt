@@ -10,7 +10,7 @@ import com.netease.lottery.expert.follow.ExpertFollowFragment
 /**
  * 专家页Pager适配器
  */
-class ExpPaperAdapter(mFragment: BaseFragment) : BaseFragmentStateAdapter(mFragment) {
+class ExpPaperAdapter(private val hostFragment: BaseFragment) : BaseFragmentStateAdapter(hostFragment) {
     /**
      * Tab order is fixed: 0 follow, 1 football, 2 basketball. createFragment and ExpertFragment's
      * page indices rely on it.

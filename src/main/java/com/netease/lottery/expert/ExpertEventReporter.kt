@@ -406,7 +406,7 @@ object ExpertEventReporter {
         try {
             // page_name and module are always sent. The other three fields are added only when
             // non-null, so the reported map holds between two and five keys.
-            val props = mutableMapOf<String, Any?>(
+            val props = mutableMapOf<String, Any>(
                 "page_name" to pageName,
                 "module" to module
             )

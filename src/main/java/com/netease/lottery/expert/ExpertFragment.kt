@@ -126,8 +126,8 @@ class ExpertFragment : LazyLoadBaseFragment() {
         return binding.root
     }
 
-    override fun applyPageInfo() {
-        super.applyPageInfo()
+    override fun initPageInfo() {
+        super.initPageInfo()
         reportOnResume = false
         pageInfo.tab = "专家"
         pageInfo._pt = "专家页"

@@ -136,7 +136,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 }
 
                 if (!TextUtils.isEmpty(message) && !TextUtils.isEmpty(ursErrorInfo?.btn) && !TextUtils.isEmpty(ursErrorInfo?.url)) {
-                    NormalDialog.Builder(this@BeforeMyFragment.context)
+                    NormalDialog.NormalDialogBuilder(this@BeforeMyFragment.context)
                         .setMessage(message)
                         .setNegativeButton("取消", null)
                         .setPositiveButton(ursErrorInfo?.btn) { _ ->
@@ -159,7 +159,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
             R.style.MyDialogA,
             object : DatePickerDialog.OnDateSelectListener {
                 override fun onDateSelected(date: String?) {
-                    NormalDialog.Builder(this@BeforeMyFragment.context)
+                    NormalDialog.NormalDialogBuilder(this@BeforeMyFragment.context)
                         .setTitle("您的生日是$date")
                         .setMessage("确认后不可再修改")
                         .setNegativeButton("取消") { _ ->
@@ -384,7 +384,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // Both picker request codes hand the image to the avatar editor with request code 1,
             // whose result is handled below.
             65534 -> {
-                AvatarEditActivity.startEdit(
+                AvatarEditActivity.start2(
                     this.activity,
                     1,
                     resultCode,
@@ -393,7 +393,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 )
             }
             65535 -> {
-                AvatarEditActivity.startEdit(
+                AvatarEditActivity.start2(
                     this.activity,
                     1,
                     resultCode,
@@ -488,7 +488,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 MyPageTracker.trackOpenCustomerService()
                 var url = AppConfig.hostUrl + "html/apphelp_mi.html"
                 // logged-in users get their unread message count appended
-                val cssInfo = UserManager.getUserModel()?.cssInfo
+                val cssInfo = UserManager.getUser()?.cssInfo
                 // Without cssInfo the help page opens with no query string.
                 if (cssInfo != null) {
                     url = url + "?isvip&num=" + cssInfo.notReadNum
@@ -522,7 +522,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // The view is not attached here because the fragment returns the root itself.
         binding = FragmentMyBeforeBinding.inflate(inflater, container, false)
         return binding.root

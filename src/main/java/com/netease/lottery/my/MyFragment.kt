@@ -29,7 +29,7 @@ import com.netease.lottery.manager.popup.PopupManager
 import com.netease.lottery.manager.popup.dialog.PrivacyDialog
 import com.netease.lottery.manager.privacy.PrivacyManager
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
-import com.netease.lottery.message.main.MessageFragment
+import com.netease.lottery.message.MessageFragment
 import com.netease.lottery.model.MyPageModel
 import com.netease.lottery.model.UserModel
 import com.netease.lottery.model.UserVipInfoVo
@@ -224,7 +224,7 @@ class MyFragment : LazyLoadBaseFragment() {
     /** 绑定/设置点击监听 */
     private fun bindClickListeners() {
         binding.loginLayout.apply {
-            avatar.setOnClickListener { onAvatarLoginClick(it) }
+            topLogin.setOnClickListener { onAvatarLoginClick(it) }
             phoneLogin.setOnClickListener { onLoginButtonClick(it) }
             qqLogin.setOnClickListener { onQqLoginClick(it) }
             weixinLogin.setOnClickListener { onWeixinLoginClick(it) }
@@ -249,7 +249,7 @@ class MyFragment : LazyLoadBaseFragment() {
         binding.calendar.setOnClickListener { onCalendarListClick(it) }
         binding.course.setOnClickListener { onCourseClick(it) }
         // The data-model entry is hidden on the channels that SwitchManager reports.
-        if (!SwitchManager.isVivoOrOtherChannel() && !SwitchManager.isHuaweiOrHonorChannel()) {
+        if (!SwitchManager.isVivoOrOtherChannel && !SwitchManager.isHuaweiOrHonorChannel) {
             binding.model.visibility = View.VISIBLE
             binding.model.setOnClickListener { onDataModelClick(it) }
         } else {
@@ -305,7 +305,7 @@ class MyFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Personal", "红豆充值")
         GalaxyTracker.logEvent("PersonalV2", "充值")
         MyPageTracker.trackOpenRecharge()
-        val userModel = UserManager.user
+        val userModel = UserManager.getUser()
         MyPayActivity.launch(
             activity,
             pageInfo.createLinkInfo(),
@@ -318,7 +318,7 @@ class MyFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Personal", "个人设置")
         GalaxyTracker.logEvent("PersonalV2", "头像-个人主页")
         MyPageTracker.trackOpenProfile()
-        val userModel = UserManager.user
+        val userModel = UserManager.getUser()
         MyProfileFragment.start(activity, userModel?.userId.toString())
     }
 
@@ -430,7 +430,7 @@ class MyFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Personal", "指数模型")
         GalaxyTracker.logEvent("PersonalV2", "指数模型")
         MyPageTracker.trackOpenDataService()
-        DataServiceFragment.start(activity, 0, pageInfo.createLinkInfo())
+        DataServiceFragment.launch(activity, 0, pageInfo.createLinkInfo())
     }
 
     /** 福利兑换 */
@@ -471,7 +471,7 @@ class MyFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("PersonalV2", "帮助客服")
         MyPageTracker.trackOpenCustomerService()
         var url = "${AppConfig.hostUrl}html/apphelp.html"
-        val user = UserManager.user
+        val user = UserManager.getUser()
         // Adds the customer-service unread count only when cssInfo exists. For example, notReadNum
         // 3 gives ".../apphelp.html?isvip&num=3".
         if (user?.cssInfo != null) {
@@ -499,12 +499,12 @@ class MyFragment : LazyLoadBaseFragment() {
     private fun observeData() {
         // Collection is bound to viewLifecycleOwner, not the fragment, because binding is replaced
         // each time onCreateView runs.
-        updateUIStarted(UserManager.userFlow, viewLifecycleOwner, object : FlowCollector<UserModel?> {
+        UserManager.userFlow.updateUIStarted(viewLifecycleOwner, object : FlowCollector<UserModel?> {
             override suspend fun emit(value: UserModel?) {
                 bindUserInfo(value)
             }
         })
-        updateUIStarted(myVm.pageState, viewLifecycleOwner, object : FlowCollector<MyPageModel?> {
+        myVm.pageState.updateUIStarted(viewLifecycleOwner, object : FlowCollector<MyPageModel?> {
             override suspend fun emit(value: MyPageModel?) {
                 bindMyPage(value)
             }

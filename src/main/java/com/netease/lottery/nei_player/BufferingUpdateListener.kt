@@ -3,6 +3,6 @@ package com.netease.lottery.nei_player
 /**
  * Gets the video duration and the buffered length in milliseconds.
  */
-interface BufferingUpdateListener {
+fun interface BufferingUpdateListener {
     fun onBufferingUpdate(info: NEIVideoInfo)
 }

@@ -3,6 +3,6 @@ package com.netease.lottery.nei_player
 /**
  * Gets the playback position from the SDK, which may be null.
  */
-interface CurrentPositionListener {
+fun interface CurrentPositionListener {
     fun onCurrentPosition(position: Long?)
 }

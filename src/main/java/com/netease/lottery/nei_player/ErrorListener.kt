@@ -3,6 +3,6 @@ package com.netease.lottery.nei_player
 /**
  * Gets the SDK error code and extra; state is already STATE_ERROR.
  */
-interface ErrorListener {
+fun interface ErrorListener {
     fun onError(errorInfo: NEIVideoErrorInfo)
 }

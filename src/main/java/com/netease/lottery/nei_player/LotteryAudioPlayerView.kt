@@ -49,7 +49,7 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         addView(binding.root, lp)
-        binding.play.setOnClickListener {
+        binding.vPlay.setOnClickListener {
             if (!DeviceUtil.isNetworkAvailable(context)) {
                 ToastHelper.showToast("")
                 return@setOnClickListener
@@ -61,7 +61,7 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
                 EventReporter.sendEntryEvent(pageInfo, "", "")
             }
         }
-        binding.pause.setOnClickListener {
+        binding.vPause.setOnClickListener {
             pausePlayback()
             if (purchased > 0) {
                 EventReporter.sendEntryEvent(pageInfo, "付费后（关闭）", "")
@@ -69,10 +69,10 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
                 EventReporter.sendEntryEvent(pageInfo, "", "")
             }
         }
-        binding.progress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.vProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             @SuppressLint("")
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.position.text = getTimeString(progress.toLong())
+                binding.vPosition.text = TimeFormatter.formatTime(progress.toLong())
                 player?.setCurrentPosition(progress.toLong())
             }
 
@@ -95,8 +95,8 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
 
     fun stopPlayback() {
         player?.release()
-        binding.progress.progress = 0
-        binding.position.text = getTimeString(0)
+        binding.vProgress.progress = 0
+        binding.vPosition.text = TimeFormatter.formatTime(0)
     }
 
     fun bindPlayerListeners() {
@@ -104,33 +104,33 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
             durationListener,
             positionListener,
             bufferingListener,
-            detachListener = null,
-            renderListener = null,
-            playerListener = null,
+            null,
+            null,
+            null,
             stateListener
         )
     }
 
     fun setDuration(duration: Long) {
-        binding.progress.max = duration.toInt()
-        binding.duration.text = getTimeString(duration)
+        binding.vProgress.max = duration.toInt()
+        binding.vDuration.text = TimeFormatter.formatTime(duration)
     }
 
     private fun updatePlayButtons(isPlaying: Boolean) {
         if (isPlaying) {
-            binding.play.visibility = INVISIBLE
-            binding.pause.visibility = VISIBLE
+            binding.vPlay.visibility = INVISIBLE
+            binding.vPause.visibility = VISIBLE
         } else {
-            binding.play.visibility = VISIBLE
-            binding.pause.visibility = INVISIBLE
+            binding.vPlay.visibility = VISIBLE
+            binding.vPause.visibility = INVISIBLE
         }
     }
 
     private val durationListener = PreparedListener {
         it.duration?.let { duration ->
             post {
-                binding.duration.text = getTimeString(duration)
-                binding.progress.max = duration.toInt()
+                binding.vDuration.text = TimeFormatter.formatTime(duration)
+                binding.vProgress.max = duration.toInt()
             }
         }
         player?.seekTo(player?.getCurrentPosition() ?: 0)
@@ -139,8 +139,8 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
     private val positionListener = CurrentPositionListener { position ->
         position?.let {
             post {
-                binding.position.text = getTimeString(it)
-                binding.progress.progress = it.toInt()
+                binding.vPosition.text = TimeFormatter.formatTime(it)
+                binding.vProgress.progress = it.toInt()
             }
         }
     }
@@ -148,7 +148,7 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
     private val bufferingListener = BufferingUpdateListener {
         it.buffering?.let { buffering ->
             post {
-                binding.progress.secondaryProgress = buffering.toInt()
+                binding.vProgress.secondaryProgress = buffering.toInt()
                 val duration = it.duration
                 val seconds = (buffering.toInt() * 0.01 * (duration ?: 0).toInt())
                 LogUtil.d(
@@ -180,9 +180,9 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
                     DeviceUtil.releaseScreen(activity)
 
                     updatePlayButtons(false)
-                    binding.progress.progress = 0
-                    binding.progress.secondaryProgress = 0
-                    binding.position.text = getTimeString(0)
+                    binding.vProgress.progress = 0
+                    binding.vProgress.secondaryProgress = 0
+                    binding.vPosition.text = TimeFormatter.formatTime(0)
                     player?.reset()
                 }
 

@@ -75,13 +75,13 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
                 binding.progress.max = it.toInt()
                 binding.progressBottom.max = it.toInt()
             }
-            player?.seekTo(player?.currentPosition ?: 0L)
+            player?.seekTo(player?.getCurrentPosition() ?: 0L)
             binding.loading.visibility = View.GONE
         }
     }
     private val positionListener = object : CurrentPositionListener {
         override fun onCurrentPosition(position: Long?) {
-            if (player?.playState != STATE_PLAYING) return
+            if (player?.getPlayState() != STATE_PLAYING) return
 
             position?.let {
                 mActivity?.runOnUiThread {
@@ -175,7 +175,7 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
 
     private val touchHelper = DelayedTapListener(object : DelayedTapListener.TapCallback {
         override fun onSingleTap() {
-            val state = player?.playState
+            val state = player?.getPlayState()
             if (state != null && (state == STATE_IDLE || state == STATE_ERROR || state == STATE_COMPLETED)) return
             if (controlsVisible) postHideControls() else {
                 scheduleShowControls()
@@ -183,9 +183,9 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
             }
         }
         override fun onDoubleTap() {
-            val state = player?.playState
+            val state = player?.getPlayState()
             if (state != null && (state == STATE_IDLE || state == STATE_ERROR || state == STATE_COMPLETED)) return
-            if (player?.playState == STATE_PLAYING) {
+            if (player?.getPlayState() == STATE_PLAYING) {
                 pausePlayer()
                 scheduleHideControls()
             } else {
@@ -220,7 +220,7 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
         binding.controlView.visibility = View.GONE
         controlsListener?.setHidden(true)
         binding.progressBottom.visibility = View.VISIBLE
-        if (player?.playState != STATE_COMPLETED) {
+        if (player?.getPlayState() != STATE_COMPLETED) {
             binding.back.visibility = View.GONE
         }
         binding.controlView.isClickable = false
@@ -234,7 +234,7 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
         controlsListener?.setHidden(true)
         binding.progressBottom.startAnimation(AnimationUtils.loadAnimation(context, R.anim.player_show_control))
         binding.progressBottom.visibility = View.VISIBLE
-        if (player?.playState != STATE_COMPLETED) {
+        if (player?.getPlayState() != STATE_COMPLETED) {
             binding.back.visibility = View.GONE
         }
         binding.controlView.isClickable = false
@@ -444,7 +444,7 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
 
     private fun computeLayoutParams(): ConstraintLayout.LayoutParams? {
         // 更新 layoutParams ，代表这个 playerContainer 怎么显示（竖屏旋转等状况下都需要更新）
-        val videoRatio = player?.videoRatio ?: 1.78F
+        val videoRatio = player?.getVideoRatio() ?: 1.78F
         val layoutParams = binding.player.layoutParams as? ConstraintLayout.LayoutParams
 
         // 更新 orientation landscape 的宽高布局
@@ -478,6 +478,8 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
         updateModeViews(MODE_LANDSCAPE)
     }
 
+    fun exitFullscreen() = onInitialize()
+
     private fun updateModeViews(mode: Int) {
         when (mode) {
             MODE_PORTRAIT -> {
@@ -494,7 +496,7 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
 
             }
         }
-        if (player?.playState == STATE_PLAYING) {
+        if (player?.getPlayState() == STATE_PLAYING) {
             cancelHideCallbacks()
             scheduleHideControls()
         }
@@ -511,7 +513,7 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
     }
 
     fun startPlayback() {
-        if (player?.playState == STATE_IDLE) {
+        if (player?.getPlayState() == STATE_IDLE) {
             initTextureView()
             attachTextureView()
         }

@@ -26,12 +26,12 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 	private var playIndex = 0
 	/** 播放状态：-1 错误，0 空闲，1 初始化中，2 准备完成，3 播放中，4 暂停，5 开始缓冲，6 缓冲结束，7 播放完成 **/
 	private var playState = -1
-	private var onNEIPreparedListener: OnPreparedListener? = null
-	private var onNEICurrentPositionListener: OnCurrentPositionListener? = null
-	private var onNEIBufferingUpdateListener: OnBufferingUpdateListener? = null
-	private var onNEIErrorListener: OnErrorListener? = null
-	private var onNeiVideoSizeChangedListener: OnVideoSizeChangedListener? = null
-	private var onNEIPlayStateChangedListener: OnPlayStateChangedListener? = null
+	private var onNEIPreparedListener: PreparedListener? = null
+	private var onNEICurrentPositionListener: CurrentPositionListener? = null
+	private var onNEIBufferingUpdateListener: BufferingUpdateListener? = null
+	private var onNEIErrorListener: ErrorListener? = null
+	private var onNeiVideoSizeChangedListener: VideoSizeChangedListener? = null
+	private var onNEIPlayStateChangedListener: PlayStateListener? = null
 	private val onPreparedListener: NELivePlayer.OnPreparedListener
 	private val onCurrentPositionListener: NELivePlayer.OnCurrentPositionListener
 	private val onBufferingUpdateListener: NELivePlayer.OnBufferingUpdateListener
@@ -52,7 +52,7 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 			// Prepared sets state 2 first, so startPlay takes its non-idle branch and calls
 			// start(); playback begins only here because autoplay is turned off after
 			// prepareAsync.
-			startPlay()
+			startPlayback()
 			LogReporter.logInfo("SDKNeiPlayers", null, null, null,
 				"NeiVideoManager.mOnPreparedListener()", null, null,
 				"播放准备完成," + "\nPlayState：STATE_PREPARED\n" + "视频长度：${player?.duration}ms，视频宽：${player?.videoWidth}，视频高：${player?.videoHeight}")
@@ -96,7 +96,7 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 			if (isPlaylist && playIndex < playlist.size - 1) {
 				playIndex++
 				mLivePlayer?.setDataSource(playlist.getOrNull(playIndex)?.url)
-				startPlay()
+				startPlayback()
 				LogReporter.logInfo("SDKNeiPlayers", null, null, null,
 					"NeiVideoManager.mOnCompletionListener", null, null,
 					"多片段，第${playIndex - 1}片段，播放完成" + "\n第${playIndex}片段开始播放" + "PlayState：/\n")
@@ -165,14 +165,14 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 		}
 	}
 
-	fun setListener(
-		onNEIPreparedListener: OnPreparedListener?,
-		onNEICurrentPositionListener: OnCurrentPositionListener?,
-		onNEIBufferingUpdateListener: OnBufferingUpdateListener?,
-		onNEIErrorListener: OnErrorListener?,
-		onNEIPlayInfoListener: OnPlayInfoListener?,
-		onNEIVideoSizeChangedListener: OnVideoSizeChangedListener?,
-		onNEIPlayStateChangedListener: OnPlayStateChangedListener?,
+	fun setListeners(
+		onNEIPreparedListener: PreparedListener?,
+		onNEICurrentPositionListener: CurrentPositionListener?,
+		onNEIBufferingUpdateListener: BufferingUpdateListener?,
+		onNEIErrorListener: ErrorListener?,
+		onNEIPlayInfoListener: PlayInfoListener?,
+		onNEIVideoSizeChangedListener: VideoSizeChangedListener?,
+		onNEIPlayStateChangedListener: PlayStateListener?,
 	) {
 		this.onNEIPreparedListener = onNEIPreparedListener
 		this.onNEICurrentPositionListener = onNEICurrentPositionListener
@@ -183,7 +183,7 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 	}
 
 	private fun removeListener() {
-		setListener(null, null, null, null, null, null, null)
+		setListeners(null, null, null, null, null, null, null)
 	}
 
 	fun setSurfaceTexture(surface: SurfaceTexture?) {
@@ -217,7 +217,7 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 		}
 		mLivePlayer?.setAutoRetryConfig(autoRetryConfig)
 
-		// Idle state makes the next startPlay() set the source and prepare.
+		// Idle state makes the next startPlayback() set the source and prepare.
 		setPlayState(0)
 		LogReporter.logInfo("SDKNeiPlayers", null, null, null, "NeiVideoManager.init()",
 			null, null, "初始化完成，\nPlayState：STATE_IDLE")
@@ -279,7 +279,7 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 
 	fun reset() {
 		mLivePlayer?.reset()
-		// Back to idle so the next startPlay() sets the source and prepares again.
+		// Back to idle so the next startPlayback() sets the source and prepares again.
 		setPlayState(0)
 		currentPosition = 0
 	}
@@ -300,10 +300,10 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 	}
 
 	/** 空闲时先设置地址并异步准备，否则直接开始播放 **/
-	fun startPlay() {
+	fun startPlayback() {
 		when (playState) {
 			0 -> {
-				// State 1 marks preparation in progress; until prepared, a further startPlay()
+				// State 1 marks preparation in progress; until prepared, a further startPlayback()
 				// goes to the else branch.
 				this.setPlayState(1)
 				bindListeners()
@@ -326,7 +326,7 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 		}
 	}
 
-	fun pausePlay() {
+	fun pause() {
 		mLivePlayer?.pause()
 		setPlayState(4)
 	}

@@ -123,7 +123,7 @@ class NeiVideoManager {
             config.delayArray = longArrayOf(100, 500, 3000)
 
             // Retries are only logged. State and app listeners are not touched.
-            config.retryListener = { errorType, extra ->
+            config.retryListener = NEAutoRetryConfig.OnRetryListener { errorType, extra ->
                 LogUtil.log("mLivePlayer", "开始重试，错误类型：$errorType，附加信息：$extra")
                 LogReporter.logInfo(
                     "SDKNeiPlayers",

@@ -3,6 +3,6 @@ package com.netease.lottery.nei_player
 /**
  * Gets duration, width and height once the SDK finishes preparing.
  */
-interface PreparedListener {
+fun interface PreparedListener {
     fun onPrepared(videoInfo: NEIVideoInfo)
 }

@@ -3,6 +3,6 @@ package com.netease.lottery.nei_player
 /**
  * Gets width, height and their ratio on each size callback.
  */
-interface VideoSizeChangedListener {
+fun interface VideoSizeChangedListener {
     fun onVideoSizeChanged(info: NEIVideoInfo)
 }

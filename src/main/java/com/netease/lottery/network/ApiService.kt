@@ -142,7 +142,7 @@ interface ApiService {
      */
     @POST("/api/front/forum/follow/doFollow")
     suspend fun blockCommunityUser(
-        @Query("followId") followId: String,
+        @Query("followId") followId: String?,
         @Query("type") type: String = "block"
     ): ApiBaseKt<Any>
 

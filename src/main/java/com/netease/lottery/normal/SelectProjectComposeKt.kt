@@ -69,7 +69,7 @@ import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.theme.ThemeHelper
 import com.netease.lotterynews.R
 
-private val sampleJson = """
+internal val sampleJson = """
    {
 	"businessTypeId": 1,
 	"createTime": 1721343926000,
@@ -320,8 +320,8 @@ fun SchemeItemExpInfo(
                 .clip(CircleShape)
                 .border(0.3.dp, colorResource(R.color.transverse_line), CircleShape)
                 .clickable(onClick = onExpertClick),
-            url = model.expert?.avatar,
-            placeholderResId = R.mipmap.default_avatar_150
+            url = model.expert?.avatar ?: "",
+            placeholder = R.mipmap.default_avatar_150
         )
         //专家直播，趋势图标
         val url = remember {

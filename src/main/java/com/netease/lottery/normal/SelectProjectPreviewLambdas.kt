@@ -16,11 +16,11 @@ object SelectProjectPreviewLambdas {
      * Preview only: parses the bundled sample JSON each time it composes and renders it with 10dp
      * padding.
      */
-    val previewPageLambda: @Composable BoxScope.() -> Unit = {
+    val previewPageLambda: @Composable BoxScope.() -> Unit = previewPageLambda@{
         val m = JsonUtils.fromJson<SelectProjectModel>(
-            getSampleJson(),
+            sampleJson,
             SelectProjectModel::class.java
-        )
+        ) ?: return@previewPageLambda
 
         SelectProjectGalaxyCompose(
             modifier = Modifier.padding(10.dp),

@@ -90,7 +90,7 @@ open class SelectProjectViewHolder(
      * These listeners read model when clicked, so a recycled holder acts on its newest item.
      */
     private val onItemClick = View.OnClickListener {
-        clickListeners.clickSchemeDetail(this, fragment, model, page, linkInfo)
+        clickListeners.clickItemArea(this, fragment, model, page, linkInfo)
     }
 
     private val onDetailClick = View.OnClickListener {
@@ -126,12 +126,12 @@ open class SelectProjectViewHolder(
             0 -> Unit
             3, 4 -> {
                 // No win state means no badge at all.
-                if (model.isWin() == null) {
+                if (model.isWin == null) {
                     return
                 }
                 when (model.lotteryCategoryId) {
                     3, 4 -> {
-                        when (model.isWin()) {
+                        when (model.isWin) {
                             1 -> {
                                 showResultBadge(
                                     model.hitRateValue,
@@ -159,7 +159,7 @@ open class SelectProjectViewHolder(
                             )
                             return
                         }
-                        when (model.isWin()) {
+                        when (model.isWin) {
                             1 -> {
                                 showResultBadge(
                                     "红",
@@ -195,7 +195,7 @@ open class SelectProjectViewHolder(
         params.price = model.couponPrice
         params.groupon = model.appGrouponVo
         params.flag = model.plock
-        params.extra = model.isWin()
+        params.extra = model.isWin
         params.label = model.hitRateValue
         params.quantity = model.previousPrice
         params.desc = model.guideBuy

@@ -25,7 +25,7 @@ import json.JsonUtils
 class DefaultPlayerActivity : BaseActivity() {
 
     companion object DefaultPlayerLauncher {
-        fun start(context: Context?, linkInfo: LinkInfo?, params: String?) {
+        fun launch(context: Context?, linkInfo: LinkInfo?, params: String?) {
             context ?: return
             val intent = Intent().apply {
                 putExtra("LINK_INFO", linkInfo)
@@ -58,12 +58,12 @@ class DefaultPlayerActivity : BaseActivity() {
      */
     private val videoView: LotteryVideoPlayerView by lazy {
         val videoView = LotteryVideoPlayerView(this)
-        binding.playerView.removeAllViews()
+        binding.vPlayerView.removeAllViews()
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
-        binding.playerView.addView(videoView, params)
+        binding.vPlayerView.addView(videoView, params)
         return@lazy videoView
     }
 
@@ -85,9 +85,9 @@ class DefaultPlayerActivity : BaseActivity() {
     ): BaseModel()
 
     private fun initUI() {
-        binding.title.text = params?.title
-        binding.errorView.setBackgroundResource(R.color.transparent)
-        binding.back.setOnClickListener {
+        binding.vTitle.text = params?.title
+        binding.vErrorView.setBackgroundResource(R.color.transparent)
+        binding.vBack.setOnClickListener {
             finish()
         }
     }
@@ -102,7 +102,7 @@ class DefaultPlayerActivity : BaseActivity() {
         params?.url?.let {
             player.setPlayUrl(it)
         }
-        videoView.setPlayer(player)
+        videoView.player = player
         videoView.bindPlayerListeners()
         videoView.setVideoPlayerControllerListener(object : ControlVisibilityListener {
             override fun onShow() {
@@ -114,7 +114,7 @@ class DefaultPlayerActivity : BaseActivity() {
             }
 
             override fun setHidden(hide: Boolean) {
-                binding.titleBar.visibility = if (hide) View.GONE else View.VISIBLE
+                binding.vTitleBar.visibility = if (hide) View.GONE else View.VISIBLE
             }
 
             override fun onToggle() {

@@ -33,6 +33,8 @@ class NewUserPlayerFragment: LazyLoadBaseFragment() {
                 NewUserPlayerFragment::class.java.name, args
             )
         }
+
+        fun launch(context: Context?, linkInfo: LinkInfo?, url: String?) = start(context, linkInfo, url)
     }
 
     /**
@@ -80,7 +82,7 @@ class NewUserPlayerFragment: LazyLoadBaseFragment() {
             player.setPlayUrl(it)
         }
         videoView?.setLandEnable(false)
-        videoView?.setPlayer(player)
+        videoView?.player = player
         videoView?.bindPlayerListeners()
         videoView?.setVideoPlayerControllerListener(object : ControlVisibilityListener {
             override fun onShow() {

@@ -100,7 +100,7 @@ class NotificationPermissionDialog(
          * Builds and shows the dialog at once, so the activity must still be able to host a
          * window.
          */
-        fun show10(
+        fun show(
             activity: Activity,
             permissionLauncher: ActivityResultLauncher<String>,
             isMainActivity: Boolean,

@@ -146,7 +146,7 @@ object PushManager {
     }
 
     fun start() {
-        if (SwitchManager.isChannelBlocked()) return
+        if (SwitchManager.isChannelBlocked) return
         // updateChannel never stores "meizu", so such a stored type is cleared along with its push
         // id before the next report.
         if ("meizu" == SpUtil.getString("push_channelType", "")) {
@@ -177,7 +177,7 @@ object PushManager {
         context ?: return
         var title = notifyBean.title
         var message = notifyBean.message
-        val intent = PushActivity.createIntent(context, null, content)
+        val intent = PushActivity.newIntent(context, null, content)
         // For plain_text pushes the message becomes the title and typeID becomes the body.
         if ("plain_text" == notifyBean.pushType) {
             title = notifyBean.message

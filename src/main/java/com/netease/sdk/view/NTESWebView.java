@@ -902,7 +902,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                             public void onSuccess(String s) {
                                 LogUtil.info(TAG, describeSession(NTESWebView.this) +
                                         prefix + " 预请求请求中, 等待的预请求返回的结果");
-                                callback.onSuccess(s);
+                                callback.onResult(s);
                                 preRequest.setResult("");
                             }
 
@@ -919,7 +919,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                     if (step == 2 && !TextUtils.isEmpty(result)) {
                         // 预请求已经请求到结果
                         LogUtil.info(TAG, describeSession(NTESWebView.this) + prefix + " 预请求已经返回的结果");
-                        callback.onSuccess(result);
+                        callback.onResult(result);
                         preRequest.setResult("");
                         return;
                     }
@@ -929,7 +929,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
                     @Override
                     public void onSuccess(String s) {
                         LogUtil.info(TAG, describeSession(NTESWebView.this) + prefix + " 无预请求, 直接请求返回的结果");
-                        callback.onSuccess(s);
+                        callback.onResult(s);
                     }
 
                     @Override

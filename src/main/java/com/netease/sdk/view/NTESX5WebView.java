@@ -905,7 +905,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                     return;
                 }
                 if (task == null) {
-                    callback.onFail("参数格式不正确");
+                    callback.onFailure("参数格式不正确");
                     return;
                 }
                 if (task.getData() instanceof Map) {
@@ -924,14 +924,14 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                             @Override
                             public void onSuccess(String response) {
                                 Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求请求中, 等待的预请求返回的结果");
-                                callback.onSuccess(response);
+                                callback.onResult(response);
                                 preTask.setResult("");
                             }
 
                             @Override
                             public void onError(String error) {
                                 Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求请求中, 等待的预请求返回的 error 结果");
-                                callback.onFail(error);
+                                callback.onFailure(error);
                                 preTask.setResult("");
                             }
 
@@ -940,7 +940,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                     }
                     if (step == 2 && !TextUtils.isEmpty(preResult)) {
                         Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求已经返回的结果");
-                        callback.onSuccess(preResult);
+                        callback.onResult(preResult);
                         preTask.setResult("");
                         return;
                     }
@@ -950,13 +950,13 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                     @Override
                     public void onSuccess(String response) {
                         Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 无预请求, 直接请求返回的结果");
-                        callback.onSuccess(response);
+                        callback.onResult(response);
                     }
 
                     @Override
                     public void onError(String error) {
                         Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 无预请求, 直接请求返回的 error 结果");
-                        callback.onFail(error);
+                        callback.onFailure(error);
                     }
 
                 });

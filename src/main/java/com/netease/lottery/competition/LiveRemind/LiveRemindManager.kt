@@ -423,11 +423,11 @@ object LiveRemindManager {
                 -> {
                     // The current activity may be finishing, and showing a dialog on it is
                     // skipped.
-                    val activity = SplashActivityLifecycleCallbacks.Companion.instance.currentActivity
+                    val activity = SplashActivityLifecycleCallbacks.getInstance().currentActivity
                     if (!UserUtil.isFinishing(activity)) {
                         val dialog = SurpriseMatchDialog.Companion.create(
-                            activity = activity,
-                            surpriseMatchModel = match,
+                            context = activity,
+                            model = match,
                         )
                         dialog.show()
                     }
@@ -599,7 +599,7 @@ object LiveRemindManager {
                     // 如果当前赛事不是关注赛事，那么聊天人数需要满足条件，不满足条件不显示
                     return false
                 }
-                if (!SplashActivityLifecycleCallbacks.instance.isAppVisible) {
+                if (!SplashActivityLifecycleCallbacks.getInstance().isAppVisible) {
                     // 不处于前台时不做提醒
                     return false
                 }
@@ -618,7 +618,7 @@ object LiveRemindManager {
                     // 如果当前赛事不是关注赛事，那么聊天人数需要满足条件，不满足条件不显示
                     return false
                 }
-                if (!SplashActivityLifecycleCallbacks.instance.isAppVisible) {
+                if (!SplashActivityLifecycleCallbacks.getInstance().isAppVisible) {
                     // 不处于前台时不做提醒
                     return false
                 }
@@ -669,7 +669,7 @@ object LiveRemindManager {
             }
         } ?: false
         @Suppress("RedundantIf")
-        return if ((result1 || result2) && SplashActivityLifecycleCallbacks.instance.isAppVisible) {
+        return if ((result1 || result2) && SplashActivityLifecycleCallbacks.getInstance().isAppVisible) {
             true
         } else {
             false

@@ -2,6 +2,7 @@ package com.netease.lottery.competition.database_page
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,6 +48,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -57,6 +59,7 @@ import com.netease.lottery.compose.BaseCompose
 import com.netease.lottery.compose.ErrorPage
 import com.netease.lottery.compose.LoadingProgressView
 import com.netease.lottery.compose.PageStatus
+import com.netease.lottery.compose.coil.CoilImage
 import com.netease.lottery.compose.refreshlayout.PullRefreshLayout
 import com.netease.lottery.model.Category
 import com.netease.lottery.model.Competition
@@ -101,7 +104,7 @@ private fun CategoryDetail(
                 // For example, start 5 and size 3 cover items 5, 6 and 7. If no country covers the
                 // index, the label selection is left as it was.
                 val index = countryList.indexOfFirst {
-                    firstIndex >= it.start && firstIndex < it.start + it.size
+                    firstIndex >= it.range.first && firstIndex < it.range.first + it.range.count()
                 }
                 if (index >= 0) {
                     labelListState.scrollToItem(index)
@@ -144,12 +147,12 @@ private fun CategoryDetail(
                             )
                             .clickable(onClick = {
                                 val indexItemGridMap =
-                                    countryList.indexOfFirst { tmp -> tmp.sectionId == item.sectionId }
+                                    countryList.indexOfFirst { tmp -> tmp.countryId == item.countryId }
                                 scope.launch {
                                     // The grid index is taken as the country's position times 4,
                                     // plus 1. For example, the third country (position 2) scrolls
                                     // the grid to item 9. The row index is looked up again by
-                                    // sectionId rather than using the clicked row's index.
+                                    // countryId rather than using the clicked row's index.
                                     gridState.scrollToItem(indexItemGridMap * 4 + 1)
                                     onCountryClick.invoke(countryList[indexItemGridMap])
                                 }
@@ -157,7 +160,7 @@ private fun CategoryDetail(
                         contentAlignment = Alignment.CenterStart
                     ) {
                         Text(
-                            text = item.name.orEmpty(),
+                            text = item.nameZh.orEmpty(),
                             color = if (index == countryIndex) colorResource(id = R.color.color_text3)
                             else Color(0xFF89888B), fontSize = 12.sp,
                             modifier = Modifier.padding(start = 15.dp, end = 8.dp),
@@ -232,7 +235,7 @@ fun DatabaseList(
         }
     }
     PullRefreshLayout(false, onRefresh = {
-        ClickTracker.report()
+        ClickTracker.reportPullRefresh()
         onRefresh.invoke()
     }, modifier = Modifier.fillMaxSize()) {
         Box(
@@ -279,10 +282,6 @@ fun DatabaseList(
                             onCompetitionClick
                         )
                     }
-                }
-                item {
-                    // The head view is always the item before the league panel.
-                    pageState.headView.getView().invoke()
                 }
                 // The league panel is added only once a category is selected.
                 if (pageState.mCategory != null) {
@@ -392,7 +391,7 @@ private fun LeagueList(
             val list = pageState.mData?.categoryList ?: emptyList()
             items(items = list) { item ->
                 Text(
-                    text = item.name.orEmpty(),
+                    text = item.nameZh.orEmpty(),
                     color = if (item == pageState.mCategory) colorResource(id = R.color.text5) else colorResource(
                         id = R.color.text1
                     ),
@@ -451,98 +450,57 @@ private fun TodayMatch(
                 .padding(horizontal = 10.dp, vertical = 10.dp)
         ) {
             items(items = list) { item ->
-                Box(modifier = Modifier
-                    .clip(RoundedCornerShape(5.dp))
-                    .clickable(onClick = {
-                        onCompetitionClick.invoke(item, "")
-                    })
-                    .padding(horizontal = 5.dp)
-                    .fillMaxWidth(1f / 3.0f)
-                    .height(48.dp),
-                    contentAlignment = Alignment.TopCenter
+                // One league card per competition playing today: logo, short name and today's match
+                // count, 50dp tall plus 8dp padding, the 58dp row the grid height is based on.
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.Start,
+                    modifier = Modifier
+                        .padding(horizontal = 5.dp, vertical = 4.dp)
+                        .fillMaxWidth()
+                        .height(50.dp)
+                        .clip(RoundedCornerShape(5.dp))
+                        .background(colorResource(R.color.card_bg4))
+                        .border(0.5.dp, colorResource(R.color.transverse_line), RoundedCornerShape(5.dp))
+                        .clickable(onClick = {
+                            onCompetitionClick.invoke(item, "")
+                        })
                 ) {
-                    Box(
+                    CoilImage(
+                        url = item.logo ?: "",
+                        placeholder = R.mipmap.competition_logo_114,
+                        contentScale = ContentScale.Fit,
                         modifier = Modifier
-                            .clip(RoundedCornerShape(5.dp))
-                            .background(color = colorResource(id = R.color.card_bg4))
-                            .padding(5.dp)
-                            .align(Alignment.CenterEnd)
-                    ) {
-                        Row(
-                            Modifier
-                                .fillMaxWidth(),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            // A missing logo or team name falls back to an empty string instead of
-                            // null.
-                            TeamImage(
-                                item.home_team?.logo.orEmpty(), Modifier
-                                    .padding(end = 2.5.dp)
-                                    .size(16.dp)
-                            )
-                            Text(
-                                text = item.home_team?.getTeamName().orEmpty(),
-                                color = colorResource(id = R.color.text2),
-                                fontSize = 11.sp,
-                                textAlign = TextAlign.Center,
-                                modifier = Modifier,
-                                maxLines = 1,
-                                overflow = TextOverflow.Ellipsis
-                            )
-                        }
-                        Row(
-                            Modifier
-                                .padding(top = 7.5.dp)
-                                .fillMaxWidth(),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            TeamImage(
-                                item.away_team?.logo.orEmpty(), Modifier
-                                    .padding(end = 2.5.dp)
-                                    .size(16.dp)
-                            )
-                            Text(
-                                text = item.away_team?.getTeamName().orEmpty(),
-                                color = colorResource(id = R.color.text2),
-                                fontSize = 11.sp,
-                                textAlign = TextAlign.Center,
-                                modifier = Modifier,
-                                maxLines = 1,
-                                overflow = TextOverflow.Ellipsis
-                            )
-                        }
-                    }
-                    // The time tag sits over the top edge of the card. It has only its bottom
-                    // corners rounded, so it reads as attached to the card below.
-                    Text(
-                        modifier = Modifier
-                            .clip(
-                                RoundedCornerShape(
-                                    bottomStart = 5.dp,
-                                    topStart = 0.dp,
-                                    bottomEnd = 5.dp,
-                                    topEnd = 0.dp
-                                )
-                            )
-                            .background(
-                                color = colorResource(id = R.color.card_bg4),
-                                shape = RoundedCornerShape(
-                                    bottomStart = 5.dp,
-                                    topStart = 0.dp,
-                                    bottomEnd = 5.dp,
-                                    topEnd = 0.dp
-                                )
-                            )
-                            .padding(horizontal = 5.dp)
-                            .height(12.dp)
-                            .align(Alignment.TopCenter), text = getTime(item),
-                        color = colorResource(
-                            id = if (item.competition_status == CompetitionStatus.HALF_TIME || item.competition_status == CompetitionStatus.IN_PLAY)
-                                R.color.brand1 else R.color.weak_text
-                        ),
-                        fontSize = 11.sp,
-                        textAlign = TextAlign.Center
+                            .width(45.dp)
+                            .height(50.dp)
+                            .background(colorResource(R.color.card_bg2))
+                            .padding(horizontal = 5.dp, vertical = 8.dp)
                     )
+                    Column(
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.Start,
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .padding(start = 5.dp)
+                    ) {
+                        Text(
+                            item.shortNameZh ?: "",
+                            color = colorResource(R.color.text1),
+                            fontWeight = FontWeight.Medium,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                            fontSize = 12.sp
+                        )
+                        // Reads like "12场比赛". A null num shows 0.
+                        Text(
+                            "${item.num ?: 0}场比赛",
+                            color = colorResource(R.color.text4),
+                            fontSize = 10.sp,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                            modifier = Modifier.padding(top = 1.dp)
+                        )
+                    }
                 }
             }
         }

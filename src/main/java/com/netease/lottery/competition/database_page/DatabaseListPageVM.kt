@@ -15,7 +15,6 @@ import com.netease.lottery.model.Category
 import com.netease.lottery.model.DatabaseModel
 import com.netease.lottery.network.BaseCallback
 import com.netease.lottery.network.RetrofitClient
-import kotlin.collections.t_2
 
 class DatabaseListPageVM(private val sportType: Int) : ViewModel() {
 
@@ -29,13 +28,17 @@ class DatabaseListPageVM(private val sportType: Int) : ViewModel() {
         var mCategory: Category? by mutableStateOf(null)
 
         var parentHeight: Dp by mutableStateOf(0.dp)
+        /** Height of the outer list's viewport in dp; the league panel takes one screen of it. */
+        var rightHeight: Float by mutableStateOf(0f)
+        /** Today's matches head the outer list whenever there are any. */
+        val headIsShow: Boolean get() = !mData?.todayCompetitionList.isNullOrEmpty()
         val parentListState = LazyListState()
         /**
          * Scroll states live in the ViewModel, one per Long key, so positions outlast
          * recomposition.
          */
-        val labelListStateMap = mutableMapOf<Long, LazyListState>()
-        val gridListStateMap = mutableMapOf<Long, LazyGridState>()
+        val labelListStateMap = mutableMapOf<Long?, LazyListState>()
+        val gridListStateMap = mutableMapOf<Long?, LazyGridState>()
     }
 
     /**
@@ -48,9 +51,9 @@ class DatabaseListPageVM(private val sportType: Int) : ViewModel() {
         // Keeps the current category if the new list still has it. Otherwise it takes the category
         // matching data.categoryId, then the last fallback. A null list clears the selection.
         pageState.mCategory = when {
-            data?.categoryList != null -> data.categoryList.firstOrNull { it?.categoryId == pageState.mCategory?.categoryId }
-                ?: data.categoryList.firstOrNull { it?.categoryId == data.categoryId }
-                ?: t_2.h0(data.categoryList)
+            data?.categoryList != null -> data.categoryList.orEmpty().firstOrNull { it?.categoryId == pageState.mCategory?.categoryId }
+                ?: data.categoryList.orEmpty().firstOrNull { it?.categoryId == data.categoryId }
+                ?: data.categoryList.orEmpty().lastOrNull()
             else -> null
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class DatabaseListPageVMFactory(private val sportType: Int) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds DatabaseListPageVM with this sportType, whatever modelClass requests.
         return DatabaseListPageVM(sportType) as T
     }

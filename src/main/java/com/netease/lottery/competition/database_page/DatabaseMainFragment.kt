@@ -77,7 +77,7 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("databaseV2", "搜索")
         // 埋点：点击入口
         ClickTracker.reportEntryClick()
-        LeagueSearchFragment.launch(context)
+        LeagueSearchFragment.start(view.context)
     }
 
     override fun initPageInfo() {

@@ -37,7 +37,7 @@ class DatabasePageFragment : ComposeContainerFragment() {
     }
 
     @Composable
-    override fun mainComposeUI() {
+    override fun MainComposeUI() {
         // A null competition puts the literal text "null" into leagueId and sportType in the URL.
         DatabaseListPage(viewModel.pageState, { viewModel.loadData() }, { competition, tab ->
             DefaultWebFragment.launch(

@@ -92,6 +92,47 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
 
     var currentPosition = -1
 
+    // Names the match page and the chat room read these values under.
+    val matchId: Long get() = mMatchID
+    val headerData get() = competitionLiveData
+    val competitionModel get() = competitionLiveData
+    fun competitionModelLiveData() = competitionLiveData
+    val competitionData get() = detailLiveData
+    val loadState get() = errorStateLiveData
+    val loading get() = loadingLiveData
+    val showTips get() = showTipsLiveData
+    val pageState get() = matchStateLiveData
+    val atMeMessage get() = chatAtmeLiveData
+    val headerVisible get() = expandedLiveData
+    val categoryId: Int? get() = competitionLiveData.value?.lotteryCategoryId
+
+    // Gift and screen messages forwarded from the chat room.
+    val screenMessage = MutableLiveData<LiveChatBody?>()
+    val giftMessage get() = screenMessage
+
+    // An @me message waits in the chat room; showAtMe shows its hint on the page.
+    val atMeWarn = MutableLiveData<Boolean>()
+    val hasAtMe get() = atMeWarn
+    val showAtMe = MutableLiveData<Boolean>()
+
+    // Set while the top-surprise layer covers the page: gifts and masks are held back.
+    var isGiftHidden = false
+    fun isMaskBlocked() = isGiftHidden
+    fun isTestMode() = isGiftHidden
+
+    // Height for the gift layer, known once the page is laid out (-1 before).
+    var maskHeight = -1
+    fun setTopSurpriseHeight(height: Int) {
+        maskHeight = height
+    }
+
+    fun initData() = start()
+
+    fun loadData(isAllRefresh: Boolean = true) = refresh(isAllRefresh)
+
+    fun switchHeader(state: Int?, matchId: Long?, matchState: Int?, liveURL: String?) =
+        updateMatchState(state, matchId, matchState, liveURL)
+
     companion object {
         /**
          * Shared by every instance; each emission from any instance replaces the whole list.

@@ -71,6 +71,13 @@ public class CardLayout extends LinearLayout {
         card_main_layout.setBackgroundResource(R.mipmap.card_status_expire);
     }
 
+    /**
+     * Hides the shown card's content; bindCardInfo shows it again.
+     */
+    public void clearCardInfo(){
+        cardContent.setVisibility(GONE);
+    }
+
     public void initView(){
         LayoutInflater.from(getContext()).inflate(R.layout.card_coupon_item, this, true);
         // Target and source are both this view. This must run after inflate, because the required

@@ -191,7 +191,7 @@ class MacauStarFragment : LazyLoadBaseFragment() {
         // 29.
         val call = RetrofitClient.apiService.getMacauStarList(pageIndex * 10, 10)
         call.enqueue(object : BaseCallback<ApiMacauStar>() {
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
                 // The response can arrive after the fragment is destroyed, so it returns before
                 // touching any views.
                 if (UserUtil.isFragmentDestroyed(this@MacauStarFragment)) return

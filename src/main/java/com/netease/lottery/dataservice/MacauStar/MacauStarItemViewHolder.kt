@@ -18,7 +18,7 @@ import com.netease.lotterynews.R
  * The primary constructor attaches no item click. Each secondary constructor sets the click
  * behaviour for the list it serves.
  */
-open class MacauStarItemViewHolder(view: View?) : BaseViewHolder<MacauStarListModel?>(view), View.OnClickListener {
+open class MacauStarItemViewHolder(view: View?) : BaseViewHolder<MacauStarListModel>(view), View.OnClickListener {
 
     /**
      * In the main list, a finished match (status 3) opens detail even when locked. A locked match
@@ -32,7 +32,7 @@ open class MacauStarItemViewHolder(view: View?) : BaseViewHolder<MacauStarListMo
                 if (model!!.matchStatus == 3) {
                     DataServiceTracker.openMacauStarDetail(model?.matchInfoId ?: 0)
                     MacauStarDetailNewFragment.launch(mFragment?.activity, mFragment?.pageInfo?.createLinkInfo("赛事详情页-模型-五星指数", ""), model?.matchInfoId ?: 0)
-                } else if (model!!.isLock() == 1) {
+                } else if (model!!.isLock == 1) {
                     if (!UserUtil.isLoggedIn()) {
                         LoginActivity.LAUNCHER.launch(mFragment?.activity, mFragment?.pageInfo?.createLinkInfo("", "1"))
                     } else {
@@ -56,7 +56,7 @@ open class MacauStarItemViewHolder(view: View?) : BaseViewHolder<MacauStarListMo
                 if (model!!.matchStatus == 3) {
                     DataServiceTracker.openServiceMatchDetail(model?.matchInfoId ?: 0)
                     MacauStarDetailNewFragment.launch(mFragment?.activity, mFragment?.pageInfo?.createLinkInfo("赛事详情页-模型-五星指数", ""), model?.matchInfoId ?: 0)
-                } else if (model!!.isLock() == 1) {
+                } else if (model!!.isLock == 1) {
                     // 这里不做操作
                 } else {
                     DataServiceTracker.openServiceMatchDetail(model?.matchInfoId ?: 0)
@@ -77,7 +77,7 @@ open class MacauStarItemViewHolder(view: View?) : BaseViewHolder<MacauStarListMo
         try {
             this.model = model
             // A null star renders as zero stars.
-            binding.ratingBar.rating = this.model?.star ?: 0f
+            binding.ratingBar.rating = this.model?.star?.toFloat() ?: 0f
             binding.matchDate.text = this.model?.matchTime
             binding.leagueName.text = this.model?.leagueMatch
             binding.homeName.text = this.model?.homeName
@@ -92,10 +92,10 @@ open class MacauStarItemViewHolder(view: View?) : BaseViewHolder<MacauStarListMo
                     binding.matchStatus.setTextColor(binding.matchStatus.resources.getColor(R.color.text_blue))
                     binding.matchStatus.text = "未开始"
                     binding.score.text = "VS"
-                    if (this.model?.isLock() == 0) {
+                    if (this.model?.isLock == 0) {
                         binding.macauStar.visibility = View.VISIBLE
                         binding.isWinStatus.visibility = View.GONE
-                    } else if (this.model?.isLock() == 1) {
+                    } else if (this.model?.isLock == 1) {
                         binding.macauStar.visibility = View.GONE
                         binding.isWinStatus.visibility = View.VISIBLE
                         // Text is cleared so that a recycled row's "红" or "黑" does not sit over
@@ -108,10 +108,10 @@ open class MacauStarItemViewHolder(view: View?) : BaseViewHolder<MacauStarListMo
                     binding.matchStatus.setTextColor(binding.matchStatus.resources.getColor(R.color.text_orange))
                     binding.matchStatus.text = "进行中"
                     binding.score.text = "${this.model?.homeScore}-${this.model?.guestScore}"
-                    if (this.model?.isLock() == 0) {
+                    if (this.model?.isLock == 0) {
                         binding.macauStar.visibility = View.VISIBLE
                         binding.isWinStatus.visibility = View.GONE
-                    } else if (this.model?.isLock() == 1) {
+                    } else if (this.model?.isLock == 1) {
                         binding.macauStar.visibility = View.GONE
                         binding.isWinStatus.visibility = View.VISIBLE
                         binding.isWinStatus.text = ""
@@ -134,7 +134,7 @@ open class MacauStarItemViewHolder(view: View?) : BaseViewHolder<MacauStarListMo
                     binding.macauStar.visibility = View.GONE
                     binding.isWinStatus.visibility = View.VISIBLE
                     // Only isWin 0 shows "黑". Any other value shows "红".
-                    if (this.model?.isWin() == 0) {
+                    if (this.model?.isWin == 0) {
                         binding.isWinStatus.text = "黑"
                         binding.isWinStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray)
                     } else {

@@ -137,7 +137,7 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
                     }
                 }
 
-                override fun onFailureMessage(message: kotlin.String) {
+                override fun onFailureMessage(message: String?) {
                     if (UserUtil.isFragmentInvalid(this@RelotteryIndexFragment)) {
                         return
                     }

@@ -54,7 +54,7 @@ class BeAboutToMatchFragment : ListBaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBeabouttoMatchBinding.inflate(inflater, container, false)
         return binding.root
     }

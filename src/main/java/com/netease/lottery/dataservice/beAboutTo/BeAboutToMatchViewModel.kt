@@ -103,7 +103,7 @@ class BeAboutToMatchViewModel : ViewModel() {
             loadedCount = 0
         }
         RetrofitClient.getApiService().getBeAboutToSchemeList(loadedCount, pageSize).enqueue(object : BaseCallback<ApiBeAboutToSchemeList>() {
-            override fun onFailureDetail(code: Int, msg: String) {
+            override fun onFailureDetail(code: Int, msg: String?) {
                 // True when the list is null or empty, so an error replaces the screen only when
                 // nothing is shown yet.
                 if (listLiveData.value?.isNullOrEmpty() != false) {

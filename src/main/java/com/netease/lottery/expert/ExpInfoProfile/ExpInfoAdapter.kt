@@ -40,6 +40,9 @@ class ExpInfoAdapter(
     var items: List<BaseListModel>? = ArrayList()
     var inSaleOffset = 0
     var outSaleOffset = 0
+
+    /** Position of the latest-plans divider, where a page opened at the plan list scrolls to. */
+    fun getScrollPosition(): Int = inSaleOffset
     private val inflater by lazy { LayoutInflater.from(mFragment.activity) }
 
 
@@ -86,7 +89,7 @@ class ExpInfoAdapter(
             0 -> ExpPersonHeadView.create(parent, mFragment, expId)
             // This uses the same holder class as type 6. Only the link label differs, so taps are
             // attributed to the latest-plan section.
-            1 -> ArticleIntroItemViewHolder.createWithListeners(parent, mFragment.activity, mFragment.pageInfo,
+            1 -> ArticleIntroItemViewHolder.createWithCallbacks(parent, mFragment.activity, mFragment.pageInfo,
                 mFragment.pageInfo.createLinkInfo("最新方案", ""), {
                 ExpertEventReporter.openThreadDetailProfile(it?.threadId)
             })
@@ -94,7 +97,7 @@ class ExpInfoAdapter(
             3 -> ExpInfoDividersViewHolder.create(parent)
             4 -> ExpInfoRecentWinViewHolder.create(parent, mFragment)
             5 -> ExpInfoChartViewHolder.create(parent, mFragment)
-            6 -> ArticleIntroItemViewHolder.createWithListeners(parent, mFragment.activity,
+            6 -> ArticleIntroItemViewHolder.createWithCallbacks(parent, mFragment.activity,
                 mFragment.pageInfo, mFragment.pageInfo.createLinkInfo("历史方案", ""), {
                 ExpertEventReporter.openThreadDetailProfile(it?.threadId)
             })

@@ -116,7 +116,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
     }
 
     private val listObserver = Observer<List<BaseListModel>> { items ->
-        adapter.setItems(items)
+        adapter.items = items
         // The whole list is rebound because setItems replaces every item.
         adapter.notifyDataSetChanged()
     }
@@ -179,16 +179,16 @@ class ExpInfoProfileFragment : ListBaseFragment() {
 
     private val loadedObserver = Observer<Boolean> { it: Boolean ->
         if (!it) return@Observer
-        if (binding.refreshLayout.x()) {
-            binding.refreshLayout.o()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.j()
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
     private fun onEmptyRetryClick(view: View?) {
-        ExpertEventReporter.trackEmptyRetry()
+        ExpertEventReporter.retryProfileData()
         onRefresh(true)
     }
 
@@ -202,7 +202,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
 
     private fun onAskClick(view: View) {
         EventReporter.reportClick(pageInfo, "心愿卡", "心愿卡")
-        ExpertEventReporter.trackAskClick()
+        ExpertEventReporter.clickWishCard()
 
         val questionAnsweringFunction = planModel?.questionAnsweringFunction
         // With no answering data from the server, tapping does nothing.
@@ -233,27 +233,27 @@ class ExpInfoProfileFragment : ListBaseFragment() {
     }
 
     private fun onFooterLoadMore(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        ExpertEventReporter.trackLoadMore(viewModel.getNextPageOffset())
+        ExpertEventReporter.loadMoreProfilePlans(viewModel.nextPageOffset)
         onRefresh(false)
     }
 
     private fun observeViewModel(): Unit {
         // The expert id is handed to the ViewModel before any observer is attached, so loads
         // triggered from here target the right expert.
-        viewModel.setExpId(expId)
-        viewModel.getStateLiveData().observe(viewLifecycleOwner, stateObserver)
-        viewModel.getLoadedLiveData().observe(viewLifecycleOwner, loadedObserver)
-        viewModel.getPlanListLiveData().observe(viewLifecycleOwner, planObserver)
-        viewModel.getListLiveData().observe(viewLifecycleOwner, listObserver)
-        viewModel.getOutSaleIndexLiveData().observe(
+        viewModel.expId = expId
+        viewModel.pageStateLiveData.observe(viewLifecycleOwner, stateObserver)
+        viewModel.loadedLiveData.observe(viewLifecycleOwner, loadedObserver)
+        viewModel.planListLiveData.observe(viewLifecycleOwner, planObserver)
+        viewModel.listLiveData.observe(viewLifecycleOwner, listObserver)
+        viewModel.outSaleIndexLiveData.observe(
             viewLifecycleOwner
-        ) { integer: Int -> adapter.setInSaleOffset(integer) }
-        viewModel.getInSaleIndexLiveData().observe(
+        ) { integer: Int -> adapter.outSaleOffset = integer }
+        viewModel.inSaleIndexLiveData.observe(
             viewLifecycleOwner
-        ) { integer: Int -> adapter.setOutSaleOffset(integer) }
+        ) { integer: Int -> adapter.inSaleOffset = integer }
 
-        viewModel.getPageStateLiveData().observe(viewLifecycleOwner) { pageInfo: Boolean? ->
-            binding.refreshLayout.B(pageInfo!!)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { pageInfo: Boolean? ->
+            binding.refreshLayout.setEnableLoadMore(pageInfo!!)
         }
     }
 
@@ -279,7 +279,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
             ToastHelper.showToast("还未获取专家信息")
             return
         }
-        ExpertEventReporter.trackShareClick((expDetail?.userId ?: expId))
+        ExpertEventReporter.clickShareEntry((expDetail?.userId ?: expId))
         val expertShare = ExpertShare(activity, expDetail)
         val popup = SharePopup(this, expertShare, false)
         // Share stays disabled while the popup is open, which stops a second popup from stacking.
@@ -288,7 +288,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
         popup.setDismissCallback { enableShare() }
         popup.show(binding.back)
         if (planModel != null && planModel!!.expertDetail != null) {
-            ShareEvent(pageInfo, linkInfo).apply {
+            ShareEvent(pageInfo, getLinkInfo()).apply {
                 id = planModel?.expertDetail?.userId.toString()
                 type = "expert"
                 tab = ""
@@ -305,27 +305,27 @@ class ExpInfoProfileFragment : ListBaseFragment() {
     private fun showAskTips() {
         // The popup is anchored to the ask button, so nothing is shown while the button is hidden.
         if (binding.ask.visibility != View.VISIBLE) return
-        val popup = QuickPopupBuilder.g(this)
-            .c(R.layout.layout_expert_profile_ask_tips)
-            .b(
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.layout_expert_profile_ask_tips)
+            .config(
                 QuickPopupConfig()
-                    .c(null)
-                    .G(Gravity.END or Gravity.BOTTOM)
+                    .background(null)
+                    .gravity(Gravity.END or Gravity.BOTTOM)
             )
-            .a()
-        popup?.z0(
+            .build()
+        popup?.setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
-        popup?.s(binding.ask)
-        popup?.E0(binding.ask)
-        popup?.m0(30)
+        popup?.linkTo(binding.ask)
+        popup?.showPopupWindow(binding.ask)
+        popup?.setOffsetY(30)
         // The tips popup closes itself 5 seconds after it is shown.
         binding.ask.postDelayed({ dismissPopup(popup) }, 5000L)
     }
 
     private fun dismissPopup(popup: QuickPopup?) {
-        popup?.f()
+        popup?.dismiss()
     }
 
     private fun updateTitle(scroll: Int) {
@@ -374,25 +374,24 @@ class ExpInfoProfileFragment : ListBaseFragment() {
             vRecyclerView.addOnChildAttachStateChangeListener(object :
                 RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View): Unit {
-                    exposure?.attachView(view)
+                    listHelper?.attachView(view)
                 }
 
                 override fun onChildViewDetachedFromWindow(view: View): Unit {
-                    exposure?.detachView(view)
+                    listHelper?.detachView(view)
                 }
             })
-            refreshLayout.C(false)
+            refreshLayout.setEnableRefresh(false)
             refreshLayout.setOnRefreshListener { f: com.scwang.smart.refresh.layout.api.RefreshLayout -> onHeaderRefresh(f) }
             refreshLayout.setOnLoadMoreListener { refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout -> onFooterLoadMore(refreshLayout) }
-            viewModel.getStateLiveData()
+            viewModel.pageStateLiveData
                 .setValue(0)
         }
     }
 
-    override val recyclerView: RecyclerView
-        get() {
-            return binding.vRecyclerView
-        }
+    override fun getRecyclerView(): RecyclerView? {
+        return binding.vRecyclerView
+    }
 
     override fun onCreate(savedInstanceState: Bundle?): Unit {
         super.onCreate(savedInstanceState)
@@ -500,7 +499,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
         // follow toggle.
         var followxEvent: FollowxEvent? = null
         if (planModel != null && planModel?.expertDetail != null) {
-            followxEvent = FollowxEvent(pageInfo, linkInfo).apply {
+            followxEvent = FollowxEvent(pageInfo, getLinkInfo()).apply {
                 id = (planModel?.expertDetail?.userId).toString()
                 _pm = "头图"
 
@@ -509,7 +508,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
 
         GalaxyTracker.logEvent("Follow", "专家个人页面关注")
         if (!UserUtil.isLogin()) {
-            ExpertEventReporter.trackLoginRequired()
+            ExpertEventReporter.clickLoginProfile()
             LoginActivity.start(getContext(), pageInfo.createLinkInfo("头图", "11"))
             // Remembers which expert the login was started for, so onLoginEvent can finish the
             // follow once login succeeds.
@@ -517,7 +516,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
             return
         }
         if (expDetail == null) return
-        ExpertEventReporter.trackFollow(!expDetail!!.hasFollowed, expId)
+        ExpertEventReporter.toggleFollowProfile(!expDetail!!.hasFollowed, expId)
         FollowManager.follow(
             activity,
             expDetail?.hasFollowed,
@@ -578,6 +577,10 @@ class ExpInfoProfileFragment : ListBaseFragment() {
         var expIdKey = "expUserID"
             private set
 
+        fun launch(context: Context?, linkInfo: LinkInfo?, expId: Long?, scrollToPosition: Int = 0, accountType: Int?) =
+            start(context, linkInfo, expId, scrollToPosition, accountType)
+
+        @JvmStatic
         fun start(
             context: Context?,
             linkInfo: LinkInfo?,

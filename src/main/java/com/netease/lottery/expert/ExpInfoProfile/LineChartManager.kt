@@ -73,10 +73,10 @@ class LineChartManager(
 
         // 内容偏移
         chart.setExtraOffsets(
-            DeviceUtil.dpToPx(context, 3f),
-            DeviceUtil.dpToPx(context, 8f),
-            DeviceUtil.dpToPx(context, 10f),
-            DeviceUtil.dpToPx(context, 5f)
+            DeviceUtil.dpToPx(context, 3f).toFloat(),
+            DeviceUtil.dpToPx(context, 8f).toFloat(),
+            DeviceUtil.dpToPx(context, 10f).toFloat(),
+            DeviceUtil.dpToPx(context, 5f).toFloat()
         )
     }
 
@@ -384,7 +384,7 @@ class LineChartManager(
                     lineList.add(
                         LineChartModel(
                             "近${this.getxMatches()}场",
-                            this.matchesHitRate,
+                            this.matchesHitRate.toFloat(),
                             this.matchesPOARate
                         )
                     )

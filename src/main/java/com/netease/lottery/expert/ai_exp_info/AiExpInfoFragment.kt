@@ -650,7 +650,7 @@ class AiExpInfoFragment : BaseFragment() {
         }
         binding.root.setOnClickListener {
             GalaxyTracker.logEvent("More", "专家个人页-方案战绩")
-            ExpertEventReporter.clickRecentWin(winModel.threadId)
+            ExpertEventReporter.openThreadDetailAiSchemeRecord(winModel.threadId)
             NewSchemeDetailFragment.launch(
                 activity,
                 pageInfo.createLinkInfo(
@@ -797,7 +797,7 @@ class AiExpInfoFragment : BaseFragment() {
 
     fun toggleFollow() {
         if (!UserUtil.isLogin()) {
-            ExpertEventReporter.clickLoginAiProfile()
+            ExpertEventReporter.clickLoginAiExpertDetail()
             LoginActivity.LAUNCHER.startWithLink(context, pageInfo.createLinkInfo("", "11"))
             pendingFollowExpId = expId
             return

@@ -209,7 +209,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
             // The callback runs after the new list is applied, so the saved position and offset
             // refer to the new rows.
             ballAdapter.submitList(finalList) {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
                 // 有选中的联赛时，暂停滚动触发的联赛筛选更新
                 if (selectedLeague != null) {
                     // Set before the scroll restore below, so restoring the saved position does
@@ -321,7 +321,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
                 .setSourceData(expertList)
         }
         // 初始化刷新控件
-        binding.refreshLayout.B(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.F(::onRefresh)
 
     }
@@ -344,7 +344,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
     }
     private fun onRefresh(it: RefreshLayout) {
         e.a("list", "专家")
-        ExpertEventReporter.reportRefresh()
+        ExpertEventReporter.pullRefreshExpert()
         // Refresh works by copying the current IndexModel with a new currentTime. The copy then
         // differs from the current value, so indexFlow emits and reloads even though the tab index
         // is unchanged.
@@ -356,7 +356,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
         if (position != viewModel.indexFlow.value.index){
 
             val str = if (category == 1) "football" else "basketball"
-            ExpertEventReporter.reportCategoryClick(
+            ExpertEventReporter.selectCategory(
                 viewModel.categoryLiveData.value?.getOrNull(position)?.str, str
             )
             if (category == 1){
@@ -401,7 +401,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
     private fun onLeagueClick(position: Int) {
         val leagueMatchId = viewModel.getLeagueExperts().getOrNull(position)?.leagueMatchId
         val leagueName = viewModel.getLeagueExperts().getOrNull(position)?.leagueMatchName
-        ExpertEventReporter.reportLeagueClick(leagueName, leagueMatchId)
+        ExpertEventReporter.clickLeagueFilter(leagueName, leagueMatchId)
         // Set before scrolling so the scroll listener does not replace the clicked league with the
         // one found from the first visible row.
         isLeagueScrolling = true

@@ -41,14 +41,14 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
         DeleteItemManager(expertFollowFragment) {
         override fun onDeleteSelected() {
             val dialog =
-                NormalDialog.NormalDialogBuilder(expertFollowFragment.activity).setTitle("${expertFollowFragment.deleteManager.getSelectedCount()}")
+                NormalDialog.NormalDialogBuilder(expertFollowFragment.activity).setTitle("${expertFollowFragment.deleteManager.selectedCount}")
                     .setNegativeButton("") { }.setPositiveButton("")
                     { view: View ->
                         val pd = LoadingDialogHelper(expertFollowFragment.activity)
                         pd.show()
                         val buffer = StringBuffer()
                         val followList = ArrayList<Long>()
-                        expertFollowFragment.adapter?.getItems()?.forEach {
+                        expertFollowFragment.adapter?.items?.forEach {
                             @Suppress("LABEL_NAME_CLASH") run {
                                 (it as? ExpFollowItemModel)?.apply {
                                     if (isDelete) {
@@ -70,7 +70,7 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
         }
 
         override fun onItemCheckedChanged(isAll: Boolean) {
-            val data = expertFollowFragment.adapter?.getItems() ?: return
+            val data = expertFollowFragment.adapter?.items ?: return
             if (data.isEmpty()) return
             data.forEach {
                 @Suppress("LABEL_NAME_CLASH") run {
@@ -83,14 +83,14 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
             expertFollowFragment.binding?.allCheckedBox?.isChecked = isAll
             val hasFooter = data.last() is NoMoreDataModel
             val selectedCount = if (hasFooter) data.size - 1 else data.size
-            setSelectedCount(selectedCount)
+            this.selectedCount = selectedCount
             expertFollowFragment.binding?.deleteText?.text =
-                if (isAll && getSelectedCount() > 0) "(${getSelectedCount()})" else ""
-            expertFollowFragment.binding?.deleteText?.isEnabled = (isAll && getSelectedCount() > 0)
+                if (isAll && selectedCount > 0) "(${selectedCount})" else ""
+            expertFollowFragment.binding?.deleteText?.isEnabled = (isAll && selectedCount > 0)
         }
 
         override fun onEnterDeleteMode() {
-            val data = expertFollowFragment.adapter?.getItems() ?: return
+            val data = expertFollowFragment.adapter?.items ?: return
             if (data.isEmpty()) return
             var selectedCount = 0
             data.forEach {
@@ -98,13 +98,13 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
                     selectedCount++
                 }
             }
-            setSelectedCount(selectedCount)
+            this.selectedCount = selectedCount
             expertFollowFragment.binding?.deleteText?.text =
-                if (getSelectedCount() > 0) "(${getSelectedCount()})" else ""
-            expertFollowFragment.binding?.deleteText?.isEnabled = getSelectedCount() > 0
+                if (selectedCount > 0) "(${selectedCount})" else ""
+            expertFollowFragment.binding?.deleteText?.isEnabled = selectedCount > 0
             val hasFooter = data.last() is NoMoreDataModel
             val selectAllCount = if (hasFooter) data.size - 1 else data.size
-            expertFollowFragment.binding?.allCheckedBox?.isChecked = (getSelectedCount() == selectAllCount)
+            expertFollowFragment.binding?.allCheckedBox?.isChecked = (selectedCount == selectAllCount)
         }
 
         override fun enterDeleteMode() {
@@ -169,7 +169,7 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
         }
     private val deleteManager = ExpertFollowDeleteManager(this)
 
-    override fun getDeleteManager(): DeleteItemManager {
+    override fun getDeleteItemManager(): DeleteItemManager? {
         return deleteManager
     }
 
@@ -198,8 +198,8 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
 
         viewModel.pageNo.observe(viewLifecycleOwner, Observer {
             loadingDialog.dismiss()
-            binding.refreshLayout.o()
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (!UserUtil.isLoggedIn()) {
                 binding.errorView.setErrorState(
                     1,
@@ -217,7 +217,7 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
             // Switch between the list and the error view by page state
             when (it) {
                 0 -> {
-                    binding.refreshLayout.B(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
 
                 1 -> {
@@ -262,22 +262,22 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
                 6 -> {
                     binding.errorView.visibility = View.GONE
                     binding.refreshLayout.visibility = View.VISIBLE
-                    binding.refreshLayout.B(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             }
         })
 
         viewModel.isLoading.observe(viewLifecycleOwner, Observer {
-            if (binding.refreshLayout.x()) {
-                binding.refreshLayout.o()
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.finishRefresh()
             }
-            if (binding.refreshLayout.w()) {
-                binding.refreshLayout.j()
+            if (binding.refreshLayout.isLoading) {
+                binding.refreshLayout.finishLoadMore()
             }
         })
 
         viewModel.isRefreshing.observe(viewLifecycleOwner, Observer {
-            binding.refreshLayout.B(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         })
 
         viewModel.isEmpty.observe(viewLifecycleOwner, Observer {

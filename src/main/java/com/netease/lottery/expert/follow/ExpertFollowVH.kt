@@ -165,7 +165,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             }
         }
         // Only visibility is decided here. bindData still fills the text on every bind.
-        itemBinding.avgOddsText.visibility = if (SwitchManager.isSpecialChannel()) {
+        itemBinding.avgOddsText.visibility = if (SwitchManager.isSpecialChannel) {
             View.GONE
         } else {
             View.VISIBLE
@@ -286,7 +286,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         if (model.trend != 0) {
             itemBinding.expTrendGif.visibility = View.VISIBLE
             itemBinding.expTrendGif.setAnimation("lottie/lottie_trend_${followItem?.trend}.json")
-            itemBinding.expTrendGif.B()
+            itemBinding.expTrendGif.playAnimation()
         } else {
             itemBinding.expTrendGif.visibility = View.GONE
         }

@@ -14,7 +14,7 @@ import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.event.LoginEvent;
 import com.netease.lottery.event.RefreshEvent;
-import com.netease.lottery.expert.ExpInfoProfileActivity;
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.model.ApiBase;
@@ -167,7 +167,7 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
                     }
 
                     // Football and other lists also send a Follow event when the row is tapped.
-                    ExpInfoProfileActivity.start(v.getContext(), ExpertViewHolder.this.expert.userId);
+                    ExpInfoProfileFragment.start(v.getContext(), null, ExpertViewHolder.this.expert.userId, 0, null);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.expert.ExpInfoProfileActivity;
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.model.ExpItemModel;
 import com.netease.lottery.util.AccountUtil;
@@ -118,7 +118,7 @@ public class ExpFollowEmptyHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    ExpInfoProfileActivity.start(context, exper.userId);
+                    ExpInfoProfileFragment.start(context, null, exper.userId, 0, null);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

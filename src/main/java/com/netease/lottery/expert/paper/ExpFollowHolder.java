@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.expert.ExpInfoProfileActivity;
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.AttachProjectModel;
 import com.netease.lottery.model.LatestMatchModel;
@@ -139,7 +139,7 @@ public class ExpFollowHolder extends RecyclerView.ViewHolder {
                     // The red tip is cleared on screen at once, before the profile opens, without
                     // waiting for new data.
                     recommedCount.setRedTipVisibility(2);
-                    ExpInfoProfileActivity.start(context, model.expert.userId);
+                    ExpInfoProfileFragment.start(context, null, model.expert.userId, 0, null);
                 }
             });
         }

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.expert.ExpInfoProfileActivity;
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.model.ExpItemModel;
 import com.netease.lottery.util.ImageLoader;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -60,7 +60,7 @@ public class ExpRecommendHolder extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     // userId is boxed, so a null userId throws on tap.
-                    ExpInfoProfileActivity.start(context, exper.userId.longValue());
+                    ExpInfoProfileFragment.start(context, null, exper.userId.longValue(), 0, null);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

@@ -70,8 +70,8 @@ class ExpertSearchFragment : LazyLoadBaseFragment() {
     }
 
     private fun setupViews() {
-        binding.refreshLayout.C(false)
-        binding.refreshLayout.B(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = null // 禁用动画
 
@@ -119,8 +119,8 @@ class ExpertSearchFragment : LazyLoadBaseFragment() {
     private val stateObserver = Observer { state: Int -> updateState(state) }
 
     private fun updateState(pageState: Int) {
-        binding.refreshLayout.o()
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // Values other than 0, 1, 2, 3 and 5 leave visibility as it was.
         when (pageState) {
             0 -> {

@@ -153,7 +153,7 @@ class OptimizationMatchVM : ViewModel() {
                         showDataList.add(OptimizationVShopInfo(size))
                         matchInfo.vShopMatchResultVo?.matchDetailVo?.matchInfoList?.forEachIndexed { index, chartInfoVo ->
                             chartInfoVo?.buyStatus = 3
-                            if (index == 0) chartInfoVo?.showChart = true
+                            if (index == 0) chartInfoVo?.isShowChart = true
                             showDataList.add(chartInfoVo)
                             // Each chart except the last is followed by a divider. The last one
                             // gets a divider only if secrets follow. Example: 3 charts with
@@ -186,7 +186,7 @@ class OptimizationMatchVM : ViewModel() {
                         showDataList.add(OptimizationVShopSecret(size))
                         matchInfo.vShopMatchResultVo?.matchDetailVo?.secretInfoList?.forEachIndexed { index, secretInfoVo ->
                             secretInfoVo?.buyStatus = 3
-                            if (index == 0) secretInfoVo?.showChart = true
+                            if (index == 0) secretInfoVo?.isShowChart = true
                             secretInfoVo?.matchStatus = matchInfo.matchInfo?.matchStatus
                             showDataList.add(secretInfoVo)
                             if (index < (matchInfo.vShopMatchResultVo?.matchDetailVo?.secretInfoList?.size ?: 0) - 1) {
@@ -203,7 +203,7 @@ class OptimizationMatchVM : ViewModel() {
                             // The first free info chart is shown only when there are no secrets.
                             // When there are secrets, the first secret already shows its chart.
                             if (index == 0 && matchInfo.vShopMatchResultVo?.matchDetailVo?.secretInfoList.isNullOrEmpty())
-                                chartInfoVo?.showChart = true
+                                chartInfoVo?.isShowChart = true
                             showDataList.add(chartInfoVo)
                             if (index < (matchInfo.vShopMatchResultVo?.matchDetailVo?.matchInfoList?.size ?: 0) - 1) {
                                 showDataList.add(OptimizationDiv())
@@ -233,7 +233,7 @@ class OptimizationMatchVM : ViewModel() {
                     }
                 }
                 if (!isDeepListEmpty) {
-                    showDataList.add(OptimizationMatchDeepAnalyzeTitle(isEmpty = matchInfo.vShopMatchResultVo != null))
+                    showDataList.add(OptimizationMatchDeepAnalyzeTitle(matchInfo.vShopMatchResultVo != null))
                     deepList?.let {
                         showDataList.addAll(it)
                     }

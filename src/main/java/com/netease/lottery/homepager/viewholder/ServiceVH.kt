@@ -47,7 +47,7 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
         binding.numLayout.setOnClickListener { v ->
             GalaxyTracker.logEvent("IndexV2", "数字彩")
             HomeEventTracker.openService("num_lottery")
-            NumLotteryFragment.open(this.mFragment.activity)
+            NumLotteryFragment.start(this.mFragment.activity)
         }
         binding.bettingAssistantView.setOnClickListener(this)
         binding.vipLayout.setOnClickListener { v ->
@@ -82,7 +82,7 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
                 // its present window.
                 saveAiClickTime(model!!.aiIndex!!.aiLastTime)
                 saveAiUpdateTime(System.currentTimeMillis())
-                AiExpInfoFragment.open(context, expertId, mFragment.getLinkInfo())
+                AiExpInfoFragment.start(context, expertId, mFragment.getLinkInfo())
                 GalaxyTracker.logEvent("index", "AI专家")
                 GalaxyTracker.logEvent("IndexV2", "AI专家")
                 HomeEventTracker.openService("ai_expert")

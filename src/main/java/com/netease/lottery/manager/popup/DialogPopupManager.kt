@@ -46,9 +46,9 @@ object DialogPopupManager {
     /**
      * 拉取指定 timing 的弹窗列表
      */
-    fun fetchDialogsForTiming(timing: Int, listListener: FreeFragment.DialogListListener) {
+    fun fetchDialogsForTiming(timing: Int, listListener: FreeFragment.DialogModelsCallback) {
         // Timings already handled skip the request entirely.
-        if (PopupManager.isTimingHandled(timing)) {
+        if (PopupManager.isTimingLimited(timing)) {
             return
         }
         RetrofitClient.getApiService().getDialogListByTiming(timing)
@@ -82,7 +82,7 @@ object DialogPopupManager {
      */
     class TimingListCallback(
         private val timing: Int,
-        private val listListener: FreeFragment.DialogListListener
+        private val listListener: FreeFragment.DialogModelsCallback
     ) : BaseCallback<ApiDialogList>() {
         override fun onSuccess(result: ApiDialogList?) {
             val data = result?.data ?: return
@@ -90,7 +90,7 @@ object DialogPopupManager {
             PopupManager.setTimingLimit(timing, data.limitTime)
             val dialogs = data.dialogboxList
             if (!dialogs.isNullOrEmpty()) {
-                listListener.onDialogListLoaded(dialogs)
+                listListener.onDialogModelsLoaded(dialogs)
             }
         }
 

@@ -108,7 +108,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
                 startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL)
                 // The cast has to match the engine picked by the switch. When it doesn't, the
                 // event is reported as handled without being delivered.
-                if (SwitchManager.isX5WebViewEnabled()) {
+                if (SwitchManager.isX5WebViewEnabled) {
                     return (innerWebView as? NTESX5WebView)?.onTouchEvent(event) ?: true
                 } else {
                     return (innerWebView as? NTESWebView)?.onTouchEvent(event) ?: true
@@ -143,7 +143,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
                 // anything. Otherwise the move is held back and false is returned.
                 if (consumedOffset[1] == 0 && offsetInWindow[1] == 0) {
                     vtev.recycle()
-                    if (SwitchManager.isX5WebViewEnabled()) {
+                    if (SwitchManager.isX5WebViewEnabled) {
                         return (innerWebView as? NTESX5WebView)?.onTouchEvent(vtev) ?: true
                     } else {
                         return (innerWebView as? NTESWebView)?.onTouchEvent(vtev) ?: true
@@ -152,7 +152,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
             // A second finger also ends the nested scroll.
             MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 stopNestedScroll()
-                if (SwitchManager.isX5WebViewEnabled()) {
+                if (SwitchManager.isX5WebViewEnabled) {
                     return (innerWebView as? NTESX5WebView)?.onTouchEvent(event) ?: true
                 } else {
                     return (innerWebView as? NTESWebView)?.onTouchEvent(event) ?: true

@@ -15,32 +15,32 @@ import com.netease.lottery.util.UserUtil
  */
 object OfflineConfig : OfflineEngine {
 
-    override fun getContext(): Context = Lottery.getContext()
+    override val context: Context get() = Lottery.getContext()
 
-    override fun isTestMode(): Boolean = false
+    override val isTestMode: Boolean get() = false
 
-    override fun getAppKey(): String = "15.3.0"
+    override val appKey: String get() = "15.3.0"
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         val sessionId = UserUtil.getUserId()
         // User id 0 is sent as an empty session id.
         return if (sessionId == 0L) "" else sessionId.toString()
     }
 
-    override fun getSdkVersion(): String = "hongcai"
+    override val sdkVersion: String get() = "hongcai"
 
     /**
      * The region reported is the path of the H5_Cache directory, the same directory
      * WebEngineManager passes as its server URL.
      */
-    override fun getRegion() = mCachePath
+    override val region: String get() = mCachePath
 
-    override fun getDeviceInfo(): DeviceInfo = mDeviceInfo
+    override val deviceInfo: DeviceInfo get() = mDeviceInfo
 
-    override fun getExtraParams(): Map<String, String> = HeaderInterceptor.getHeaders()
+    override val extraParams: Map<String, String> get() = HeaderInterceptor.getHeaders()
 
     private val mCachePath: String by lazy {
-        FileCache.getCacheFile(getContext(), "H5_Cache").path
+        FileCache.getCacheFile(context, "H5_Cache").path
     }
 
     private val mDeviceInfo: DeviceInfo by lazy {

@@ -21,8 +21,8 @@ import com.netease.lottery.app.Lottery
 import com.netease.lottery.manager.SwitchManager
 import com.netease.lottery.model.ApiBase
 import com.netease.lottery.util.ChannelUtil
-import com.netease.mam.agent.webview.NEWebLoader
-import com.netease.mam.agent.webview.NEWebViewClient
+import com.netease.mam.agent.framework.modules.collect.channel.webview.NEWebLoader
+import com.netease.mam.agent.framework.modules.collect.channel.webview.NEWebViewClient
 import com.netease.sdk.event.weview.ReportInfo
 import com.netease.sdk.request.RequestTask
 import com.tencent.smtt.sdk.WebViewClient
@@ -163,7 +163,7 @@ object WebEngineManager {
         }
 
         override fun isFullScreen(): Boolean {
-            return SwitchManager.isX5WebViewEnabled()
+            return SwitchManager.isX5WebViewEnabled
         }
 
         override fun shouldLoadImages(webView: WebView?): Boolean {
@@ -222,12 +222,12 @@ object WebEngineManager {
                     override fun onFailure(failure: Failure?) {
                         CoreHolder.getDefaultDataService()
                             .task {
-                                LogReporter.reportFailure(
+                                LogReporter.logError(
                                     "Network",
                                     oktRequest.header("AppTraceId"),
-                                    method = "NEWebCoreManager.engine.getRequest.onFailure",
-                                    url = oktRequest.url().toString(),
-                                    desc = "Webview 代理请求异常",
+                                    action = "NEWebCoreManager.engine.getRequest.onFailure",
+                                    request = oktRequest.url.toString(),
+                                    msg = "Webview 代理请求异常",
                                     error = failure?.message
                                 )
                                 request.callback?.onError(failure?.message)
@@ -243,7 +243,7 @@ object WebEngineManager {
                                     // The body is read once into a string. A read or parse failure
                                     // goes to onError with the HTTP status message instead of the
                                     // body.
-                                    string = response?.body()?.string()
+                                    string = response?.body?.string()
                                     val apiBase = gson.fromJson(string, ApiBase::class.java)
                                     // The code and message of every parsed response are reported,
                                     // then the raw body string, not the parsed object, is handed
@@ -256,7 +256,7 @@ object WebEngineManager {
                                     )
                                     request.callback?.onSuccess(string)
                                 } catch (e: Exception) {
-                                    request.callback?.onError(response?.message())
+                                    request.callback?.onError(response?.message)
                                 }
                             }
                             .execute()

@@ -75,12 +75,12 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
     private val itemSpacing = 10F
     private val spanCount = 3
     // 支付方式：2 支付宝，3 微信，5 京东支付，6 银联
-    private val defaultPayType = if (SwitchManager.isAliPayAnOff()) {
+    private val defaultPayType = if (SwitchManager.isAliPayAnOff) {
         2
-    } else if (SwitchManager.isWeXinPayOff()) {
+    } else if (SwitchManager.isWeXinPayOff) {
         3
     } else {
-        if (SwitchManager.isJdPayOff()) 5 else 6
+        if (SwitchManager.isJdPayOff) 5 else 6
     }
 
     override fun initPageInfo() {
@@ -162,7 +162,7 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
         binding.isAgree.isChecked = SpUtil.getBoolean("pay_privacy_is_agree", false)
         var payTypeId = SpUtil.getInt("pay_type_key", 2)
 //      如果有上次的支付方式就展示
-        if (SwitchManager.isAliPayAnOff()) {
+        if (SwitchManager.isAliPayAnOff) {
             binding.dialogChoosePayType.aliPay.visibility = View.VISIBLE
         } else {
             binding.dialogChoosePayType.aliPay.visibility = View.GONE
@@ -170,7 +170,7 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
                 payTypeId = defaultPayType
             }
         }
-        if (SwitchManager.isWeXinPayOff()) {
+        if (SwitchManager.isWeXinPayOff) {
             binding.dialogChoosePayType.wechatPay.visibility = View.VISIBLE
         } else {
             binding.dialogChoosePayType.wechatPay.visibility = View.GONE
@@ -179,7 +179,7 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
             }
         }
 
-        if (SwitchManager.isJdPayOff()) {
+        if (SwitchManager.isJdPayOff) {
             binding.dialogChoosePayType.jingdongPay.visibility = View.VISIBLE
         } else {
             binding.dialogChoosePayType.jingdongPay.visibility = View.GONE
@@ -188,10 +188,10 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
             }
         }
 
-        if (SwitchManager.isJdPayFlagOff()) {
-            binding.dialogChoosePayType.jdPayFlag.visibility = View.VISIBLE
+        if (SwitchManager.isJdPayFlagOff) {
+            binding.dialogChoosePayType.jingdongPayTips.visibility = View.VISIBLE
         } else {
-            binding.dialogChoosePayType.jdPayFlag.visibility = View.GONE
+            binding.dialogChoosePayType.jingdongPayTips.visibility = View.GONE
         }
 
 
@@ -255,13 +255,13 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.vIsAgreeClause -> {
-                MyPageTracker.trackClickAgreement("purchase_agreement")
+                MyPageTracker.trackClickEntry("purchase_agreement")
                 DefaultWebFragment.launchWithoutLink(
                     this, "红彩用户购买协议", "${AppConfig.hostUrl}html/rechargeagreement-android.html"
                 )
             }
             R.id.vPrivacyTextEntrance -> {
-                MyPageTracker.trackClickAgreement("privacy_policy")
+                MyPageTracker.trackClickEntry("privacy_policy")
                 DefaultWebFragment.launchWithoutLink(
                     this, "", "${AppConfig.hostUrl}html/privacypolicy.html"
                 )
@@ -294,7 +294,7 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
                 binding.dialogChoosePayType.root.visibility = View.GONE
             }
             R.id.vBuy -> {
-                if (TextUtils.isEmpty(UserManager.getUserModel()?.phone)) {
+                if (TextUtils.isEmpty(UserManager.getUser()?.phone)) {
                     MyPageTracker.trackClickLogin()
                     BindPhoneFragment.launch(this, null)
                     return
@@ -405,7 +405,7 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
             return
         }
         SpUtil.putInt("pay_type_key", payType)
-        payHelper?.pay(payType, selectedGood?.goodsId ?: 0L, amount, 0)
+        payHelper?.pay(payType, selectedGood?.goodsId?.toLong() ?: 0L, amount, 0)
     }
 
     fun setSelectedGood(good: GoodModel?) {

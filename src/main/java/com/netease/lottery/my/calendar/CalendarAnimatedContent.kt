@@ -38,7 +38,7 @@ internal class CalendarAnimatedContent(
             )
 
             // 日期，星期
-            val calendarDateModelList = mVM.getCalendarDates()
+            val calendarDateModelList = mVM.calendarDates
             // Dates are fetched from the view model each time this block recomposes.
             WeekDayRow(calendarDateModelList = calendarDateModelList)
         }

@@ -135,9 +135,9 @@ fun GiftTaskItem(
                 onClick = {
                     when (giftTaskInfo.showTaskStatus) {
                         1 -> {//去完成
-                            // With no jumpInfo, tapping does nothing. 3 is passed as the pageType
+                            // With no msgLink, tapping does nothing. 3 is passed as the pageType
                             // for every jump from this button.
-                            giftTaskInfo.jumpInfo?.apply {
+                            giftTaskInfo.msgLink?.apply {
                                 onNativeJumpClick(this, 3)
                             }
                         }

@@ -39,10 +39,10 @@ fun ListPage(
     onNativeJumpClick: (guideUrl: String, applyType: Int) -> Unit,
 
     ) {
-    // The indicator follows uiState.isRefreshing, and a pull is tracked before refresh(true) is
+    // The indicator follows uiState.refreshing, and a pull is tracked before refresh(true) is
     // requested.
     PullRefreshLayout(
-        mVM.uiState.isRefreshing,
+        mVM.uiState.refreshing,
         onRefresh = {
             MineRemindTracker.trackPullRefresh()
             mVM.refresh(true)
@@ -50,13 +50,14 @@ fun ListPage(
     ) {
         // The caller owns the list state, so the scroll position lives outside this composable.
         LazyColumn(modifier = Modifier.fillMaxSize(), state = mLazyListState) {
-            ListContentItems(
+            CalendarListContent(
                 mVM, onMatchInfoClick,
                 onMatchListClick,
+                0,
                 onExpertListClick,
                 onExpertInfoClick,
                 onNativeJumpClick
-            )
+            ).invoke(this)
         }
     }
 }
@@ -89,7 +90,7 @@ fun LoadMoreMatches(mVM: CalendarVM) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = "更多比赛(${mVM.followMatchCount})", color = colorResource(id = R.color.text4), fontSize = 12.sp)
+            Text(text = "更多比赛(${mVM.getFollowMatchCount()})", color = colorResource(id = R.color.text4), fontSize = 12.sp)
             // The 12dp box minus the 2dp start and 3dp top padding leaves 10×9dp for the arrow,
             // which ContentScale.Inside never scales up.
             Image(

@@ -72,7 +72,7 @@ fun CalendarCompose(
                 thickness = 0.5.dp,
                 color = colorResource(id = R.color.transverse_line))
             //4.星期一 - 星期日
-            dateStickyRow(mVM.calendarDates, mVM)
+            DateStickyRow(mVM.calendarDates, mVM)
             //5.内容
             if(mVM.uiState.pageStatus == PageStatus.Error){
                 ErrorPage(onRefresh = {CalendarDismissClick(mVM)})

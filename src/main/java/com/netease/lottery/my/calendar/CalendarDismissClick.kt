@@ -6,6 +6,6 @@ package com.netease.lottery.my.calendar
 internal class CalendarDismissClick(private val mVM: CalendarVM) : () -> Unit {
     override fun invoke() {
         MineRemindTracker.trackRetryClick()
-        mVM.refreshMatches()
+        mVM.refresh()
     }
 }

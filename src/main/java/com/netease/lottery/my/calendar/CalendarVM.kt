@@ -131,7 +131,7 @@ class CalendarVM : ViewModel() {
         uiState.refreshing = false
       }
 
-      override fun onFailureDetail(code: Int, message: String) {
+      override fun onFailureDetail(code: Int, message: String?) {
         uiState.pageStatus = PageStatus.Error
         uiState.refreshing = false
       }
@@ -156,7 +156,7 @@ class CalendarVM : ViewModel() {
             }
           }
         }
-        override fun onFailureDetail(code: Int, message: String) {}
+        override fun onFailureDetail(code: Int, message: String?) {}
       })
   }
 

@@ -11,10 +11,10 @@ internal class ExpertItemContent(
 
     @Composable
     override fun invoke(lazyScope: LazyItemScope, itemIndex: Int) {
-        expertItem(
-            itemIndex = itemIndex,
-            expertInfo = expertList.getOrNull(itemIndex),
-            onItemClick = onExpertInfoClick
+        ExpertItem(
+            showDivider = itemIndex,
+            info = expertList.getOrNull(itemIndex),
+            onExpertInfoClick = onExpertInfoClick
         )
     }
 }

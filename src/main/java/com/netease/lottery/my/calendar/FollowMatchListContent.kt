@@ -37,7 +37,7 @@ class FollowMatchListContent(
             horizontalAlignment = Alignment.Start,
         ) {
             // 赛事信息数据
-            val matchData = mVM.getCalendarInfo().value?.followMatch?.followMatchList
+            val matchData = mVM.calendarInfo.value?.followMatch?.followMatchList
             // A null or empty list still draws the empty rounded card.
             matchData?.forEachIndexed { index, it ->
                 if (index != 0) {

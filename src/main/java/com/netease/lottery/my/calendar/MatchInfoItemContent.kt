@@ -14,10 +14,10 @@ class MatchInfoItemContent(
     @Composable
     fun invoke(item: LazyItemScope) {
         // 赛事信息数据
-        val matchData = mVM.getCalendarInfo().value?.followMatch
+        val matchData = mVM.calendarInfo.value?.followMatch
         // matchData is null when the calendar info or its followMatch is null. It is passed on
         // unchanged.
-        matchEmptyView(
+        MatchEmptyView(
             matchData,
             // 赛事详情点击事件
             onMatchInfoClick = onMatchInfoClick,

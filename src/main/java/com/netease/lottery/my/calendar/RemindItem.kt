@@ -7,6 +7,6 @@ class RemindItem(private val mVM: CalendarVM, private val onNativeJumpClick: (St
     @Composable
     fun invoke(items: LazyItemScope, index: Int) {
         // getOrNull makes an out-of-range index render nothing instead of throwing.
-        mVM.calendarInfo.value?.remindList?.getOrNull(index)?.let { noticeItem(it, onNativeJumpClick) }
+        mVM.calendarInfo.value?.remindList?.getOrNull(index)?.let { NoticeItem(it, onNativeJumpClick) }
     }
 }

@@ -58,17 +58,17 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
             fragment.adapter.getItems()?.let { list ->
                 if (list.isNotEmpty()) {
                     //统计已选中的条目
-                    var selectedCount = list.count {
+                    val count = list.count {
                         if ((it as? MyFavorModel)?.isDelete == true) {
                             return@count true
                         } else return@count false
                     }
-                    setSelectedCount(selectedCount)
+                    this.selectedCount = count
                     fragment.binding.delete.text =
-                        "${if (getSelectedCount() > 0) "(${getSelectedCount()})" else ""}"
+                        "${if (selectedCount > 0) "(${selectedCount})" else ""}"
                     fragment.binding.delete.isEnabled =
-                        getSelectedCount() > 0
-                    fragment.binding.allChecked.isChecked = getSelectedCount() ==
+                        selectedCount > 0
+                    fragment.binding.allChecked.isChecked = selectedCount ==
                             if (list.last() !is NoMoreDataModel) {
                                 list.size
                             } else {
@@ -90,9 +90,9 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
                     fragment.binding.allChecked.isChecked = isChecked
                     setSelectedCount(if (list.last() is NoMoreDataModel) list.size - 1 else list.size)
                     fragment.binding.delete.text =
-                        "${if (isChecked && getSelectedCount() > 0) "(${getSelectedCount()})" else ""}"
+                        "${if (isChecked && selectedCount > 0) "(${selectedCount})" else ""}"
                     fragment.binding.delete.isEnabled =
-                        isChecked && getSelectedCount() > 0
+                        isChecked && selectedCount > 0
                 }
             }
 

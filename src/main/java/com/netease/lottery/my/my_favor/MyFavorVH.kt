@@ -47,22 +47,22 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
         }
     }
 
-    private val binding by lazy{
+    private val deleteBinding by lazy{
         DeleteItemBinding.inflate(mFragment.layoutInflater)
     }
 
-    // Touching binding here inflates the overlay at once, so every holder has one even outside
+    // Touching deleteBinding here inflates the overlay at once, so every holder has one even outside
     // delete mode.
     init{
         itemView.setOnLongClickListener { view -> onItemLongClick(this, view) }
-        binding.root.setOnClickListener { view -> onItemClick(this, view) }
+        deleteBinding.root.setOnClickListener { view -> onItemClick(this, view) }
     }
 
     // Marks the pressed row as selected before entering delete mode. Returning true consumes the
     // press so no click follows.
     private fun onItemLongClick(holder: MyFavorVH, view: View): Boolean{
         //进入删除模式
-        val entity = holder.getModel() as? MyFavorModel
+        val entity = holder.model as? MyFavorModel
         entity?.isDelete = true
         holder.getDeleteManager()?.enterDeleteMode()
         return true
@@ -71,7 +71,7 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
     // The overlay covers the whole row, so in delete mode taps land here and flip this row's
     // selection.
     private fun onItemClick(holder: MyFavorVH, view: View){
-        val entity = holder.getModel() as? MyFavorModel
+        val entity = holder.model as? MyFavorModel
         entity?.let{
             it.isDelete = !it.isDelete
             val resId = if (it.isDelete) {
@@ -79,14 +79,14 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
             } else {
                 R.drawable.checkbox_false
             }
-            holder.binding.checkBox.setImageResource(resId)
+            holder.deleteBinding.checkBox.setImageResource(resId)
         }
 
         holder.getDeleteManager()?.onEnterDeleteMode()
     }
 
     private fun getDeleteManager(): DeleteItemManager? {
-        return (getFragment() as? DeleteItemProvider)?.getDeleteItemManager()
+        return (fragment as? DeleteItemProvider)?.getDeleteItemManager()
     }
 
     // Runs on every bind because holders are recycled. The overlay must be added or removed to
@@ -94,25 +94,25 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
     private fun refreshCheckbox(){
         val deleteManager = getDeleteManager()
         if (deleteManager?.isDeleting() == true){
-            val entity = getModel() as? MyFavorModel
+            val entity = model as? MyFavorModel
             val resId = if (entity?.isDelete == true) {
                 R.drawable.checkbox_true
             } else {
                 R.drawable.checkbox_false
             }
-            binding.checkBox.setImageResource(resId)
+            deleteBinding.checkBox.setImageResource(resId)
             // Skips adding when a holder that is still in delete mode is rebound, so the overlay
             // is never attached twice.
-            if (binding.root.parent == null){
+            if (deleteBinding.root.parent == null){
                 //添加CheckBox
                 val frameLayoutParam = ConstraintLayout.LayoutParams(0, 0)
                 frameLayoutParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 frameLayoutParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 frameLayoutParam.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 frameLayoutParam.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                getProjectBinding().root.addView(binding.root, frameLayoutParam)
+                binding.root.addView(deleteBinding.root, frameLayoutParam)
 
-                val checkboxLayoutParam = binding.checkBox.layoutParams
+                val checkboxLayoutParam = deleteBinding.checkBox.layoutParams
 
                 (checkboxLayoutParam as? ConstraintLayout.LayoutParams)?.setMargins(
                     15.dpToPxInt(),
@@ -122,8 +122,8 @@ class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
                 )
             }
         }else{
-            binding.checkBox.setImageResource(R.drawable.checkbox_false)
-            getProjectBinding().root.removeView(binding.root)
+            deleteBinding.checkBox.setImageResource(R.drawable.checkbox_false)
+            binding.root.removeView(deleteBinding.root)
         }
     }
 

@@ -77,7 +77,7 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
     }
 
     private fun togglePush() {
-        val pushManager = PushManager.instance
+        val pushManager = PushManager
         if (!pushManager.isNotificationEnabled()) {
             val launcher = notificationPermissionLauncher ?: return
             NotificationPermissionDialog.show(this, launcher, false) {
@@ -85,8 +85,8 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
             }
         } else {
             MyPageTracker.trackTogglePush(!pushEnabled)
-            pushManager.setPushEnabled(!pushEnabled)
-            pushEnabled = pushManager.isPushAvailable()
+            pushManager.pushEnabled = !pushEnabled
+            pushEnabled = pushManager.isPushAvailable
             refreshUi()
             pushManager.uploadRegistration()
         }
@@ -102,7 +102,7 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
                 MyPageTracker.trackToggleIndexPush("macau_star", "subscribe")
                 GalaxyTracker.logEvent("Setting", "")
                 if (isFree) {
-                    DataServiceFragment.launcher.open(this, 1, pageInfo.createLinkInfo())
+                    DataServiceFragment.launch(this, 1, pageInfo.createLinkInfo())
                 } else {
                     DataPayFragment.open(this, false, 3)
                 }
@@ -121,7 +121,7 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
             .setPositiveButton("") {
                 MyPageTracker.trackToggleIndexPush("relottery_index", "subscribe")
                 GalaxyTracker.logEvent("Setting", "开通红彩指数推送")
-                DataServiceFragment.launcher.open(this, 0, pageInfo.createLinkInfo())
+                DataServiceFragment.launch(this, 0, pageInfo.createLinkInfo())
             }
             .setNegativeButton("", null)
             .build()
@@ -345,7 +345,7 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
         relotteryIndexPush = SpUtil.getBoolean("relottery_index_open", false)
         beAboutToSchemePush = SpUtil.getBoolean("push_be_about_to_scheme_open", false)
 
-        if (SwitchManager.isVivoOrOtherChannel()) {
+        if (SwitchManager.isVivoOrOtherChannel) {
             binding.relotteryIndexLayout.visibility = View.GONE
             binding.relotteryIndexLayoutTips.visibility = View.GONE
 
@@ -410,11 +410,11 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
 
             R.id.vOpenTrouble -> {
                 dontDisturb = !dontDisturb
-                MyPageTracker.trackToggleDoNotDisturb(dontDisturb)
+                MyPageTracker.trackToggleDnd(dontDisturb)
                 SpUtil.putBoolean("push_dont_trouble", dontDisturb)
                 refreshUi()
                 GalaxyTracker.logEvent("Setting", "")
-                PushManager.instance.uploadRegistration()
+                PushManager.uploadRegistration()
             }
 
             R.id.vFiveStartPushOpenImg -> {
@@ -458,9 +458,9 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
         ) { granted ->
             if (granted) {
                 MyPageTracker.trackTogglePush(!pushEnabled)
-                val pushManager = PushManager.instance
-                pushManager.setPushEnabled(!pushEnabled)
-                pushEnabled = pushManager.isPushAvailable()
+                val pushManager = PushManager
+                pushManager.pushEnabled = !pushEnabled
+                pushEnabled = pushManager.isPushAvailable
                 refreshUi()
                 pushManager.uploadRegistration()
             } else {
@@ -479,13 +479,13 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
         // Back from the permission flow: turn push on if notifications are now allowed
         if (awaitingPermission) {
             awaitingPermission = false
-            val pushManager = PushManager.instance
+            val pushManager = PushManager
             if (pushManager.isNotificationEnabled()) {
-                pushManager.setPushEnabled(true)
+                pushManager.pushEnabled = true
             }
         }
-        val pushManager = PushManager.instance
-        pushEnabled = pushManager.isPushAvailable()
+        val pushManager = PushManager
+        pushEnabled = pushManager.isPushAvailable
         refreshUi()
         pushManager.uploadRegistration()
     }

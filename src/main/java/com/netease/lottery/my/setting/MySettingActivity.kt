@@ -72,7 +72,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
             val enabled = PushManager
             // 推送可用 且 免打扰模式未被关闭
             val isNotDontTrouble =
-                if (enabled.isPushAvailable()) SpUtil.getBoolean("push_dont_trouble", true) else false
+                if (enabled.isPushAvailable) SpUtil.getBoolean("push_dont_trouble", true) else false
             // False whenever push is unavailable, whatever the saved preference; an unset
             // preference counts as on.
             dontTroubleOn = isNotDontTrouble
@@ -111,8 +111,8 @@ class MySettingActivity : SwipeBackBaseActivity() {
             // user returns from settings.
             return
         }
-        enabled.setPushEnabled(true)
-        MyPageTracker.trackToggleDoNotDisturbSettings(!dontTroubleOn)
+        enabled.pushEnabled = true
+        MyPageTracker.trackSettingsToggleDnd(!dontTroubleOn)
         // 免打扰模式记录
         SpUtil.saveBoolean("push_dont_trouble", !dontTroubleOn)
         // 刷新状态
@@ -162,7 +162,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
                 progressDialog?.progress = (progress * 100).toInt()
             }
 
-            override fun onDownloadFailed() {
+            override fun onFailure() {
                 progressDialog?.dismiss()
                 binding.about.post {
                     refreshUpdateEntry()
@@ -183,7 +183,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
     private fun refreshUpdateEntry() {
         // 1 means a downloaded version is ready to install, 2 means an update exists; 0 and any
         // other value show the installed version name with no dot.
-        when (UpgradeManager.getUpgradeType()) {
+        when (UpgradeManager.upgradeType) {
             0 -> {
                 binding.versionDot.visibility = View.INVISIBLE
                 binding.versionText.text = DeviceUtil.getVersionName()
@@ -253,18 +253,18 @@ class MySettingActivity : SwipeBackBaseActivity() {
         }
         // On these channels the entry is hidden; its listener below is still set but cannot be
         // reached.
-        if (SwitchManager.isHuaweiOrHonorChannel() || SwitchManager.isVivoOrOtherChannel()) {
+        if (SwitchManager.isHuaweiOrHonorChannel || SwitchManager.isVivoOrOtherChannel) {
             binding.numLotterySetting.visibility = View.GONE
         }
         //数字彩
         binding.numLotterySetting.setOnClickListener {
             MyPageTracker.trackOpenNumLotteryReminder()
-            NumLotterySettingFragment.start(this)
+            NumLotterySettingFragment.launch(this)
             GalaxyTracker.logEvent("NumLottery", "数字彩-提醒")
         }
 
         //当前版本
-        if (!UpgradeManager.isUpgradeChannelAllowed()) {
+        if (!UpgradeManager.isUpgradeChannelAllowed) {
             // The row is shrunk to 1 pixel and its children hidden instead of the row being set to
             // GONE. No click listener is attached in this branch.
             binding.currentVersion.layoutParams.height = 1
@@ -296,7 +296,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
             GalaxyTracker.logEvent("Personal", "个人信息共享清单")
             val url = "${AppConfig.hostUrl}html/appsdklist.html"
             DefaultWebFragment.launch(
-                this, null, title = getString(R.string.third_sdk_text), webUrl = url
+                this, null, title = getString(R.string.third_sdk_text), url = url
             )
         }
 
@@ -311,7 +311,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
             //个人信息收集清单
             val url = "${AppConfig.hostUrl}offline/sdkcollectlist.html"
             DefaultWebFragment.launch(
-                this, null, title = "个人信息收集清单", webUrl = url,
+                this, null, title = "个人信息收集清单", url = url,
             )
         }
 
@@ -322,7 +322,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
                 this,
                 null,
                 title = "权限申请与使用情况说明",
-                webUrl = AppConfig.hostUrl + "html/appauthoritynote.html"
+                url = AppConfig.hostUrl + "html/appauthoritynote.html"
             )
         }
 
@@ -420,7 +420,7 @@ class MySettingActivity : SwipeBackBaseActivity() {
             // Only when the user actually enabled notifications: push is switched on and
             // do-not-disturb is stored as on, as the dialog message promised.
             if (pushInstance.isNotificationEnabled()) {
-                pushInstance.setPushEnabled(true)
+                pushInstance.pushEnabled = true
                 SpUtil.saveBoolean("push_dont_trouble", true)
             }
         }

@@ -148,7 +148,7 @@ class NumLotterySettingActivity : SwipeBackBaseActivity(), View.OnClickListener 
                     }
                 }
 
-                override fun onSuccess(model: ApiBase?) {
+                override fun onSuccess(model: ApiBase) {
                     try {
                         showLoading(false)
                         // The local state is flipped only after the server accepts the change. A
@@ -200,7 +200,7 @@ class NumLotterySettingActivity : SwipeBackBaseActivity(), View.OnClickListener 
                     }
                 }
 
-                override fun onSuccess(model: ApiBaseKotlin<NumLotterySettingInfo>?) {
+                override fun onSuccess(model: ApiBaseKotlin<NumLotterySettingInfo>) {
                     try {
                         showLoading(false)
                         // A reply without data leaves both the current state and the stored flags

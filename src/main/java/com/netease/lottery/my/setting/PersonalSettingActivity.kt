@@ -184,7 +184,7 @@ class PersonalSettingActivity : SwipeBackBaseActivity() {
 
     private class BirthdayDialogCallback(private val activity: PersonalSettingActivity) : DatePickerDialog.OnDateSelectListener {
         override fun onDateSelected(date: String) {
-            val builder = NormalDialog.Builder(activity)
+            val builder = NormalDialog.NormalDialogBuilder(activity)
             builder.setTitle("您的生日是$date").setMessage("确认后不可再修改")
                 .setNegativeButton("取消") { }
                 .setPositiveButton("确认") {

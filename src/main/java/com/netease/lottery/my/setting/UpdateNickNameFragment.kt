@@ -44,7 +44,7 @@ class UpdateNickNameFragment : BaseFragment() {
     val saveButton: TextView by lazy {
         addTextButton("保存") {
             NicknameReport.trackSaveClick()
-            val builder = NormalDialog.Builder(it.context)
+            val builder = NormalDialog.NormalDialogBuilder(it.context)
                 builder.setTitle(getString(R.string.warm_prompt))
                 .setMessage(user?.upNicknameConfirm)
                 .setGravity(Gravity.CENTER)
@@ -176,7 +176,7 @@ class UpdateNickNameFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Not attached here; addContentView places it inside rootLayout, which is what gets
         // returned.

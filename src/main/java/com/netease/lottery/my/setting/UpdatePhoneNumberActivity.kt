@@ -64,10 +64,10 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
         showLoading(true)
         RetrofitClient.getApiService().getAreaList().enqueue(object : BaseCallback<ApiAreaList>() {
 
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
             }
 
-            override fun onFailureDetail(code: Int, message: String) {
+            override fun onFailureDetail(code: Int, message: String?) {
                 try {
                     if (UserUtil.isActivityInvalid(this@UpdatePhoneNumberActivity)) return
                     showLoading(false)
@@ -127,10 +127,10 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
             RetrofitClient.getApiService().bindPhoneNumber(areaCode, phoneNumber, verifyCode)
                 .enqueue(object : BaseCallback<ApiBase?>() {
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
 
-                    override fun onFailureDetail(code: Int, message: String) {
+                    override fun onFailureDetail(code: Int, message: String?) {
                         if (UserUtil.isActivityInvalid(this@UpdatePhoneNumberActivity)) return
                         showLoading(false)
                         showErrorMessage(code, message)
@@ -157,10 +157,10 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
             RetrofitClient.getApiService().changePhoneNumber(areaCode, phoneNumber, verifyCode)
                 .enqueue(object : BaseCallback<ApiBase?>() {
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
 
-                    override fun onFailureDetail(code: Int, message: String) {
+                    override fun onFailureDetail(code: Int, message: String?) {
                         if (UserUtil.isActivityInvalid(this@UpdatePhoneNumberActivity)) return
                         showLoading(false)
                         showErrorMessage(code, message)
@@ -195,10 +195,10 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
             RetrofitClient.getApiService().sendVerifyCode(areaCode, phoneNumber)
                 .enqueue(object : BaseCallback<ApiBase?>() {
 
-                    override fun onFailureMessage(message: String) {
+                    override fun onFailureMessage(message: String?) {
                     }
 
-                    override fun onFailureDetail(code: Int, message: String) {
+                    override fun onFailureDetail(code: Int, message: String?) {
                         try {
                             if (UserUtil.isActivityInvalid(this@UpdatePhoneNumberActivity)) return
                             showLoading(false)
@@ -404,6 +404,10 @@ class UpdatePhoneNumberActivity : SwipeBackBaseActivity(), View.OnClickListener 
             val intent = Intent(context, UpdatePhoneNumberActivity::class.java)
             ASMPrivacyUtil.startActivitySafely(context, intent)
         }
+
+        /** Same as [start]. */
+        @JvmStatic
+        fun launch(context: Context?) = start(context)
     }
 
     interface OnAreaSelectListener {

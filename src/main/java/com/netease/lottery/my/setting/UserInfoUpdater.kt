@@ -15,8 +15,10 @@ import java.io.File
  */
 class UserInfoUpdater(private val handler: Handler) {
 
-    fun update(params: Map<String, String>) {
-        RetrofitClient.getApiService().updateUser(params).enqueue(object : BaseCallback<ApiUpdateUser>() {
+    /** Entries without a value are left out of the request. */
+    fun update(params: Map<String, String?>) {
+        val query = params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+        RetrofitClient.getApiService().updateUser(query).enqueue(object : BaseCallback<ApiUpdateUser>() {
             override fun onFailureDetail(code: Int, message: String?) = send(2, message, null)
 
             override fun onSuccess(result: ApiUpdateUser) =

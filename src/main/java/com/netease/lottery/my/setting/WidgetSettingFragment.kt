@@ -83,7 +83,7 @@ class WidgetSettingFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false, so mRootView only supplies layout params. The view is attached
         // through addContentView.

@@ -22,7 +22,7 @@ import com.netease.lottery.manager.popup.dialog.BaseDialogFragment
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.GrouponInfoModel
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
-import com.netease.lottery.new_scheme.SchemeActions
+import com.netease.lottery.new_scheme.ThreadDetailTracker
 import com.netease.lotterynews.R
 import app.analytics2.GalaxyTracker
 
@@ -54,7 +54,7 @@ class GrouponDialogFragment : BaseDialogFragment() {
     // 因为“查看全部拼团方案”会出现在好几个地方，所以提出来写成函数
     private fun openAllGroupons() {
         GalaxyTracker.logEvent("Contentpage", "全部拼团列表入口")
-        SchemeActions.trackGrouponList(schemeDetailFragment?.threadId)
+        ThreadDetailTracker.trackOpenGroupBuyList(schemeDetailFragment?.threadId)
         DefaultWebFragment.launchWithoutLink(
             schemeDetailFragment?.context,
             "",

@@ -83,8 +83,8 @@ class GrouponShareDialogFragment : BaseDialogFragment(), ShareListener {
         // Observed on the page's view lifecycle. The dialog closes on any result, whether it
         // succeeded or not.
         detailFragment?.let { fragment ->
-            fragment.getViewModel()
-                .requestThreadResult(fragment.getThreadId())
+            fragment.viewModel
+                .requestThreadResult(fragment.threadId)
                 .observe(fragment.viewLifecycleOwner, DismissObserver(this))
         }
     }

@@ -31,7 +31,7 @@ class SchemeGrouponViewHolder(view: View, val fragment: NewSchemeDetailFragment)
 
     init {
         // 拼团信息返回后关闭加载框
-        fragment.getViewModel().getGrouponLiveData().observe(fragment.viewLifecycleOwner, object : Observer<GrouponInfoModel> {
+        fragment.viewModel.getGrouponLiveData().observe(fragment.viewLifecycleOwner, object : Observer<GrouponInfoModel> {
             override fun onChanged(t: GrouponInfoModel) {
                 loadingDialog.dismiss()
             }
@@ -43,7 +43,7 @@ class SchemeGrouponViewHolder(view: View, val fragment: NewSchemeDetailFragment)
     // 6折购买按钮的点击事件
     private val joinClickListener = View.OnClickListener {
         GalaxyTracker.logEvent("Contentpage", "点击拼团")
-        ThreadDetailTracker.trackOpenGroupBuy(fragment.getThreadId())
+        ThreadDetailTracker.trackOpenGroupBuy(fragment.threadId)
         if (!UserUtil.isLogin()) {
             LoginActivity.LAUNCHER.launch(fragment.activity, null)
             // Records the pending action so the page can resume the purchase after login.
@@ -56,7 +56,7 @@ class SchemeGrouponViewHolder(view: View, val fragment: NewSchemeDetailFragment)
     // 拼团入口的点击事件
     private val actionClickListener = View.OnClickListener {
         GalaxyTracker.logEvent("Contentpage", "点击拼团")
-        ThreadDetailTracker.trackOpenGroupBuy(fragment.getThreadId())
+        ThreadDetailTracker.trackOpenGroupBuy(fragment.threadId)
         val model = grouponModel
         // Only status 0 or 1 gets past this check. A missing model or any other status simply
         // refetches the groupon info.
@@ -79,13 +79,13 @@ class SchemeGrouponViewHolder(view: View, val fragment: NewSchemeDetailFragment)
 
     private fun reloadGroupon() {
         loadingDialog.show()
-        fragment.getViewModel().fetchGrouponInfo(schemeDetail?.threadId)
+        fragment.viewModel.fetchGrouponInfo(schemeDetail?.threadId)
     }
 
     override fun bindData(baseListModel: BaseListModel) {
         if (baseListModel !is GrouponModel) return
         // Read at bind time. When it is null, nothing in the row is updated.
-        schemeDetail = fragment.getViewModel().getSchemeDetailLiveData().value
+        schemeDetail = fragment.viewModel.getSchemeDetailLiveData().value
         grouponModel = baseListModel
 
         schemeDetail?.let {

@@ -9,7 +9,7 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.SchemeDetailModel
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
-import com.netease.lottery.new_scheme.SchemeDetailGuideActions
+import com.netease.lottery.new_scheme.ThreadDetailTracker
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
 
@@ -44,7 +44,7 @@ class SchemeGuideTipsViewHolder(view: View,private val fragment: NewSchemeDetail
         // A tap does nothing until data is bound, or when the type is neither 1 nor 2.
         if (guideTips != null && guideTips!!.type == 1) {
             // 战绩
-            SchemeDetailGuideActions.onOrderStatGuideClick()
+            ThreadDetailTracker.trackClickOrderAnalysis()
             // The link info comes from the fragment's page info, and the page opens with
             // onlyAnalysis=1.
             DefaultWebFragment.getInstance(
@@ -55,7 +55,7 @@ class SchemeGuideTipsViewHolder(view: View,private val fragment: NewSchemeDetail
             )
         } else if (guideTips != null && guideTips!!.type == 2) {
             // 会员
-            SchemeDetailGuideActions.onVipGuideClick()
+            ThreadDetailTracker.trackClickOpenVip()
             // This page opens without link info and with an empty title.
             DefaultWebFragment.getInstanceWithoutLinkInfo(
                 fragment.context,

@@ -12,7 +12,7 @@ import com.netease.lotterynews.R
  * Translucent, frameless dialog that hosts a web page in a child fragment. The URL is passed in
  * arguments under "web_view_key".
  */
-class WebDialog : BaseDialogFragment() {
+class WebDialog() : BaseDialogFragment() {
 
     companion object factory {
         fun newInstance(manager: FragmentManager, tag: String, url: String): WebDialog {

@@ -36,7 +36,7 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
         NumLotteryDetailsAdapter(this)
     }
 
-    companion object {
+    companion object LAUNCHER {
         /**
          * A null activity is ignored and nothing is started.
          */
@@ -63,7 +63,7 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        title = ErrorCodes.LotteryNames.getLotteryName(typeId)
+        setTitle(ErrorCodes.LotteryNames.getLotteryName(typeId))
         addContentView(binding.root, true)
 
         setupViews()
@@ -72,12 +72,12 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
 
     private fun observeViewModel() {
         // The view model receives the type before any observer is attached.
-        viewModel.initType(typeId)
+        viewModel.initLoader(typeId)
 
         // 0 hides both views, 1 shows a network error with retry, 2 shows an empty state without
         // retry, 3 shows loading, and 5 shows the list. Any other value leaves the views as they
         // are.
-        viewModel.pageStatus.observe(viewLifecycleOwner) {
+        viewModel.status.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
                     binding.errorView.visibility = View.GONE
@@ -122,7 +122,7 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
             }
         }
 
-        viewModel.loadFinished.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             // Only an explicit false is skipped. True or null stops both refresh and load-more
             // indicators.
             if (it == false) return@observe
@@ -142,7 +142,7 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
             adapter.submitList(it)
         }
 
-        viewModel.loadMoreEnabled.observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             // A null value enables load-more.
             binding.refreshLayout.setEnableLoadMore(it ?: true)
         }

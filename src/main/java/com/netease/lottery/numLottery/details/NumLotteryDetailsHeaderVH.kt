@@ -49,30 +49,30 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
             // The click handlers read detailModel when the click happens, not when the listener is
             // set, so they follow the latest bind. With no URL nothing opens, but the events are
             // still logged.
-            runChatUrl.setOnClickListener {
+            vRunChatUrl.setOnClickListener {
                 detailModel?.runChatUrl?.let {
                     DefaultWebFragment.launchWithoutLink(this@NumLotteryDetailsHeaderVH.context, "", it)
                 }
                 StatTracker.trackTrendChartEntry(detailModel?.gameType)
                 GalaxyTracker.logEvent("Num_Details", "${detailModel?.gameName}走势图入口")
             }
-            filter.setOnClickListener {
+            vFilter.setOnClickListener {
                 detailModel?.filterUrl?.let {
                     DefaultWebFragment.launchWithoutLink(this@NumLotteryDetailsHeaderVH.context, "", it)
                 }
                 StatTracker.trackFilterToolEntry(detailModel?.gameType)
                 GalaxyTracker.logEvent("Num_Details", "${detailModel?.gameName}缩水工具入口")
             }
-            header.setOnClickListener {
+            vHeader.setOnClickListener {
                 HistoryPrizeFragment.launch(this@NumLotteryDetailsHeaderVH.context,detailModel?.gameType.toString())
                 StatTracker.trackHistoryPrizeEntry(detailModel?.gameType)
                 GalaxyTracker.logEvent("Num_Details", "${detailModel?.gameName}历史开奖")
             }
             happy8Adapter.run {
-                W(optionNameList)
+                setList(optionNameList)
                 // The position indexes optionNameList directly, so the adapter's rows must keep
                 // the same order as that list.
-                a0 { adapter, _, position ->
+                setOnItemClickListener { adapter, _, position ->
                     val tempOptionName = optionNameList[position]
                     // The option event is tracked only when the choice actually changes. Tapping
                     // the current option still re-filters and redraws.
@@ -97,7 +97,7 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
                                         tempPrizeInfoList.add(awardItem)
                                     }
                                 }
-                                binding.value.hisPrizeView.showPrizes(
+                                binding.value.vHisPrizeView.showPrizes(
                                     tempPrizeInfoList,
                                     detail.gameType
                                 )
@@ -106,7 +106,7 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
                     }
                 }
             }
-            happy8Option.run {
+            vHappy8Option.run {
                 // Five columns lay the ten options out as two rows of five.
                 layoutManager = GridLayoutManager(this@NumLotteryDetailsHeaderVH.context, 5)
                 addItemDecoration(DividerGridItemDecoration(DeviceUtil.dpToPx(this@NumLotteryDetailsHeaderVH.context, 5f)))
@@ -118,123 +118,123 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
     private fun bindDetail(model: NumLotteryDetailModel) {
         //普通头部信息
         binding.value.run {
-            GlideUtil.loadImageWithPlaceholder(context, model.icon, icon, R.mipmap.data_service_logo)
+            GlideUtil.loadImageWithPlaceholder(context, model.icon, vIcon, R.mipmap.data_service_logo)
             awardTipText.text = model.awardTip
-            this.nextPrizeTime.text = model.nextPrizeTime
+            this.vNextPrizeTime.text = model.nextPrizeTime
             // Only the exact text "今日开奖" is highlighted red. Any other text is grey.
-            this.nextPrizeTime.setTextColor(if (model.nextPrizeTime == "今日开奖") Color.parseColor("#fe4144") else Color.parseColor(
+            this.vNextPrizeTime.setTextColor(if (model.nextPrizeTime == "今日开奖") Color.parseColor("#fe4144") else Color.parseColor(
                 "#999999"
             ))
-            this.degree.text = model.degree ?: ""
+            this.vDegree.text = model.degree ?: ""
             this.prizeTime.text = model.prizeTime ?: ""
             // A missing pool hides the label. A pool with a missing num or unit shows those parts
             // as empty.
             if (model.poolMoney == null) {
-                this.poolMoney.visibility = View.GONE
+                this.vPoolMoney.visibility = View.GONE
             } else {
                 val num = model.poolMoney?.num ?: ""
                 val unit = model.poolMoney?.unit ?: ""
-                this.poolMoney.text = "奖池:$num$unit"
-                this.poolMoney.visibility = View.VISIBLE
+                this.vPoolMoney.text = "奖池:$num$unit"
+                this.vPoolMoney.visibility = View.VISIBLE
             }
-            redAndBlueLayout.setNumbers(
+            vRedAndBlueLayout.setNumbers(
                 model.red,
                 model.blue
             )
             // The text below is set whether or not the view is visible. The view is hidden for a
             // null or empty test number.
             if (model.testNum.isNullOrEmpty()) {
-                testNum.visibility = View.GONE
+                vTestNum.visibility = View.GONE
             } else {
-                testNum.visibility = View.VISIBLE
+                vTestNum.visibility = View.VISIBLE
             }
-            testNum.text = "试机号：${model.testNum}"
+            vTestNum.text = "试机号：${model.testNum}"
 
             //分界线以下信息
             when (model.gameType) {
                 103, 101 -> {
-                    info1.visibility = View.VISIBLE
-                    info2.visibility = View.VISIBLE
-                    info3.visibility = View.VISIBLE
+                    vInfo1.visibility = View.VISIBLE
+                    vInfo2.visibility = View.VISIBLE
+                    vInfo3.visibility = View.VISIBLE
                     // Game 101 uses red/blue ball labels. Game 103 uses front/back area labels for
                     // the same fields.
-                    this.titleInfo.text = if (model.gameType != 101) "前区" else "红球"
-                    blueBall.text = if (model.gameType != 101) "后区" else "蓝球"
+                    this.vTitleInfo.text = if (model.gameType != 101) "前区" else "红球"
+                    vBlueBall.text = if (model.gameType != 101) "后区" else "蓝球"
                     // Ratios are spaced out for display, e.g. "3:2" becomes "3 : 2".
-                    value1.text = model.redData?.tripleRatio?.replace(":", " : ")
-                    value2.text = model.redData?.magnitudeRatio?.replace(":", " : ")
-                    value3.text = model.redData?.parityRatio?.replace(":", " : ")
-                    value4.text = model.redData?.primeCompositeRatio?.replace(":", " : ")
-                    value5.text = model.redData?.span.toString()
-                    value6.text = model.redData?.sumNum.toString()
+                    vValue1.text = model.redData?.tripleRatio?.replace(":", " : ")
+                    vValue2.text = model.redData?.magnitudeRatio?.replace(":", " : ")
+                    vValue3.text = model.redData?.parityRatio?.replace(":", " : ")
+                    vValue4.text = model.redData?.primeCompositeRatio?.replace(":", " : ")
+                    vValue5.text = model.redData?.span.toString()
+                    vValue6.text = model.redData?.sumNum.toString()
                     //info2 蓝球部分
-                    magnitude.text = model.blueBallStatsVo?.magnitude
-                    parity.text = model.blueBallStatsVo?.parity
-                    primeComposite.text = model.blueBallStatsVo?.primeComposite
+                    vMagnitude.text = model.blueBallStatsVo?.magnitude
+                    vParity.text = model.blueBallStatsVo?.parity
+                    vPrimeComposite.text = model.blueBallStatsVo?.primeComposite
                     //info3 热温冷分布
-                    hotLayout.setNumbers(
+                    vHotLayout.setNumbers(
                         model.totalData?.hot?.red,
                         model.totalData?.hot?.blue
                     )
-                    coolLayout.setNumbers(
+                    vCoolLayout.setNumbers(
                         model.totalData?.cold?.red,
                         model.totalData?.cold?.blue
                     )
                 }
                 // Game 106 shows none of the statistics blocks below the divider.
                 106 -> {
-                    info1.visibility = View.GONE
-                    info2.visibility = View.GONE
-                    info3.visibility = View.GONE
+                    vInfo1.visibility = View.GONE
+                    vInfo2.visibility = View.GONE
+                    vInfo3.visibility = View.GONE
                 }
                 else -> {
-                    info2.visibility = View.GONE
-                    title6.visibility = View.GONE
-                    value6.visibility = View.GONE
-                    this.titleInfo.text = "本期"
-                    title1.text = "大小比"
-                    title2.text = "奇偶比"
-                    title3.text = "质合比"
-                    title4.text = "跨度"
-                    title5.text = "和值"
-                    value1.text = model.redData?.magnitudeRatio?.replace(":", " : ")
-                    value2.text = model.redData?.parityRatio?.replace(":", " : ")
-                    value3.text = model.redData?.primeCompositeRatio?.replace(":", " : ")
-                    value4.text = model.redData?.span.toString()
-                    value5.text = model.redData?.sumNum.toString()
-                    hotLayout.setNumbers(
+                    vInfo2.visibility = View.GONE
+                    vTitle6.visibility = View.GONE
+                    vValue6.visibility = View.GONE
+                    this.vTitleInfo.text = "本期"
+                    vTitle1.text = "大小比"
+                    vTitle2.text = "奇偶比"
+                    vTitle3.text = "质合比"
+                    vTitle4.text = "跨度"
+                    vTitle5.text = "和值"
+                    vValue1.text = model.redData?.magnitudeRatio?.replace(":", " : ")
+                    vValue2.text = model.redData?.parityRatio?.replace(":", " : ")
+                    vValue3.text = model.redData?.primeCompositeRatio?.replace(":", " : ")
+                    vValue4.text = model.redData?.span.toString()
+                    vValue5.text = model.redData?.sumNum.toString()
+                    vHotLayout.setNumbers(
                         model.totalData?.hot?.red,
                         null
                     )
-                    coolLayout.setNumbers(
+                    vCoolLayout.setNumbers(
                         model.totalData?.cold?.red,
                         null
                     )
                 }
             }
-            runChatUrl.visibility = if (model.runChatUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-            filter.visibility = if (model.filterUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+            vRunChatUrl.visibility = if (model.runChatUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+            vFilter.visibility = if (model.filterUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
             // Without award data the whole award block is hidden. Inside it, the pool row and its
             // divider are hidden together when there is no pool.
             if (model.numGameAwardVo == null) {
-                numGameAwardLayout.visibility = View.GONE
+                vNumGameAwardLayout.visibility = View.GONE
             } else {
-                numGameAwardLayout.visibility = View.VISIBLE
+                vNumGameAwardLayout.visibility = View.VISIBLE
                 model.numGameAwardVo?.let {
                     if (it.poolMoney == null) {
-                        poolMoneyLayout.visibility = View.GONE
-                        divView2.visibility = View.GONE
+                        vPoolMoneyLayout.visibility = View.GONE
+                        vDivView2.visibility = View.GONE
                     } else {
-                        poolMoneyLayout.visibility = View.VISIBLE
-                        divView2.visibility = View.VISIBLE
-                        binding.value.poolMoneyNum.text = it.poolMoney?.num
-                        binding.value.poolMoneyUnit.text = it.poolMoney?.unit
+                        vPoolMoneyLayout.visibility = View.VISIBLE
+                        vDivView2.visibility = View.VISIBLE
+                        binding.value.vPoolMoneyNum.text = it.poolMoney?.num
+                        binding.value.vPoolMoneyUnit.text = it.poolMoney?.unit
                     }
-                    binding.value.salesNum.text = it.sales?.num
-                    binding.value.salesUnit.text = it.sales?.unit
+                    binding.value.vSalesNum.text = it.sales?.num
+                    binding.value.vSalesUnit.text = it.sales?.unit
                     if (model.gameType != 106) {
                         it.items?.let {
-                            binding.value.hisPrizeView.showPrizes(it, model.gameType)
+                            binding.value.vHisPrizeView.showPrizes(it, model.gameType)
                         }
                     } else {
                         // Each bind resets the Happy 8 selection to "选十", so a recycled or
@@ -249,7 +249,7 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
                                     tempPrizeInfoList.add(awardItem)
                                 }
                             }
-                            binding.value.hisPrizeView.showPrizes(tempPrizeInfoList, model.gameType)
+                            binding.value.vHisPrizeView.showPrizes(tempPrizeInfoList, model.gameType)
                         }
                     }
                 }
@@ -257,9 +257,9 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
             // A missing count is treated as 0. The count appears only when positive, e.g. 3 gives
             // "精选方案(3)".
             val selectScheme = model.selection?.notOverCount ?: 0
-            this.selectedText.text = if (selectScheme > 0) "精选方案(${model.selection?.notOverCount})" else "精选方案"
+            this.vSelectedText.text = if (selectScheme > 0) "精选方案(${model.selection?.notOverCount})" else "精选方案"
             // Shown only when there is at least one thread.
-            this.selectedText.visibility =
+            this.vSelectedText.visibility =
                 if (model.selection?.threadVos != null && model.selection?.threadVos?.isNotEmpty() == true) View.VISIBLE else View.GONE
         }
     }
@@ -283,15 +283,15 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
             if (it.gameType == 106) {
                 //快乐8
                 binding.value.run {
-                    happy8Option.visibility = View.VISIBLE
-                    happy8Option.adapter = happy8Adapter
+                    vHappy8Option.visibility = View.VISIBLE
+                    vHappy8Option.adapter = happy8Adapter
                 }
-                binding.value.poolMoneyText.text = "“选十中十”奖金累计金额"
+                binding.value.vPoolMoneyText.text = "“选十中十”奖金累计金额"
             } else {
                 binding.value.run {
-                    happy8Option.visibility = View.GONE
+                    vHappy8Option.visibility = View.GONE
                 }
-                binding.value.poolMoneyText.text = "奖池累积(元)"
+                binding.value.vPoolMoneyText.text = "奖池累积(元)"
             }
             return
         }

@@ -71,7 +71,7 @@ class NumLotteryDetailsLoader(val vm: NumLotteryDetailsVM, private val typeId: I
                 onResult(response?.data)
             }
 
-            override fun onFailureMessage(errorMessage: String) {
+            override fun onFailureMessage(errorMessage: String?) {
                 vm.loading.value = true
                 // Once data exists, a failure keeps it and shows a toast; only an empty page
                 // switches to status 1.

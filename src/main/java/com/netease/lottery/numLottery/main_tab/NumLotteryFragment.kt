@@ -293,7 +293,7 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
     }
 
     private fun openSettings(view: View) {
-        activity?.let { NumLotterySettingFragment.start(it) }
+        activity?.let { NumLotterySettingFragment.launch(it) }
         StatTracker.trackSettingClick()
         GalaxyTracker.logEvent("Digital", "彩种定制")
     }
@@ -306,7 +306,7 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
         // With no entry at this index, nothing is opened. The stat tracker receives null and the
         // name lookup uses -1.
         settingList.getOrNull(index)?.type?.let {
-            NumLotteryDetailsFragment.launch(activity, it)
+            NumLotteryDetailsFragment.start(activity, it)
         }
         StatTracker.trackDetailClick(settingList.getOrNull(index)?.type)
         val lotteryType = settingList.getOrNull(index)?.type ?: -1

@@ -32,14 +32,14 @@ class LeagueSearchFragment : ComposeContainerFragment() {
     @Composable
     override fun MainComposeUI() {
         LeagueSearchPage(
-            pageState = viewModel.pageState,
-            searchLeague = { input ->
+            mPageState = viewModel.getPageState(),
+            onSearch = { input ->
                 viewModel.searchLeague(input)
             },
             onBack = {
                 activity?.finish()
             },
-            resetSearch = {
+            onSearchClear = {
                 viewModel.resetState()
             },
             {

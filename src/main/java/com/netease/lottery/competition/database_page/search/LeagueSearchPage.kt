@@ -83,7 +83,7 @@ fun LeagueSearchPage(
     // 当前分页
     var mCurrentTabIndex by remember { mPageState.mTypeIndex }
     // 分页状态
-    val pagerState = rememberPagerState(if (mCurrentTabIndex == 0) 0 else 1)
+    val pagerState = rememberPagerState(if (mCurrentTabIndex == 0) 0 else 1) { 2 }
     // 搜索内容
     val searchText = rememberSaveable("LeagueSearchPage") { mutableStateOf("") }
     // 是否正在拖动分页
@@ -153,11 +153,11 @@ fun LeagueSearchPage(
                 PageStatus.Error -> {
                     // 错误占位页
                     ErrorPage(
-                        bgColor = Color(0xFFFFFF),
-                        errorTitle = null,
-                        errorTips = "点击屏幕，重新加载",
-                        errorTipsColor = Color(0xFFCCCCCC),
-                        errorImageId = R.mipmap.network_error,
+                        backgroundColor = Color(0xFFFFFF),
+                        desc = null,
+                        buttonText = "点击屏幕，重新加载",
+                        buttonColor = Color(0xFFCCCCCC),
+                        image = R.mipmap.network_error,
                     ) {
                         // 刷新加载
                         searchText.value = ""
@@ -185,7 +185,6 @@ fun LeagueSearchPage(
                     )
                     // 搜索页内容
                     HorizontalPager(
-                        pageCount = 2,
                         modifier = Modifier.weight(1f).fillMaxWidth(),
                         state = pagerState,
                         verticalAlignment = Alignment.Top
@@ -214,7 +213,7 @@ fun ListPage(
 ) {
     // 无数据 或者 数据源为空
     if (dataList == null || dataList.isEmpty()) {
-        ErrorPage(bgColor = colorResource(R.color.bg0), errorTitle = "暂无搜索结果", errorImageId = R.mipmap.no_data)
+        ErrorPage(backgroundColor = colorResource(R.color.bg0), desc = "暂无搜索结果", image = R.mipmap.no_data)
     } else {
         Box(
             modifier = Modifier

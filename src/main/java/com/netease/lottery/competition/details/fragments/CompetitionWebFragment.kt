@@ -9,7 +9,7 @@ import com.netease.jsbridge.core.JsCallback
 import com.netease.jsbridge.core.JsMessage
 import com.netease.lottery.base.BaseBridgeNestedScrollWebFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
-import com.netease.lottery.competition.details.WebViewHeightEvent
+import com.netease.lottery.competition.details.ForceRefreshParams
 import com.netease.lottery.network.websocket.livedata.WSStatus
 import com.netease.lottery.network.websocket.livedata.WSStatusLiveData
 import com.netease.lottery.network.websocket.model.WSModel
@@ -122,7 +122,7 @@ class CompetitionWebFragment : BaseBridgeNestedScrollWebFragment() {
                         JSONObject(message.params).optBoolean("enable", false)
                     val parent = parentFragment
                     if (parent is CompetitionMainFragment) {
-                        parent.setViewPagerScrollEnable(enable)
+                        parent.setViewPagerUserInputEnabled(enable)
                     }
                 }
 
@@ -139,7 +139,7 @@ class CompetitionWebFragment : BaseBridgeNestedScrollWebFragment() {
      * Runs as an EventBus handler and is also called directly from onVisible.
      */
     @Subscribe
-    fun updateWebViewScreenHeight(event: WebViewHeightEvent?) {
+    fun updateWebViewScreenHeight(event: ForceRefreshParams?) {
         val size = IntArray(2)
         webView.visibility
         webView.getLocationOnScreen(size)
@@ -148,7 +148,7 @@ class CompetitionWebFragment : BaseBridgeNestedScrollWebFragment() {
         val visibilityHeight = DisplayUtil.getScreenHeight(activity) - size[1]
         // Skipped when neither the visible height nor the view height changed, unless the event
         // forces an update.
-        if (webViewVisibilityHeight == visibilityHeight && webView.height == webViewHeight && (event == null || !event.forceUpdate())
+        if (webViewVisibilityHeight == visibilityHeight && webView.height == webViewHeight && (event == null || !event.isForce)
         ) {
             return
         }

@@ -36,7 +36,7 @@ public class TryCardViewHolder extends BaseViewHolder<TryCardModel> implements V
                 if (model == null || model.bizStatus != 0) {
                     return;
                 }
-                NormalDialog.Builder builder = new NormalDialog.Builder(fragment.getActivity());
+                NormalDialog.NormalDialogBuilder builder = new NormalDialog.NormalDialogBuilder(fragment.getActivity());
                 builder.setMessage("是否立即激活" + model.cardDesc)
                         .setNegativeButton("暂不激活", new View.OnClickListener() {
                             @Override

@@ -99,11 +99,11 @@ open class MacauStarOddViewHolder(view: View) : BaseViewHolder<BaseModel>(view) 
                         // Recommended cells get the darker background and white text; the rest get
                         // the light background and default text color.
                         itemBinding.win.root.setBackgroundResource(if (recommendFlag) R.drawable.shape_gray_left_round_rect else R.drawable.shape_light_gray_left_round_rect)
-                        itemBinding.win.hitMark.visibility = if (hitBool) View.VISIBLE else View.GONE
-                        itemBinding.win.labelText.setText(if (info.area == 1) "主赔" else "胜")
-                        itemBinding.win.labelText.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
-                        itemBinding.win.oddsText.setText(info.winsOdds)
-                        itemBinding.win.oddsText.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
+                        itemBinding.win.betResult.visibility = if (hitBool) View.VISIBLE else View.GONE
+                        itemBinding.win.oddName.setText(if (info.area == 1) "主赔" else "胜")
+                        itemBinding.win.oddName.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
+                        itemBinding.win.oddCount.setText(info.winsOdds)
+                        itemBinding.win.oddCount.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
                     }
                     1 -> {
                         // A non-empty concede other than "0" shows the handicap cell in place of
@@ -112,25 +112,25 @@ open class MacauStarOddViewHolder(view: View) : BaseViewHolder<BaseModel>(view) 
                         if (info.concede != "0" && !TextUtils.isEmpty(info.concede)) {
                             itemBinding.give.root.visibility = View.VISIBLE
                             itemBinding.flat.root.visibility = View.GONE
-                            itemBinding.give.concedeText.text = info.concede
+                            itemBinding.give.vOddCount.text = info.concede
                         } else {
                             itemBinding.give.root.visibility = View.GONE
                             itemBinding.flat.root.visibility = View.VISIBLE
                             itemBinding.flat.root.setBackgroundResource(if (recommendFlag) R.color.grey_blue1 else R.color.card_bg1)
-                            itemBinding.flat.hitMark.visibility = if (hitBool) View.VISIBLE else View.GONE
-                            itemBinding.flat.labelText.setText("平")
-                            itemBinding.flat.labelText.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
-                            itemBinding.flat.oddsText.setText(info.drawsOdds)
-                            itemBinding.flat.oddsText.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
+                            itemBinding.flat.betResult.visibility = if (hitBool) View.VISIBLE else View.GONE
+                            itemBinding.flat.oddName.setText("平")
+                            itemBinding.flat.oddName.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
+                            itemBinding.flat.oddCount.setText(info.drawsOdds)
+                            itemBinding.flat.oddCount.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
                         }
                     }
                     else -> {
                         itemBinding.negative.root.setBackgroundResource(if (recommendFlag) R.drawable.shape_gray_right_round_rect else R.drawable.shape_light_gray_right_round_rect)
-                        itemBinding.negative.hitMark.visibility = if (hitBool) View.VISIBLE else View.GONE
-                        itemBinding.negative.labelText.setText(if (info.area == 1) "客赔" else "负")
-                        itemBinding.negative.labelText.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
-                        itemBinding.negative.oddsText.setText(info.lossesOdds)
-                        itemBinding.negative.oddsText.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
+                        itemBinding.negative.betResult.visibility = if (hitBool) View.VISIBLE else View.GONE
+                        itemBinding.negative.oddName.setText(if (info.area == 1) "客赔" else "负")
+                        itemBinding.negative.oddName.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
+                        itemBinding.negative.oddCount.setText(info.lossesOdds)
+                        itemBinding.negative.oddCount.setTextColor(getContext().getColor(if (recommendFlag) R.color.text_white1 else R.color.text1))
                     }
                 }
             }

@@ -122,7 +122,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
         RetrofitClient.getInstance().activatePresentDays(6)
             .enqueue(object : BaseCallback<ApiPresentDays>() {
 
-                override fun onFailure(message: String?) {
+                override fun onFailureMessage(message: String?) {
                 }
 
                 override fun onFailureDetail(code: Int, message: String?) {
@@ -200,7 +200,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
         RetrofitClient.getInstance().subscribeFreeService(subId)
             .enqueue(object : BaseCallback<ApiBase?>() {
 
-                override fun onFailure(message: String?) {
+                override fun onFailureMessage(message: String?) {
                 }
 
                 override fun onFailureDetail(code: Int, message: String?) {
@@ -319,7 +319,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
         binding.networkView.showErrorLayout(true)
         val callback = object : BaseCallback<ApiEloDetail?>() {
 
-            override fun onFailure(message: String?) {
+            override fun onFailureMessage(message: String?) {
             }
 
             override fun onFailureDetail(code: Int, message: String?) {

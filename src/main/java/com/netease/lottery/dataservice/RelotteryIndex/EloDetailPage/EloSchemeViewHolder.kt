@@ -112,24 +112,24 @@ class EloSchemeViewHolder(view: View, private val mFragment: Fragment) :
         val w = model.asiaResultItem == 1
         val bw = model.suggestAsiaItem == 1
         binding.win.root.setBackgroundResource(if (bw) R.drawable.shape_gray_left_round_rect else R.drawable.shape_light_gray_left_round_rect)
-        binding.win.resultFlag.visibility = if (w) View.VISIBLE else View.GONE
-        binding.win.oddsName.text = "主赔"
-        binding.win.oddsName.setTextColor(context.getColor(if (bw) R.color.text_white1 else R.color.text1))
-        binding.win.oddsValue.text = model.asiaUpOddsStr
-        binding.win.oddsValue.setTextColor(context.getColor(if (bw) R.color.text_white1 else R.color.text1))
+        binding.win.betResult.visibility = if (w) View.VISIBLE else View.GONE
+        binding.win.oddName.text = "主赔"
+        binding.win.oddName.setTextColor(context.getColor(if (bw) R.color.text_white1 else R.color.text1))
+        binding.win.oddCount.text = model.asiaUpOddsStr
+        binding.win.oddCount.setTextColor(context.getColor(if (bw) R.color.text_white1 else R.color.text1))
 
         binding.give.root.visibility = View.VISIBLE
         binding.flat.root.visibility = View.GONE
-        binding.give.concede.text = model.asiaConcedeStr
+        binding.give.vOddCount.text = model.asiaConcedeStr
 
         val n = model.asiaResultItem == -1
         val bn = model.suggestAsiaItem == -1
         binding.negative.root.setBackgroundResource(if (bn) R.drawable.shape_gray_right_round_rect else R.drawable.shape_light_gray_right_round_rect)
-        binding.negative.resultFlag.visibility = if (n) View.VISIBLE else View.GONE
-        binding.negative.oddsName.text = "客赔"
-        binding.negative.oddsName.setTextColor(context.getColor(if (bn) R.color.text_white1 else R.color.text1))
-        binding.negative.oddsValue.text = model.asiaDownOddsStr
-        binding.negative.oddsValue.setTextColor(context.getColor(if (bn) R.color.text_white1 else R.color.text1))
+        binding.negative.betResult.visibility = if (n) View.VISIBLE else View.GONE
+        binding.negative.oddName.text = "客赔"
+        binding.negative.oddName.setTextColor(context.getColor(if (bn) R.color.text_white1 else R.color.text1))
+        binding.negative.oddCount.text = model.asiaDownOddsStr
+        binding.negative.oddCount.setTextColor(context.getColor(if (bn) R.color.text_white1 else R.color.text1))
     }
 
     /**
@@ -164,11 +164,11 @@ class EloSchemeViewHolder(view: View, private val mFragment: Fragment) :
         val w = model.euResultItem == 1
         val bw = model.suggestEuropeItem == 1
         binding.win.root.setBackgroundResource(if (bw) R.drawable.shape_gray_left_round_rect else R.drawable.shape_light_gray_left_round_rect)
-        binding.win.resultFlag.visibility = if (w) View.VISIBLE else View.GONE
-        binding.win.oddsName.text = "胜"
-        binding.win.oddsName.setTextColor(context.getColor(if (bw) R.color.text_white1 else R.color.text1))
-        binding.win.oddsValue.text = model.euWinOddsStr
-        binding.win.oddsValue.setTextColor(context.getColor(if (bw) R.color.text_white1 else R.color.text1))
+        binding.win.betResult.visibility = if (w) View.VISIBLE else View.GONE
+        binding.win.oddName.text = "胜"
+        binding.win.oddName.setTextColor(context.getColor(if (bw) R.color.text_white1 else R.color.text1))
+        binding.win.oddCount.text = model.euWinOddsStr
+        binding.win.oddCount.setTextColor(context.getColor(if (bw) R.color.text_white1 else R.color.text1))
 
         val f = model.euResultItem == 0
         // A double selection also highlights the draw cell, so draw and the suggested win or loss
@@ -179,20 +179,20 @@ class EloSchemeViewHolder(view: View, private val mFragment: Fragment) :
         // The middle cell has no rounded corners, so its highlight is a plain colour rather than
         // the left or right round-rect shapes.
         binding.flat.root.setBackgroundColor(context.getColor(if (bf) R.color.grey_blue1 else R.color.card_bg1))
-        binding.flat.resultFlag.visibility = if (f) View.VISIBLE else View.GONE
-        binding.flat.oddsName.text = "平"
-        binding.flat.oddsName.setTextColor(context.getColor(if (bf) R.color.text_white1 else R.color.text1))
-        binding.flat.oddsValue.text = model.euDrawOddsStr
-        binding.flat.oddsValue.setTextColor(context.getColor(if (bf) R.color.text_white1 else R.color.text1))
+        binding.flat.betResult.visibility = if (f) View.VISIBLE else View.GONE
+        binding.flat.oddName.text = "平"
+        binding.flat.oddName.setTextColor(context.getColor(if (bf) R.color.text_white1 else R.color.text1))
+        binding.flat.oddCount.text = model.euDrawOddsStr
+        binding.flat.oddCount.setTextColor(context.getColor(if (bf) R.color.text_white1 else R.color.text1))
 
         val n = model.euResultItem == -1
         val bn = model.suggestEuropeItem == -1
         binding.negative.root.setBackgroundResource(if (bn) R.drawable.shape_gray_right_round_rect else R.drawable.shape_light_gray_right_round_rect)
-        binding.negative.resultFlag.visibility = if (n) View.VISIBLE else View.GONE
-        binding.negative.oddsName.text = "负"
-        binding.negative.oddsName.setTextColor(context.getColor(if (bn) R.color.text_white1 else R.color.text1))
-        binding.negative.oddsValue.text = model.euLossOddsStr
-        binding.negative.oddsValue.setTextColor(context.getColor(if (bn) R.color.text_white1 else R.color.text1))
+        binding.negative.betResult.visibility = if (n) View.VISIBLE else View.GONE
+        binding.negative.oddName.text = "负"
+        binding.negative.oddName.setTextColor(context.getColor(if (bn) R.color.text_white1 else R.color.text1))
+        binding.negative.oddCount.text = model.euLossOddsStr
+        binding.negative.oddCount.setTextColor(context.getColor(if (bn) R.color.text_white1 else R.color.text1))
     }
 
     private fun bindDetail() {

@@ -40,7 +40,7 @@ class LevelCurveViewHolder constructor(view: View, fragment: Fragment) :
     init {
         //跳转到积分列表页面
         binding.rankScore.setOnClickListener {
-            RelotteryIndexRankScoreListFragment.launcher.launch(
+            RelotteryIndexRankScoreListFragment.launch(
                 fragment.activity,
                 scoreInfo?.leagueMatchId ?: 0
             )

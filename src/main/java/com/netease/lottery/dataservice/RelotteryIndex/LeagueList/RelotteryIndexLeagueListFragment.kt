@@ -54,7 +54,7 @@ class RelotteryIndexLeagueListFragment : BaseFragment() {
         // Taps are taken on the containers, not only on the header texts.
         binding.vLeagueCount.setOnClickListener(::onRecommendClick)
 
-        binding.hitLayout.setOnClickListener(::onHitRateClick)
+        binding.vHit.setOnClickListener(::onHitRateClick)
         binding.vRecentHit.setOnClickListener(::onRecentHitClick)
 
         // 创建联赛列表视图，并添加到 root 中 vLayoutTop 的下方
@@ -202,7 +202,7 @@ class RelotteryIndexLeagueListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? {
+                              savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

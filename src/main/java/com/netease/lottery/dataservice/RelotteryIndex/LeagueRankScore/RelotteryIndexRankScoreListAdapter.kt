@@ -21,7 +21,7 @@ class RelotteryIndexRankScoreListAdapter(fragment: RelotteryIndexRankScoreListFr
      * Unlike the lazy inflater in the league list, this one reads the activity when the adapter is
      * built. It must therefore be built while the fragment is attached.
      */
-    private val mInflater: LayoutInflater = LayoutInflater.from(mFragment.activity)
+    private val mInflater: LayoutInflater = LayoutInflater.from(fragment.activity)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

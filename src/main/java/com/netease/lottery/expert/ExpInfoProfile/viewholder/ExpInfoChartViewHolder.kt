@@ -153,7 +153,7 @@ class ExpInfoChartViewHolder(view: View?, private val fragment: BaseFragment) : 
         // 近期战绩
         updateButtonVisibility(binding.vTacticStat, headerModel?.tacticStatList)
         // 平均赔率
-        if (SwitchManager.isSpecialChannel()) {
+        if (SwitchManager.isSpecialChannel) {
             // This channel never shows the odds chart, whatever the data.
             binding.vMonthAveOdds.visibility = View.GONE
         } else {

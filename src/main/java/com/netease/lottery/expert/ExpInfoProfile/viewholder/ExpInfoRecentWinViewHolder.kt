@@ -88,7 +88,7 @@ class ExpInfoRecentWinViewHolder(view: View, private val mFragment: ExpInfoProfi
      */
     private fun onWinItemClick(winModel: RecentThreadWinModel.ThreadIsWinDtoModel, viewBinding: ItemRecentthreadwinBinding) {
         GalaxyTracker.logEvent("More", "专家个人页-方案战绩")
-        ExpertEventReporter.openThreadDetailProfileRecord(winModel.threadId)
+        ExpertEventReporter.openThreadDetailSchemeRecord(winModel.threadId)
         NewSchemeDetailFragment.start(
             mFragment.activity,
             mFragment.pageInfo.createLinkInfo("专家个人页-方案战绩", ""),

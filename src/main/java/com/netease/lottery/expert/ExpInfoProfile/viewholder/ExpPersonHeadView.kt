@@ -58,48 +58,48 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
         binding.followButton.setOnClickListener { v: View? ->
             binding.followButton.isEnabled = false
             if (mFragment is ExpInfoProfileFragment) {
-                mFragment.toggleFollow()
+                mFragment.handleFollow()
             }
         }
         binding.sfcHitLayout.setOnClickListener { v: View? ->
-            ExpertEventReporter.reportSfcHitClick(expId)
+            ExpertEventReporter.clickAnyNine(expId)
             SfcHitDetailFragment.launch(mFragment, mFragment.activity, expId)
         }
         // Taps are ignored until a model with expert details has been bound.
         binding.trendLayout.setOnClickListener { v: View? ->
             if (expDetail != null) {
-                ExpertEventReporter.reportTrendClick()
+                ExpertEventReporter.clickTrendExplain()
                 TrendDesDialog.show(mFragment.activity)
             }
         }
         binding.viewMessageButton.setOnClickListener { v: View? ->
             EventReporter.sendEntryEvent(mFragment.pageInfo, "查看消息", "私享服务卡区域")
-            ExpertEventReporter.reportPackServiceClick("view_message")
+            ExpertEventReporter.clickPrivateServiceAction("view_message")
             openMonthlyWeb(false, 1)
         }
         binding.packServiceBuyButton.setOnClickListener { v: View? ->
             val isBuy = headerModel?.appExpertPackInfoVo?.packServiceStatus == true
             if (isBuy) {
                 EventReporter.sendEntryEvent(mFragment.pageInfo, "续订", "私享服务卡区域")
-                ExpertEventReporter.reportPackServiceClick("renew")
+                ExpertEventReporter.clickPrivateServiceAction("renew")
                 openMonthlyWeb(true, 1)
             } else {
                 EventReporter.sendEntryEvent(mFragment.pageInfo, "订购", "私享服务卡区域")
-                ExpertEventReporter.reportPackServiceClick("subscribe")
+                ExpertEventReporter.clickPrivateServiceAction("subscribe")
                 openMonthlyWeb(true, 0)
             }
         }
         binding.descHelp.setOnClickListener { v: View? ->
-            ExpertEventReporter.reportDescHelpClick()
+            ExpertEventReporter.clickGoodAtLeague()
             QuestionDialog(mFragment.activity, R.layout.exp_desc_layout_2).show()
         }
         binding.matchPackButton.setOnClickListener { v: View? ->
             if (headerModel?.appExpertInfoPackMatchVo?.packServiceStatus == 0) {
                 EventReporter.sendEntryEvent(mFragment.pageInfo, "订购", "按场次解锁服务卡区域")
-                ExpertEventReporter.reportMatchPackClick("subscribe")
+                ExpertEventReporter.clickRoundServiceAction("subscribe")
             } else {
                 EventReporter.sendEntryEvent(mFragment.pageInfo, "续订", "按场次解锁服务卡区域")
-                ExpertEventReporter.reportMatchPackClick("renew")
+                ExpertEventReporter.clickRoundServiceAction("renew")
             }
             openMonthlyWeb(true, 0)
         }
@@ -146,33 +146,33 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
         if (expDetail.liveRoomStatus == 2) {
             binding.avatarLiveAnim.visibility = View.VISIBLE
             binding.avatarLiveAnim.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_avatar_dark.json" else "lottie/live_avatar.json")
-            binding.avatarLiveAnim.B()
+            binding.avatarLiveAnim.playAnimation()
         } else {
             binding.avatarLiveAnim.visibility = View.INVISIBLE
-            binding.avatarLiveAnim.o()
+            binding.avatarLiveAnim.cancelAnimation()
         }
 
         // 专家走势，直播中，置为 走势-直播中
         if (expDetail.liveRoomStatus == 2) {
             binding.liveIconAnim.visibility = View.VISIBLE
             binding.liveIconAnim.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json")
-            binding.liveIconAnim.B()
+            binding.liveIconAnim.playAnimation()
             //未返回走势数据且未开播，隐藏
         } else if (expDetail == null || expDetail.trend == 0 && (expDetail == null || expDetail.liveStatus == null || expDetail.liveStatus != 1)) {
             binding.liveIconAnim.visibility = View.GONE
-            binding.liveIconAnim.o()
+            binding.liveIconAnim.cancelAnimation()
 
             //有开播标志
         } else if (expDetail.trend == 0 && expDetail.liveStatus != null && expDetail.liveStatus == 1) {
             binding.liveIconAnim.visibility = View.VISIBLE
             binding.liveIconAnim.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json")
-            binding.liveIconAnim.B()
+            binding.liveIconAnim.playAnimation()
 
             //其余走势
         } else {
             binding.liveIconAnim.visibility = View.VISIBLE
             binding.liveIconAnim.setAnimation("lottie/lottie_trend_" + expDetail.trend.toString() + ".json")
-            binding.liveIconAnim.B()
+            binding.liveIconAnim.playAnimation()
         }
 
         // Status 1 shows "直播" and status 2 shows "直播中", each with the V2 description when it is
@@ -433,7 +433,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
                     if (expDetail != null) {
                         if (!TextUtils.isEmpty(expDetail!!.descLink)) {
                             val expertId: Long? = headerModel?.expertDetail?.userId
-                            ExpertEventReporter.reportDescLinkClick(expertId)
+                            ExpertEventReporter.clickDescLink(expertId)
                             DefaultWebFragment.Companion.launchWithoutLink(
                                 this@ExpPersonHeadView.context,
                                 "",

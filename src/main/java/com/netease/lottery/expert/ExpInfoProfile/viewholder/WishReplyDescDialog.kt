@@ -69,17 +69,17 @@ class WishReplyDescDialog(
             dismiss()
         }
         ImageLoader.loadAvatar(context, model.avatar, binding.avatar, R.mipmap.default_avatar_150)
-        // level is used as an index into expLevelArray. A null or out-of-range level yields null,
+        // level is used as an index into WishReplyVH.vipIcons. A null or out-of-range level yields null,
         // and the badge is hidden.
-        val result = model.level?.let { WishReplyVH.expLevelArray.getOrNull(it) }
+        val result = model.level?.let { WishReplyVH.vipIcons.getOrNull(it) }
         if (result != null) {
-            binding.vUserVipCardDesc.setImageResource(result)
+            binding.userVipCardDesc.setImageResource(result)
         }
-        binding.vUserVipCardDesc.visibility = if (result == null) View.GONE else View.VISIBLE
-        binding.vName.text = model.nickName
+        binding.userVipCardDesc.visibility = if (result == null) View.GONE else View.VISIBLE
+        binding.name.text = model.nickName
         // A missing createTime is formatted as 0, the epoch, rather than left blank.
-        binding.vTime.text = DateFormatter.format(model.createTime ?: 0L, "YYYY-MM-dd  HH:mm")
-        binding.vTitle.text = model.title
+        binding.time.text = DateFormatter.format(model.createTime ?: 0L, "YYYY-MM-dd  HH:mm")
+        binding.title.text = model.title
 
         // The reply content is prefixed with the reply icon
         val builder = SpannableStringBuilder()
@@ -89,7 +89,7 @@ class WishReplyDescDialog(
             setSpan(ImageSpan(binding.root.context, R.mipmap.icon_reply, ImageSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         })
         builder.append(model.replyContent)
-        binding.vContent.text = builder
+        binding.content.text = builder
     }
 
     override fun onDestroyView() {

@@ -34,7 +34,7 @@ class WishReplyVH(private val mFragment: BaseFragment, view: View) :
         /**
          * Indexed by the topic's level, so levels 0 to 4 map to these icons in order.
          */
-        private val vipIcons = intArrayOf(
+        val vipIcons = intArrayOf(
             R.drawable.ic_vip_type_0,
             R.drawable.ic_vip_type_1,
             R.drawable.ic_vip_type_2,
@@ -53,7 +53,7 @@ class WishReplyVH(private val mFragment: BaseFragment, view: View) :
 
     private fun onTopicClick(view: View) {
         // The card opens the topic only while "more" is shown. Otherwise the tap does nothing.
-        if (binding.more.visibility == View.GONE) {
+        if (binding.vMore.visibility == View.GONE) {
             return
         }
         currentTopic?.let { topic ->
@@ -70,9 +70,9 @@ class WishReplyVH(private val mFragment: BaseFragment, view: View) :
         ExpertEventReporter.clickHowToGetWishCard()
         // The popup closes when vClose is tapped.
         QuickPopupBuilder.with(context)
-            .c(R.layout.layout_how_to_get_wish_reply)
+            .contentView(R.layout.layout_how_to_get_wish_reply)
             .config(QuickPopupConfig().withClick(R.id.vClose, null, true))
-            .d()
+            .show()
     }
 
     val binding: ItemWishReplyVhBinding by lazy {
@@ -84,8 +84,8 @@ class WishReplyVH(private val mFragment: BaseFragment, view: View) :
      * lazy delegate.
      */
     init {
-        binding.card.setOnClickListener(::onTopicClick)
-        binding.howToGet.setOnClickListener(::onHelpClick)
+        binding.vCard.setOnClickListener(::onTopicClick)
+        binding.vHowToGet.setOnClickListener(::onHelpClick)
     }
 
     // Number of lines the text takes at screen width minus the horizontal padding
@@ -108,19 +108,19 @@ class WishReplyVH(private val mFragment: BaseFragment, view: View) :
         GlideUtil.loadImageWithPlaceholder(
             context,
             model.avatar,
-            binding.avatar,
+            binding.vAvatar,
             R.mipmap.default_avatar_150
         )
         // getOrNull returns null for a null, negative or too-large level, e.g. 5, so the icon is
         // hidden instead of throwing.
         val crownRes = model.level?.let { vipIcons.getOrNull(it) }
         if (crownRes != null) {
-            binding.userVipCardDesc.setImageResource(crownRes)
+            binding.vUserVipCardDesc.setImageResource(crownRes)
         }
-        binding.userVipCardDesc.isVisible = crownRes != null
-        binding.nickName.text = model.nickName
+        binding.vUserVipCardDesc.isVisible = crownRes != null
+        binding.vName.text = model.nickName
         // A missing createTime is formatted as epoch 0 rather than left blank.
-        binding.time.text = DateFormatUtil.format(model.createTime ?: 0L, "yyyy-MM-dd  HH:mm")
+        binding.vTime.text = DateFormatUtil.format(model.createTime ?: 0L, "yyyy-MM-dd  HH:mm")
         binding.vTitle.text = model.title
         val content = SpannableStringBuilder().apply {
             // Only the first of the two spaces is replaced by the reply icon, and the second one
@@ -132,7 +132,7 @@ class WishReplyVH(private val mFragment: BaseFragment, view: View) :
         }
         binding.vContent.text = content
         // "More" shows when there are several topics or the text is cut off
-        binding.more.isVisible = if ((model.baseIdCount ?: 0) > 1) {
+        binding.vMore.isVisible = if ((model.baseIdCount ?: 0) > 1) {
             true
         } else {
             countLines(model.title, binding.vTitle) > 3 || countLines(content, binding.vContent) > 2

@@ -252,7 +252,7 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
     private fun onConfirmClick() {
         // The button is disabled while the id is null, so the 0 fallback only applies if that
         // state changes after the click.
-        ExpertEventReporter.createAiPlan((viewModel.selectedMatchId.value ?: 0).toLong())
+        ExpertEventReporter.clickCreatePlanEvaluate((viewModel.selectedMatchId.value ?: 0).toLong())
         // Hosted through parentFragment rather than this dialog, which is dismissed right after.
         AiCreateAnimationDialog
             .create(parentFragment, "", expId, headUrl, selectedType, viewModel.selectedMatchId.value ?: 0)

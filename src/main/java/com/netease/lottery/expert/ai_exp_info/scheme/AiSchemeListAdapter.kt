@@ -39,8 +39,8 @@ internal class AiSchemeListAdapter(private val mFragment: BaseFragment) :
                     mFragment.activity,
                     mFragment.pageInfo,
                     mFragment.pageInfo.createLinkInfo("最新方案", ""),
-                    { model -> ExpertEventReporter.openThreadDetailList(model?.threadId) },
-                    { model -> ExpertEventReporter.clickMatchInfo(model?.earliestMatch?.matchInfoId) },
+                    { model -> ExpertEventReporter.openThreadDetailAiSchemeList(model?.threadId) },
+                    { model -> ExpertEventReporter.clickMatchInfoAiExpertDetail(model?.earliestMatch?.matchInfoId) },
                 )
             }
 
@@ -51,8 +51,8 @@ internal class AiSchemeListAdapter(private val mFragment: BaseFragment) :
                     mFragment.activity,
                     mFragment.pageInfo,
                     mFragment.pageInfo.createLinkInfo("历史方案", ""),
-                    { model -> ExpertEventReporter.openThreadDetailList(model?.threadId) },
-                    { model -> ExpertEventReporter.clickMatchInfo(model?.earliestMatch?.matchInfoId) },
+                    { model -> ExpertEventReporter.openThreadDetailAiSchemeList(model?.threadId) },
+                    { model -> ExpertEventReporter.clickMatchInfoAiExpertDetail(model?.earliestMatch?.matchInfoId) },
                 )
             }
 

@@ -23,7 +23,7 @@ import com.netease.lottery.galaxy2.FollowTracker;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.manager.ToastManager;
 import com.netease.lottery.model.EarningRateModel;
-import com.netease.lottery.network.api.FollowApi;
+import follow.FollowManager;
 import com.netease.lottery.util.DisplayUtil;
 import com.netease.lottery.util.FontUtil;
 import com.netease.lottery.util.ImageLoader;
@@ -212,9 +212,9 @@ public class CelebrityVH extends BaseViewHolder<EarningRateModel> {
         // Stays disabled until updateFollowView runs, either from a matching result or the next
         // bindData.
         tv_follow.setEnabled(false);
-        FollowApi.FollowCallback.follow(fragment.getActivity(), model.hasFollowed, model.userId, new FollowApi.FollowCallback() {
+        FollowManager.INSTANCE.follow(fragment.getActivity(), model.hasFollowed, model.userId, new FollowManager.FollowListener() {
             @Override
-            public void onResult(FollowEvent result) {
+            public void onFollowEvent(FollowEvent result) {
                 // The holder may have been rebound while the request ran. The type and id check
                 // drops results for other experts.
                 if (model == null) {

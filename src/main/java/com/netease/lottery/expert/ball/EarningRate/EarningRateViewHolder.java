@@ -21,7 +21,7 @@ import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy2.FollowTracker;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.model.EarningRateModel;
-import com.netease.lottery.network.api.FollowApi;
+import follow.FollowManager;
 import com.netease.lottery.util.DisplayUtil;
 import com.netease.lottery.util.FontUtil;
 import com.netease.lottery.util.ImageLoader;
@@ -219,9 +219,9 @@ public class EarningRateViewHolder extends BaseViewHolder<EarningRateModel> {
         tv_follow.setEnabled(false);
         // Sends the current hasFollowed, so the call toggles the state. Tracking below also uses
         // the state at tap time.
-        FollowApi.INSTANCE.follow(fragment.getActivity(), model.hasFollowed, model.userId, new FollowApi.FollowCallback() {
+        FollowManager.INSTANCE.follow(fragment.getActivity(), model.hasFollowed, model.userId, new FollowManager.FollowListener() {
             @Override
-            public void onFollowResult(FollowEvent event) {
+            public void onFollowEvent(FollowEvent event) {
                 if (model == null) {
                     return;
                 }

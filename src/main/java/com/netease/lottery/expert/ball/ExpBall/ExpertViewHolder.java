@@ -53,7 +53,7 @@ import com.netease.lottery.model.ExpItemInfoModel;
 import com.netease.lottery.model.TacticStatModel;
 import com.netease.lottery.my.setting.MyPushActivity;
 import com.netease.lottery.network.api.ExpertPushApi;
-import com.netease.lottery.network.api.FollowApi;
+import follow.FollowManager;
 import com.netease.lottery.util.DisplayUtil;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.SpHelper;
@@ -399,9 +399,9 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
         // Disabled until refreshFollowButton re-enables it, which blocks repeated taps while the
         // request is pending.
         followView.setEnabled(false);
-        FollowApi.FollowCallback.setFollow(fragment.getActivity(), item.hasFollowed, item.userId, new FollowApi.FollowCallback() {
+        FollowManager.INSTANCE.follow(fragment.getActivity(), item.hasFollowed, item.userId, new FollowManager.FollowListener() {
             @Override
-            public void onResult(FollowEvent event) {
+            public void onFollowEvent(FollowEvent event) {
                 if (item == null) {
                     return;
                 }

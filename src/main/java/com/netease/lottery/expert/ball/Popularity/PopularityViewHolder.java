@@ -21,7 +21,7 @@ import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy2.FollowTracker;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.model.PopularityModel;
-import com.netease.lottery.network.api.FollowApi;
+import follow.FollowManager;
 import com.netease.lottery.util.DisplayUtil;
 import com.netease.lottery.util.FontUtil;
 import com.netease.lottery.util.ImageLoader;
@@ -219,9 +219,9 @@ public class PopularityViewHolder extends BaseViewHolder<PopularityModel> {
         tv_follow.setEnabled(false);
         // The callback applies only "expert" events for the user this holder shows now, since the
         // holder may have been rebound meanwhile.
-        FollowApi.FollowCallback.toggleFollow(fragment.getActivity(), model.hasFollowed, model.userId, new FollowApi.FollowCallback() {
+        FollowManager.INSTANCE.follow(fragment.getActivity(), model.hasFollowed, model.userId, new FollowManager.FollowListener() {
             @Override
-            public void onFollowChanged(FollowEvent event) {
+            public void onFollowEvent(FollowEvent event) {
                 if (model == null)
                     return;
                 if (event.getType().equals("expert")) {

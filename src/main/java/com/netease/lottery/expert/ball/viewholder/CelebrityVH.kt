@@ -63,7 +63,7 @@ class CelebrityVH(
             GalaxyTracker.logEvent("Follow", "关注-专家")
             expertInfo?.userId?.let {
                 ExpertEventReporter.openExpertDetailFromList("celebrity", it)
-                ExpInfoProfileFragment.launchFragment(
+                ExpInfoProfileFragment.launch(
                     view.context, fragment.pageInfo.createLinkInfo("内容列表区域", ""),
                     it, 1, expertInfo?.accountType
                 )

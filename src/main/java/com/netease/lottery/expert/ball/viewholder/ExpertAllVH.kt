@@ -330,7 +330,7 @@ class ExpertAllVH(
                 // The animation asset is picked by the trend value. For example, trend 2 loads
                 // lottie/lottie_trend_2.json.
                 binding.trendGif.setAnimation("lottie/lottie_trend_${trend}.json")
-                binding.trendGif.B()
+                binding.trendGif.playAnimation()
             } else {
                 binding.trendGif.visibility = View.GONE
             }

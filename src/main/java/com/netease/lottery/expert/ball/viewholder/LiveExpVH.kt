@@ -247,10 +247,10 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
                     "lottie/live_avatar.json"
                 }
             )
-            binding.liveAvatar.B()
+            binding.liveAvatar.playAnimation()
         } else {
             binding.liveAvatar.visibility = View.INVISIBLE
-            binding.liveAvatar.o()
+            binding.liveAvatar.cancelAnimation()
         }
         val isLiveIcon = this.expert?.liveVo?.liveRoomStatus == 2
         if (isLiveIcon) {
@@ -262,17 +262,17 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
                     "lottie/live_icon.json"
                 }
             )
-            binding.liveIcon.B()
+            binding.liveIcon.playAnimation()
         } else {
             // A nonzero trend picks its animation file by value, e.g. trend 1 loads
             // lottie/lottie_trend_1.json.
             if (this.expert?.trend != 0) {
                 binding.liveIcon.visibility = View.VISIBLE
                 binding.liveIcon.setAnimation("lottie/lottie_trend_${this.expert?.trend}.json")
-                binding.liveIcon.B()
+                binding.liveIcon.playAnimation()
             } else {
                 binding.liveIcon.visibility = View.GONE
-                binding.liveIcon.o()
+                binding.liveIcon.cancelAnimation()
             }
 
         }

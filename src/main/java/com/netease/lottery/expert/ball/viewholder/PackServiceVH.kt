@@ -307,7 +307,7 @@ class PackServiceVH(view: View, private val mFragment: BaseFragment, private val
         } else {
             // 平均赔率
             binding.expBallLeagueLayout.visibility = View.GONE
-            binding.avgOddsText.visibility = if (SwitchManager.isSpecialChannel()) View.GONE else View.VISIBLE
+            binding.avgOddsText.visibility = if (SwitchManager.isSpecialChannel) View.GONE else View.VISIBLE
 
             updateAvgOdds()
         }

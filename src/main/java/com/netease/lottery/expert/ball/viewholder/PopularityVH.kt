@@ -69,7 +69,7 @@ class PopularityVH(
             GalaxyTracker.track("Follow", "关注-专家")
             // Does nothing when the expert or its userId is null.
             expertInfo?.userId?.toLong()?.let {
-                ExpertEventReporter.reportExpertClick(
+                ExpertEventReporter.openExpertDetailFromList(
                     "popularity",
                     it
                 )
@@ -89,7 +89,7 @@ class PopularityVH(
         private fun onFollowClick(view: View) {
             GalaxyTracker.track("Follow", "关注-专家")
             expertInfo?.userId?.toLong()?.let {
-                ExpertEventReporter.reportExpertClick(
+                ExpertEventReporter.openExpertDetailFromList(
                     "popularity",
                     it
                 )
@@ -120,7 +120,7 @@ class PopularityVH(
         private fun toggleFollow() {
             expertInfo?.let {
                 if (!UserUtil.isLogin()) {
-                    ExpertEventReporter.reportLoginRequired()
+                    ExpertEventReporter.clickLoginExpert()
                     LoginActivity.launch(
                         mFragment.activity,
                         mFragment.pageInfo.createLinkInfo("", "4")
@@ -143,7 +143,7 @@ class PopularityVH(
                 binding.followText.isEnabled = false
                 // Passes true when the expert is not yet followed, meaning this tap is a follow
                 // rather than an unfollow.
-                it.hasFollowed.let { it1 -> ExpertEventReporter.reportFollow(it1 != true, it?.userId) }
+                it.hasFollowed.let { it1 -> ExpertEventReporter.toggleFollowExpertCard(it1 != true, it?.userId) }
                 FollowManager.follow(
                     mFragment.activity,
                     it.hasFollowed,

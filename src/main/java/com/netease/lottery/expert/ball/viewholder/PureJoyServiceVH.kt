@@ -204,7 +204,7 @@ class PureJoyServiceVH(view: View, mFragment: BaseFragment,  private val categor
             expertInfo?.let { bindLeagueStats(it) }
         } else {
             binding.expBallLeagueLayout.visibility = View.GONE
-            binding.avgOddsText.visibility = if (SwitchManager.isSpecialChannel()) View.GONE else View.VISIBLE
+            binding.avgOddsText.visibility = if (SwitchManager.isSpecialChannel) View.GONE else View.VISIBLE
             refreshAverageOdds()
         }
 

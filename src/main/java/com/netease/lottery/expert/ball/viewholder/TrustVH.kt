@@ -234,7 +234,7 @@ class TrustVH(view: View, private val mFragment: BaseFragment) :
             binding.expTrendAnimation.visibility = View.VISIBLE
             // trend selects the animation file, e.g. 2 loads "lottie/lottie_trend_2.json".
             binding.expTrendAnimation.setAnimation("lottie/lottie_trend_${expertInfo?.trend}.json")
-            binding.expTrendAnimation.B()
+            binding.expTrendAnimation.playAnimation()
         } else {
             binding.expTrendAnimation.visibility = View.GONE
         }

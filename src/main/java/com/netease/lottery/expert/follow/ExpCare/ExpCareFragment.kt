@@ -46,7 +46,7 @@ class ExpCareFragment : ListBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -126,7 +126,7 @@ class ExpCareFragment : ListBaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -145,7 +145,7 @@ class ExpCareFragment : ListBaseFragment() {
     }
 
     fun postExpCountEvent() {
-        EventBus.a().d(ExpCountEvent())
+        EventBus.getDefault().post(ExpCountEvent())
     }
 
     @Subscribe

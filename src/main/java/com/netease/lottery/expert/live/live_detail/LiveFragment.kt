@@ -260,7 +260,7 @@ class LiveFragment : ComposeContainerFragment() {
                         }
 
                         GalaxyTracker.logEvent("broadcast", "支付")
-                        ExpertEventReporter.purchaseContent(threadId)
+                        ExpertEventReporter.purchaseLive(threadId)
                         viewModel.loadSchemeTypes()
                     }, {
                         // 点击专家头像跳转到专家详情页
@@ -269,7 +269,7 @@ class LiveFragment : ComposeContainerFragment() {
                         ExpInfoProfileFragment.launch(activity, null, userId, 0, viewModel.pageState.mLiveInfoData?.expertData?.accountType)
                     }, {
                         // 点击赛事跳转到赛事详情页
-                        ExpertEventReporter.openMatchDetailFromLiveDetail(it)
+                        ExpertEventReporter.openMatchDetailFromLive(it)
                         CompetitionMainFragment.launch(context, null, it, 0)
 
                         GalaxyTracker.logEvent("broadcastV2", "赛事详情查看")

@@ -143,7 +143,7 @@ class FreeProjectAdapter(private val fragment: BaseFragment) :
                         }
                     }
                 ).apply {
-                    positionHolder.setMode(2)
+                    positionHolder.index = 2
                 }
             }
             1 -> {

@@ -47,6 +47,9 @@ open class BaseDialogFragment() : DialogFragment(), Popup {
         showCallback?.onDismiss(this)
     }
 
+    /** The manager the dialog was last shown in. */
+    fun getManager(): FragmentManager? = mManager
+
     override fun addShowListener(listener: Popup.OnPopupShowListener) {
         dismissCallback = listener
     }

@@ -35,7 +35,7 @@ class FirstOrderCompletedDialog() : BaseDialogFragment() {
      * Attaches to fm under tag before storing the callback.
      */
     private constructor(fm: FragmentManager, tag: String, onDismiss: (Boolean) -> Unit) : this() {
-        attach(fm, tag)
+        showDialog(fm, tag)
         this.onDismiss = onDismiss
     }
 

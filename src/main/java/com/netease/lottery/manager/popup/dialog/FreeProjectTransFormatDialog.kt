@@ -222,7 +222,7 @@ class FreeProjectTransFormatDialog(
             }
         }
 
-        override fun onFailureMessage(message: String) {
+        override fun onFailureMessage(message: String?) {
 
         }
 

@@ -47,12 +47,12 @@ class MedalPopupWindow(
 
     fun createPopupWindow() : PopupWindow {
         with(binding) {
-            medalDesc.text = Html.fromHtml(bizPojo.desc)
+            vMedalDesc.text = Html.fromHtml(bizPojo.desc)
             GlideUtils.with(mActivity)
                 .load(bizPojo.bgurl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontAnimate()
-                .into(medalBg)
+                .into(vMedalBg)
         }
 
         return PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

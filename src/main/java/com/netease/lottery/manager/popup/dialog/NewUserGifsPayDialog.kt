@@ -34,7 +34,7 @@ class NewUserGifsPayDialog : BaseDialogFragment {
     private var onDismissCallback: ((Boolean) -> Unit) = NoOpDismissListener
     private var selectedPayType = 0
     /** 所选支付方式不可用时的兜底 payType：支付宝可用时为支付宝，否则为微信 */
-    private val fallbackPayType = if (SwitchManager.isAliPayAnOff()) 2 else 3
+    private val fallbackPayType = if (SwitchManager.isAliPayAnOff) 2 else 3
     private var tradeId: String? = null
     private var pollJob: Job? = null
     private var paySuccess: Boolean = false
@@ -117,7 +117,7 @@ class NewUserGifsPayDialog : BaseDialogFragment {
         binding.aliPay.setOnClickListener { updatePayTypeSelection(2) }
         binding.confirmBuy.setOnClickListener { submitPay(selectedPayType) }
         var spPayType = SpUtil.getInt("pay_type_key", 2)
-        if (SwitchManager.isAliPayAnOff()) {
+        if (SwitchManager.isAliPayAnOff) {
             binding.aliPay.visibility = View.VISIBLE
             binding.aliPayDiv.visibility = View.VISIBLE
         } else {
@@ -126,7 +126,7 @@ class NewUserGifsPayDialog : BaseDialogFragment {
             if (spPayType == 2) spPayType = fallbackPayType
         }
 
-        if (SwitchManager.isWeXinPayOff()) {
+        if (SwitchManager.isWeXinPayOff) {
             binding.wechatPay.visibility = View.VISIBLE
         } else {
             binding.wechatPay.visibility = View.GONE

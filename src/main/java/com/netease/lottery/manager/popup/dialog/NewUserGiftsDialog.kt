@@ -51,7 +51,7 @@ class NewUserGiftsDialog : BaseDialogFragment {
         model: NewOneYuanDialogModel?,
         onShowListener: (isPaySuccess: Boolean) -> Unit
     ) : this() {
-        setup(childManager, tag)
+        showDialog(childManager, tag)
         this.model = model
         this.onShowListener = onShowListener
     }
@@ -103,7 +103,7 @@ class NewUserGiftsDialog : BaseDialogFragment {
             return
         }
         getManager()?.let {
-            NewUserGifsPayDialog.newInstance(
+            NewUserGifsPayDialog.show(
                 it, model?.goodsInfo
             ) { isPaySuccess ->
                 if (isPaySuccess) {

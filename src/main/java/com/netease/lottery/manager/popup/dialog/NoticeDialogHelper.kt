@@ -15,7 +15,7 @@ object NoticeDialogHelper {
         val content = dialogModel?.dialogMeta?.diaglogContent ?: return null
         val title = content.title
         if (title.isNullOrEmpty()) return null
-        val builder = NormalDialog.Builder(activity)
+        val builder = NormalDialog.NormalDialogBuilder(activity)
         val bizKey = content.bizKey
         builder.setMessage(title)
         builder.setPositiveButton("我知道了") {
@@ -30,11 +30,11 @@ object NoticeDialogHelper {
     }
 
     private fun onCloseClick(bizKey: String?, it: View) {
-        ExpertEventReporter.reportDialogClick("close", bizKey)
+        ExpertEventReporter.clickFollowPopup("close", bizKey)
     }
 
     private fun onShowReport(bizKey: String?, it: DialogInterface) {
-        ExpertEventReporter.reportDialogShow(bizKey)
+        ExpertEventReporter.showFollowPopup(bizKey)
     }
 
 }

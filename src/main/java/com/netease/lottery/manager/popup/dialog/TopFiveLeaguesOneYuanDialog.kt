@@ -84,7 +84,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
                         it.dialogConfig?.dialogId == dialogModel.dialogConfig?.dialogId &&
                                 it.bottomTipsConfig?.tipsId == dialogModel.bottomTipsConfig?.tipsId
                     }
-                    if (current?.isActive() == true) {
+                    if (current?.isActive == true) {
                         return
                     }
                     onDismissDialog()
@@ -354,7 +354,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
         binding.vBtn.setOnClickListener {
             val dialogModel = dialogModel
             // An expired or missing promotion closes the dialog instead of starting a purchase.
-            if (dialogModel == null || !dialogModel.isActive()) {
+            if (dialogModel == null || !dialogModel.isActive) {
                 dismissAllowingStateLoss()
                 return@setOnClickListener
             }
@@ -385,8 +385,8 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
                 UpdatePhoneNumberActivity.launch(context)
                 return@setOnClickListener
             }
-            safeFragmentManager()?.let { manager ->
-                TopFiveLeaguesOneYuanPayDialog.create(
+            getManager()?.let { manager ->
+                TopFiveLeaguesOneYuanPayDialog.newInstance(
                     manager,
                     this@TopFiveLeaguesOneYuanDialog.dialogModel?.goodsInfo
                 ) {
@@ -452,7 +452,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
         val model = dialogModel ?: return
         // Exposure is recorded at most once per instance, and only while the promotion is active
         // and the window is showing.
-        if (exposureReported || !model.isActive() || dialog?.isShowing != true) {
+        if (exposureReported || !model.isActive || dialog?.isShowing != true) {
             return
         }
         TopFiveLeaguesOneYuanDisplayPolicy.markDialogShown(model)

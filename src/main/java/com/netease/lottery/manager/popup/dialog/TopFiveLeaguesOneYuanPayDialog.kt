@@ -34,7 +34,7 @@ class TopFiveLeaguesOneYuanPayDialog : BaseDialogFragment() {
     private var loopJob: Job? = null
     private var payType = 0
 
-    private val defaultPayType = if (SwitchManager.isAliPayAnOff()) {
+    private val defaultPayType = if (SwitchManager.isAliPayAnOff) {
         2
     } else {
         3
@@ -79,7 +79,7 @@ class TopFiveLeaguesOneYuanPayDialog : BaseDialogFragment() {
         binding.confirmBuy.setOnClickListener { onConfirmClick(it) }
         val localPayType = SpUtil.getInt("pay_type_key", 2)
         var payType = localPayType
-        if (SwitchManager.isAliPayAnOff()) {
+        if (SwitchManager.isAliPayAnOff) {
             binding.aliPay.visibility = View.VISIBLE
             binding.aliPayDiv.visibility = View.VISIBLE
         } else {
@@ -89,7 +89,7 @@ class TopFiveLeaguesOneYuanPayDialog : BaseDialogFragment() {
                 payType = defaultPayType
             }
         }
-        if (SwitchManager.isWeXinPayOff()) {
+        if (SwitchManager.isWeXinPayOff) {
             binding.wechatPay.visibility = View.VISIBLE
         } else {
             binding.wechatPay.visibility = View.GONE

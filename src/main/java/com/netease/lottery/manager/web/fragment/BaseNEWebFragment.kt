@@ -52,7 +52,7 @@ import com.netease.sdk.view.WebViewContainer
 import filechooser.FileChooseCallback
 import imageengine.GlideEngine
 import top.zibin.luban.Luban
-import top.zibin.luban.OnCompressListener
+import top.zibin.luban.OnNewCompressListener
 
 import java.io.File
 import java.util.ArrayList
@@ -207,8 +207,8 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
     protected fun registerProtocol(protocol: WebProtocol<*>) {
         // Protocols with a null or blank key are skipped without notice. All others share the
         // "common" group.
-        if (protocol.key.isNullOrBlank()) return
-        getWebViewContainer()?.registerCallback(protocol.key, "common", protocol)
+        if (protocol.getKey().isNullOrBlank()) return
+        getWebViewContainer()?.registerCallback(protocol.getKey(), "common", protocol)
     }
 
     override fun onBackPressed(): Boolean {
@@ -246,7 +246,7 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
         loadUrl()
     }
 
-    private class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnCompressListener {
+    private class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
 
         /**
          * On failure the listener still gets the source, with a null output path.

@@ -91,6 +91,18 @@ open class DefaultWebFragment : BaseNEWebFragment() {
         fun launchWithoutLink(context: Context?, title: String?, url: String?) {
             launch(context, null, title, url)
         }
+
+        @JvmStatic
+        fun start(context: Context?, linkInfo: LinkInfo?, title: String?, url: String?) = launch(context, linkInfo, title, url)
+
+        @JvmStatic
+        fun start(context: Context?, title: String?, url: String?) = launch(context, null, title, url)
+
+        @JvmStatic
+        fun open(context: Context?, linkInfo: LinkInfo?, title: String?, url: String?) = launch(context, linkInfo, title, url)
+
+        @JvmStatic
+        fun open(context: Context?, title: String?, url: String?) = launch(context, null, title, url)
     }
 
     private val title: String? by lazy {

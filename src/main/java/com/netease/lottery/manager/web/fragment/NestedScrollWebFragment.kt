@@ -57,7 +57,7 @@ open class NestedScrollWebFragment : BaseNEWebFragment() {
      * @param cycleWebView 是否重新加载web容器
      */
     open fun reloadPage(cycleWebView: Boolean) {
-        binding.errorView.showErrorLayout(true)
+        binding.vError.showErrorLayout(true)
         // An empty container URL means nothing was loaded yet, for example when the first load was
         // skipped offline, so loadUrl runs the network check again.
         if (TextUtils.isEmpty(binding.vDefaultWebView.url)) {
@@ -94,7 +94,7 @@ open class NestedScrollWebFragment : BaseNEWebFragment() {
 
         // 设置进度条的进度
         override fun setProgress(progress: Int) {
-            binding.progressBar.progress = progress
+            binding.vLoading.progress = progress
         }
 
         override fun onUIShowCustomView(
@@ -126,17 +126,17 @@ open class NestedScrollWebFragment : BaseNEWebFragment() {
             // Only a successful finish brings the web view back; a failed finish leaves the error
             // view from onReceivedError showing.
             if (requestSuccess) {
-                binding.errorView.visibility = View.GONE
+                binding.vError.visibility = View.GONE
                 binding.vDefaultWebView.visibility = View.VISIBLE
             }
         }
 
         override fun setProgressVisibility(visibility: Int) {
-            binding.progressBar.visibility = visibility
+            binding.vLoading.visibility = visibility
         }
 
         override fun setProgressAlpha(alpha: Float) {
-            binding.progressBar.alpha = alpha
+            binding.vLoading.alpha = alpha
         }
 
         override fun onReceivedTitle(title: String?) {
@@ -149,10 +149,10 @@ open class NestedScrollWebFragment : BaseNEWebFragment() {
         // reload with the web container recycled.
         override fun onReceivedError(errorCode: Int, errorMsg: String?, url: String?) {
             // 在页面加载出错时，回调此方法到UI做处理；
-            binding.errorView.setErrorState(
+            binding.vError.setErrorState(
                 0, R.mipmap.network_error,
                 R.mipmap.no_data, "", null) { reloadPage(true) }
-            binding.errorView.showMessageLayout(true)
+            binding.vError.showMessageLayout(true)
             binding.vDefaultWebView.visibility = View.GONE
         }
     }

@@ -46,7 +46,7 @@ open class TransparentWebFragment : BaseNEWebFragment() {
         // Both the web view and the error view are made transparent, so whatever lies behind this
         // fragment stays visible around the page and the error state.
         binding.vDefaultWebView.setWebViewTransparent()
-        binding.errorView.setBackgroundResource(com.netease.loginapi.R.color.transparent)
+        binding.vError.setBackgroundResource(com.netease.loginapi.R.color.transparent)
     }
 
     /**
@@ -55,7 +55,7 @@ open class TransparentWebFragment : BaseNEWebFragment() {
      * @param cycleWebView 是否重新加载web容器
      */
     open fun reloadPage(cycleWebView: Boolean) {
-        binding.errorView.showErrorLayout(true)
+        binding.vError.showErrorLayout(true)
         // An empty container URL means nothing was loaded yet, for example when the first load was
         // skipped offline, so loadUrl runs the network check again.
         if (TextUtils.isEmpty(binding.vDefaultWebView.url)) {
@@ -119,7 +119,7 @@ open class TransparentWebFragment : BaseNEWebFragment() {
             requestSuccess: Boolean
         ) {
             if (requestSuccess) {
-                binding.errorView.visibility = View.GONE
+                binding.vError.visibility = View.GONE
                 binding.vDefaultWebView.visibility = View.VISIBLE
             }
         }
@@ -127,7 +127,7 @@ open class TransparentWebFragment : BaseNEWebFragment() {
         override fun setProgressVisibility(visibility: Int) {
             // This page has no progress bar, so progress visibility drives the error view's layout
             // instead; setProgress and setProgressAlpha ignore their values.
-            binding.errorView.showErrorLayout(visibility == View.VISIBLE)
+            binding.vError.showErrorLayout(visibility == View.VISIBLE)
         }
 
         override fun setProgressAlpha(alpha: Float) {
@@ -143,10 +143,10 @@ open class TransparentWebFragment : BaseNEWebFragment() {
         // reload with the web container recycled.
         override fun onReceivedError(errorCode: Int, errorMsg: String?, url: String?) {
             // 在页面加载出错时，回调此方法到UI做处理；
-            binding.errorView.setErrorState(
+            binding.vError.setErrorState(
                 0, R.mipmap.network_error,
                 R.mipmap.no_data, "", null) { reloadPage(true) }
-            binding.errorView.showMessageLayout(true)
+            binding.vError.showMessageLayout(true)
             binding.vDefaultWebView.visibility = View.GONE
         }
     }

@@ -19,10 +19,10 @@ class GetYidunTokenProtocol : WebProtocol<Any> {
         // 请求易盾token
         val obj = JSONObject()
         // The result code is ignored: the reply always carries the manager's current token.
-        YiDunManager.getInstance().requestToken(object : ResultCallback {
+        YiDunManager.instance.requestToken(object : ResultCallback {
             @SuppressLint("KtWarning")
             override fun onResult(code: Int) {
-                obj["token"] = YiDunManager.getInstance().token
+                obj["token"] = YiDunManager.instance.token
                 // The reply holds only the "token" key.
                 callback?.onResult(obj)
             }

@@ -86,7 +86,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
                     .listener(object : RequestListener<Bitmap> {
                         override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any,
+                            model: Any?,
                             target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {

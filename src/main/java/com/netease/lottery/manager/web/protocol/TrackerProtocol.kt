@@ -47,8 +47,8 @@ class TrackerProtocol(private val webView: WebViewContainer?) : WebProtocol<Trac
                 val eventType = param?.eventType ?: "click"
 
                 LogReportSdk.track(
-                    name = eventName,
-                    params = params,
+                    eventName = eventName,
+                    properties = params,
                     eventType = eventType,
                     pageUrl = pageUrl?.takeIf { it.isNotBlank() }
                 )

@@ -30,7 +30,7 @@ class UpdateAppVersionProtocol(val activity: FragmentActivity?) : WebProtocol<An
 
             }
 
-            override fun onNewestVersion() {
+            override fun onUpToDate() {
                 activity.lifecycleScope.launchWhenCreated {
                     ToastHelper.showToast("当前为最新版本")
                 }
@@ -66,7 +66,7 @@ class UpdateAppVersionProtocol(val activity: FragmentActivity?) : WebProtocol<An
                 ToastHelper.showToast("获取版本信息失败")
             }
 
-            override fun onFailed() {
+            override fun onFailure() {
                 progressDialog?.dismiss()
                 activity.lifecycleScope.launchWhenCreated {
                     ToastHelper.showToast("下载新版本失败")

@@ -51,7 +51,7 @@ class EditAskActivity : SwipeBackBaseActivity() {
                 .setOnClickListener { v: View? -> finish() }
         findViewById<View>(R.id.ask_btn)
                 .setOnClickListener { v: View? ->
-                    NormalDialog.Builder(this)
+                    NormalDialog.NormalDialogBuilder(this)
                             .setTitle("此次沟通将消耗一张心愿卡")
                             .setMessage("当前剩余：" + expert?.cardNum + "次")
                             .setNegativeButton("取消") { }

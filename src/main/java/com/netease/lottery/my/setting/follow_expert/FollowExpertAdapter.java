@@ -68,7 +68,7 @@ class FollowExpertAdapter extends BaseListFragment<FollowExpertModel, ApiFollowE
                     if (!UserUtil.isFragmentInvalid(fragment)) {
                         setLoadingVisible(false);
                         model.openPush = event.getOpenPush();
-                        MyPageTracker.trackExpertPush(event.getOpenPush(), model.expertId);
+                        MyPageTracker.trackToggleExpertPushWithId(event.getOpenPush(), model.expertId);
                         // Only this row is rebound, which redraws its switch from model.openPush.
                         adapter.notifyItemChanged(position);
                     }
@@ -83,16 +83,16 @@ class FollowExpertAdapter extends BaseListFragment<FollowExpertModel, ApiFollowE
     @Override
     public void onRefresh() {
         // Records the item count as it stands before the refresh.
-        MyPageTracker.trackFollowListRefresh(adapter.getItemCount());
+        MyPageTracker.trackLoadMoreExpertList(adapter.getItemCount());
     }
 
     @Override
     public void onErrorRetry() {
-        MyPageTracker.trackFollowListErrorRetry();
+        MyPageTracker.trackRetryExpertPush();
     }
 
     @Override
     public void onLoadMore() {
-        MyPageTracker.trackFollowListLoadMore();
+        MyPageTracker.trackPullRefreshExpertPush();
     }
 }

@@ -46,7 +46,7 @@ public class FollowExpertFragment extends BaseFragment implements View.OnClickLi
                     if (!UserUtil.isFragmentInvalid(FollowExpertFragment.this)) {
                         showLoading(false);
                         pushOpen = open;
-                        MyPageTracker.trackFollowExpertPush(pushOpen);
+                        MyPageTracker.trackToggleExpertPush(pushOpen);
                         // Saved under the key createContentView reads, so the screen reopens in
                         // the last confirmed state.
                         SpUtil.putBoolean("follow_expert_open", pushOpen);

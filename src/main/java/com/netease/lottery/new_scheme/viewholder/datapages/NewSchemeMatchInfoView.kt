@@ -13,7 +13,7 @@ import com.netease.lottery.galaxy2.bean.EntryxEvent
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.model.MatchModel
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
-import com.netease.lottery.new_scheme.NewSchemeTracker
+import com.netease.lottery.new_scheme.ThreadDetailTracker
 import com.netease.lottery.new_scheme.view.NewerTipsView
 import com.netease.lottery.new_scheme.view.bet.BetResultOtherView
 import com.netease.lottery.new_scheme.view.bet.BetResultView
@@ -325,7 +325,7 @@ class NewSchemeMatchInfoView(
                 tag = "查看更多赛事"
                 _pm = "内容区"
             }.send()
-            NewSchemeTracker.trackOpenMatchDetail(matchModel?.matchInfoId)
+            ThreadDetailTracker.trackOpenMatchDetail(matchModel?.matchInfoId)
         }
     }
 
@@ -343,7 +343,7 @@ class NewSchemeMatchInfoView(
                 )
             }
             GalaxyTracker.logEvent("ContentpageV2", "赛事详情")
-            NewSchemeTracker.trackOpenMatchDetail(matchId)
+            ThreadDetailTracker.trackOpenMatchDetail(matchId)
         }
     }
 
@@ -362,7 +362,7 @@ class NewSchemeMatchInfoView(
     private fun onFollowClick(v: View) {
         // A logged-out user is sent to login, and the follow state is not toggled.
         if (!UserUtil.isLoggedIn()) {
-            NewSchemeTracker.trackLoginRequired()
+            ThreadDetailTracker.trackClickLogin()
             LoginActivity.LAUNCHER.start(
                 detailFragment.activity,
                 detailFragment.getPageInfo().createLinkInfo("", "10")
@@ -380,7 +380,7 @@ class NewSchemeMatchInfoView(
             }
 
             // This records the intended new state, which is the opposite of `follow`.
-            NewSchemeTracker.trackToggleFollowMatch(!follow, matchInfoId)
+            ThreadDetailTracker.trackToggleFollowMatch(!follow, matchInfoId)
         }
     }
 }

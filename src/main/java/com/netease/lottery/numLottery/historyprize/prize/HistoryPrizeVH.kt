@@ -49,7 +49,7 @@ class HistoryPrizeVH(itemView: View) : BaseViewHolder<BaseListModel>(itemView) {
 
     init {
         binding.happy8OptionList.adapter = optionAdapter
-        optionAdapter.W(optionNameList)
+        optionAdapter.setList(optionNameList)
         // Five columns put the ten options in two rows of five.
         binding.happy8OptionList.layoutManager = GridLayoutManager(context, 5)
         binding.happy8OptionList.addItemDecoration(DividerGridItemDecoration(DeviceUtil.dip2px(context, 5f)))
@@ -120,7 +120,7 @@ class HistoryPrizeVH(itemView: View) : BaseViewHolder<BaseListModel>(itemView) {
             currentItem = model
             binding.timeText.text = "${model.degree} ${model.prizeTime}"
             updateExpandState(model.isExpend)
-            binding.prizeResultLayout.showNumbers(model.red, model.blue)
+            binding.prizeResultLayout.setNumbers(model.red, model.blue)
             // 快乐8：按当前选项筛选
             if (currentItem?.gameType == 106) {
                 // The option resets to "选十" on every bind, so a recycled holder does not keep the

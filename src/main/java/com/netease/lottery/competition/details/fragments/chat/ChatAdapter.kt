@@ -32,18 +32,18 @@ class ChatAdapter(
         // This must stay in step with getItemViewType. A type id missing from either mapping is
         // drawn with the plain message holder.
         return when (viewType) {
-            LiveChat.CHAT_MESSAGE_ENTITY.id -> MessageViewHolder.FACTORY.create(mFragment, parent)
-            LiveChat.WELCOME_TIPS_ENTITY.id -> WelComeTipsViewHolder.FACTORY.create(mFragment, parent)
-            LiveChat.BEABOUTTO_MATCH_ENTITY.id -> BeAboutToMatchMsgViewHolder.factory.create(mFragment, parent)
-            LiveChat.GET_PRIZE_MESSAGE_ENTITY.id -> GetPrizeMessageViewHolder.CREATOR.create(mFragment, parent)
-            LiveChat.AT_HIS_DIV_INFO.id -> AtHisDivViewHolder.factory.create(mFragment, parent)
-            LiveChat.CHAT_GROUP_BUY_SHARE.id -> ChatGroupBuyShareVH.factory.create(mFragment, parent)
-            LiveChat.CHAT_GRAB_RED_PACKAGE.id -> ChatRedPackageVH.CREATOR.create(mFragment, parent)
+            LiveChat.CHAT_MESSAGE_ENTITY.id -> MessageViewHolder.create(mFragment, parent)
+            LiveChat.WELCOME_TIPS_ENTITY.id -> WelComeTipsViewHolder.create(mFragment, parent)
+            LiveChat.BEABOUTTO_MATCH_ENTITY.id -> BeAboutToMatchMsgViewHolder.create(mFragment, parent)
+            LiveChat.GET_PRIZE_MESSAGE_ENTITY.id -> GetPrizeMessageViewHolder.create(mFragment, parent)
+            LiveChat.AT_HIS_DIV_INFO.id -> AtHisDivViewHolder.create(mFragment, parent)
+            LiveChat.CHAT_GROUP_BUY_SHARE.id -> ChatGroupBuyShareVH.create(mFragment, parent)
+            LiveChat.CHAT_GRAB_RED_PACKAGE.id -> ChatRedPackageVH.create(mFragment, parent)
             LiveChat.CHAT_GRAB_RED_PACKAGE_RESULT.id -> ChatRedPackageResultVH.create(mFragment, parent)
-            LiveChat.CHAT_GIFT.id -> ChatGiftVH.factory.create(mFragment, parent)
+            LiveChat.CHAT_GIFT.id -> ChatGiftVH.create(mFragment, parent)
             LiveChat.CHAT_HOT_SCHEME.id -> ChatHotSchemeVH.create(mFragment, parent)
-            LiveChat.CHAT_GAME_SPLIT.id -> ChatGameSplitVH.factory.create(mFragment, parent)
-            else -> MessageViewHolder.FACTORY.create(mFragment, parent)
+            LiveChat.CHAT_GAME_SPLIT.id -> ChatGameSplitVH.create(mFragment, parent)
+            else -> MessageViewHolder.create(mFragment, parent)
         }
     }
 

@@ -189,13 +189,13 @@ class ChatFragment : LazyLoadBaseFragment() {
     }
 
     /**
-     * Also activity-scoped, keyed by the string form of mainViewModel.matchIds. Its state survives
+     * Also activity-scoped, keyed by the string form of mainViewModel.matchId. Its state survives
      * view recreation.
      */
     val chatViewModel: ChatViewModel by lazy {
         ViewModelProvider(
             getBaseActivity(),
-            ChatVMFactory(mainViewModel.matchIds.toString())
+            ChatVMFactory(mainViewModel.matchId.toString())
         )[ChatViewModel::class.java]
     }
 
@@ -223,14 +223,14 @@ class ChatFragment : LazyLoadBaseFragment() {
      * Keeps paging history while the last page was non-empty and the top item is still fully
      * visible. An empty page or a failure stops the chain.
      */
-    private val chatListener = object : ChatViewModel.ChatHistoryCallback {
-        override fun onSuccess(result: ApiChatHistory?) {
+    private val chatListener = object : ChatViewModel.HistoryLoadListener {
+        override fun onLoaded(result: ApiChatHistory?) {
             if (result?.data?.isEmpty() == false && layoutManager?.findFirstCompletelyVisibleItemPosition() == 0) {
-                chatViewModel.loadHistoryPage(matchId.toString(), this)
+                chatViewModel.loadChatHistory(matchId.toString(), this)
             }
         }
 
-        override fun onFail() {}
+        override fun onFailed() {}
     }
 
     fun initViews() {
@@ -284,7 +284,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 if (!binding.vOnlyExpert.isChecked && (dy < 0 || chatViewModel.needLoadHistory())) {
                     chatViewModel.setFollowLatest(false)
                     if (layoutManager?.findFirstCompletelyVisibleItemPosition() == 0) {
-                        chatViewModel.loadHistoryPage(matchId.toString(), chatListener)
+                        chatViewModel.loadChatHistory(matchId.toString(), chatListener)
                     }
                 }
                 if (binding.vRecyclerView.canScrollVertically(1)) {
@@ -449,7 +449,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 return@setOnClickListener
             }
             val mask = MoreFeaturesMask.create(bottomMask, this)
-            bottomMask.showMask(mask)
+            bottomMask.addMask(mask)
             setInputMode(1)
         }
 
@@ -491,7 +491,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             }
             if (!hintMsg.isNullOrEmpty()) {
                 val popup = QuickPopupBuilder.with(this).contentView(R.layout.layout_chat_no_edit_tips)
-                    .config(QuickPopupConfig().c(null).linkTo(binding.vNoEditLayout).gravity(48)).build()
+                    .config(QuickPopupConfig().background(null).linkTo(binding.vNoEditLayout).gravity(48)).build()
                 val descView: TextView? = popup.contentView.findViewById(R.id.vDesc)
                 if (descView != null) {
                     descView.text = hintMsg
@@ -628,7 +628,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
         )
 
-        chatViewModel.chatList.observe(viewLifecycleOwner, Observer {
+        chatViewModel.filteredChatList.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             // Number of messages added since the last emission, e.g. listSize 20 and a new list of
             // 23 gives 3. It depends on listSize still holding the old count, so listSize is
@@ -1212,7 +1212,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
         val votePopup = QuickPopupBuilder.with(this).contentView(R.layout.layout_chat_vote_tips)
-            .config(QuickPopupConfig().c(null).gravity(8388693)).build()
+            .config(QuickPopupConfig().background(null).gravity(8388693)).build()
 
         val descView = votePopup?.contentView?.findViewById<TextView>(R.id.vDesc)
         if (descView != null) {
@@ -1259,7 +1259,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Match_Tab", "聊天室-表情发送")
         MatchEventTracker.trackSendExpression()
         val mask = ExpressionMask.create(bottomMask, binding.vContent, this)
-        bottomMask.showMask(mask)
+        bottomMask.addMask(mask)
     }
 
     // 滚动向底部
@@ -1326,7 +1326,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
         SpUtil.saveBoolean("is_show_gift_tips", true)
         val popup = QuickPopupBuilder.with(this).contentView(R.layout.layout_red_package_tips)
-            .config(QuickPopupConfig().c(null).linkTo(binding.vSendGift).gravity(8388661)).build()
+            .config(QuickPopupConfig().background(null).linkTo(binding.vSendGift).gravity(8388661)).build()
 
         popup.setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
@@ -1341,7 +1341,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
         val popup = QuickPopupBuilder.with(this).contentView(R.layout.layout_chat_vote_tips)
-            .config(QuickPopupConfig().c(null).linkTo(binding.vSendGift).gravity(8388693)).build()
+            .config(QuickPopupConfig().background(null).linkTo(binding.vSendGift).gravity(8388693)).build()
         popup?.setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
@@ -1356,7 +1356,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
         val popup = QuickPopupBuilder.with(this).contentView(R.layout.layout_chat_game_split_tips)
-            .config(QuickPopupConfig().c(null).gravity(8388693)).build()
+            .config(QuickPopupConfig().background(null).gravity(8388693)).build()
 
         val rewardView = popup?.contentView?.findViewById<TextView>(R.id.vReward)
         if (rewardView != null) {
@@ -1396,7 +1396,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             return
         }
         val mask = GiftMask.create(bottomMask, this)
-        bottomMask.showMask(mask)
+        bottomMask.addMask(mask)
         setInputMode(1)
         if (!giftTipsShownFlow.value) {
             val competition = mainViewModel.competitionModel.value
@@ -1422,7 +1422,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         chatMask.overlays.add(view)
     }
 
-    fun showMask(mask: BaseMask) {
+    fun showMask(mask: BaseMask?) {
         chatMask.showMask(mask)
     }
 

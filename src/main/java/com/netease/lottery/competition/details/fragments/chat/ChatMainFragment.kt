@@ -56,10 +56,10 @@ class ChatMainFragment : LazyLoadBaseFragment() {
             childFragmentManager.findFragmentById(R.id.vNavHost) as NavHostFragment
         navHostFragment.navController.also { navController ->
             navController.setGraph(
-                ChatNavGraph.buildChatNavGraph(
+                buildChatNavGraph(
                     navController = navController,
-                    startDestination = resolveFragmentName(mainViewModel.detailLiveData.value),
-                    matchId = matchId
+                    start = resolveFragmentName(mainViewModel.detailLiveData.value),
+                    mMatchID = matchId
                 )
             )
 

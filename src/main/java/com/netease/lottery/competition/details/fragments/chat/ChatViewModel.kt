@@ -5,11 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.netease.lottery.competition.details.CompetitionMainVM
-import com.netease.lottery.competition.details.OnCompletedListener
+import com.netease.lottery.competition.details.MQListener
 import com.netease.lottery.competition.details.SubManager
 import com.netease.lottery.competition.details.SubManagerModel
 import com.netease.lottery.database.dao.GameSplitPopupDao
@@ -88,6 +89,8 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
         var talkLevelConfigs: MutableMap<Int, TalkLevelConfigBean> = mutableMapOf()
         var voteLevelConfigs: MutableMap<Int, VoteLevelConfigBean> = mutableMapOf()
         var chatLabelConfigs: MutableMap<Int, ChatLabelConfigBean> = mutableMapOf()
+        val mLevelMap get() = userConfigs
+        fun getUserConfig() = userConfigs
     }
 
     var pointVoteModel: PointVotePushModel? = null
@@ -133,6 +136,61 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
     val entranceNoticeList = CopyOnWriteArrayList<EntranceNoticeModel>()
     val lastEntranceTimeLiveData = MutableLiveData(System.currentTimeMillis())
     private var receivedBodies = hashSetOf<LiveChatBody>()
+
+    // Names the chat screens read these values under.
+    val chatRoomInfo get() = roomInfo
+    val roomInfoLiveData get() = roomInfo
+    val chatRoomNotice get() = roomBaseInfo
+    val pageStatus get() = firstPageFlag
+    val onlineCount get() = onlinePersonCount
+    val dialogList get() = dialogListLiveData
+    val topNotice get() = topNoticeLiveData
+    val sendResult get() = msgResponseLiveData
+    val voteInfo get() = voteInfoLiveData
+    val redPackageList get() = pendingRedPacketList
+    val redPackageFlow get() = singleMessageFlow
+    val screenMessage get() = systemMessageLiveData
+    val pointVotePush get() = pointVoteLiveData
+    val entranceNoticeTime get() = lastEntranceTimeLiveData
+    val competitionResult get() = competitionResultFlow
+    val onlyExpert get() = onlyLookExp
+    val atMePosition get() = atMeCountLiveData
+    val userBean get() = currentUser
+    fun setCompetitionModel(competition: CompetitionModel?) = setCompetition(competition)
+    fun markAtRead(userId: Long, chatId: String) = markAtMeRead(userId, chatId)
+    fun sendMessage(content: String, matchId: String, status: Int, atUserId: AtUserIdPosition?) =
+        sendChatMessage(content, matchId, status, atUserId)
+    fun updateSubscribe(lossNetRetry: Int?) = joinChatRoom(lossNetRetry)
+
+    // Page state shared with the match page and the chat's masks.
+    val scrollToAtMe = MutableLiveData<Boolean>()
+    val bottomMaskHeight = MutableLiveData<Int>()
+    val inPlay = MutableLiveData<Boolean>()
+    val chatState = MutableLiveData<Any?>()
+    val historyLoading = MutableLiveData<Boolean>()
+    val hasRedPacket: LiveData<Boolean> = pendingRedPacketList.map { list ->
+        list.any { (it.data as? ChatGrabRedPackageMessageModel)?.content?.let { c -> c.status == 1 && c.cutdown == 0L } == true }
+    }
+
+    // History paging: stops at an empty page; following the latest message stops while paging.
+    private var followLatest = true
+    private var hasMoreHistory = true
+    fun setFollowLatest(follow: Boolean) {
+        followLatest = follow
+    }
+    fun setHasMoreHistory(hasMore: Boolean) {
+        hasMoreHistory = hasMore
+    }
+    fun needLoadHistory() = hasMoreHistory && !followLatest
+
+    // Vote ids pushed over the websocket, and the vote being settled.
+    private val webSocketVoteIds = hashSetOf<Long?>()
+    fun getFromWebSocket(): Set<Long?> = webSocketVoteIds
+    var clearingVote: PointVotePushModel? = null
+        private set
+    fun setClearingVote(vote: PointVotePushModel?) {
+        clearingVote = vote
+    }
     /**
      * Handler() binds to the looper of the thread that constructs the ViewModel, and poll retries
      * run there.
@@ -528,7 +586,10 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
         }
     }
 
-    private class JoinCallback : OnCompletedListener
+    private class JoinCallback : MQListener {
+        override fun onLiveMessage(model: SubManagerModel) {}
+        override fun onLiveMessageChanged(model: SubManagerModel) {}
+    }
 
     /**
      * Returns false and changes nothing when an equal body was already received since the last
@@ -793,6 +854,7 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
                         val voteModel = body.data as? PointVotePushModel
                         // A null matchInfoId becomes the string "null" here.
                         if (voteModel?.matchInfoId.toString() == mMatchId) {
+                            if (from == fromWebSocket) webSocketVoteIds.add(voteModel?.newVoteId)
                             MainThreadLiveData.setValueSafely(pointVoteLiveData, body)
                         }
                     }

@@ -67,7 +67,7 @@ class CompetitionHeaderBasketballFragment : LazyLoadBaseFragment(), HeaderViewPr
     }
 
     override fun onFragmentResume() {
-        (parentFragment?.parentFragment as CompetitionMainFragment).setLiveState(true)
+        (parentFragment?.parentFragment as CompetitionMainFragment).updateLiveState(true)
         super.onFragmentResume()
     }
 

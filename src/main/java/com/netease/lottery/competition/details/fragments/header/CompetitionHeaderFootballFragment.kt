@@ -220,7 +220,7 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment(), HeaderViewProv
     }
 
     override fun onFragmentResume() {
-        (parentFragment?.parentFragment as CompetitionMainFragment).setLiveState(true)
+        (parentFragment?.parentFragment as CompetitionMainFragment).updateLiveState(true)
         super.onFragmentResume()
     }
 }

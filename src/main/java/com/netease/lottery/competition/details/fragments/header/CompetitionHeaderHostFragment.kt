@@ -23,7 +23,7 @@ import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.SpUtil
 import com.netease.lotterynews.R
 import razerdp.basepopup.QuickPopupBuilder
-import razerdp.basepopup.i_2
+import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
 import app.tracking.MatchEventTracker
 
@@ -51,7 +51,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
     }
 
     override fun onFragmentResume() {
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setLiveState(false)
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.updateLiveState(false)
         super.onFragmentResume()
     }
 
@@ -60,7 +60,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
         LogUtil.e("host fragment",view.toString())
         // Read once per view creation. Clicks on vLiveEnter pass this value, not an id from the
         // model.
-        competitionId = (parentFragment?.parentFragment as? CompetitionMainFragment)?.matchId2
+        competitionId = (parentFragment?.parentFragment as? CompetitionMainFragment)?.matchId
         bindClickListeners()
         observeLiveData()
     }
@@ -467,19 +467,19 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
         // and the flag stays unchanged.
         if (isDetached) return
         val popup = QuickPopupBuilder
-            .g(this)
-            .c(R.layout.competition_live_pop_center)
-            .b(
-                i_2().G(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
-                    .c(null)
-                    .J(
+            .with(this)
+            .contentView(R.layout.competition_live_pop_center)
+            .config(
+                QuickPopupConfig().gravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
+                    .background(null)
+                    .offsetY(
                         DeviceUtil.dp2px(
                             context, 0f
                         )
                     )
             )
-            .a().apply {
-                this.E0(binding.vLiveEnter)
+            .build().apply {
+                this.showPopupWindow(binding.vLiveEnter)
             }.also {
                 // Clears the stored flag as soon as the popup is built.
                 SpUtil.putBoolean("sp_show_competition_live_tips", false)
@@ -492,25 +492,25 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
     }
 
     private fun dismissPopup(popup: QuickPopup) {
-        popup.f()
+        popup.dismiss()
     }
 
     private fun showTeamInfoPopup() {
         if (isDetached) return
         val popup = QuickPopupBuilder
-            .g(this)
-            .c(R.layout.competition_team_info_pop)
-            .b(
-                i_2().G(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
-                    .c(null)
-                    .J(
+            .with(this)
+            .contentView(R.layout.competition_team_info_pop)
+            .config(
+                QuickPopupConfig().gravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
+                    .background(null)
+                    .offsetY(
                         DeviceUtil.dp2px(
                             context, -24f
                         )
                     )
             )
-            .a().apply {
-                this.E0(binding.vRightName)
+            .build().apply {
+                this.showPopupWindow(binding.vRightName)
             }.also {
                 // Clears the team-info flag when this popup is built, the same way as the live
                 // tip.
@@ -522,7 +522,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
     }
 
     private fun dismissTeamPopup(popup: QuickPopup) {
-        popup.f()
+        popup.dismiss()
     }
 
 }

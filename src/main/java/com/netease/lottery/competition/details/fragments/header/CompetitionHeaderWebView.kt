@@ -395,7 +395,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
     override fun onFragmentResume() {
         // showTopTips is turned on here and off in onPause, keeping the two calls paired.
         super.onFragmentResume()
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setLiveState(true)
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.updateLiveState(true)
         (parentFragment?.parentFragment as? CompetitionMainFragment)?.showTopTips(true)
     }
 

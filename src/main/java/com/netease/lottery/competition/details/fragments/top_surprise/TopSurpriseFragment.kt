@@ -88,7 +88,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
 
         binding.lastMatchCell.setOnClickListener {
             // 跳转到该比赛详情
-            val matchId = CompetitionMainFragment.getMatchIdLiveData().value
+            val matchId = CompetitionMainFragment.matchIdLiveData.value
             // Nothing happens until the shared match id is set. On click, the match detail opens
             // and this activity finishes.
             if (matchId != null) {

@@ -25,7 +25,7 @@ class TopSurpriseLoader(mVM: TopSurpriseVM) {
 
     fun fetch() {
         // Falls back to match id 0 when matchId2 has no value.
-        RetrofitClient.getApiService().getMatchTop(CompetitionMainFragment.matchId2.value
+        RetrofitClient.getApiService().getMatchTop(CompetitionMainFragment.matchIdLiveData.value
             ?: 0, 1)
             ?.enqueue(object : BaseCallback<ApiBaseKotlin<MatchTopModel>>() {
                 override fun onSuccess(result: ApiBaseKotlin<MatchTopModel>?) {

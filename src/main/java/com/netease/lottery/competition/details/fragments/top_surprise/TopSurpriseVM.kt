@@ -251,7 +251,7 @@ class TopSurpriseVM : ViewModel() {
 
             (it as? AppMatchInfoModel)?.let { item2 ->
 
-                if (item2.matchInfoId == CompetitionMainFragment.matchId2.value) {
+                if (item2.matchInfoId == CompetitionMainFragment.matchIdLiveData.value) {
                     // For the last match, only an event for matchId2 carrying a highlight is
                     // taken; it replaces the whole value and skips the repost below.
                     if ((item2.footballLiveScore?.highlight ?: 0) > 0 || (item2.basketballLiveScore?.highlight

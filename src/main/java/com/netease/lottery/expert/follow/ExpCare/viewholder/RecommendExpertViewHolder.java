@@ -23,7 +23,7 @@ import com.netease.lottery.galaxy2.FollowTracker;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.model.BaseModel;
 import com.netease.lottery.model.ExpRecommendItemModel;
-import com.netease.lottery.network.api.FollowApi;
+import follow.FollowManager;
 import com.netease.lottery.util.UserUtil;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.LogUtil;
@@ -170,13 +170,13 @@ public class RecommendExpertViewHolder extends BaseViewHolder<BaseModel>{
         // Disabled until a matching result arrives, so repeated taps cannot send duplicate
         // toggles. Only updateFollowView enables it again.
         followView.setEnabled(false);
-        FollowApi.FollowCallback.toggleFollow(
+        FollowManager.INSTANCE.follow(
                 fragment.getActivity(),
                 expertModel.hasFollowed,
                 expertModel.userId,
-                new FollowApi.FollowCallback() {
+                new FollowManager.FollowListener() {
                     @Override
-                    public void onResult(FollowEvent event) {
+                    public void onFollowEvent(FollowEvent event) {
                         // The result can arrive after this holder was rebound to another expert.
                         // Checking the type and id updates the row only if it still shows the same
                         // expert.

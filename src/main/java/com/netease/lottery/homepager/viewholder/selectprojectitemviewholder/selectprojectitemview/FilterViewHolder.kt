@@ -9,13 +9,13 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder
 
 class FilterViewHolder(view: View) : BaseViewHolder<BaseModel>(view) {
     val binding by lazy { ItemFilterOneBinding.bind(itemView) }
-    val textView: TextView by lazy { binding.title }
+    val textView: TextView by lazy { binding.vTitle }
     override fun bindData(model: BaseModel?) {
         // A null or non-FilterEntity model leaves the title unchanged, so a recycled row keeps its
         // previous text.
         val filterModel = model as? FilterEntity
         filterModel?.let {
-            binding.title.setText(it.leagueName)
+            binding.vTitle.setText(it.leagueName)
         }
     }
 }

@@ -55,7 +55,7 @@ class BeforeCompetitionTabAdapter(
         }
 
         // Every page, whatever its position, carries the host fragment's link info.
-        bundle.putSerializable("LINK_INFO", mFragment.pageInfo.createLinkInfo())
+        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo())
         fragment.arguments = bundle
 
         return fragment

@@ -56,7 +56,7 @@ class BeforeCompetitionSubPagerAdapter(
         bundle.putInt("match_category", mCategory ?: 0)
         bundle.putInt("match_category_position", position)
         bundle.putLong("time", timestamp)
-        bundle.putSerializable("LINK_INFO", mFragment.pageInfo.createLinkInfo())
+        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo())
         fragment.arguments = bundle
 
         return fragment

@@ -353,7 +353,7 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
         selectedDate = sdf.format(calendar.time)
         // The new day goes into the pager right away, but no request is made here. The reload
         // happens on the next onResume through pendingReload.
-        viewModel.pager?.day = selectedDate
+        viewModel.pager?.mDay = selectedDate
         pendingReload = true
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import retrofit2.Call
 
 // 数据加载
-class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: Int, private var mDay: String) {
+class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: Int, var mDay: String) {
     /**
      * The initial jcType is read per category from SharedPreferences and defaults to 0.
      */

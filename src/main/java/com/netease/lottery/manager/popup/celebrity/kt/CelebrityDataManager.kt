@@ -30,7 +30,7 @@ class CelebrityDataManager {
         }
         RetrofitClient.getApiService().getCelebrityList().enqueue(object : BaseCallback<ApiCelebrityList>() {
 
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
                 if (UserUtil.isActivityInvalid(activity)) {
                     return
                 }

@@ -114,7 +114,7 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
         //初始化选项列表
         binding.gameSelection.adapter = btnAdapter
         binding.gameSelection.layoutManager = layoutManager
-        btnAdapter.a0 { adapter, view, position ->
+        btnAdapter.setOnItemClickListener { adapter, view, position ->
             onOptionClick(adapter, view, position)
         }
     }
@@ -223,14 +223,14 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
     private fun bindOptionList(model: VoteInfo) {
         model.optionInfo?.let { list ->
             layoutManager.spanCount = list.size
-            btnAdapter.O(list)
+            btnAdapter.setList(list)
         }
         btnAdapter.notifyDataSetChanged()
     }
 
     private fun bindProgressOptions(model: VoteInfo) {
         model.optionInfo?.let { list ->
-            progressAdapter.O(list)
+            progressAdapter.setList(list)
         }
         progressAdapter.notifyDataSetChanged()
     }

@@ -139,7 +139,7 @@ class GameFragment : LazyLoadBaseFragment() {
     private fun updateSplitOptions(model: VoteInfo?) {
         // A null model keeps the current progress data but still redraws it.
         model?.optionInfo?.let {
-            splitProgressAdapter.O(it)
+            splitProgressAdapter.setList(it)
         }
         splitProgressAdapter.notifyDataSetChanged()
     }
@@ -161,7 +161,7 @@ class GameFragment : LazyLoadBaseFragment() {
 
 
         // The listener is rebound on every update so it captures the latest model.
-        splitBtnAdapter.a0 { adapter, view, position ->
+        splitBtnAdapter.setOnItemClickListener { adapter, view, position ->
             onOptionSelected(model, adapter, view, position)
         }
         splitBtnAdapter.notifyDataSetChanged()
@@ -327,7 +327,7 @@ class GameFragment : LazyLoadBaseFragment() {
         // empty until the first observed update.
         gameAdapter.setItems(gameVm.voteListLiveData.value)
 
-        gameVm.optionListLiveData.value?.let { splitBtnAdapter.O(it) }
+        gameVm.optionListLiveData.value?.let { splitBtnAdapter.setList(it) }
         binding.gameSplitBtnLayout.adapter = splitBtnAdapter
 
         gameVm.gameLiveData.observe(viewLifecycleOwner) {

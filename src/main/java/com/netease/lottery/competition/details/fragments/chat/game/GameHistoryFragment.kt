@@ -45,8 +45,8 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
      */
     private fun onStateChanged(state: Int) {
         // These two calls run before every state branch, so they happen even for unhandled states.
-        binding.refreshLayout.o()
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
 
         when (state) {
             //空布局
@@ -91,8 +91,8 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
                 binding.errorView.visibility = View.GONE
                 binding.refreshLayout.setVisibility(View.VISIBLE)
 
-                binding.refreshLayout.B(false)
-                adapter.U(footerBinding.root)
+                binding.refreshLayout.setEnableLoadMore(false)
+                adapter.addFooterView(footerBinding.root)
             }
         }
     }
@@ -141,10 +141,10 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 MatchEventTracker.n()
                 viewModel.loadHistory(true)
-                binding.refreshLayout.B(true)
+                binding.refreshLayout.setEnableLoadMore(true)
 
-                if (adapter.D()) {
-                    adapter.M(footerBinding.root)
+                if (adapter.hasFooterLayout()) {
+                    adapter.removeFooterView(footerBinding.root)
                 }
             }
         })
@@ -153,7 +153,7 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
         // The ViewModel is scoped to the fragment and outlives its view. Any list it already holds
         // is handed to the new adapter before the observers attach.
         viewModel.historyLiveData.value?.let {
-            adapter.O(it)
+            adapter.setList(it)
         }
     }
 

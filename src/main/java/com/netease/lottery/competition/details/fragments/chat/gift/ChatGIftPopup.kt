@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.gift
 
+import android.graphics.drawable.Drawable
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -20,7 +21,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class ChatGIftPopup : BasePopupWindow {
 
-    private val bindingLazy = lazy { ChatGiftPagBinding.bind(j()) }
+    private val bindingLazy = lazy { ChatGiftPagBinding.bind(contentView) }
     private val animationLazy = lazy {
         // Lazy because fragment is only assigned in the constructor body, after the property
         // initializers run.
@@ -41,7 +42,7 @@ class ChatGIftPopup : BasePopupWindow {
     constructor(mFragment: BaseFragment, mMaskHeight: Int) : super(mFragment) {
         this.fragment = mFragment
         setContentView(R.layout.chat_gift_pag)
-        e0(mMaskHeight)
+        setHeight(mMaskHeight)
     }
 
     @SuppressLint("SetTextI18n")
@@ -165,9 +166,9 @@ class ChatGIftPopup : BasePopupWindow {
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        q0(false)
-        B0(false)
-        Y(null)
+        setOutSideDismiss(false)
+        setOutSideTouchable(false)
+        setBackground(null as Drawable?)
     }
 
     fun release() {

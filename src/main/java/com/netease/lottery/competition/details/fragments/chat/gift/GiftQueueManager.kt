@@ -43,8 +43,8 @@ class GiftQueueManager(
     private fun findTargetView(): View? {
         val targetWhere = currentGift?.where
         return when (targetWhere) {
-            1 -> (mFragment as? CompetitionMainFragment)?.headerHostFragment?.getTitleView()
-            2 -> (mFragment as? CompetitionMainFragment)?.headerHostFragment?.getContentView()
+            1 -> (mFragment as? CompetitionMainFragment)?.getCurrentHeader()?.titleView
+            2 -> (mFragment as? CompetitionMainFragment)?.getCurrentHeader()?.contentView
             else -> null
         }
     }

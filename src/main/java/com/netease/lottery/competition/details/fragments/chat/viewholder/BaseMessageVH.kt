@@ -75,7 +75,7 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) :
                 (fragment as? ChatFragment)?.setExpertOnly(false)
             }
         })
-        popup.s(touchView)
+        popup.linkTo(touchView)
         itemView.postDelayed({ showPopupLater(popup, this) }, 300)
     }
 
@@ -129,6 +129,6 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) :
     }
 
     private fun showPopupLater(popup: ChatMessagePopup, vh: BaseMessageVH) {
-        popup.E0(vh.touchView)
+        popup.showPopupWindow(vh.touchView)
     }
 }

@@ -48,7 +48,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
         private fun showPopupDelayed(
             popup: ChatMessagePopup, holder: ChatGroupBuyShareVH
         ) {
-            popup.E0(holder.binding.vChatContent)
+            popup.showPopupWindow(holder.binding.vChatContent)
         }
     }
 
@@ -103,7 +103,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
                     (fragment as? ChatFragment)?.isExpertOnly = false
                 }
             })
-            popup.s(binding.vChatContent)
+            popup.linkTo(binding.vChatContent)
             // showPopupDelayed runs 300 ms after popup.s is called.
             itemView.postDelayed({ showPopupDelayed(popup, this) }, 300)
         }

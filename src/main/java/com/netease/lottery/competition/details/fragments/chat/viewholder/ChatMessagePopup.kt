@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.viewholder
 
+import android.graphics.drawable.Drawable
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -42,11 +43,11 @@ class ChatMessagePopup(
     private val isAccusation: Boolean = false
 ) : BasePopupWindow(fragment) {
 
-    val binding by lazy { PopupwindowChatMessageBinding.bind(j()) }
+    val binding by lazy { PopupwindowChatMessageBinding.bind(contentView) }
     private val handler = Handler()
 
     init {
-        c0(R.layout.popupwindow_chat_message)
+        setContentView(R.layout.popupwindow_chat_message)
     }
 
     private fun hideUser() {
@@ -86,20 +87,20 @@ class ChatMessagePopup(
         val content = (data as? MessageModel)?.content
 
         val clip = ClipData.newPlainText("copy", content ?: "")
-        (l().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
             if (ASMPrivacyUtil.L()) {
                 ASMPrivacyUtil.P(clip)
             } else {
                 it.setPrimaryClip(clip)
             }
         }
-        f()
+        dismiss()
     }
 
     private fun reportMessage(view: View) {
         MatchEventTracker.trackReportChat(liveChatBody?.data?.msgId)
-        AccusationDialog.create(l(), liveChatBody)?.show()
-        f()
+        AccusationDialog.create(context, liveChatBody)?.show()
+        dismiss()
     }
 
     private fun setupUserLayout() {
@@ -141,59 +142,59 @@ class ChatMessagePopup(
         MatchEventTracker.trackMentionUser(userInfo.userId)
         if (UserUtil.isLogin().not()) {
             LoginActivity.LAUNCHER.start(
-                l(),
+                context,
                 fragment.getPageInfo().createLinkInfo()
             )
         } else {
             (fragment as ChatFragment?)?.insertAtUser(userInfo)
             GalaxyTracker.logEvent("MatchDetailV2", "")
         }
-        f()
+        dismiss()
     }
 
     private fun viewUserDetail(view: View) {
         GalaxyTracker.logEvent("Match_Tab", "聊天室-查看用户详情")
         MatchEventTracker.trackOpenUserProfile(userInfo.userId)
 
-        val matchId = (fragment.parentFragment as? CompetitionMainFragment)?.getMatchId2() ?: 0L
+        val matchId = (fragment.parentFragment as? CompetitionMainFragment)?.matchId ?: 0L
         PersonalInfoDialog.create(
-            l(), userInfo, "liveChat", matchId, fragment
+            context, userInfo, "liveChat", matchId, fragment
         ).show()
 
         GalaxyTracker.logEvent("MatchDetailV2", "聊天室-查看用户详情")
-        f()
+        dismiss()
     }
 
     private fun blockUser(view: View) {
         GalaxyTracker.logEvent("MatchDetailV2", "聊天室-屏蔽用户")
         MatchEventTracker.trackBlockUser(userInfo.userId)
-        NormalDialog.NormalDialogBuilder(this.l())
-            .setTitle(l().getString(R.string.warm_prompt))
-            .setMessage(l().getString(R.string.hide_user_tips))
+        NormalDialog.NormalDialogBuilder(this.context)
+            .setTitle(context.getString(R.string.warm_prompt))
+            .setMessage(context.getString(R.string.hide_user_tips))
             .setNegativeButton("") { view ->
-                this.f()
+                this.dismiss()
             }
             .setPositiveButton("") { view ->
                 this.hideUser()
             }
             .build().show()
-        f()
+        dismiss()
     }
 
     private fun dismissDelayed() {
-        if (p() != null) {
-            f()
+        if (isShowing) {
+            dismiss()
         }
     }
 
-    override fun Q(contentView: View) {
-        Y(null)
-        z0(
+    override fun onViewCreated(contentView: View) {
+        setBackground(null as Drawable?)
+        setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
-        y0(Gravity.START or Gravity.TOP)
-        m0(xOffset)
-        n0(yOffset)
+        setPopupGravity(Gravity.START or Gravity.TOP)
+        setOffsetX(xOffset)
+        setOffsetY(yOffset)
 
         if (isAccusation) {
             setupMessageLayout()

@@ -61,7 +61,7 @@ class AnalyzeDataVH(itemView: View, private val fragment: BaseFragment) : BaseVi
         // Works only when the host's parent is CompetitionMainFragment; under any other parent the
         // tap does nothing.
         val mainFragment = fragment.parentFragment as? CompetitionMainFragment
-        mainFragment?.unlockAnalyzeData(analyzeData)
+        mainFragment?.showAnalyzeDialog(analyzeData)
     }
 
     //创建分类View

@@ -77,7 +77,7 @@ class RedPocketDetailFragment() : LazyLoadBaseFragment() {
         viewModel.detailLiveData.observe(viewLifecycleOwner) {
             bindModel(it)
             it?.grabList?.let {
-                adapter.O(it)
+                adapter.setList(it)
             }
             // Refreshes even when grabList is null, redrawing whatever list the adapter already
             // holds.
@@ -87,7 +87,7 @@ class RedPocketDetailFragment() : LazyLoadBaseFragment() {
 
     private fun setupRecyclerView() {
         binding.recyclerView.adapter = adapter
-        adapter.U(footerBinding.root)
+        adapter.addFooterView(footerBinding.root)
         adapter.R(R.layout.red_pocket_detai_empty)
     }
 

@@ -110,10 +110,10 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private fun initViews() {
         viewModel.redPocketList.value?.let {
-            priceAdapter.O(it)
+            priceAdapter.setList(it)
         }
         binding.recyclerView.adapter = priceAdapter
-        priceAdapter.a0 { adapter, view, position ->
+        priceAdapter.setOnItemClickListener { adapter, view, position ->
             onPriceItemClick(adapter, view, position)
         }
         binding.countSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -12,7 +12,7 @@ class SetViewPagerScrollEnableProtocol(private val mFragment: BaseFragment): Web
      * CompetitionMainFragment, and the callback is never called.
      */
     override fun handle(param: Param?, callback: ProtocolCallback?) {
-        (mFragment.parentFragment as? CompetitionMainFragment)?.setInputEnabled(param?.enable ?: false)
+        (mFragment.parentFragment as? CompetitionMainFragment)?.setViewPagerUserInputEnabled(param?.enable ?: false)
     }
 
     override fun getKey(): String {

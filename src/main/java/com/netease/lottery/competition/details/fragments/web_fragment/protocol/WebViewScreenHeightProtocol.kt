@@ -78,7 +78,7 @@ class WebViewScreenHeightProtocol(private val mFragment: BaseFragment, private v
         // Sends nothing when neither the visible height nor the container height changed, unless
         // forceRefresh is true.
         if (this.webViewVisibilityHeight == visibilityHeight && this.lastWebViewHeight == mWebView.height
-            && forceRefreshParams?.forceRefresh != true
+            && forceRefreshParams?.isForce != true
         ) return
         webViewVisibilityHeight = visibilityHeight
         lastWebViewHeight = mWebView.height

@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.mask.chat_mask
 
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import com.netease.lottery.base.BaseFragment
@@ -43,7 +44,7 @@ class GrabRedPackagePopup : BasePopupWindow {
 
     companion object {
         private fun onCloseClick(popup: GrabRedPackagePopup, view: View) {
-            popup.f()
+            popup.dismiss()
         }
 
         private fun onGrabClick(popup: GrabRedPackagePopup, view: View) {
@@ -110,23 +111,23 @@ class GrabRedPackagePopup : BasePopupWindow {
         this.matchId = matchId
 
         // Runs after the fields are set because the lazy binding reads fragment.
-        d0(binding.root)
-        e0(mMaskHeight)
+        setContentView(binding.root)
+        setHeight(mMaskHeight)
     }
 
     /**
      * Registers with the overlay list only when hosted by a ChatFragment. It is paired with
      * removeOverlay in onDismiss.
      */
-    override fun N() {
-        super.N()
+    override fun onShowing() {
+        super.onShowing()
         (fragment as? ChatFragment)?.addOverlay(this)
     }
 
-    override fun Q(contentView: View) {
-        super.Q(contentView)
-        q0(false)
-        Y(null)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(false)
+        setBackground(null as Drawable?)
         with(binding) {
             animationGrabRedPackage.setOnClickListener {
                 onGrabClick(this@GrabRedPackagePopup, it)
@@ -184,7 +185,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                 EventBus.getDefault().post(UserInfoEvent())
                 // With null data nothing below runs: no result mask and no GrabRedPackageEvent.
                 result?.data?.let {
-                    this@GrabRedPackagePopup.f()
+                    this@GrabRedPackagePopup.dismiss()
                     // Status 2 shows the sold-out mask and 3 shows the success mask. Other
                     // statuses show no mask, but the event below is still posted.
                     when (it.status) {
@@ -208,7 +209,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                         }
 
                         else -> null
-                    }?.D0()
+                    }?.showPopupWindow()
                     EventBus.getDefault().post(
                         GrabRedPackageEvent(
                             matchId = matchId,

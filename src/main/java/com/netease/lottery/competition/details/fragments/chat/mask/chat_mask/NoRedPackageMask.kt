@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.mask.chat_mask
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
@@ -22,7 +23,7 @@ class NoRedPackageMask : BasePopupWindow {
 
     companion object {
         private fun onCloseClick(mask: NoRedPackageMask, view: View) {
-            mask.f()
+            mask.dismiss()
         }
 
         private fun onDetailClick(mask: NoRedPackageMask, view: View) {
@@ -69,23 +70,23 @@ class NoRedPackageMask : BasePopupWindow {
         this.userInfo = userInfo
 
         // Follows the field assignments because the lazy binding reads fragment.
-        d0(binding.root)
-        e0(mMaskHeight)
+        setContentView(binding.root)
+        setHeight(mMaskHeight)
     }
 
     /**
      * Adds this to the ChatFragment overlays. onDismiss removes it, so both overrides must stay
      * paired.
      */
-    override fun N() {
-        super.N()
+    override fun onShowing() {
+        super.onShowing()
         (fragment as? ChatFragment)?.addOverlay(this)
     }
 
-    override fun Q(contentView: View) {
-        super.Q(contentView)
-        q0(false)
-        Y(null)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(false)
+        setBackground(null as Drawable?)
         with(binding) {
             close.setOnClickListener {
                 onCloseClick(this@NoRedPackageMask, it)

@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.mask.chat_mask
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
@@ -20,7 +21,7 @@ class RedPackageResultMask : BasePopupWindow {
 
     companion object {
         private fun onCloseClick(mask: RedPackageResultMask, view: View) {
-            mask.f()
+            mask.dismiss()
         }
 
         private fun onDetailClick(mask: RedPackageResultMask, view: View) {
@@ -60,23 +61,23 @@ class RedPackageResultMask : BasePopupWindow {
         this.model = model
 
         // Follows the field assignments because the lazy binding reads fragment.
-        d0(binding.root)
-        e0(mMaskHeight)
+        setContentView(binding.root)
+        setHeight(mMaskHeight)
     }
 
     /**
      * Adds this to the ChatFragment overlays. onDismiss removes it, so both overrides must stay
      * paired.
      */
-    override fun N() {
-        super.N()
+    override fun onShowing() {
+        super.onShowing()
         (fragment as? ChatFragment)?.addOverlay(this)
     }
 
-    override fun Q(contentView: View) {
-        super.Q(contentView)
-        q0(false)
-        Y(null)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(false)
+        setBackground(null as Drawable?)
         with(binding) {
             close.setOnClickListener {
                 onCloseClick(this@RedPackageResultMask, it)

@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression
 
+object EmojiCodes {
 /**
  * Unicode code points above 0xFFFF. When turned into text, each one needs two UTF-16 chars, for
  * example 0x1F601 becomes a surrogate pair.
@@ -70,3 +71,4 @@ private val CODES = listOf(
  */
 val codes: List<Int>
     get() = CODES
+}

@@ -344,7 +344,7 @@ fun GiftVerticalGrid(
         horizontalArrangement = Arrangement.Center
     ) {
         items(gifts) { gift ->
-            GiftGridItem(gift, pager, pageState, pageEventListener)
+            GiftItemView(gift, pager, pageState, pageEventListener)
         }
     }
 }

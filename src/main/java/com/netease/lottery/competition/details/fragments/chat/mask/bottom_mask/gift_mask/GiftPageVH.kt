@@ -85,7 +85,7 @@ class GiftPageVH(
         // the insufficient dialog.
         if (chatPoint < point) {
             fragment.activity?.let {
-                InsufficientPointsDialog(it).show()
+                GiftPointTipsDialog(it).show()
             }
             return
         }
