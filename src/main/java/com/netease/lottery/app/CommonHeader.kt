@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
- * Pull-to-refresh header: loops frames 0–19 of refreshAnimation while the user pulls, then plays
+ * Pull-to-refresh header: loops frames 0–19 of vRefresh while the user pulls, then plays
  * frames 20–28 once when the refresh finishes.
  */
 class CommonHeader @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class CommonHeader @JvmOverloads constructor(
     private val binding by lazy { LayoutRefreshHeaderCommonBinding.bind(inflatedView) }
 
     init {
-        binding.refreshAnimation.setFailureListener { error ->
+        binding.vRefresh.setFailureListener { error ->
             logRefreshError(error)
         }
     }
@@ -62,6 +62,9 @@ class CommonHeader @JvmOverloads constructor(
         return binding.root
     }
 
+    /** This header has no open animation of its own. */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
@@ -81,33 +84,33 @@ class CommonHeader @JvmOverloads constructor(
         LogUtil.log("refresh", "oldState: $oldState, newState: $newState")
         when (newState) {
             RefreshState.PullDownToRefresh -> {
-                binding.refreshAnimation.visibility = VISIBLE
-                binding.refreshText.text = "下拉刷新"
-                binding.refreshAnimation.setMinAndMaxFrame(0, 19)
+                binding.vRefresh.visibility = VISIBLE
+                binding.vRefreshText.text = "下拉刷新"
+                binding.vRefresh.setMinAndMaxFrame(0, 19)
                 // Int.MAX_VALUE keeps the pull segment looping for as long as the user holds the
                 // drag.
-                binding.refreshAnimation.repeatCount = Int.MAX_VALUE
+                binding.vRefresh.repeatCount = Int.MAX_VALUE
             }
             RefreshState.ReleaseToRefresh -> {
-                binding.refreshAnimation.B()
-                binding.refreshText.text = "松开刷新"
+                binding.vRefresh.playAnimation()
+                binding.vRefreshText.text = "松开刷新"
             }
             RefreshState.RefreshReleased, RefreshState.RefreshFinish -> {
                 if (newState === RefreshState.RefreshReleased) {
-                    binding.refreshText.text = "正在刷新"
+                    binding.vRefreshText.text = "正在刷新"
                 } else {
                     // repeatCount goes back to 0 before the range narrows to 20–28, so the closing
                     // segment plays once instead of looping.
-                    binding.refreshAnimation.repeatCount = 0
-                    binding.refreshAnimation.setMinAndMaxFrame(20, 28)
-                    binding.refreshText.text = "下拉刷新"
+                    binding.vRefresh.repeatCount = 0
+                    binding.vRefresh.setMinAndMaxFrame(20, 28)
+                    binding.vRefreshText.text = "下拉刷新"
                 }
             }
             RefreshState.None -> {
-                binding.refreshAnimation.o()
+                binding.vRefresh.cancelAnimation()
                 // INVISIBLE rather than GONE keeps the animation's space, so the header's measured
                 // height stays the same between pulls.
-                binding.refreshAnimation.visibility = INVISIBLE
+                binding.vRefresh.visibility = INVISIBLE
             }
             else -> {
 

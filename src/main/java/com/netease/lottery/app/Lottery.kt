@@ -187,7 +187,7 @@ class Lottery : Application() {
         initLogReportIfNeeded()
         AppCompatDelegate.setDefaultNightMode(ThemeHelper.getUserTheme())
         // Read only for the side effect of obtaining the instance this early in onCreate.
-        SplashActivityLifecycleCallbacks.instance
+        SplashActivityLifecycleCallbacks.getInstance()
         registerActivityLifecycleCallbacks(LiveRemindTipsHost)
         // init unicorn
         Unicorn.config(
@@ -203,7 +203,7 @@ class Lottery : Application() {
             // The manufacturer match ignores case. A failing registration is swallowed so startup
             // continues.
             if ("vivo".equals(Build.MANUFACTURER, ignoreCase = true)) {
-                VivoMemoryNotificationReceiver.getInstance().register(this)
+                VivoMemoryNotificationReceiver.instance.register(this)
             }
         } catch (ignore: Exception) {
 
@@ -212,6 +212,6 @@ class Lottery : Application() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        SplashActivityLifecycleCallbacks.instance.handleTrimMemory(level)
+        SplashActivityLifecycleCallbacks.getInstance().handleTrimMemory(level)
     }
 }

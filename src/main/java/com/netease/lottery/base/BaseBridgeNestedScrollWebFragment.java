@@ -35,7 +35,7 @@ public class BaseBridgeNestedScrollWebFragment extends BridgeWebFragment {
         // createErrorView return them.
         binding = FragmentBaseWebviewNestedscrollBinding.inflate(getLayoutInflater());
         nestedScrollWebView = binding.webView;
-        networkErrorView = binding.networkErrorView;
+        networkErrorView = binding.networkView;
         addContentView(binding.getRoot(), true);
         super.onViewCreated(view, savedInstanceState);
     }

@@ -51,7 +51,7 @@ public class BaseBridgeWebFragment extends BridgeWebFragment {
         // createErrorView return these fields.
         binding = FragmentBaseWebviewBinding.inflate(getLayoutInflater());
         baseWebView = binding.webView;
-        networkErrorView = binding.networkErrorView;
+        networkErrorView = binding.networkView;
         addContentView(binding.getRoot(), true);
         super.onViewCreated(view, savedInstanceState);
     }

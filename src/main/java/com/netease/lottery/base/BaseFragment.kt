@@ -143,7 +143,7 @@ open class BaseFragment : Fragment() {
     }
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_base, container, false)
         rootLayout = view as? RelativeLayout
         titleBar = view.findViewById<View>(R.id.title_bar) as? LinearLayout

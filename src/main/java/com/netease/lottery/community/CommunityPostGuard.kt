@@ -34,7 +34,7 @@ class CommunityPostGuard {
                     LoginActivity.start(it)
                     return
                 }
-                val user = UserManager.user
+                val user = UserManager.getUser()
                 if (user?.phone.isNullOrEmpty()) {
                     DialogUtil.showUnbindPhoneDialog(it)
                     return
@@ -73,7 +73,7 @@ class CommunityPostGuard {
                 // check runs before the mute check, so a muted user who has not agreed sees the
                 // agreement first.
                 if (user?.forumUser?.dialogStatus != 1) {
-                    DefaultWebFragment.launch(
+                    DefaultWebFragment.start(
                         it,
                         null,
                         "${AppConfig.hostUrl}offline/communitypostagreement.html?ids=$matchID"
@@ -90,12 +90,12 @@ class CommunityPostGuard {
             }
         }
 
-        private fun showRealNameDialog(context: Context) {
+        fun showRealNameDialog(context: Context) {
             showPersonalInfoNotice(context)
         }
 
         private fun openLevelRules(context: Context) {
-            DefaultWebFragment.launch(
+            DefaultWebFragment.start(
                 context,
                 null,
                 "${AppConfig.hostUrl}html/medalrules.html?navhidden=1"
@@ -103,7 +103,7 @@ class CommunityPostGuard {
         }
 
         private fun openVipPage(context: Context) {
-            DefaultWebFragment.launch(
+            DefaultWebFragment.start(
                 context,
                 null,
                 "${AppConfig.hostUrl}offline/vip.html?navhidden=1"
@@ -119,7 +119,7 @@ class CommunityPostGuard {
                     append("&ids=${matchID}")
                 }
             }
-            DefaultWebFragment.launch(context, null, url)
+            DefaultWebFragment.start(context, null, url)
         }
 
         fun showPersonalInfoNotice(context: Context) {
@@ -146,7 +146,7 @@ class CommunityPostGuard {
         }
 
         private fun openIdentifyPage(context: Context) {
-            DefaultWebFragment.launch(
+            DefaultWebFragment.start(
                 context,
                 null,
                 "${AppConfig.hostUrl}offline/useridentify.html"
@@ -157,7 +157,7 @@ class CommunityPostGuard {
                 ColoredClickableSpan(context, R.color.text_blue, false) {
 
             override fun onClick(widget: View) {
-                DefaultWebFragment.launch(
+                DefaultWebFragment.start(
                     context.getActivity(),
                     url,
                     "https://dun.163.com/clause/privacy",

@@ -29,10 +29,10 @@ public final class FragmentCompetitionHeaderBasketballBinding implements ViewBin
     public final ConstraintLayout container;
 
     @NonNull
-    public final TextView vCompetitionScore;
+    public final TextView competitionScore;
 
     @NonNull
-    public final TextView vCompetitionStatus;
+    public final TextView competitionStatus;
 
     @NonNull
     public final View vDivider;
@@ -44,22 +44,22 @@ public final class FragmentCompetitionHeaderBasketballBinding implements ViewBin
     public final TextView vHomeScore;
 
     @NonNull
-    public final TextView vLeftCompetitionScore;
+    public final TextView leftCompetitionScore;
 
     @NonNull
-    public final HCCircleImageView vLeftLogo;
+    public final HCCircleImageView leftLogo;
 
     @NonNull
     public final TextView vLeftName;
 
     @NonNull
-    public final RecyclerView vRecyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView vRightCompetitionScore;
+    public final TextView rightCompetitionScore;
 
     @NonNull
-    public final HCCircleImageView vRightLogo;
+    public final HCCircleImageView rightLogo;
 
     @NonNull
     public final TextView vRightName;
@@ -80,17 +80,17 @@ public final class FragmentCompetitionHeaderBasketballBinding implements ViewBin
             @NonNull TextView vRightName, @NonNull TitleToolBar vTitleToolBar) {
         this.rootView = rootView;
         this.container = container;
-        this.vCompetitionScore = vCompetitionScore;
-        this.vCompetitionStatus = vCompetitionStatus;
+        this.competitionScore = vCompetitionScore;
+        this.competitionStatus = vCompetitionStatus;
         this.vDivider = vDivider;
         this.vGuestScore = vGuestScore;
         this.vHomeScore = vHomeScore;
-        this.vLeftCompetitionScore = vLeftCompetitionScore;
-        this.vLeftLogo = vLeftLogo;
+        this.leftCompetitionScore = vLeftCompetitionScore;
+        this.leftLogo = vLeftLogo;
         this.vLeftName = vLeftName;
-        this.vRecyclerView = vRecyclerView;
-        this.vRightCompetitionScore = vRightCompetitionScore;
-        this.vRightLogo = vRightLogo;
+        this.recyclerView = vRecyclerView;
+        this.rightCompetitionScore = vRightCompetitionScore;
+        this.rightLogo = vRightLogo;
         this.vRightName = vRightName;
         this.vTitleToolBar = vTitleToolBar;
     }

@@ -43,6 +43,12 @@ public final class FragmentSchemeMatchInfoBinding implements ViewBinding {
   public final FlowLayout vExtraBet;
 
   @NonNull
+  public final View vExtraDivider;
+
+  @NonNull
+  public final TextView vExtraTitle;
+
+  @NonNull
   public final TextView vFollow;
 
   @NonNull
@@ -116,7 +122,7 @@ public final class FragmentSchemeMatchInfoBinding implements ViewBinding {
   private FragmentSchemeMatchInfoBinding(@NonNull LinearLayout rootLayout,
       @NonNull TextView vBetTips, @NonNull TextView vBetTitle,
       @NonNull LinearLayout vBetViewHolders, @NonNull ConstraintLayout vCompetitionLayout,
-      @NonNull View vDivider, @NonNull View vDividerTop, @NonNull FlowLayout vExtraBet,
+      @NonNull View vDivider, @NonNull View vDividerTop, @NonNull FlowLayout vExtraBet, @NonNull View vExtraDivider, @NonNull TextView vExtraTitle,
       @NonNull TextView vFollow, @NonNull TextView vIncludeTitle,
       @NonNull TextView vIncludeTitleTips, @NonNull TextView vJcNum,
       @NonNull View vJcNumDividers, @NonNull LinearLayout vJcTip,
@@ -136,6 +142,8 @@ public final class FragmentSchemeMatchInfoBinding implements ViewBinding {
     this.vDivider = vDivider;
     this.vDividerTop = vDividerTop;
     this.vExtraBet = vExtraBet;
+    this.vExtraDivider = vExtraDivider;
+    this.vExtraTitle = vExtraTitle;
     this.vFollow = vFollow;
     this.vIncludeTitle = vIncludeTitle;
     this.vIncludeTitleTips = vIncludeTitleTips;
@@ -215,6 +223,18 @@ public final class FragmentSchemeMatchInfoBinding implements ViewBinding {
       id = R.id.vExtraBet;
       FlowLayout vExtraBet = ViewBindings.findChildViewById(rootView, id);
       if (vExtraBet == null) {
+        break missingId;
+      }
+
+      id = R.id.vExtraDivider;
+      View vExtraDivider = ViewBindings.findChildViewById(rootView, id);
+      if (vExtraDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.vExtraTitle;
+      TextView vExtraTitle = ViewBindings.findChildViewById(rootView, id);
+      if (vExtraTitle == null) {
         break missingId;
       }
 
@@ -345,7 +365,7 @@ public final class FragmentSchemeMatchInfoBinding implements ViewBinding {
 
       // The first argument and rootContainer are the same view.
       return new FragmentSchemeMatchInfoBinding((LinearLayout) rootView, vBetTips, vBetTitle,
-          vBetViewHolders, vCompetitionLayout, vDivider, vDividerTop, vExtraBet, vFollow,
+          vBetViewHolders, vCompetitionLayout, vDivider, vDividerTop, vExtraBet, vExtraDivider, vExtraTitle, vFollow,
           vIncludeTitle, vIncludeTitleTips, vJcNum, vJcNumDividers, vJcTip, vLeague, vLeagueFlag,
           vLeftLogo, vLeftName, vLeftTeam, vMatchHalfScore, vMatchScore, vMatchStatus, vMatchTime,
           vNewerTips, vRightLogo, vRightName, vRightTeam, rootContainer, vToMatchInfo);

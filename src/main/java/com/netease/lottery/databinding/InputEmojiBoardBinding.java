@@ -21,16 +21,16 @@ public final class InputEmojiBoardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator vMagicIndicator;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vViewPager;
 
   private InputEmojiBoardBinding(@NonNull LinearLayout rootView,
       @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.magicIndicator = magicIndicator;
-    this.viewPager = viewPager;
+    this.vMagicIndicator = magicIndicator;
+    this.vViewPager = viewPager;
   }
 
   @Override

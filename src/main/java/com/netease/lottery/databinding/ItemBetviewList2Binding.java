@@ -22,7 +22,7 @@ public final class ItemBetviewList2Binding implements ViewBinding {
      * Only the container is bound. Views placed inside it are not tracked by this binding.
      */
     @NonNull
-    public final LinearLayout itemVoList;
+    public final LinearLayout vItemVoList;
 
     @NonNull
     public final TextView playConcede;
@@ -34,7 +34,7 @@ public final class ItemBetviewList2Binding implements ViewBinding {
             @NonNull LinearLayout itemVoList, @NonNull TextView playConcede,
             @NonNull TextView playName) {
         this.rootView = rootView;
-        this.itemVoList = itemVoList;
+        this.vItemVoList = itemVoList;
         this.playConcede = playConcede;
         this.playName = playName;
     }

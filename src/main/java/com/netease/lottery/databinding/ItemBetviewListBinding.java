@@ -34,9 +34,17 @@ public final class ItemBetviewListBinding implements ViewBinding {
     @NonNull
     public final TextView playName;
 
-    private ItemBetviewListBinding(@NonNull LinearLayout rootView,
+    @NonNull
+  public final LinearLayout vDoubleItemVoList;
+
+  @NonNull
+  public final LinearLayout vItemVoList;
+
+  private ItemBetviewListBinding(@NonNull LinearLayout rootView,
             @NonNull LinearLayout doubleItemVoList, @NonNull LinearLayout itemVoList,
             @NonNull TextView playConcede, @NonNull TextView playName) {
+    this.vItemVoList = itemVoList;
+    this.vDoubleItemVoList = doubleItemVoList;
         this.rootView = rootView;
         this.doubleItemVoList = doubleItemVoList;
         this.itemVoList = itemVoList;

@@ -24,7 +24,7 @@ public final class ItemSchemeBetBinding implements ViewBinding {
   public final HCImageView hitFlag;
 
   @NonNull
-  public final LinearLayout itemVoList;
+  public final LinearLayout vItemVoList;
 
   @NonNull
   public final TextView playConcede;
@@ -36,11 +36,11 @@ public final class ItemSchemeBetBinding implements ViewBinding {
   public final TextView playName;
 
   private ItemSchemeBetBinding(@NonNull ConstraintLayout rootView, @NonNull HCImageView hitFlag,
-      @NonNull LinearLayout itemVoList, @NonNull TextView playConcede,
+      @NonNull LinearLayout vItemVoList, @NonNull TextView playConcede,
       @NonNull LinearLayout playLayout, @NonNull TextView playName) {
     this.rootView = rootView;
     this.hitFlag = hitFlag;
-    this.itemVoList = itemVoList;
+    this.vItemVoList = vItemVoList;
     this.playConcede = playConcede;
     this.playLayout = playLayout;
     this.playName = playName;
@@ -70,8 +70,8 @@ public final class ItemSchemeBetBinding implements ViewBinding {
       }
 
       id = R.id.vItemVoList;
-      LinearLayout itemVoList = ViewBindings.findChildViewById(rootView, id);
-      if (itemVoList == null) {
+      LinearLayout vItemVoList = ViewBindings.findChildViewById(rootView, id);
+      if (vItemVoList == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class ItemSchemeBetBinding implements ViewBinding {
       }
 
       // Reached only when all five lookups found their views.
-      return new ItemSchemeBetBinding((ConstraintLayout) rootView, hitFlag, itemVoList,
+      return new ItemSchemeBetBinding((ConstraintLayout) rootView, hitFlag, vItemVoList,
           playConcede, playLayout, playName);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the id.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.netease.lotterynews.R;
 
 /**
- * The field linearLayout is bound to vLinearLayout inside a ConstraintLayout root. There are three
+ * The field vLinearLayout is bound to vLinearLayout inside a ConstraintLayout root. There are three
  * required children in all.
  */
 public final class ItemSchemeVoteVhBinding implements ViewBinding {
@@ -20,7 +20,7 @@ public final class ItemSchemeVoteVhBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout vLinearLayout;
 
   @NonNull
   public final TextView tips;
@@ -29,9 +29,9 @@ public final class ItemSchemeVoteVhBinding implements ViewBinding {
   public final TextView title;
 
   private ItemSchemeVoteVhBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout linearLayout, @NonNull TextView tips, @NonNull TextView title) {
+      @NonNull LinearLayout vLinearLayout, @NonNull TextView tips, @NonNull TextView title) {
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
+    this.vLinearLayout = vLinearLayout;
     this.tips = tips;
     this.title = title;
   }
@@ -51,8 +51,8 @@ public final class ItemSchemeVoteVhBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vLinearLayout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout vLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vLinearLayout == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class ItemSchemeVoteVhBinding implements ViewBinding {
       }
 
       // No null reaches the constructor, since every lookup succeeded.
-      return new ItemSchemeVoteVhBinding((ConstraintLayout) rootView, linearLayout, tips, title);
+      return new ItemSchemeVoteVhBinding((ConstraintLayout) rootView, vLinearLayout, tips, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,13 +39,13 @@ public final class PopupviewChatExpBinding implements ViewBinding {
   public final TextView slogan;
 
   @NonNull
-  public final TextView vDes;
+  public final TextView description;
 
   @NonNull
   public final View vDiv;
 
   @NonNull
-  public final TextView vFollow;
+  public final TextView followButton;
 
   @NonNull
   public final ConstraintLayout vHeadContent;
@@ -60,9 +60,9 @@ public final class PopupviewChatExpBinding implements ViewBinding {
     this.expName = expName;
     this.fans = fans;
     this.slogan = slogan;
-    this.vDes = vDes;
+    this.description = vDes;
     this.vDiv = vDiv;
-    this.vFollow = vFollow;
+    this.followButton = vFollow;
     this.vHeadContent = vHeadContent;
   }
 

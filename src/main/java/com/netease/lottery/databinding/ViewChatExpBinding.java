@@ -20,16 +20,16 @@ public final class ViewChatExpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final HCCircleImageView vExpAvatar1;
+  public final HCCircleImageView expAvatar;
 
   @NonNull
-  public final TextView vExpName1;
+  public final TextView expName;
 
   private ViewChatExpBinding(@NonNull LinearLayout rootView,
       @NonNull HCCircleImageView vExpAvatar1, @NonNull TextView vExpName1) {
     this.rootView = rootView;
-    this.vExpAvatar1 = vExpAvatar1;
-    this.vExpName1 = vExpName1;
+    this.expAvatar = vExpAvatar1;
+    this.expName = vExpName1;
   }
 
   @Override

@@ -379,7 +379,7 @@ object DataServiceTracker {
         // Any Throwable from building or sending the event is swallowed, so tracking never breaks
         // the calling screen; a failed event is lost silently.
         try {
-            val params = mutableMapOf<String, Any?>(
+            val params = mutableMapOf<String, Any>(
                 "page_name" to pageName,
                 "module" to module
             )

@@ -79,7 +79,7 @@ object ExpertEventReporter {
      * always carries all five fields.
      */
     @JvmStatic
-    fun selectCategory(category: String, sport: String) =
+    fun selectCategory(category: String?, sport: String) =
         trackEvent("select_category", "click", "expert", "expert_category", "expert", category, sport)
 
     /** Maps a rank list label to its category key; unknown labels are not reported. */

@@ -145,8 +145,8 @@ public class CustomerWebFragment extends BaseBridgeWebFragment {
 
     @Override
     public boolean onBackPressed() {
-        if (webView3 != null && webView3.canGoBack()) {
-            webView3.goBack();
+        if (baseWebView != null && baseWebView.canGoBack()) {
+            baseWebView.goBack();
             return true;
         } else {
             return false;
@@ -158,7 +158,7 @@ public class CustomerWebFragment extends BaseBridgeWebFragment {
         super.onViewCreated(view, savedInstanceState);
         hideTitleLayout();
         addBackButton();
-        webView3.setWebChromeClient(new WebChromeClient() {
+        baseWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 setUploadCallbackArray(filePathCallback);

@@ -24,7 +24,7 @@ object MyPageTracker {
         try {
             // linkedMapOf keeps insertion order, so parameters reach the SDK as page_name, module,
             // type, value, extra_value.
-            val params = linkedMapOf<String, Any?>()
+            val params = linkedMapOf<String, Any>()
             params["page_name"] = pageName
             params["module"] = module
             // A null type, value or extra_value leaves its key out entirely rather than sending a

@@ -26,7 +26,7 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
         findActivity(context) as? BaseActivity
     }
 
-    private var purchased = 0
+    var purchased = 0
     var pageInfo: PageInfo? = null
 
     var player: NeiLivePlayerManager? = null
@@ -35,10 +35,6 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
             field?.setPlayerView(this)
             bindPlayerListeners()
         }
-
-    fun setPurchased(purchased: Int) {
-        this.purchased = purchased
-    }
 
     override fun onInitialize() {
     }

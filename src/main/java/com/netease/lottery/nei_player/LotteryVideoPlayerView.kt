@@ -28,12 +28,14 @@ import com.netease.lotterynews.R
 class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
     private var container: ConstraintLayout? = null
     var player: NeiLivePlayerManager? = null
-        set(value) {
-            if (field == value) {
+        private set
+
+    fun setPlayer(value: NeiLivePlayerManager?) {
+            if (player == value) {
                 return
             }
 
-            field = value
+            player = value
             player?.setPlayerView(this)
             attachPlayerView()
             bindPlayerListeners()
@@ -479,6 +481,18 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
     }
 
     fun exitFullscreen() = onInitialize()
+
+    /** Clears the picture and the progress shown, for a player that went back to idle. */
+    fun reset() {
+        cancelHideCallbacks()
+        binding.player.removeView(textureView)
+        releaseSurfaceTexture()
+        binding.progress.progress = 0
+        binding.progress.secondaryProgress = 0
+        binding.progressBottom.progress = 0
+        binding.position.text = TimeFormatter.formatTime(0)
+        updatePlayPauseButton(false)
+    }
 
     private fun updateModeViews(mode: Int) {
         when (mode) {

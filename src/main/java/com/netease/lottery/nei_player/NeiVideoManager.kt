@@ -19,13 +19,15 @@ class NeiVideoManager {
     /**
      * Stays STATE_ERROR until init() reports STATE_IDLE.
      */
-    private var state = STATE_ERROR
+    var state = STATE_ERROR
+        private set
 
     /**
      * Last position from the position callback. It is reset to 0 on error, on completion and by
      * reset().
      */
-    private var position: Long? = 0L
+    var position: Long? = 0L
+        private set
 
     /**
      * Default width/height ratio until the first size callback replaces it.
@@ -165,7 +167,7 @@ class NeiVideoManager {
             neiVideoInfo.duration = mediaPlayer?.duration
             neiVideoInfo.videoWidth = mediaPlayer?.videoWidth
             neiVideoInfo.videoHeight = mediaPlayer?.videoHeight
-            // The app's onPrepared runs before STATE_PREPARED is set, so getState() inside it
+            // The app's onPrepared runs before STATE_PREPARED is set, so state read inside it
             // still returns the earlier state.
             preparedListener?.onPrepared(neiVideoInfo)
 
@@ -202,7 +204,7 @@ class NeiVideoManager {
                 "onCurrentPosition, thread: " + Thread.currentThread().name
             )
 
-            // The app is notified before position is stored, so getPosition() inside the listener
+            // The app is notified before position is stored, so position read inside the listener
             // returns the previous value.
             positionListener?.onCurrentPosition(mp)
 
@@ -350,14 +352,15 @@ class NeiVideoManager {
             )
         }
 
-    fun getCoverUrl(): String? {
-        // Cover of the loaded segment; null while the list is empty.
-        return videoList.getOrNull(segmentIndex)?.coverUrl
-    }
+    // Cover of the loaded segment; null while the list is empty.
+    val coverUrl: String?
+        get() = videoList.getOrNull(segmentIndex)?.coverUrl
 
-    fun getIsPlaying(): Boolean {
-        return player?.isPlaying ?: false
-    }
+    val isPlaying: Boolean
+        get() = player?.isPlaying ?: false
+
+    /** Set by a holder that keeps this player beyond its page, so the page does not stop and release it. */
+    var isUseCloudCache = false
 
     /**
      * Creates the player if needed, binds callbacks and reports STATE_IDLE. Only this method is
@@ -404,6 +407,8 @@ class NeiVideoManager {
         player?.pause()
         setState(STATE_PAUSED)
     }
+
+    fun stop() = pause()
 
     fun reset() {
         LogReporter.logInfo(
@@ -491,15 +496,6 @@ class NeiVideoManager {
     fun setSurface(surface: SurfaceTexture) {
         // Wraps the texture in a new Surface on every call.
         player?.setSurface(Surface(surface))
-    }
-
-    fun getPosition(): Long {
-        // Returns 0 until a position has been reported.
-        return position ?: 0L
-    }
-
-    fun getState(): Int {
-        return state
     }
 
     fun getVideoRatio(): Float? {

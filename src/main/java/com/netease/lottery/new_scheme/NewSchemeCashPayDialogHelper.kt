@@ -54,32 +54,32 @@ class NewSchemeCashPayDialogHelper(private val fragment: androidx.fragment.app.F
 
         // 支付方式类型与对应按钮
         val payViews = listOf(
-            2 to view.findViewById<TextView>(R.id.vAliPay),
-            3 to view.findViewById<TextView>(R.id.vWechatPay),
-            6 to view.findViewById<TextView>(R.id.vUnionPay),
-            5 to view.findViewById<TextView>(R.id.vJingdongPay)
+            2 to view.findViewById<TextView>(R.id.vAliPay)!!,
+            3 to view.findViewById<TextView>(R.id.vWechatPay)!!,
+            6 to view.findViewById<TextView>(R.id.vUnionPay)!!,
+            5 to view.findViewById<TextView>(R.id.vJingdongPay)!!
         )
         val enabledPayTypes = mutableListOf<Int>()
         payViews.forEach { (payType, textView) ->
             val isEnabled = when (payType) {
                 // A true result from a switch shows that button. UnionPay (6) is always shown.
-                2 -> com.netease.lottery.manager.SwitchManager.isAliPayAnOff()
-                3 -> com.netease.lottery.manager.SwitchManager.isWeXinPayOff()
-                5 -> com.netease.lottery.manager.SwitchManager.isJdPayOff()
+                2 -> com.netease.lottery.manager.SwitchManager.isAliPayAnOff
+                3 -> com.netease.lottery.manager.SwitchManager.isWeXinPayOff
+                5 -> com.netease.lottery.manager.SwitchManager.isJdPayOff
                 6 -> true
                 else -> false
             }
             textView.isVisible = isEnabled
             if (payType == 5) {
-                view.findViewById<View>(R.id.vJingdongPayLayout).isVisible = isEnabled
+                view.findViewById<View>(R.id.vJingdongPayLayout)!!.isVisible = isEnabled
             }
             if (isEnabled) enabledPayTypes.add(payType)
         }
         // The JD tips show only when both JD switches return true, whatever the JD button's own
         // visibility.
-        view.findViewById<View>(R.id.vJingdongPayTips).isVisible =
-            com.netease.lottery.manager.SwitchManager.isJdPayOff() &&
-                    com.netease.lottery.manager.SwitchManager.isJdPayFlagOff()
+        view.findViewById<View>(R.id.vJingdongPayTips)!!.isVisible =
+            com.netease.lottery.manager.SwitchManager.isJdPayOff &&
+                    com.netease.lottery.manager.SwitchManager.isJdPayFlagOff
         // Default selection: use the saved type if it is still enabled, else the first enabled
         // type in list order 2, 3, 6, 5. Example: saved 3, WeChat hidden, Alipay shown, so the
         // default is 2.
@@ -95,7 +95,7 @@ class NewSchemeCashPayDialogHelper(private val fragment: androidx.fragment.app.F
                 selectPayType(selectedPayType, payViews, activity, payType)
             }
         }
-        view.findViewById<View>(R.id.vPayNow).setOnClickListener {
+        view.findViewById<View>(R.id.vPayNow)!!.setOnClickListener {
             // Re-applies the current choice, then saves it so it becomes the next dialog's
             // default.
             selectPayType(selectedPayType, payViews, activity, selectedPayType.element)
@@ -103,7 +103,7 @@ class NewSchemeCashPayDialogHelper(private val fragment: androidx.fragment.app.F
             dialog.dismiss()
             onPayNow(selectedPayType.element)
         }
-        view.findViewById<View>(R.id.vClose).setOnClickListener { dialog.dismiss() }
+        view.findViewById<View>(R.id.vClose)!!.setOnClickListener { dialog.dismiss() }
 
         selectPayType(selectedPayType, payViews, activity, defaultPayType)
 
@@ -136,7 +136,7 @@ class NewSchemeCashPayDialogHelper(private val fragment: androidx.fragment.app.F
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
         dialog.setContentView(view)
         dialog.setCanceledOnTouchOutside(false)
-        view.findViewById<TextView>(R.id.vRechargeText).text = "充值${cashYuan}元的红豆"
+        view.findViewById<TextView>(R.id.vRechargeText)!!.text = "充值${cashYuan}元的红豆"
         dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
         progressDialog = dialog
 
@@ -171,7 +171,7 @@ class NewSchemeCashPayDialogHelper(private val fragment: androidx.fragment.app.F
         val activity = fragment.context ?: return
         val vTopLoading = dialog.findViewById<android.widget.ProgressBar>(R.id.vTopLoading)
         // The top spinner shows while any step is PROGRESS.
-        vTopLoading.isVisible = rechargeStatus == StepStatus.PROGRESS
+        vTopLoading!!.isVisible = rechargeStatus == StepStatus.PROGRESS
                 || deductStatus == StepStatus.PROGRESS
                 || unlockStatus == StepStatus.PROGRESS
         updateStepStatus(dialog, R.id.vRechargeStatus, R.id.vRechargeProgress, R.id.vRechargeText, rechargeStatus, activity)
@@ -193,12 +193,12 @@ class NewSchemeCashPayDialogHelper(private val fragment: androidx.fragment.app.F
         // PROGRESS swaps the icon for a spinner. Any other status shows an icon, and only DISABLE
         // greys the text.
         if (status == StepStatus.PROGRESS) {
-            vStatus.isVisible = false
-            vProgress.isVisible = true
+            vStatus!!.isVisible = false
+            vProgress!!.isVisible = true
         } else {
-            vProgress.isVisible = false
-            vStatus.isVisible = true
-            vStatus.setImageResource(
+            vProgress!!.isVisible = false
+            vStatus!!.isVisible = true
+            vStatus!!.setImageResource(
                 when (status) {
                     StepStatus.SUCCESS -> R.drawable.ic_state_success
                     StepStatus.FAIL -> R.drawable.ic_state_fail
@@ -206,7 +206,7 @@ class NewSchemeCashPayDialogHelper(private val fragment: androidx.fragment.app.F
                 }
             )
         }
-        vText.setTextColor(
+        vText!!.setTextColor(
             ContextCompat.getColor(
                 context,
                 if (status == StepStatus.DISABLE) R.color.text4 else R.color.text1

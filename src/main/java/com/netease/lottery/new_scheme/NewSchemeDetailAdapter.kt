@@ -63,7 +63,7 @@ class NewSchemeDetailAdapter(
                 )
             }
             2 -> {
-                ArticleIntroItemViewHolder.inflateHolder(
+                ArticleIntroItemViewHolder.createWithCallbacks(
                     parent, fragment.activity, fragment.pageInfo,
                     linkInfo = fragment.pageInfo?.createLinkInfo("其他方案", ""),
                     ThreadIdSetter, MatchInfoIdSetter

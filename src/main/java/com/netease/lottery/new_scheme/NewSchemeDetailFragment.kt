@@ -147,6 +147,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
      */
     private lateinit var mWrapper: ContextThemeWrapper
 
+    private val cashPayHelper by lazy { NewSchemeCashPayDialogHelper(this) }
+
     /**
      * Star-projected, so each value reads back only as Any? and must be cast before use.
      */
@@ -269,7 +271,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         @JvmStatic
         fun isFollowAllChecked(fragment: NewSchemeDetailFragment): Boolean {
             return fragment.followAllChecked
-      }
+        }
+  }
 
 
   private data class SchemePaymentSummary(
@@ -420,7 +423,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     val rebateDetail: GrouponDialogFragment? = grouponDialog
     if (rebateDetail != null) {
       // Only a dialog that is currently showing is dismissed.
-      val dlg: GrouponDialogFragment? = if (rebateDetail.isShowing) rebateDetail else null
+      val dlg: GrouponDialogFragment? = if (rebateDetail.dialog?.isShowing == true) rebateDetail else null
       dlg?.dismiss()
     }
   }
@@ -608,7 +611,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         reloadScheme()
     }
 
-    private val listObserver = Observer<List<BaseListModel>?> {
+    private val listObserver = Observer<List<BaseListModel?>?> {
         if (UserUtil.isFragmentInvalid(this)) {
             return@Observer
         }
@@ -627,7 +630,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         }
         // This reads the current LiveData value rather than the observer argument, so it includes
         // the removal above.
-        adapter?.setItems(viewModel.listLiveData.value)
+        adapter?.setItems(viewModel.listLiveData.value?.filterNotNull())
         adapter?.notifyDataSetChanged()
     }
 
@@ -683,7 +686,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                     pendingBackPage = null
                     tipsDialog.dismiss()
                     if (it?.showPriceType == 7) {
-                        ExpInfoProfileFragment.start(activity, null, it.expertData.userId, accountType = it.expertData.getAccountType())
+                        ExpInfoProfileFragment.start(activity, null, it.expertData.userId, accountType = it.expertData.accountType)
                     } else if (it?.showPriceType == 6) {
                         OpenNativeActivityUtil.open(activity, 29, "")
                     }
@@ -702,7 +705,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 "page_back_buy_scheme" -> {
                     pendingBackPage = null
                     if (loginEvent?.userModel != null) {
-                        schemeDetail?.redCurrency = loginEvent?.userModel?.redCurrency
+                        schemeDetail?.redCurrency = loginEvent?.userModel?.redCurrency ?: 0f
                         LogUtil.d(tag, "onMessageEvent: $purchaseEvent")
                         refreshBuyView()
                     }
@@ -718,10 +721,10 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         }
         tipsDialog.dismiss()
         // An open dialog is updated in place instead of opening a second one.
-        if (grouponDialog != null && grouponDialog!!.isShowing()) {
-            grouponDialog?.updateGrouponInfo(it)
+        if (grouponDialog != null && grouponDialog!!.dialog?.isShowing == true) {
+            grouponDialog?.bindData(it)
         } else {
-            grouponDialog = GrouponDialogFragment.create(this, grouponInfo = it)
+            grouponDialog = GrouponDialogFragment.show(this, model = it)
             grouponDialog?.show()
         }
     }
@@ -1200,7 +1203,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     }
 
     fun getImageSelectListener(): ImageSelectListener {
-        return imageSelectListenerLazy.value
+        return imageSelectListener
     }
 
     override fun onBackPressed(): Boolean {
@@ -1254,7 +1257,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 !(couponView?.isShowing ?: false),
                 usedCouponId
             )
-        }, NewCouponShowView.getShowDelay())
+        }, NewCouponShowView.showDelay.toLong())
     }
 
     /**
@@ -1665,18 +1668,18 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
             if (paySuccess) {
                 cashPayHelper.updateProgressSteps(
-                    stepStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS,
-                    bonusStatus = NewSchemeCashPayDialogHelper.StepStatus.PROGRESS,
-                    verifyStatus = NewSchemeCashPayDialogHelper.StepStatus.DISABLE
+                    rechargeStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS,
+                    deductStatus = NewSchemeCashPayDialogHelper.StepStatus.PROGRESS,
+                    unlockStatus = NewSchemeCashPayDialogHelper.StepStatus.DISABLE
                 )
                 // The purchase is sent again only after the trade is confirmed, with the true flag
                 // and the saved discounts and params.
                 buyRequest(discounts, true, params)
             } else {
                 cashPayHelper.updateProgressSteps(
-                    stepStatus = NewSchemeCashPayDialogHelper.StepStatus.FAIL,
-                    bonusStatus = NewSchemeCashPayDialogHelper.StepStatus.DISABLE,
-                    verifyStatus = NewSchemeCashPayDialogHelper.StepStatus.DISABLE
+                    rechargeStatus = NewSchemeCashPayDialogHelper.StepStatus.FAIL,
+                    deductStatus = NewSchemeCashPayDialogHelper.StepStatus.DISABLE,
+                    unlockStatus = NewSchemeCashPayDialogHelper.StepStatus.DISABLE
                 )
                 // Keeps the failed step on screen for 1 second before the dialogs close.
                 delay(1000)
@@ -1691,9 +1694,9 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
      */
     private fun showBuySuccess(onDismiss: () -> Unit) {
         cashPayHelper.updateProgressSteps(
-            stepStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS,
-            bonusStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS,
-            verifyStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS
+            rechargeStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS,
+            deductStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS,
+            unlockStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS
         )
         // The 1 second delay keeps the final states visible. lifecycleScope cancels this when the
         // fragment is destroyed, so onDismiss is then skipped.
@@ -1710,9 +1713,9 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
      */
     private fun showBuyFailed() {
         cashPayHelper.updateProgressSteps(
-            stepStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS,
-            bonusStatus = NewSchemeCashPayDialogHelper.StepStatus.FAIL,
-            verifyStatus = NewSchemeCashPayDialogHelper.StepStatus.DISABLE
+            rechargeStatus = NewSchemeCashPayDialogHelper.StepStatus.SUCCESS,
+            deductStatus = NewSchemeCashPayDialogHelper.StepStatus.FAIL,
+            unlockStatus = NewSchemeCashPayDialogHelper.StepStatus.DISABLE
         )
         // After the dialogs close, the unlock-failed dialog follows.
         lifecycleScope.launch {
@@ -1727,7 +1730,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
      * 将支付组成拼接为“A、B和C”形式的文案。
      */
     private fun buildSummaryText(summary: SchemePaymentSummary): String {
-        val parts = buildSummaryTexts(summary, highlightUnit = true)
+        val parts = buildSummaryTexts(summary, highlightUnit = true).filterNotNull()
         return when (parts.size) {
             0 -> ""
             1 -> parts[0]
@@ -1918,7 +1921,6 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     }
 
 
-    }
 
     /** 根据预测结果更新icon  */
     private fun updatePredictWinIcon() {
@@ -2005,7 +2007,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         choosedCoupon: Long?
     ) {
         // The list is kept even when showCouponDialogFlag is false.
-        couponList = schemeCouponModels
+        couponList = schemeCouponModels?.filterNotNull()
         if (showCouponDialogFlag) {
             showCouponSelector(choosedCoupon)
         }
@@ -2065,7 +2067,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
        } else {
         // 混合支付
            price = realCost ?: 0
-           binding.vPrice.text = P2(Q2(2))
+           binding.vPrice.text = buildPayHint(calcPaySplit(2))
            binding.vCoupon.text = originCost.toString() + "红豆"
            binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
            binding.vCoupon.visibility = View.VISIBLE
@@ -2114,7 +2116,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         } else {
             // 混合支付开关打开
             price = availablePrice ?: 0
-            binding.vPrice.text = P2(Q2(0))
+            binding.vPrice.text = buildPayHint(calcPaySplit(0))
             binding.vCoupon.visibility = View.GONE
             binding.vCouponDes.visibility = View.VISIBLE
             binding.vCouponDes.text = "你有可用优惠"
@@ -2958,7 +2960,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
      * 点击余额：打开余额页
      */
     private fun onBalanceClick(view: View) {
-        DefaultWebFragment.openUrl(
+        DefaultWebFragment.launch(
             context,
             getPageInfo().createLinkInfo(), "\u4f59\u989d",
             AppConfig.hostUrl + "offline/balance.html"
@@ -3063,7 +3065,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         val amountText =
             redHex?.let { "<font color='${redHex}'><big>0</big></font> 红豆" }
                 ?: "<big>0</big> 红豆"
-        val detailText = buildSummaryTexts(summary, false).joinToString(" + ")
+        val detailText = buildSummaryTexts(summary, false).filterNotNull().joinToString(" + ")
         // The zero text is used only when the summary yields no parts.
         return Html.fromHtml("需支付: ${detailText.ifEmpty { amountText }}")
     }
@@ -3490,7 +3492,17 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
     private fun onConfirmSelectClick(model: SchemeDetailModel, view: View) {
         RetrofitClient.getApiService().choosePredictWin(model.threadId)
-            .enqueue(SchemeDetailCallback(this, model))
+            .enqueue(object : BaseCallback<ApiBase>() {
+                override fun onSuccess(result: ApiBase?) {
+                    model.predictWin = 2
+                    updatePredictWinIcon()
+                    showLevelPassDialog()
+                }
+
+                override fun onFailureMessage(message: String?) {
+                    ToastHelper.showToast(message)
+                }
+            })
     }
 
     private fun onPointCardEntranceClick(view: View) {

@@ -73,7 +73,7 @@ class NewSchemeDetailVM : ViewModel() {
     private fun fetchOtherInsales(threadId: Long, mDataList: MutableList<BaseListModel?>) {
         repository.fetchExpertScheme(threadId)
             .map {
-                pageStateLiveData.setPageState(5)
+                pageStateLiveData.updateNetworkState(5)
                 if (it?.code == ErrorCodes.successCode) {
                     if (!it.data?.otherInsales.isNullOrEmpty()) {
                         expertOtherScheme = it.data
@@ -321,22 +321,22 @@ class NewSchemeDetailVM : ViewModel() {
 
     fun fetchSchemeDetail(threadId: Long) {
         if (listLiveData.value?.isEmpty() == true) {
-            pageStateLiveData.setPageState(3)
+            pageStateLiveData.updateNetworkState(3)
         }
         repository.fetchSchemeDetail(threadId)
             .map { apiBase ->
                 if (apiBase == null) {
                     if (schemeDetail == null) {
-                        pageStateLiveData.setPageState(2)
+                        pageStateLiveData.updateNetworkState(2)
                     }
                     return@map null
                 } else if (apiBase.code == ErrorCodes.redirectCode || apiBase.code == ErrorCodes.legacyRedirectCode) {
                     // these codes are handed to the page state as they are
-                    pageStateLiveData.setPageState(apiBase.code)
+                    pageStateLiveData.updateNetworkState(apiBase.code)
                     return@map null
                 } else if (apiBase.code != ErrorCodes.successCode) {
                     if (schemeDetail == null) {
-                        pageStateLiveData.setPageState(1)
+                        pageStateLiveData.updateNetworkState(1)
                     } else {
                         ToastHelper.showToast("")
                     }
@@ -349,10 +349,10 @@ class NewSchemeDetailVM : ViewModel() {
                         mDataList.addAll(itemList)
                         fetchOtherInsales(threadId, mDataList)
                     } else if (schemeDetail == null) {
-                        pageStateLiveData.setPageState(2)
+                        pageStateLiveData.updateNetworkState(2)
                     }
                 } else if (schemeDetail == null) {
-                    pageStateLiveData.setPageState(2)
+                    pageStateLiveData.updateNetworkState(2)
                 }
                 return@map schemeDetail
             }.observeForever {

@@ -552,7 +552,7 @@ object ThreadDetailTracker {
             // page_name and module are always sent; type, value and extra_value are sent only when
             // non-null. For example, trackPullRefresh sends just {page_name=thread_detail,
             // module=page}, and a null schemeId drops extra_value instead of sending null.
-            val params = mutableMapOf<String, Any?>("page_name" to pageName, "module" to module)
+            val params = mutableMapOf<String, Any>("page_name" to pageName, "module" to module)
             type?.let { params += "type" to it }
             value?.let { params += "value" to it }
             extraValue?.let { params += "extra_value" to it }

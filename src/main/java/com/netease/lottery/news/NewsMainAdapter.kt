@@ -7,7 +7,7 @@ import com.netease.lottery.base.BaseFragmentStateAdapter
 /**
  * Tab titles are fixed; the adapter has no other data source.
  */
-class NewsMainAdapter(fragment: BaseFragment) : BaseFragmentStateAdapter(fragment) {
+class NewsMainAdapter(private val hostFragment: BaseFragment) : BaseFragmentStateAdapter(hostFragment) {
     private val sportTitles: List<String> by lazy {
         arrayListOf("足球", "篮球")
     }

@@ -102,7 +102,7 @@ class DefaultPlayerActivity : BaseActivity() {
         params?.url?.let {
             player.setPlayUrl(it)
         }
-        videoView.player = player
+        videoView.setPlayer(player)
         videoView.bindPlayerListeners()
         videoView.setVideoPlayerControllerListener(object : ControlVisibilityListener {
             override fun onShow() {

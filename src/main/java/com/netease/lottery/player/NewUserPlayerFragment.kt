@@ -82,7 +82,7 @@ class NewUserPlayerFragment: LazyLoadBaseFragment() {
             player.setPlayUrl(it)
         }
         videoView?.setLandEnable(false)
-        videoView?.player = player
+        videoView?.setPlayer(player)
         videoView?.bindPlayerListeners()
         videoView?.setVideoPlayerControllerListener(object : ControlVisibilityListener {
             override fun onShow() {

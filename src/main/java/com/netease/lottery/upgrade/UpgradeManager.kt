@@ -326,7 +326,7 @@ object UpgradeManager {
         val dialog = UpgradeDialog(
             activity, upgradeVersionName, title, content, upVersionWinScore, null
         )
-        dialog.setOnConfirmClickListener {
+        dialog.setListener {
             startUpgrade(activity, dialog, upVersionWinScore)
         }
         dialog.setCanceledOnTouchOutside(false)

@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
 class AgreeClickAction(private val overlay: GiftOverlay, private val scope: CoroutineScope, private val isAgreeState: MutableState<Boolean>, private val pageOverlay: SnapshotStateList<ComposableContent>) : () -> Unit {
 
     override fun invoke() {
-        if (!overlay.getFlagState(isAgreeState)) {
+        if (!isAgreeState.value) {
             ToastHelper.showToast("")
             return
         }
 
-        CommunityTracker.confirmReward(overlay.getTopicInfo().topicId)
+        CommunityTracker.confirmReward(overlay.topic.topicId)
 
         scope.launch {
             val payResult = requestSuspend {
-                payTopicOrder(overlay.getTopicInfo().topicId, overlay.getGiftModel()?.giftId)
+                payTopicOrder(overlay.topic.topicId.orEmpty(), overlay.giftModel?.giftId.orEmpty())
             }
             if (payResult.code != ErrorCodes.successCode) {
                 ToastHelper.showToast(payResult.message)
@@ -34,7 +34,7 @@ class AgreeClickAction(private val overlay: GiftOverlay, private val scope: Coro
             ToastHelper.showToast("")
             UserManager.refreshUser()
 
-            overlay.getRewardCallback().invoke()
+            overlay.onRewardSuccess()
             DataStoreUtils.saveValue("already_agreed_reward_agreement", true)
             pageOverlay.remove(overlay)
         }

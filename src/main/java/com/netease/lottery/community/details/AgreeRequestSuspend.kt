@@ -5,5 +5,5 @@ import com.netease.lottery.network.ApiService
 
 class AgreeRequestSuspend(private val dialog: RewardExpertDialog) {
     suspend operator fun invoke(api: ApiService): ApiBaseKt<Any> =
-        api.buyThreadGift(threadId = TextHolder.text, giftId = dialog.selectedGift?.giftId)
+        api.buyThreadGift(topicId = TextHolder.text, giftId = dialog.selectedGift?.giftId)
 }

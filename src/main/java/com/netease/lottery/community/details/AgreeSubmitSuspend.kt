@@ -11,7 +11,7 @@ class AgreeSubmitSuspend(
     private val dialog: RewardExpertDialog,
 ) {
     suspend operator fun invoke() {
-        val result = requestSuspend { AgreeRequestSuspend(dialog)(it) }
+        val result = requestSuspend { AgreeRequestSuspend(dialog)(this) }
         if (result.code != ErrorCodes.successCode) {
             ToastHelper.showToast(result.message)
             return

@@ -15,7 +15,7 @@ class AgreementCollector(
      * toggle.
      */
     override suspend fun emit(value: Boolean) {
-        alreadyAgreed.setFlagState(value)
-        isAgree.setBoolState(value)
+        alreadyAgreed.value = value
+        isAgree.value = value
     }
 }

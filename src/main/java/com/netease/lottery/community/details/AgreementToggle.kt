@@ -10,6 +10,6 @@ class AgreementToggle(private val isAgree: MutableState<Boolean>) : () -> Unit {
      * This flips only the in-memory state, and a later store emission overwrites it.
      */
     override fun invoke() {
-        isAgree.setBoolState(!isAgree.getFlagState())
+        isAgree.value = !isAgree.value
     }
 }

@@ -20,13 +20,13 @@ class CommentClickHandler(
     override fun invoke() {
         // The new reply targets this comment (replyId) but stays under the overlay's rootId
         // thread.
-        val layer = OverlayFactory.builder.create(
+        val layer = OverlayFactory.create(
             context = context,
             topicId = overlay.topicId,
             rootId = overlay.rootId,
             replyId = model.commentId,
             replyName = model.userInfo?.nickname,
-            place_holder = overlay.commentTips,
+            commentTips = overlay.commentTips,
             pageEvent = overlay.pageEvent
         ) {
             // The comment created by the layer goes back to the overlay, along with the caller's

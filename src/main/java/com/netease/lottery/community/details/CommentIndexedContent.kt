@@ -1,5 +1,6 @@
 package com.netease.lottery.community.details
 
+import com.netease.lottery.compose.ComposableContent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -9,8 +10,8 @@ import com.netease.lottery.model.CommentItemModel
 class CommentIndexedContent(
     private val items: List<CommentItemModel>,
     private val pageState: CommunityDetailsPageVM.CommunityDetailsState,
-    private val list: SnapshotStateList<ICommunityDetailsItem>,
-    private val pageOverlay: SnapshotStateList<ICommunityDetailsItem>,
+    private val list: List<CommentItemModel>,
+    private val pageOverlay: SnapshotStateList<ComposableContent>,
     private val pageEvent: CommentListCallback
 ) {
 
@@ -22,12 +23,12 @@ class CommentIndexedContent(
         when (val item = items[index]) {
             else ->
                 CommentItem(
-                    item = item,
+                    model = item,
                     // only the first item when the comment list above it is empty
-                    isFirstItem = index == 0 && pageState.commentList.isEmpty(),
-                    isLastItem = index == list.size - 1,
-                    showBottomLine = index != list.size - 1,
-                    onClick = CommentOverlayClick(item, pageOverlay, pageState, pageEvent),
+                    isTopRoundedCorner = index == 0 && pageState.commentList.isEmpty(),
+                    isBottomRoundedCorner = index == list.size - 1,
+                    isShowDivider = index != list.size - 1,
+                    onCardClick = CommentOverlayClick(item, pageOverlay, pageState, pageEvent),
                 )
         }
     }

@@ -113,8 +113,8 @@ fun CommentItem(
                     color = colorResource(R.color.grey2),
                     shape = CircleShape
                 )
-                .clickable{AvatarProfileClick(module,model,context)},
-            model = model.userInfo?.avatar,
+                .clickable(onClick = AvatarProfileClick(module.orEmpty(), model, context)),
+            url = model.userInfo?.avatar.orEmpty(),
             placeholder = R.drawable.default_avatar_community,
         )
 
@@ -144,7 +144,7 @@ fun CommentItem(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 modifier = Modifier.weight(1f, false)
-                    .clickable{NameProfileClick(module,model,context)}
+                    .clickable(onClick = NameProfileClick(module.orEmpty(), model, context))
             )
             // 楼主标识：tv_host（原：id=tv_host）
             if (model.owner){
@@ -192,7 +192,7 @@ fun CommentItem(
                     top.linkTo(llTitle.top)
                     bottom.linkTo(llTitle.bottom)
                 }
-                    .clickable { no_vote_View(module, model, context, coroutineScope) },
+                    .clickable(onClick = VoteClickAction(module.orEmpty(), model, context, coroutineScope)),
                 verticalAlignment = Alignment.CenterVertically // 文字和图标居中对齐
             ) {
                 // 文字：根据voteNum显示
@@ -403,7 +403,7 @@ fun CommentItem(
                         color = colorResource(R.color.text1),
                         fontSize = 12.sp,
                         modifier = Modifier
-                            .clickable { ReplyClick(module, model, onReplyClick) }
+                            .clickable(onClick = ReplyClickAction(module.orEmpty(), model, onReplyClick))
                     )
                 }
 
@@ -462,9 +462,9 @@ fun CommentItem(
                         // to false.
                         ReportDialog(
                             commentId = model.commentId?.toInt() ?: -1,
-                            commentType = model.typeId ?: -1,
-                            commentContent = model.content ?: "",
-                            onDismissRequest = { isShowReportDialog = !isShowReportDialog }
+                            contentTypeId = model.typeId ?: -1,
+                            content = model.content ?: "",
+                            onDismiss = { isShowReportDialog = !isShowReportDialog }
                         ).ReportDialogView()
                     }
                 }

@@ -25,7 +25,7 @@ object CommentLikeManager {
         val index = commentList.indexOfFirst { it.commentId == event.commentId }
         val existing = commentList.getOrNull(index) ?: return
         commentList[index] = existing.copy(
-            isLike = event.isLike,
+            voteStatus = event.isLike,
             voteNum = (existing.voteNum ?: 0) + if (event.isLike) 1 else -1,
         )
     }
@@ -45,7 +45,7 @@ object CommentLikeManager {
         // 加锁
         pendingCommentIds.add(commentId)
         
-        requestFlow { if (isLike) it.voteComment(id = commentId) else it.cancelVoteComment(id = commentId) }
+        requestFlow { if (isLike) voteComment(commentId) else cancelVoteComment(commentId) }
             .collectInScope(scope, object: FlowCollector<ApiBaseKt<Any>> {
                 override suspend fun emit(value: ApiBaseKt<Any>) {
                     // 无论成功失败，都释放锁

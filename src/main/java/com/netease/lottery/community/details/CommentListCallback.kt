@@ -5,7 +5,7 @@ package com.netease.lottery.community.details
  */
 interface CommentListCallback {
     // 跟随逻辑
-    fun onFollowUser(userId: String) {}
+    fun onFollowUser(userId: String?) {}
     // 加载逻辑
     fun onLoadMore(refresh: Boolean = false) {}
     // 刷新逻辑

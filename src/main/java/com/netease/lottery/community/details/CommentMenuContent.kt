@@ -47,7 +47,7 @@ fun CommentMenuContent(
     showReportDialog: MutableState<Boolean>
 ) {
     DisposableEffect(Unit) {
-        onDispose { showPopup.setMenuOpen(false) }
+        onDispose { showPopup.value = false }
     }
     Column(
         modifier = Modifier
@@ -81,7 +81,7 @@ fun CommentMenuContent(
                             }
                         }
                         ToastHelper.showToast("")
-                        showPopup.setMenuOpen(false)
+                        showPopup.value = false
                     },
                 fontSize = 12.sp,
                 color = colorResource(id = R.color.white),
@@ -104,8 +104,8 @@ fun CommentMenuContent(
                         } else {
                             // 上报
                             CommunityTracker.reportComment(module, model.commentId)
-                            showPopup.setMenuOpen(false)
-                            showReportDialog.setReplyOpen(true)
+                            showPopup.value = false
+                            showReportDialog.value = true
                         }
                     },
                 fontSize = 12.sp,

@@ -55,16 +55,16 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class CommentOverlay(
-    private val topicId: String = "",
-    private val rootId: String = "",
+    val topicId: String = "",
+    val rootId: String = "",
     private var positionReplyId: String? = null, //回复中的评论
-    private val commentTips: String? = null,
-    private val pageEvent: CommentListCallback = object : CommentListCallback {},
+    val commentTips: String? = null,
+    val pageEvent: CommentListCallback = object : CommentListCallback {},
 ) :
     BasePageOverlay() {
     // State lives on the overlay instance rather than in remember, so it survives recomposition
     // for as long as the overlay object exists.
-    val pageState = PageState()
+    val pageState = PageState2()
 
     @Composable
     override fun PageOverlay() {
@@ -74,14 +74,15 @@ class CommentOverlay(
         // coroutine.
         LaunchedEffect(Unit) {
             //刷新数据
-            refresh()
+            refreshOf()
             loadReportConfig()
         }
         // Like events are collected while this overlay is composed. They are applied to this
         // instance's state.
         LaunchedEffect(key1 = Unit) {
             CommentLikeManager.likesEvents.collect {
-                CommentOverlayLikes.onLikes(this@CommentOverlay, it)
+                CommentLikeManager.updateCommentLikes(pageState.replyList, it)
+                CommentLikeManager.updateCommentLikes(pageState.positionCommentList, it)
             }
         }
 
@@ -118,7 +119,7 @@ class CommentOverlay(
                     pageState.pageStatus == PageStatus.Error -> {
                         //网络错误
                         ErrorPage {
-                            scope.launch { refresh() }
+                            scope.launch { refreshOf() }
                         }
                     }
 
@@ -138,7 +139,7 @@ class CommentOverlay(
     }
 
     @Composable
-    private fun SecondCommentList(pageState: PageState) {
+    private fun SecondCommentList(pageState: PageState2) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val pageOverlay = LocalStateList.current
@@ -159,100 +160,7 @@ class CommentOverlay(
                     .fillMaxWidth()
                     .weight(1f), state = progressState
             ) {
-
-
-                // The key is commentId. LazyColumn needs unique keys across both lists, so the
-                // same id in replyList and positionCommentList, or twice in one, fails at layout.
-                itemsIndexed(items = pageState.replyList, key = { index, viewModel ->
-                    viewModel.commentId
-                }) { index, viewModel ->
-                    Box(modifier = Modifier.wrapContentSize()) {
-
-                        if (viewModel.canShowCutOffLine) {
-                            CutOffLine()
-                        }
-                        Box(modifier = Modifier.fillMaxWidth()) {
-                            viewModel.secondaryCommentInfo(
-                                modifier = Modifier,
-                                position = ReportDialog.ReportPageType.Detail,
-                                moduleName = "comment_detail",
-                                pageEvent = object : CommentItemCallback {
-                                    override fun onReport(
-                                        state: CommentItemCallback.HandleState,
-                                        positionType: ReportDialog.ReportPageType,
-                                        commentId: String
-                                    ) {
-                                        when (state) {
-                                            CommentItemCallback.HandleState.Loading -> {
-                                                ReportDialog.reportClick(positionType, commentId)
-                                            }
-                                            CommentItemCallback.HandleState.Success -> {
-                                                ToastHelper.showToast("举报成功，我们将尽快核实")
-                                                (pageOverlay.lastOrNull() as? OverlayReportDialog)
-                                                    ?.reportSuccess()
-                                            }
-                                            CommentItemCallback.HandleState.Error -> {
-                                                (pageOverlay.lastOrNull() as? OverlayReportDialog)
-                                                    ?.reportErrorClick()
-                                            }
-                                            else -> Unit
-                                        }
-                                    }
-                                })
-                        }
-                    }
-                }
-                //占一行，点击不响应
-                item {
-                    // This spacer separates the upper and lower lists and counts as one item in
-                    // scrollToComment's index.
-                    Box(modifier = Modifier
-                        .fillMaxWidth()
-                        .height(8.dp)) {
-                        
-                    }
-                }
-                itemsIndexed(items = pageState.positionCommentList,
-                    key = { index, viewModel ->
-                        viewModel.commentId
-                    }) { index, viewModel ->
-                    Box(modifier = Modifier.wrapContentSize()) {
-                        if (viewModel.canShowCutOffLine) {
-                            CutOffLine()
-                        }
-                        Box(modifier = Modifier.fillMaxWidth()) {
-                            val position = viewModel.position
-                            val initNum = position?.replyNum ?: 0
-                            viewModel.secondaryCommentInfo(modifier = Modifier.fillMaxWidth()
-                                .background(Color.White),
-                                position = position?.firstType ?: ReportDialog.ReportPageType.Detail,
-                        moduleName = "comment_detail",
-                        pageEvent = object : CommentItemCallback {
-                                override fun onReport(
-                                    state: CommentItemCallback.HandleState,
-                                    positionType: ReportDialog.ReportPageType,
-                                    commentId: String
-                                ) {
-                                    when (state) {
-                                        CommentItemCallback.HandleState.Loading -> {
-                                            ReportDialog.reportClick(positionType, commentId)
-                                        }
-                                        CommentItemCallback.HandleState.Success -> {
-                                            ToastHelper.showToast("举报成功，我们将尽快核实")
-                                            (pageOverlay .lastOrNull() as? OverlayReportDialog)
-                                                ?.reportSuccess()
-                                        }
-                                        CommentItemCallback.HandleState.Error -> {
-                                            (pageOverlay.lastOrNull() as? OverlayReportDialog)
-                                                ?.reportErrorClick()
-                                        }
-                                    }
-                                }
-                            })
-                        }
-                    }
-                }
-
+                SecondCommentListBuilder(pageState, context, this@CommentOverlay, scope, pageOverlay)(this)
             }
             Row(
                 modifier = Modifier
@@ -272,15 +180,15 @@ class CommentOverlay(
                             CommunityTracker.clickReply("comment_detail", true, rootId)
                             // The builder may return null, in which case no reply input is shown.
                             OverlayFactory
-                                .OverlayBuilder(
+                                .create(
                                     context = context,
                                     topicId = topicId,
                                     rootId = rootId,
-                                    nickname = pageState.fatherComment?.userInfo?.nickname,
+                                    replyName = pageState.fatherComment?.userInfo?.nickname,
                                     commentTips = commentTips,
                                     pageEvent = pageEvent,
                                     onNewComment = {
-                                        onNewComment(scope, it)
+                                        onNewCommentOf(scope, it)
                                     },
                                 )
                                 ?.let(pageOverlay::add)
@@ -333,11 +241,11 @@ class CommentOverlay(
 
     // Asks for replies between the last loaded upper reply and the first positioned reply, and
     // appends them to the upper list. showMore decides whether more of the gap remains.
-    private suspend fun loadInsertList() {
+    suspend fun loadInsertListOf() {
         val lastReplyId = pageState.replyList.lastOrNull()?.commentId
         val firstPositionId = pageState.positionCommentList.firstOrNull()?.commentId
 
-        requestFlow { getSecondCommentList(rootId, lastReplyId, lastCommentId = firstPositionId) }
+        requestFlow { getSecondCommentList(rootId, lastReplyId, morePositionId = firstPositionId) }
             .onStart {
                 pageState.insertLoadStatus = LoadMoreStatus.Loading
             }.collect {
@@ -358,7 +266,7 @@ class CommentOverlay(
 
     // The count is logged before the request. The cursor is the last positioned reply, so each
     // page is appended below it. An empty page sets NoData.
-    private suspend fun loadMore() {
+    suspend fun loadMoreOf() {
         CommunityTracker.loadMoreDetail(
             "comment_detail",
             pageState.positionCommentList.size
@@ -402,7 +310,7 @@ class CommentOverlay(
     // A null comment is ignored. The new reply goes to the end of the lower list and is scrolled
     // to. A null repliedNum counts as 0, so the badge becomes 1. With no father comment the copy
     // is skipped and the count is not shown.
-    private fun onNewComment(
+    fun onNewCommentOf(
         scope: CoroutineScope,
         it: CommentItemModel?
     ) {
@@ -412,15 +320,15 @@ class CommentOverlay(
         pageState.fatherComment =
             pageState.fatherComment?.copy(repliedNum = (pageState.fatherComment?.repliedNum ?: 0) + 1)
         scope.launch {
-            scrollToComment(it.commentId)
+            scrollToComment(it.commentId.orEmpty())
         }
     }
 
     // refreshing is set on start and cleared on the first emission, whatever its result. A failure
     // before any father comment shows the full error page. Later failures only toast and keep the
     // current list.
-    private suspend fun refresh() {
-        requestFlow { getSecondCommentList(rootId, commentCursor = positionReplyId) }
+    suspend fun refreshOf() {
+        requestFlow { getSecondCommentList(rootId, positionId = positionReplyId) }
             .onStart {
                 pageState.refreshing = true
             }
@@ -470,7 +378,7 @@ class CommentOverlay(
     }
 
     // listState is created with the overlay, so the scroll position is kept across recompositions.
-    inner class PageState {
+    inner class PageState2 {
         var pageStatus by mutableStateOf(PageStatus.Init)
         var refreshing by mutableStateOf(false)
         var insertLoadStatus by mutableStateOf(LoadMoreStatus.NoData)

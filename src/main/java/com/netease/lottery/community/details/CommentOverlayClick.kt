@@ -30,7 +30,7 @@ class CommentOverlayClick(
         pageOverlay.add(
             CommentOverlay(
                 topicId = pageState.topicId,
-                commentId = model.commentId ?: "",
+                rootId = model.commentId ?: "",
                 commentTips = pageState.commentTips,
                 pageEvent = pageEvent
             )

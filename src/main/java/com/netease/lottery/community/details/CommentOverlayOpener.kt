@@ -17,7 +17,7 @@ class CommentOverlayOpener(
         CommunityTracker.openCommentDetail(model.commentId)
         val overlay = CommentOverlay(
             topicId = pageState.topicId,
-            positionReplyId = model.commentId ?: "",
+            rootId = model.commentId ?: "",
             commentTips = pageState.commentTips,
             pageEvent = pageEvent
         )

@@ -3,5 +3,5 @@ package com.netease.lottery.community.details
 /** Refreshes [overlay]. */
 internal suspend fun refreshCommentOverlay(overlay: CommentOverlay) {
     // Top-level suspend entry point that the refresh action can launch.
-    CommentOverlay.refreshOf(overlay)
+    overlay.refreshOf()
 }

@@ -14,6 +14,6 @@ internal class CommentOverlayReplyAction(
      * calls.
      */
     override fun invoke(item: CommentItemModel) {
-        CommentOverlay.onNewCommentOf(overlay, scope, item)
+        overlay.onNewCommentOf(scope, item)
     }
 }

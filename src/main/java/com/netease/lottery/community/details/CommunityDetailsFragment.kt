@@ -126,7 +126,7 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
                     }
                     try {
                         CommunityTracker.openThreadAuthorProfile(userId)
-                        MyProfileFragment.launch(context, userId)
+                        MyProfileFragment.start(context, userId)
                     } catch (e: Exception) {
                         e.localizedMessage?.let {}
                     }

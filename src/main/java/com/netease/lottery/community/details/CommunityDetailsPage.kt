@@ -52,13 +52,13 @@ fun CommunityDetailsPage(pageState: CommunityDetailsPageVM.CommunityDetailsState
     val context = LocalContext.current
     val localView = LocalView.current
     // The title is empty on purpose, so the bar shows only its start and end icon actions.
-    BasePage(topBar = {
+    BasePage(titleBar = {
         TitleBar(
             title = "",
-            startIconCallBack = BackAction(context),
-            endIconCallBack = { PageContent(pageState, context, localView) }
+            onBackClick = FinishPageAction(context)::invoke,
+            action = { ShareAndReportIcons(pageState, context, localView)() }
         )
-    }, pageContent = {
+    }, content = {
         Box(
             contentAlignment = Alignment.Center, modifier = Modifier
                 .fillMaxSize()
@@ -75,12 +75,12 @@ fun CommunityDetailsPage(pageState: CommunityDetailsPageVM.CommunityDetailsState
                 // There is no else branch. If topicInfo is null while the page is not refreshing
                 // and the status is neither Error nor NoData, the box stays empty.
                 when {
-                    pageState.isRefreshing -> LoadingProgressView()
+                    pageState.refreshing -> LoadingProgressView()
                     pageState.pageStatus == PageStatus.Error -> {
                         ErrorPage(
-                            errorMessage = pageState.errorMessage,
-                            retry = if (pageState.errorCode == ErrorCodes.failCode) {
-                                RetryAction(pageEvent)
+                            desc = pageState.errorMessage,
+                            onClick = if (pageState.errorCode == ErrorCodes.failCode) {
+                                RetryRefreshAction(pageEvent)::invoke
                             } else {
                                 null
                             }
@@ -138,7 +138,7 @@ private fun CommunityDetailsList(
         // weight(1f) gives the list all height left over after the divider and the fixed 60dp
         // input bar.
         PullRefreshLayout(
-            isRefreshing = pageState.isRefreshing,
+            isRefreshing = pageState.refreshing,
             onRefresh = {
                 CommunityTracker.pullRefreshDetail()
                 pageEvent.onRefresh()
@@ -153,7 +153,7 @@ private fun CommunityDetailsList(
                     .fillMaxSize(),
                 state = pageState.listState
             ) {
-                ListContentBuilder(pageState, pageEvent, firstVisibleIndex, pageOverlay)
+                ListContentBuilder(pageState, pageEvent, firstVisibleIndex, pageOverlay)(this)
             }
         }
         Divider(
@@ -185,13 +185,13 @@ private fun CommunityDetailsList(
                         // build can return null, and then no overlay is pushed. NewCommentHandler
                         // receives the coroutine scope so it can act on the page after a comment
                         // is posted.
-                        OverlayFactory.builder
-                            .build(
+                        OverlayFactory
+                            .create(
                                 context = context,
-                                callback = pageEvent,
-                                dataSource = pageState.topicId,
-                                hint = pageState.commentTips,
-                                newCommentHandler = NewCommentHandler(pageState, coroutineScope, pageEvent)
+                                topicId = pageState.topicId,
+                                commentTips = pageState.commentTips,
+                                pageEvent = pageEvent,
+                                onNewComment = NewCommentHandler(pageState, coroutineScope, pageEvent)
                             )?.let { overlayState ->
                                 pageOverlay.add(overlayState)
                             }

@@ -65,7 +65,7 @@ class CommunityDetailsPageVM(
         refresh()
 
         // 监听点赞改变事件
-        collectInScope(CommentLikeManager.likesEvents, viewModelScope) {
+        CommentLikeManager.likesEvents.collectInScope(viewModelScope) {
             // The same comment can appear in several lists, so each list is updated.
             CommentLikeManager.updateCommentLikes(state.hotList, it)
             CommentLikeManager.updateCommentLikes(state.commentList, it)
@@ -73,7 +73,7 @@ class CommunityDetailsPageVM(
         }
 
         // 监听用户关注/取关事件
-        collectInScope(FollowCommunityUserManager.eventFlow, viewModelScope) {
+        FollowCommunityUserManager.eventFlow.collectInScope(viewModelScope) {
             // Events for any other user are ignored, including when no user info has loaded.
             if (it.userId != state.userInfo?.userId) {
                 return@collectInScope
@@ -98,16 +98,16 @@ class CommunityDetailsPageVM(
         state.hasMore = false
         state.commentType = "2"
 
-        val stateFlow = requestFlow { api ->
-            api.getTopicIndex(
+        val stateFlow = requestFlow {
+            getTopicIndex(
                 topicId = state.topicId,
-                commentId = state.replyId ?: state.rootId,
+                positionId = (state.replyId ?: state.rootId).orEmpty(),
             )
         }.onStart {
             state.refreshing = true
         }
 
-        collectInScope(stateFlow, viewModelScope) {
+        stateFlow.collectInScope(viewModelScope) {
             state.refreshing = false
             // This code always switches to the error page, even over a topic that is already
             // shown, and falls back to a deleted-content message.
@@ -137,7 +137,7 @@ class CommunityDetailsPageVM(
                 state.commentTips = CommunityTabVM.cachedTab?.takeIf { tips -> tips.isNotEmpty() } ?: it.data?.commentTips
                 state.pubTips = it.data?.pubTips
                 state.hotList.clear()
-                state.hotList.addAll(it.data?.hotList ?: emptyList())
+                state.hotList.addAll(it.data?.hotList.orEmpty().filterNotNull())
                 state.commentList.clear()
                 state.positionList.clear()
 
@@ -146,10 +146,10 @@ class CommunityDetailsPageVM(
                 // become the main list directly.
                 if (it.data?.positionList?.isNotEmpty() == true) {
                     state.insertLoadStatus = LoadMoreStatus.CanLoad
-                    state.commentList.addAll(it.data?.commentInfoList ?: emptyList())
-                    state.positionList.addAll(it.data?.positionList ?: emptyList())
+                    state.commentList.addAll(it.data?.commentInfoList.orEmpty().filterNotNull())
+                    state.positionList.addAll(it.data?.positionList.orEmpty().filterNotNull())
                 } else {
-                    state.positionList.addAll(it.data?.commentInfoList ?: emptyList())
+                    state.positionList.addAll(it.data?.commentInfoList.orEmpty().filterNotNull())
                 }
             }
         }
@@ -157,11 +157,11 @@ class CommunityDetailsPageVM(
 
     // 刷新头部
     fun refreshHeader() {
-        val stateFlow = requestFlow { api ->
-            api.getTopicInfo(topicId = state.topicId)
+        val stateFlow = requestFlow {
+            getTopicInfo(topicId = state.topicId)
         }
 
-        collectInScope(stateFlow, viewModelScope) {
+        stateFlow.collectInScope(viewModelScope) {
             // A failed header reload keeps the current header, with no toast.
             if (it.code != ErrorCodes.successCode) {
                 return@collectInScope
@@ -181,25 +181,25 @@ class CommunityDetailsPageVM(
             state.loadMoreStatus = LoadMoreStatus.CanLoad
         }
 
-        val stateFlow = requestFlow { api ->
+        val stateFlow = requestFlow {
             if (state.hasMore) {
-                api.getOwnerCommentList(
+                getOwnerCommentList(
                     topicId = state.topicId,
-                    positionCommentId = state.positionList.lastOrNull()?.commentId,
-                    commentType = state.commentType
+                    limitId = state.positionList.lastOrNull()?.commentId.orEmpty(),
+                    orderType = state.commentType
                 )
             } else {
-                api.getCommentList(
+                getCommentList(
                     topicId = state.topicId,
-                    positionCommentId = state.positionList.lastOrNull()?.commentId,
-                    commentType = state.commentType
+                    limitId = state.positionList.lastOrNull()?.commentId.orEmpty(),
+                    orderType = state.commentType
                 )
             }
         }.onStart {
             state.loadMoreStatus = LoadMoreStatus.Loading
         }
 
-        collectInScope(stateFlow, viewModelScope) {
+        stateFlow.collectInScope(viewModelScope) {
             if (it.code != ErrorCodes.successCode) {
                 ToastHelper.showToast(it.message)
                 state.loadMoreStatus = LoadMoreStatus.Error
@@ -217,16 +217,16 @@ class CommunityDetailsPageVM(
 
     // 加载插入
     fun loadInsertList() {
-        val stateFlow = requestFlow { api ->
-            api.getCommentMoreList(
+        val stateFlow = requestFlow {
+            getCommentMoreList(
                 topicId = state.topicId,
-                positionCommentId = state.commentList.lastOrNull()?.commentId,
-                ownerPositionCommentId = state.positionList.firstOrNull()?.commentId
+                limitId = state.commentList.lastOrNull()?.commentId.orEmpty(),
+                morePositionId = state.positionList.firstOrNull()?.commentId.orEmpty()
             )
         }.onStart {
             state.insertLoadStatus = LoadMoreStatus.Loading
         }
-        collectInScope(stateFlow, viewModelScope) {
+        stateFlow.collectInScope(viewModelScope) {
             if (it.code != ErrorCodes.successCode) {
                 ToastHelper.showToast(it.message)
                 state.insertLoadStatus = LoadMoreStatus.Error

@@ -1,6 +1,6 @@
 package com.netease.lottery.community.details
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -51,7 +51,7 @@ import com.netease.lottery.compose.coil.CoilLongImage
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.CommunityGiftModel
 import com.netease.lottery.model.TopicImageModel
-import com.netease.lottery.normal.selectProjectGalaxyCompose
+import com.netease.lottery.normal.SelectProjectGalaxyCompose
 import com.netease.lotterynews.R
 import com.netease.loginapi.R as LoginR
 import app.analytics2.GalaxyTracker
@@ -109,8 +109,8 @@ fun DetailsItem(
                 val (header, levelText, nameLayout, dateArea, follow) = createRefs()
                 val levelDesc = user?.leveDesc
                 CoilImage(
-                    imgUrl = user?.avatar,
-                    placePic = R.drawable.default_avatar_community,
+                    url = user?.avatar.orEmpty(),
+                    placeholder = R.drawable.default_avatar_community,
                     modifier = Modifier
                         .constrainAs(header) {
                             start.linkTo(parent.start)
@@ -126,7 +126,7 @@ fun DetailsItem(
                             RoundedCornerShape(20.dp)
                         )
                         .clickable {
-                            pageEvent.toUserPage()
+                            pageEvent.onFollowUser(user?.userId)
                         }
                 )
                 if (levelDesc != null) {
@@ -143,7 +143,7 @@ fun DetailsItem(
                             .background(colorResource(id = R.color.orange))
                             .padding(horizontal = 5.dp)
                             .clickable {
-                                pageEvent.toPopup(user)
+                                pageEvent.onFollowUser(user?.userId)
                             },
                         color = colorResource(id = R.color.text5),
                         fontSize = 9.sp
@@ -207,37 +207,7 @@ fun DetailsItem(
                             // name row.
                             end.linkTo(parent.end)
                         }
-                        .clickable {
-                            // Both trackers fire on every tap, before the follow check. Repeat
-                            // taps and logged-out taps are counted too.
-                            GalaxyTracker.logEvent("community", "关注发帖作者")
-                            CommunityTracker.followClick()
-
-                            if (user?.hasFollowed == true) {
-                                ToastUtil.toast("请不要重复关注~")
-                            } else {
-                                if (UserInfoUtil.logined()) {
-                                    // The flag is set before the IO request starts. A second tap
-                                    // while the request runs therefore takes the repeat-follow
-                                    // toast branch instead of sending another follow.
-                                    user?.hasFollowed = true
-                                    // The request runs on Dispatchers.IO in the composition's
-                                    // scope, so it is cancelled if this item leaves composition.
-                                    coroutineScope.launch(Dispatchers.IO) {
-                                        user?.userId?.follow(1)
-                                    }
-                                } else {
-                                    // A logged-out user is sent to login. The callback then opens
-                                    // the notice activity with the community-follow key.
-                                    UserInfoUtil.toLoginPage(context) {
-                                        FloatNoticeView.startNoticeActivity(
-                                            it,
-                                            FloatNoticeGuide.KEY_COMMUNITY_FOLLOW
-                                        )
-                                    }
-                                }
-                            }
-                        }
+                        .clickable(onClick = FollowClickAction(user, context, coroutineScope))
                 )
             }
         )
@@ -269,7 +239,7 @@ fun DetailsItem(
                         }
                         // GiftOverlay.create may return null, and then nothing is pushed. After a
                         // gift, the callback refreshes the page so the new state is loaded.
-                        GiftOverlay.create(context, topic) { pageEvent.refresh() }
+                        GiftOverlay.create(context, topic) { pageEvent.onRefresh() }
                             ?.let {
                                 localListState.add(it)
                             }
@@ -320,9 +290,9 @@ fun DetailsItem(
                             )
                         } else {
                             CoilImage(
-                                imgUrl = giftModel.imgUrl,
+                                url = giftModel.imgUrl.orEmpty(),
                                 modifier = Modifier.size(30.dp),
-                                placePic = R.mipmap.chat_gift_place
+                                placeholder = R.mipmap.chat_gift_place
                             )
 
                             // A null redCurrency shows as "0红豆".
@@ -412,9 +382,9 @@ fun DetailsItem(
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    selectProjectGalaxyCompose(
+                    if (expertPlan != null) SelectProjectGalaxyCompose(
                         model = expertPlan,
-                        onScheme = {
+                        galaxyCardClick = {
                             GalaxyTracker.logEvent("community", "贴子详情方案")
                             CommunityTracker.openRelatedScheme(expertPlan.threadId)
                         }
@@ -434,16 +404,16 @@ fun DetailsItem(
             // Match labels stack one per line. Partition and link labels then wrap together with
             // 5dp gaps, partitions first.
             topic?.matchInfoList?.forEach {
-                LabelItem3(it)
+                LabelItem3(it ?: return@forEach)
             }
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(5.dp)
             ) {
                 topic?.partitionList?.forEach {
-                    LabelItem2(title = it)
+                    LabelItem2(tab = it)
                 }
                 topic?.linkList?.forEach {
-                    LabelItem4(title = it)
+                    LabelItem4(tab = it)
                 }
             }
 
@@ -459,7 +429,7 @@ fun DetailsItem(
                     .clip(RoundedCornerShape(25.dp))
                     .background(colorResource(id = R.color.red1))
                     .clickable {
-                        GiftOverlay.create(context, topic) { pageEvent.refresh() }
+                        GiftOverlay.create(context, topic) { pageEvent.onRefresh() }
                             ?.let {
                                 localListState.add(
                                     it
@@ -494,7 +464,7 @@ fun DetailsItem(
                         CommunityTracker.openRewardList(pageState.topicId)
                         // The reward list page URL is built from the configured host and this
                         // topic's id.
-                        DefaultWebFragment.openWeb(
+                        DefaultWebFragment.start(
                             context,
                             null,
                             AppConfig.hostUrl + "offline/communityprofile.html?type=reward&from=post&id=${pageState.topicId}"
@@ -601,8 +571,8 @@ fun DetailsItem(
                         // Avatars of the users who rewarded the topic
                         topic.rewordInfo?.rewardList?.forEach {
                             CoilImage(
-                                imgUrl = it.avatar,
-                                placePic = R.drawable.default_avatar_community,
+                                url = it.avatar.orEmpty(),
+                                placeholder = R.drawable.default_avatar_community,
                                 modifier = Modifier
                                     .size(24.dp)
                                     .clip(RoundedCornerShape(12.dp))
@@ -620,7 +590,7 @@ fun DetailsItem(
  * cropped.
  */
 @Composable
-fun TopicDetailImage(image: TopicImageModel, modifier: Modifier = Modifier) {
+fun TopicDetailImage(image: TopicImageModel?, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -630,9 +600,9 @@ fun TopicDetailImage(image: TopicImageModel, modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            imgUrl = image.url ?: "",
+            url = image?.url ?: "",
             contentScale = ContentScale.FillWidth,
-            placePic = R.mipmap.default_placeholder
+            placeholder = R.mipmap.default_placeholder
         )
     }
 }

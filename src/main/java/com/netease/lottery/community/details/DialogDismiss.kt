@@ -8,6 +8,6 @@ class DialogDismiss(private val overlay: GiftOverlay) : () -> Unit {
      * This clears only the visibility flag, and the overlay keeps its selected giftModel.
      */
     override fun invoke() {
-        overlay.dialogShown = false
+        overlay.isDialogShown = false
     }
 }

@@ -28,9 +28,9 @@ class FatherCommentSection(private val model: CommentItemModel) {
             // detail page.
             CommentItem(
                 model = model,
-                showReplies = false,
-                showDivider = false,
-                pageName = "comment_detail",
+                isShowReply = false,
+                isShowDivider = false,
+                module = "comment_detail",
             )
             // Hairline draws a one-pixel line at any screen density.
             Divider(

@@ -32,7 +32,7 @@ class GiftItemContent(private val items: List<Any>, private val dialog: RewardEx
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every entry in items must be a TipInfoGiftModel, or this cast throws.
         val gift = items[index] as TipInfoGiftModel
-        val selectedGift = dialog.getSelectedGift()
+        val selectedGift = dialog.selectedGift
         // Selection is matched by giftId, not by instance, so an equal-id gift object still shows
         // as selected.
         val isSelected = selectedGift?.giftId == gift.giftId

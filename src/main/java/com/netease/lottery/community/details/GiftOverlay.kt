@@ -64,9 +64,9 @@ import kotlinx.coroutines.launch
  * Bottom sheet for rewarding a topic's author with a gift paid in red beans. The constructor is
  * private, so instances come only from create, which handles the null-topic and login cases first.
  */
-internal class GiftOverlay private constructor(
-    private val topic: TopicInfo,
-    private val onRewardSuccess: () -> Unit
+class GiftOverlay private constructor(
+    val topic: TopicInfo,
+    val onRewardSuccess: () -> Unit
 ) : BasePageOverlay() {
 
     /**
@@ -115,7 +115,7 @@ internal class GiftOverlay private constructor(
                     Row(
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
-                            .clickable(onClick = remember(list) { { list.add(GiftExplainOverlay()) } }),
+                            .clickable(onClick = remember(list) { { list.add(TipDialogOverlay("")) } }),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -140,7 +140,7 @@ internal class GiftOverlay private constructor(
                     val giftList = topic.giftList.orEmpty()
                     items(giftList) { gift ->
                         Text(
-                            text = gift.name.orEmpty(),
+                            text = gift?.name.orEmpty(),
                             modifier = Modifier.clickable { giftModel = gift },
                             color = colorResource(id = if (giftModel == gift) R.color.text_red1 else R.color.text1),
                             fontSize = 12.sp
@@ -296,7 +296,7 @@ internal class GiftOverlay private constructor(
                         Text(
                             text = "《示例应用打赏规则》",
                             modifier = Modifier.clickable {
-                                UserModel.showRewardRules(context)
+                                RewardRulesClick(context)()
                             },
                             color = colorResource(id = R.color.text2),
                             fontSize = 12.sp
@@ -374,11 +374,11 @@ internal class GiftOverlay private constructor(
             if (topic == null) {
                 return null
             }
-            CommunityTracker.clickReward(topic.topicId)
+            CommunityTracker.rewardThread(topic.topicId)
             // A logged-out user is sent to the login screen and gets no overlay, so the caller
             // must treat null as "show nothing".
             if (!UserUtil.isLogin()) {
-                CommunityTracker.clickLoginRequired()
+                CommunityTracker.clickLoginFromDetail()
                 LoginActivity.launch(context)
                 return null
             }

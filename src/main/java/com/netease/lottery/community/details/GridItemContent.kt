@@ -69,7 +69,7 @@ class GridItemContent(
                     )
                     .size(48.dp)
                     .clip(CircleShape),
-                gift.imgUrl,
+                gift.imgUrl.orEmpty(),
                 placeholder = R.mipmap.chat_gift_place,
             )
             // Selected cells hide the name to make room for the 选择 bar inside the fixed 108dp

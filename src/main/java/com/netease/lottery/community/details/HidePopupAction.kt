@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 internal class HidePopupAction(private val showPopup: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        showPopup.setMenuOpen(false)
+        showPopup.value = false
     }
 }

@@ -6,6 +6,6 @@ internal class HideReportDialogAction(
     private val showReportDialog: MutableState<Boolean>
 ) : ()-> Unit {
     override fun invoke() {
-        showReportDialog.setReplyOpen(false)
+        showReportDialog.value = false
     }
 }

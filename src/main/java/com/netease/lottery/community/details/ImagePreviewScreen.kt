@@ -45,7 +45,7 @@ import com.netease.lottery.compose.coil.CoilLongImage
 import com.netease.lottery.compose.LocalStatusBarHeight
 import com.netease.lottery.manager.ToastHelper
 import com.netease.lottery.model.TopicImageModel
-import com.netease.lottery.nei_player.getActivity
+import com.netease.lottery.util.getActivity
 import com.netease.lottery.share.impl.qq.QQData
 import com.netease.lottery.share.impl.weibo.WeiboData
 import com.netease.lottery.widget.theme.HCImage
@@ -70,13 +70,12 @@ fun ImagePreviewScreen(
     var currentBitmap by remember { mutableStateOf<Bitmap?>(null) }
     val pageState = rememberPagerState(
         initialPage = currentIndex
-    )
+    ) { images.size }
     ConstraintLayout(
         modifier = modifier
     ) {
         val (backRef, counterRef, downloadRef) = createRefs()
         HorizontalPager(
-            pageCount = images.size,
             modifier = Modifier.fillMaxSize(),
             state = pageState,
             contentPadding = PaddingValues(horizontal = 0.dp)
@@ -232,7 +231,7 @@ fun ImagePageItem(
         color = Color.Black
     ) {
         CoilLongImage(
-            model = model?.url,
+            url = model?.url.orEmpty(),
             contentScale = ContentScale.Fit,
             modifier = Modifier
                 .graphicsLayer {

@@ -37,7 +37,7 @@ class LikesEventCollector(
                 // rather than edited in place.
                 overlay.pageState.fatherComment = it.copy(
                     voteNum = (it.voteNum ?: 0) + (if (value.isLike) 1 else -1),
-                    isLike = value.isLike
+                    voteStatus = value.isLike
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.netease.lottery.community.details
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -17,6 +18,7 @@ import com.netease.lottery.compose.refreshlayout.LoadMore
  * @property firstVisibleItemIndex 列表第一个可见Item的索引
  * @property pageOverlay 浮层堆栈
  */
+@OptIn(ExperimentalFoundationApi::class)
 class ListContentBuilder(
     private val pageState: CommunityDetailsState,
     private val pageEvent: CommentListCallback,
@@ -31,7 +33,7 @@ class ListContentBuilder(
     override fun invoke(lazyColumn: LazyListScope) {
         //贴的内容
         lazyColumn.item(key = "DetailsItem") {
-            DetailsHeader(pageState, pageEvent)
+            DetailsItem(pageState, pageEvent)
         }
 
         //热门评论
@@ -40,20 +42,20 @@ class ListContentBuilder(
             lazyColumn.stickyHeader(key = "HotItem") {
                 // The hot header is added only when hotList is non-empty, so an empty hot list
                 // shows no header at all.
-                HotItemHeader(firstVisibleItemIndex.value, hotList, pageState, pageEvent)
+                StickyHeaderContent(firstVisibleItemIndex, hotList, pageState, pageEvent)(this)
             }
             //评论内容
             lazyColumn.items(
                 hotList.size,
-                key = { HotItemKey(hotList, it) }
+                key = { HotCommentKey(it, hotList[it]) }
             ) { index ->
-                HotItem(hotList, index, pageState, pageOverlay, pageEvent)
+                PinnedIndexedContent(hotList, hotList, pageOverlay, pageState, pageEvent)(this, index)
             }
         }
 
         //全部评论
         lazyColumn.stickyHeader(key = "AllComment") {
-            StickyHeaderContent(pageState, firstVisibleItemIndex, pageEvent)
+            StickyHeaderContent(pageState, firstVisibleItemIndex, pageEvent)(this)
         }
 
         // commentList holds comments inserted at the top. Its rows and footer appear only when it
@@ -62,9 +64,9 @@ class ListContentBuilder(
             //评论内容
             lazyColumn.items(
                 commentList.size,
-                key = { CommentItemKey(commentList, it) }
+                key = { CommentItemKey(it, commentList[it]) }
             ) { index ->
-                CommentItem(commentList, index, pageState, pageOverlay, pageEvent)
+                OverlayIndexedContent(commentList, pageOverlay, pageState, pageEvent)(this, index)
             }
 
             //插入内容
@@ -81,9 +83,9 @@ class ListContentBuilder(
             //全部评论内容
             lazyColumn.items(
                 positionList.size,
-                key = { PositionItemKey(positionList, it) }
+                key = { CommentItemKey2(it, positionList[it]) }
             ) { index ->
-                ReplyItem(positionList, index, pageState, pageOverlay, pageEvent)
+                CommentIndexedContent(positionList, pageState, positionList, pageOverlay, pageEvent)(this, index)
             }
 
             //全部评论加载
@@ -104,11 +106,11 @@ class ListContentBuilder(
             // including errors, shows the empty-data view.
             if (pageState.loadMoreStatus == LoadMoreStatus.Loading) {
                 lazyColumn.item(key = "Placeholder") {
-                    placeholderLambda(this)
+                    CommunityDetailsPageSingletons.placeholderLambda(this)
                 }
             } else {
                 lazyColumn.item(key = "NoData") {
-                    emptyDataLambda(this)
+                    CommunityDetailsPageSingletons.emptyDataLambda(this)
                 }
             }
         }

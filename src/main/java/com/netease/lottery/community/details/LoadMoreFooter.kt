@@ -34,7 +34,7 @@ fun LoadMoreFooter(pageState: CommunityDetailsPageVM.CommunityDetailsState, page
             .background(color = colorResource(R.color.bg0))
             .clickable {
                 if (pageState.insertLoadStatus != LoadMoreStatus.Loading) {
-                    pageEvent.onClickLoadMoreInsertData()
+                    pageEvent.onStart()
                 }
             }
     ) {

@@ -6,7 +6,7 @@ import com.netease.lottery.model.CommentItemModel
 import com.netease.lottery.my.my_profile.MyProfileFragment
 import kotlin.jvm.functions.Function0
 
-private class NameProfileClick(
+internal class NameProfileClick(
     private val module: String,
     private val model: CommentItemModel,
     private val context: Context

@@ -51,7 +51,7 @@ class NewCommentHandler(
             }
         }
         scope.launch {
-            pageEvent.onLikeComment(model.commentId)
+            pageEvent.onLikeComment(model.commentId.orEmpty())
         }
     }
 }

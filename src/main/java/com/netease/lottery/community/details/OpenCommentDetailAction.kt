@@ -15,7 +15,7 @@ internal class OpenCommentDetailAction(private val model: CommentItemModel,
         CommunityTracker.openCommentDetail(model.commentId)
         // A null commentId is passed to the overlay as "". Each call adds another overlay to
         // pageOverlay, so repeated taps stack overlays.
-        pageOverlay.add(CommentOverlay(pageState.topicId, model.commentId ?: "", commentTips = pageState.commentTips, callback = pageEvent))
+        pageOverlay.add(CommentOverlay(pageState.topicId, model.commentId ?: "", commentTips = pageState.commentTips, pageEvent = pageEvent))
     }
 
 }

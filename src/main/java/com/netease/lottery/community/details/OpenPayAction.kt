@@ -11,6 +11,8 @@ class OpenPayAction(private val context: Context, private val userInfo: State<Us
 
     override fun invoke() {
         CommunityTracker.clickRecharge()
+        // The balance is read when the action runs, not when it is created. It falls back to 0.0
+        // while no user is loaded.
 
         val activity = context.getActivity()
         MyPayActivity.launch(activity, null, userInfo.value?.redCurrency ?: 0.0f)

@@ -1,5 +1,6 @@
 package com.netease.lottery.community.details
 
+import com.netease.lottery.compose.ComposableContent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -8,7 +9,7 @@ import com.netease.lottery.model.CommentItemModel
 
 class OverlayIndexedContent(
     private val items: List<CommentItemModel>,
-    private val pageOverlay: SnapshotStateList<ICommunityDetailsItem>,
+    private val pageOverlay: SnapshotStateList<ComposableContent>,
     private val pageState: CommunityDetailsPageVM.CommunityDetailsState,
     private val pageEvent: CommentListCallback
 ) {
@@ -21,11 +22,11 @@ class OverlayIndexedContent(
         when (val item = items[index]) {
             else ->
                 CommentItem(
-                    item = item,
-                    isFirstItem = index == 0,
-                    isLastItem = false,
-                    showBottomLine = true,
-                    onClick = CommentOverlayOpener(item, pageOverlay, pageState, pageEvent),
+                    model = item,
+                    isTopRoundedCorner = index == 0,
+                    isBottomRoundedCorner = false,
+                    isShowDivider = true,
+                    onCardClick = CommentOverlayOpener(item, pageOverlay, pageState, pageEvent),
                 )
         }
     }

@@ -1,5 +1,6 @@
 package com.netease.lottery.community.details
 
+import com.netease.lottery.compose.ComposableContent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -8,8 +9,8 @@ import com.netease.lottery.model.CommentItemModel
 
 class PinnedIndexedContent(
     private val items: List<CommentItemModel>,
-    private val list: SnapshotStateList<ICommunityDetailsItem>,
-    private val pageOverlay: SnapshotStateList<ICommunityDetailsItem>,
+    private val list: List<CommentItemModel>,
+    private val pageOverlay: SnapshotStateList<ComposableContent>,
     private val pageState: CommunityDetailsPageVM.CommunityDetailsState,
     private val pageEvent: CommentListCallback
 ) {
@@ -22,11 +23,11 @@ class PinnedIndexedContent(
         when (val item = items[index]) {
             else ->
                 CommentItem(
-                    item = item,
-                    isFirstItem = index == 0,
-                    isLastItem = index == list.size - 1,
-                    showBottomLine = index != list.size - 1,
-                    onClick = CommentOverlayTap(item, pageOverlay, pageState, pageEvent),
+                    model = item,
+                    isTopRoundedCorner = index == 0,
+                    isBottomRoundedCorner = index == list.size - 1,
+                    isShowDivider = index != list.size - 1,
+                    onCardClick = CommentOverlayClick(item, pageOverlay, pageState, pageEvent),
                 )
         }
     }

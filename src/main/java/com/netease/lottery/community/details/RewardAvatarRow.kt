@@ -32,7 +32,7 @@ class RewardAvatarRow(private val topic: TopicInfo) {
                     .border(
                         0.5.dp, colorResource(id = R.color.grey2), CircleShape
                     ),
-                url = value.avatar,
+                url = value.avatar.orEmpty(),
                 placeholder = R.drawable.default_avatar_community
             )
         }

@@ -51,8 +51,9 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import kotlinx.coroutines.launch
 import com.netease.lottery.compose.BaseDialog
 import com.netease.lottery.compose.BasePageOverlay
 import com.netease.lottery.compose.ComposeLocals
@@ -71,13 +72,13 @@ import com.netease.lotterynews.R
  */
 class RewardExpertDialog private constructor(
     private val topic: TipInfo,
-    private val onRewardSuccess: () -> Unit
+    val onRewardSuccess: () -> Unit
 ) : BasePageOverlay() {
     /**
      * Starts on the first gift. It is null when the topic's gift list is null or empty.
      */
     var selectedGift by mutableStateOf(topic.giftList?.firstOrNull())
-    var dialogVisible by mutableStateOf(false)
+    var isDialogVisible by mutableStateOf(false)
 
     @Composable
     override fun PageOverlay() {
@@ -100,7 +101,7 @@ class RewardExpertDialog private constructor(
             ) {
                 // Tapping the dimmed area outside the sheet dismisses through the overlay manager,
                 // not directly.
-                overlayManager.dismiss(onDismiss)
+                DismissOverlayAction(overlayManager, onDismiss)()
             }, contentAlignment = Alignment.BottomCenter) {
             Column(
                 modifier = Modifier
@@ -140,11 +141,7 @@ class RewardExpertDialog private constructor(
                                 // Pushes the explanation overlay onto the shared list; it is drawn
                                 // by the forEach at the end of this function.
                                 overlayManager.add(
-                                    IntroduceOverlay(
-                                        "打赏专家",
-                                        getActivity(context)?.localClassName,
-                                        "打赏专家"
-                                    )
+                                    TipDialogOverlay("")
                                 )
                             },
                         verticalAlignment = Alignment.CenterVertically
@@ -177,12 +174,9 @@ class RewardExpertDialog private constructor(
                 ) {
                     // A null gift list renders an empty grid rather than failing.
                     val giftList = topic.giftList ?: listOf()
-                    items(giftList) { gift ->
-                        RewardDetailView(gift, selectedGift) {
-                            // Replacing the selection recomposes the payable amount and the
-                            // confirmation message.
-                            selectedGift = it
-                        }
+                    // Selecting a gift recomposes the payable amount and the confirmation message.
+                    items(giftList.size) { index ->
+                        GiftItemContent(giftList, this@RewardExpertDialog)(this, index)
                     }
                 }
 
@@ -277,7 +271,7 @@ class RewardExpertDialog private constructor(
                                 } else {
                                     // Only opens the confirmation dialog; the payment request is
                                     // sent from its confirm button.
-                                    dialogVisible = true
+                                    isDialogVisible = true
                                 }
                             },
                         contentAlignment = Alignment.Center
@@ -294,7 +288,7 @@ class RewardExpertDialog private constructor(
 
         // The confirmation dialog exists only while the flag is true. Cancel, a dismiss request
         // and a successful reward all clear it.
-        if (dialogVisible) {
+        if (isDialogVisible) {
             DialogForNonCompose(onDismiss)
         }
 
@@ -318,7 +312,7 @@ class RewardExpertDialog private constructor(
             AgreedStateLoader(userAgreedLoaded, agreed)
         }
 
-        BaseDialog(onDismissRequest = { dialogVisible = false }, content = {
+        BaseDialog(onDismissRequest = { isDialogVisible = false }, content = {
             Column(
                 modifier = Modifier
                     .wrapContentHeight()
@@ -359,7 +353,7 @@ class RewardExpertDialog private constructor(
                             .weight(1f)
                             .fillMaxHeight()
                             .clickable {
-                                dialogVisible = false
+                                isDialogVisible = false
                             }, contentAlignment = Alignment.Center
                     ) {
                         Text(
@@ -381,23 +375,10 @@ class RewardExpertDialog private constructor(
                             .weight(1f)
                             .fillMaxHeight()
                             .clickable {
-                                // Requires a non-null expert id, a selected gift and a gift id;
-                                // `!!` throws if any of them is null. numId is the thread id
-                                // stored by show2, and a missing cuid is sent as 0.
-                                RewardExpertAction.reward(
-                                    coroutineScope,
-                                    RewardExpertInfo(
-                                        expertId = topic.userId!!,
-                                        numId = TextHolder.getText(),
-                                        giftId = selectedGift!!.id!!,
-                                        cuid = topic.cuid ?: 0
-                                    )
-                                ) {
-                                    // On success the confirmation closes first, then the caller is
-                                    // notified, and then the whole sheet is dismissed.
-                                    dialogVisible = false
-                                    onRewardSuccess()
-                                    onParentDismiss()
+                                // The gift is bought for the thread id stored by show, with the
+                                // selected gift's id.
+                                coroutineScope.launch {
+                                    AgreeSubmitSuspend(onParentDismiss, this@RewardExpertDialog)()
                                 }
                             }, contentAlignment = Alignment.Center
                     ) {
@@ -413,7 +394,7 @@ class RewardExpertDialog private constructor(
     }
 
     companion object {
-        fun show2(
+        fun show(
             context: Context?,
             topic: TipInfo?,
             threadId: String?,
@@ -436,8 +417,8 @@ class RewardExpertDialog private constructor(
                 return
             }
             // Stored before building the dialog, because the reward request reads it back through
-            // TextHolder.getText().
-            TextHolder.setText(threadId)
+            // TextHolder.text.
+            TextHolder.text = threadId
             val tmpContext: Activity? = getActivity(context)
             if (tmpContext == null) {
                 return
@@ -471,10 +452,10 @@ class RewardExpertDialog private constructor(
             // needs these owners set explicitly to find a lifecycle and saved-state registry when
             // it attaches.
             if (activity != null) {
-                ViewTreeLifecycleOwner.set(overlayDialog, activity)
-                ViewTreeSavedStateRegistryOwner.set(overlayDialog, activity)
+                overlayDialog.setViewTreeLifecycleOwner(activity)
+                overlayDialog.setViewTreeSavedStateRegistryOwner(activity)
             }
-            overlayDialog.setContent { com.netease.lottery.community.details.ShowAsDialogContent(dialog) }
+            overlayDialog.setContent { ShowAsDialogContent(dialogImpl, dialog)() }
             // The content is set before show() so the window is laid out with it on first display.
             dialog.setContentView(overlayDialog)
             dialog.show()

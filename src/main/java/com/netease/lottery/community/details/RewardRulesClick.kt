@@ -12,7 +12,7 @@ class RewardRulesClick(private val context: Context) : () -> Unit {
      * The path is appended directly to AppConfig.hostUrl, so hostUrl must end with a slash.
      */
     override fun invoke() {
-        DefaultWebFragment.launch(
+        DefaultWebFragment.start(
             context,
             "星河打赏规则",
             "${AppConfig.hostUrl}html/rewardagreement.html"

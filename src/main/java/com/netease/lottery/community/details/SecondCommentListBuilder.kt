@@ -74,9 +74,9 @@ class SecondCommentListBuilder(
                 val model = replyList[it]
                 CommentItem(
                     model = model,
-                    ifShowLine = it != pageState.positionCommentList.size - 1,
-                    page = "comment_detail",
-                    onItemClicked = CommentClickHandler(context, overlay, model, scope, pageOverlay)
+                    isShowDivider = it != pageState.positionCommentList.size - 1,
+                    module = "comment_detail",
+                    onCardClick = CommentClickHandler(context, overlay, model, scope, pageOverlay)
                 )
             }
 
@@ -103,19 +103,19 @@ class SecondCommentListBuilder(
                 val model = commentList[it]
                 CommentItem(
                     model = model,
-                    ifShowLine = it != pageState.positionCommentList.size - 1,  // 最后一个不显示分隔线
-                    page = "comment_detail",
-                    onItemClicked = {
+                    isShowDivider = it != pageState.positionCommentList.size - 1,  // 最后一个不显示分隔线
+                    module = "comment_detail",
+                    onCardClick = {
                         // ==================== 回复该评论 ====================
                         OverlayFactory.create(
                             context,
                             topicId = overlay.topicId,
                             rootId = overlay.rootId,
-                            commentId = model.commentId,
-                            nickname = model.userInfo?.nickname,
+                            replyId = model.commentId,
+                            replyName = model.userInfo?.nickname,
                             commentTips = overlay.commentTips,
                             pageEvent = overlay.pageEvent,
-                            onCommentResponse = {
+                            onNewComment = {
                                 overlay.onNewCommentOf(scope, it)
                             }
                         ).also {
@@ -131,7 +131,7 @@ class SecondCommentListBuilder(
             lazyColumn.item(key = "LoadMore") {
                 // Loading more runs in the builder's scope, so the request stops if that scope is
                 // cancelled.
-                LoadMore(loadStatus = pageState.moreLoadStatus) {
+                LoadMore(pageState.moreLoadStatus) {
                     scope.launch { overlay.loadMoreOf() }
                 }
             }

@@ -7,7 +7,7 @@ import com.netease.lottery.model.TipInfoGiftModel
  */
 internal class SelectGiftAction(private val dialog: RewardExpertDialog, private val gift: TipInfoGiftModel) : Function0<Unit> {
     override fun invoke() {
-        dialog.setSelectedGift(gift)
+        dialog.selectedGift = gift
     }
 
 }

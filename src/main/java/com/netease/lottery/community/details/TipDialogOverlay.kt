@@ -102,11 +102,11 @@ class TipDialogOverlay(mUrl: String) : BasePageOverlay() {
                 ) {
                     // Items appear in this order, and each content lambda is fetched from
                     // TipDialogSingletons rather than written inline.
-                    item(content = TipDialogSingletons.getRewardFeatureTipLambda())
-                    item(content = TipDialogSingletons.getRewardCoinTipLambda())
-                    item(content = TipDialogSingletons.getRewardConfirmTipLambda())
-                    item(content = TipDialogSingletons.getRewardRecordTipLambda())
-                    item(content = TipDialogSingletons.getRewardRationalTipLambda())
+                    item(content = TipDialogSingletons.rewardFeatureTipLambda)
+                    item(content = TipDialogSingletons.rewardCoinTipLambda)
+                    item(content = TipDialogSingletons.rewardConfirmTipLambda)
+                    item(content = TipDialogSingletons.rewardRecordTipLambda)
+                    item(content = TipDialogSingletons.rewardRationalTipLambda)
                 }
             }
         }

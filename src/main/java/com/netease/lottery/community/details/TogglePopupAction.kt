@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 internal class TogglePopupAction(private val showPopup: MutableState<Boolean>) : ()-> Unit {
     override fun invoke() {
-        showPopup.setMenuOpen(!showPopup.isMenuOpen())
+        showPopup.value = !showPopup.value
     }
 }

@@ -7,7 +7,7 @@ import com.netease.lottery.util.UserUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function0
 
-private class VoteClickAction(
+internal class VoteClickAction(
     private val module: String,
     private val model: CommentItemModel,
     private val context: Context,

@@ -18,7 +18,7 @@ class BlockClick(
     private val user: CommunityUserInfo
 ) : () -> Unit {
     override fun invoke() {
-        updateShowPopup(showPopup, false)
+        showPopup.value = false
         scope.launch {
             val result = requestSuspend { blockCommunityUser(user.userId) }
             if (result.code == ErrorCodes.successCode) {

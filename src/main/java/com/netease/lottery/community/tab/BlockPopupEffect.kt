@@ -13,7 +13,7 @@ class BlockPopupEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         return object : DisposableEffectResult {
             override fun dispose() {
-                updateShowPopup(showPopup, false)
+                showPopup.value = false
             }
         }
     }

@@ -138,7 +138,7 @@ fun CommunityFollowItem(followNum: Int?, list: List<CommunityUserInfo>) {
                             // opens, one set per tap.
                             GalaxyTracker.logEvent("community", "关注-个人主页")
                             GalaxyTracker.logEvent("communityV2", "关注-头像筛选")
-                            CommunityTracker.reportFollowFilter(item.userId)
+                            CommunityTracker.openFollowFilter(item.userId)
                             MyProfileFragment.start(context, item.userId)
                         },
                     verticalArrangement = Arrangement.Center,
@@ -153,7 +153,7 @@ fun CommunityFollowItem(followNum: Int?, list: List<CommunityUserInfo>) {
                                 colorResource(id = R.color.grey2),
                                 shape = CircleShape
                             ),
-                        model = item.avatar,
+                        url = item.avatar.orEmpty(),
                         placeholder = R.drawable.default_avatar_community
                     )
                     // A null nickname shows as blank, and long names stay on one line ending in an

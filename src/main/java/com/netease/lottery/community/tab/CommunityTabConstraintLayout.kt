@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.netease.lottery.community.tab
 
 import android.content.Context
@@ -51,7 +53,7 @@ class CommunityTabConstraintLayout(
             val (vAvatar, vContent, vMsgCount, vMsg, vMsgDot, vBottom) = scope.createRefs()
 
             CoilImage(
-                data = pageState.user?.avatar ?: "",
+                url = pageState.user?.avatar ?: "",
                 modifier = Modifier
                     .constrainAs(vAvatar, AvatarConstraints)
                     .clip(CircleShape)

@@ -25,7 +25,7 @@ class CommunityTabFragment : ComposeContainerFragment() {
     private val redirectObserver = Observer<MessageRedirectPageEvent> {
         val type = it.redirectType
         if (type == 116 || type == 119) {
-            pageState.setRedirectTab(it)
+            pageState.redirectTab = it
         }
     }
 
@@ -68,7 +68,7 @@ class CommunityTabFragment : ComposeContainerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 与 Fragment 生命周期保持一致
-        getBinding().composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // Redirects are observed with viewLifecycleOwner, so they stop when the view is destroyed.
         // A host other than MainActivity observes nothing.
         super.onViewCreated(view, savedInstanceState)

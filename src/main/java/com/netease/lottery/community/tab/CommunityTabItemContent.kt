@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composable
  */
 class CommunityTabItemContent(
     private val pageState: CommunityTabVM.PageState
-) : @Composable ((Int) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(index: Int) {
+    operator fun invoke(index: Int) {
         // An index past the end of pagerList, or a page with a null id, renders nothing.
         pageState.pagerList.getOrNull(index)?.id?.let { id ->
-            communityTabListPage(
-                channelId = id,
+            CommunityTabListPage(
+                type = id,
                 index = index,
-                pageState = pageState
+                parentPageState = pageState
             )
         }
     }

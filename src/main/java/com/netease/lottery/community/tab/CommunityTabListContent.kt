@@ -7,23 +7,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.netease.lottery.compose.refreshlayout.LoadMore
 
-internal class CommunityTabListContent(private val pageState: CommunityTabListPageVM.ListState, private val pageEvent: TabRefreshListener) : (LazyListScope) -> Unit {
+internal class CommunityTabListContent(private val pageState: CommunityTabListPageVM.ListState, private val pageEvent: CommunityTabListRefreshCallback) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) = scope.run {
         // The rank header appears if any of the three rank lists has entries.
         pageState.model?.takeIf { it.weekRewardRankList.isNullOrEmpty().not().or(it.weekActivityRankList.isNullOrEmpty().not()).or(it.weekNewStarRankList.isNullOrEmpty().not()) }?.let { head ->
             item(key = "RankList") {
-                showRankList(model = head)
+                RankList(head)
             }
         }
         pageState.model?.followList?.let { followItem ->
             item(key = "CommunityFollowItem") {
-                CommunityFollowItem(followNum = pageState.model?.followNum, followList = followItem)
+                CommunityFollowItem(followNum = pageState.model?.followNum, list = followItem)
             }
         }
         item(key = "FilterItem") {
             // 仅类型 "3" 显示筛选栏，其余类型只留 8dp 间距
-            if (pageState.tabType == "3") {
-                showFilterItem(pageState = pageState, pageEvent = pageEvent)
+            if (pageState.type == "3") {
+                FilterItem(pageState = pageState, pageEvent = pageEvent)
             } else {
                 Box(Modifier.height(8.dp))
             }
@@ -34,12 +34,12 @@ internal class CommunityTabListContent(private val pageState: CommunityTabListPa
             pageState.topicList[it].let { item -> "TopicListItem_${item.typeId}_${item.topic?.img == null}_${item.link?.size}" }
         }, count = pageState.topicList.size) {
             // Neighbours are null at the first and last positions.
-            topicListItem(item = pageState.topicList[it], prevItem = pageState.topicList.getOrNull(it - 1), nextItem = pageState.topicList.getOrNull(it + 1), pageState = pageState, pageEvent = pageEvent, itemState = { newModel ->
+            TopicListItem(item = pageState.topicList[it], prev = pageState.topicList.getOrNull(it - 1), next = pageState.topicList.getOrNull(it + 1), pageState = pageState, pageEvent = pageEvent, onItemChange = { newModel ->
                 pageState.topicList[it] = newModel
             })
         }
         item(key = "LoadMore") {
-            LoadMore(loadStatus = pageState.loadMoreStatus, clickCallback = pageEvent::scrollToTop)
+            LoadMore(pageState.loadMoreStatus, pageEvent::scrollToTop)
         }
     }
 }

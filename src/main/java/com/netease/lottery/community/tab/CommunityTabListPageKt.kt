@@ -87,31 +87,12 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: CommunityTab
     val pageState = vm.listState
     // Remembered so the same callback object is passed down on every recomposition. It calls the
     // vm from the first composition.
-    val pageEvent = remember {
-        object : CommunityTabListRefreshCallback {
-            override fun onRefresh() {
-                vm.refresh()
-            }
-        }
-    }
+    val pageEvent = remember { CommunityTabListRefreshCallback(vm, pageState) }
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
-    val hasDelayedFirstDataLoad = remember { mutableStateOf(false) }
-
     // Only the first refresh after the page enters composition waits 500 ms; later resumes refresh
     // at once. The flag lives in remember, so it resets if this page leaves composition.
-    fun refreshAfterFirstDataLoadDelay() {
-        if (!hasDelayedFirstDataLoad.value) {
-            // 首次刷新延迟500毫秒
-            hasDelayedFirstDataLoad.value = true
-            scope.launch {
-                delay(500)
-                pageEvent.onRefresh()
-            }
-        } else {
-            pageEvent.onRefresh()
-        }
-    }
+    val hasDelayedFirstDataLoad = remember { mutableStateOf(false) }
 
     if (parentPageState.currentPage == index) {
         // While this tab is the current page, a resume observer is registered, and it is
@@ -119,15 +100,9 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: CommunityTab
         // already resumed delivers onResume at once, so switching to this tab also triggers a
         // refresh.
         DisposableEffect(Unit, parentPageState.redirectTab) {
-            val observer = object : DefaultLifecycleObserver {
-                override fun onResume(owner: LifecycleOwner) {
-                    refreshAfterFirstDataLoadDelay()
-                }
-            }
+            val observer = CommunityTabListPageObserver(parentPageState, pageState, scope, hasDelayedFirstDataLoad, pageEvent)
             lifecycleOwner.lifecycle.addObserver(observer)
-            onDispose {
-                lifecycleOwner.lifecycle.removeObserver(observer)
-            }
+            ObserverDisposableEffect(lifecycleOwner, observer)
         }
     }
     Box(
@@ -158,7 +133,7 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: CommunityTab
             }
 
             pageState.pageStatus == PageStatus.NoData -> {
-                ErrorPage(text = "暂无数据", iconRes = R.mipmap.no_data)
+                ErrorPage(desc = "暂无数据", image = R.mipmap.no_data)
             }
         }
     }
@@ -171,9 +146,9 @@ fun CommunityTabList(
 ) {
     // indexAd is cleared before every pull refresh; retry and filter refreshes leave it unchanged.
     PullRefreshLayout(
-        refreshing = pageState.isRefreshing,
+        isRefreshing = pageState.isRefreshing,
         onRefresh = {
-            pageState.indexAd = false
+            pageState.isIndexAd = false
             CommunityTracker.pullRefreshCommunity()
             pageEvent.onRefresh()
         }) {
@@ -183,25 +158,7 @@ fun CommunityTabList(
                 .background(colorResource(R.color.bg0)),
             state = pageState.lazyListState
         ) {
-            // The rank header is added only when a model exists. The filter row is always present,
-            // even with no topics.
-            val model = pageState.model
-            if (model != null) {
-                item { RankList(model) }
-            }
-            item { FilterItem(pageState, pageEvent) }
-            val topicList = model?.topicList.orEmpty()
-            // Neighbours come from getOrNull, so the first item gets a null prev and the last gets
-            // a null next.
-            itemsIndexed(topicList) { position, topic ->
-                TopicListItem(
-                    topic,
-                    topicList.getOrNull(position - 1),
-                    topicList.getOrNull(position + 1),
-                    pageState,
-                    pageEvent
-                )
-            }
+            CommunityTabListContent(pageState, pageEvent)(this)
         }
     }
 }
@@ -271,7 +228,7 @@ fun TopicListItem(
  * 榜单
  */
 @Composable
-private fun RankList(model: CommunityTabModel) {
+internal fun RankList(model: CommunityTabModel) {
     Row(
         modifier = Modifier
             .padding(start = 10.dp, top = 8.dp, end = 10.dp)
@@ -337,7 +294,7 @@ private fun NoticeItem(noticeList: List<Notice>, modifier: Modifier = Modifier) 
         // shows first. For example, Int.MAX_VALUE / 2 is 1073741823; with 2 notices that is
         // 1073741823 - 1 = 1073741822, which maps to index 0. noticeList must not be empty here,
         // because % 0 throws ArithmeticException.
-        val pagerState = rememberPagerState(initialPage = initialPage - initialPage % pageCount)
+        val pagerState = rememberPagerState(initialPage = initialPage - initialPage % pageCount) { Int.MAX_VALUE }
 
         // 获取生命周期所有者
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -377,7 +334,6 @@ private fun NoticeItem(noticeList: List<Notice>, modifier: Modifier = Modifier) 
             // A page count of Int.MAX_VALUE makes the notices loop, and page % pageCount maps back
             // to the list. For example, with 3 notices page 1073741824 shows index 1.
             VerticalPager(
-                pageCount = Int.MAX_VALUE,
                 state = pagerState,
                 modifier = Modifier
                     .weight(1f)
@@ -505,7 +461,7 @@ private fun CommunityChannelTabs(
  * 帖子筛选项
  */
 @Composable
-private fun FilterItem(pageState: CommunityTabListPageVM.ListState, pageEvent: CommunityTabListRefreshCallback) {
+internal fun FilterItem(pageState: CommunityTabListPageVM.ListState, pageEvent: CommunityTabListRefreshCallback) {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -590,7 +546,7 @@ private fun RowScope.WeekRewardRankColumn(rankList: List<ForumIndexRankVo>?) {
                         // Each tap logs two tracking events before it opens the profile.
                         GalaxyTracker.logEvent("communityV2", "榜单-用户")
                         CommunityTracker.openRankUser(item.userId)
-                        MyProfileFragment.launch(context, item.userId)
+                        MyProfileFragment.start(context, item.userId)
                     },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -672,7 +628,7 @@ private fun RowScope.NewUserRankColumn(rankList: List<ForumIndexRankVo>?) {
                     .clickable {
                         GalaxyTracker.logEvent("communityV2", "榜单-用户")
                         CommunityTracker.openRankUser(item.userId)
-                        MyProfileFragment.launch(context, item.userId)
+                        MyProfileFragment.start(context, item.userId)
                     },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -749,7 +705,7 @@ private fun RowScope.WeekActivityRankColumn(rankList: List<ForumIndexRankVo>?) {
                     .clickable {
                         GalaxyTracker.logEvent("communityV2", "榜单-用户")
                         CommunityTracker.openRankUser(item.userId)
-                        MyProfileFragment.launch(context, item.userId)
+                        MyProfileFragment.start(context, item.userId)
                     },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start

@@ -1,5 +1,6 @@
 package com.netease.lottery.community.tab
 
+import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -43,5 +44,22 @@ class CommunityTabListPageObserver(
                 callback
             )
         }
+    }
+}
+
+/** 首次刷新延迟500毫秒，之后的刷新立即执行 */
+internal fun triggerRefreshAfterFirstDataLoad(
+    hasDelayedFirstDataLoad: MutableState<Boolean>,
+    scope: CoroutineScope,
+    callback: CommunityTabListRefreshCallback
+) {
+    if (!hasDelayedFirstDataLoad.value) {
+        hasDelayedFirstDataLoad.value = true
+        scope.launch {
+            delay(500)
+            callback.onRefresh()
+        }
+    } else {
+        callback.onRefresh()
     }
 }

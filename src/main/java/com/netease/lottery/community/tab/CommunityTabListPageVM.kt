@@ -46,7 +46,7 @@ class CommunityTabListPageVM(
         // refresh by itself.
         if (type == "1") {
             viewModelScope.launch {
-                UserManager.loginFlow.drop(1).collect {
+                UserManager.getLoginFlow().drop(1).collect {
                     // 忽略初始值
                     loadData(true)
                 }

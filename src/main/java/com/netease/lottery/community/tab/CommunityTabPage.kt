@@ -69,9 +69,9 @@ fun CommunityTabPage(
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    var isShowPost by remember { mutableStateOf(false) }
-    val endPadding by animateDpAsState(
-        targetValue = if (isShowPost) {
+    val isShowPostState = remember { mutableStateOf(false) }
+    val endPadding = animateDpAsState(
+        targetValue = if (isShowPostState.value) {
             (-40).dp
         } else {
             (-85).dp
@@ -81,27 +81,26 @@ fun CommunityTabPage(
     )
     val pagerState = rememberPagerState(
         initialPage = pageState.currentPage
-    )
+    ) { pageState.pagerList.size }
     // 内部信息 WebView 持有者
     val newsWebViewHolder = remember { NewsTabWebManager() }
-    var feedbackOptions by remember { mutableStateOf<CommunityNewsFeedbackOptions?>(null) }
+    val feedbackOptionsState = remember { mutableStateOf<CommunityNewsFeedbackOptions?>(null) }
+    var feedbackOptions by feedbackOptionsState
     // A missing switch value defaults to "0", so the news feed is off unless it is stored as "1".
     // The value is read again on every recomposition.
     val isNewsEnabled = SpUtil.getString(UserUtil.newsSwitchKey, "0") == "1"
     val newsUrl = AppConfig.hostUrl + "offline/communitynewslist.html"
-    LaunchedEffect(isNewsEnabled, newsTabState.isActive()) {
-        if (isNewsEnabled && newsTabState.isActive()) {
+    LaunchedEffect(isNewsEnabled, newsTabState.isActive) {
+        if (isNewsEnabled && newsTabState.isActive) {
             // A null host fragment skips showing the web view. The effect runs again whenever the
             // switch or the active state changes.
             hostFragment?.let { fragment ->
                 newsWebViewHolder.showWebView(
                     context = context,
                     url = newsUrl,
-                    webViewLifecycleState = newsTabState,
+                    newsTabState = newsTabState,
                     hostFragment = fragment,
-                    onFeedbackRequested = { options ->
-                        feedbackOptions = options
-                    },
+                    onFeedbackRequested = FeedbackOptionSelect(feedbackOptionsState),
                 )
             }
         }
@@ -153,43 +152,33 @@ fun CommunityTabPage(
                     .fillMaxWidth()
                     .height(48.dp)
             ) {
+                CommunityTabConstraintLayout(this, {}, pageState, newsTabState, context, isNewsEnabled)()
             }
         }
     ) {
-        if (newsTabState.isVisible()) {
+        if (newsTabState.isVisible) {
             CommunityNewsWebView(
                 url = newsUrl,
                 webViewHolder = newsWebViewHolder,
                 newsTabState = newsTabState,
                 hostFragment = hostFragment,
-                onFeedbackRequested = { feedbackOptions = it },
+                onFeedbackRequested = FeedbackOptionSelect(feedbackOptionsState),
             )
         } else {
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+                ConstraintLayoutContent(this, 0, {}, pageState, pagerState, endPadding, scope, 0, isShowPostState, context)()
             }
         }
-        // The lambdas capture this local copy, so confirm and select report the options the dialog
-        // was opened with.
+        // The lambdas capture this local copy, so confirm reports the options the dialog was
+        // opened with.
         val fbOptions = feedbackOptions
-        // The dialog stays open only while options are set. Confirm clears them, but selecting a
-        // reason leaves the dialog open.
+        // The dialog stays open only while options are set. Confirm and dismiss clear them.
         ReasonSelectionDialog(
-            open = fbOptions != null,
+            visible = fbOptions != null,
             title = fbOptions?.title ?: "",
-            items = fbOptions?.list ?: emptyList(),
-            onConfirm = { result ->
-                newsWebViewHolder.notifyFeedbackReasonsSelect(
-                    options = fbOptions,
-                    json = result
-                )
-                feedbackOptions = null
-            },
-            onReasonSelect = {
-                newsWebViewHolder.notifyFeedbackReasonsSelect(
-                    options = fbOptions,
-                    json = it
-                )
-            }
+            reasons = fbOptions?.list ?: emptyList(),
+            onDismissRequest = FeedbackConfirm(fbOptions, newsWebViewHolder, feedbackOptionsState),
+            onConfirm = FeedbackReasonsSelect(fbOptions, newsWebViewHolder, feedbackOptionsState)
         )
     }
 }

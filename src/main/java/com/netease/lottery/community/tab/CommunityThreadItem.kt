@@ -65,7 +65,7 @@ import com.netease.lottery.model.TopicListModel
 import com.netease.lottery.util.OpenNativeActivityUtil
 import com.netease.lottery.util.UserUtil
 import com.netease.lottery.util.getActivity
-import com.netease.lottery.widget.theme.ComposeThemeImage
+import com.netease.lottery.widget.theme.HCImage
 import app.analytics2.GalaxyTracker
 import com.netease.lotterynews.R
 import com.netease.loginapi.R as LoginR
@@ -78,7 +78,8 @@ fun BlockUser(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
-    var showPopup by remember { mutableStateOf(false) }
+    val showPopupState = remember { mutableStateOf(false) }
+    var showPopup by showPopupState
 
     Box(
         modifier = modifier
@@ -129,9 +130,8 @@ fun BlockUser(
                             color = colorResource(id = LoginR.color.white),
                             fontSize = 12.sp,
                             textAlign = TextAlign.Center,
-                            modifier = Modifier.clickable { BlockClick(coroutineScope,
-                              { showPopup = it }, onBlockSuccess, user)
-                            }
+                            modifier = Modifier.clickable(onClick = BlockClick(coroutineScope,
+                              showPopupState, onBlockSuccess, user))
                         )
                     }
                     Image(painter = painterResource(id = R.drawable.ic_aroow_down1),
@@ -241,7 +241,7 @@ fun CommunityThreadItem(
                 ),
                 RoundedCornerShape(18.dp)
             ),
-            model = portraitUrl,
+            url = portraitUrl,
             placeholder = R.drawable.default_avatar_community
         )
 
@@ -312,7 +312,7 @@ fun CommunityThreadItem(
         // 加载帖子图片
         val url = item.topic?.img?.url
         CoilImage(
-            model = url,
+            url = url.orEmpty(),
             placeholder = R.drawable.bg_home_banner_default_new,
             modifier = Modifier
                 .constrainAs(image1) {
@@ -333,7 +333,7 @@ fun CommunityThreadItem(
         if (!url.isNullOrEmpty() && count > 1 ) {
             Row(
                 modifier = Modifier.constrainAs(img_num) {
-                   bottom.linkTo(image1.bottom, margin = 6.dp)
+                   this.bottom.linkTo(image1.bottom, margin = 6.dp)
                     start.linkTo(image1.start, margin = 6.dp)
                 }
                     .background(color = Color(0x66333333), shape = RoundedCornerShape(3.dp))
@@ -428,7 +428,7 @@ fun CommunityThreadItem(
                 if (!it.hasFollowed) {
                     BlockUser(
                         user = it,
-                        onBlockSuccess = { onItemChange(item) }
+                        onBlockSuccess = TopicUserChangeHandler(onItemChange, item)
                     )
                 }
             }
@@ -473,7 +473,7 @@ fun CommunityThreadItem(
             if (isShowDivider) {
                 Divider(
                     modifier = Modifier.constrainAs(divider) {
-                        bottom.linkTo(parent.bottom)
+                        this.bottom.linkTo(parent.bottom)
                         start.linkTo(parent.start, margin = 10.dp)
                         end.linkTo(parent.end, margin = 10.dp)
                         width = Dimension.fillToConstraints
@@ -517,7 +517,7 @@ fun LabelItem1(model : CommunityLinkModel,onClick:(CommunityLinkModel)->Unit = {
             modifier = Modifier
                 .padding(horizontal = 5.dp)
                 .size(14.dp),
-            model = model.msgImage)
+            url = model.msgImage.orEmpty())
         Text(
             modifier = Modifier
                 .weight(1f),
@@ -590,10 +590,10 @@ fun LabelItem3(model : AppMatchInfoModel) {
                 GalaxyTracker.logEvent("communityV2", "")
                 CommunityTracker.openRelatedMatch(model.matchInfoId)
                 CompetitionMainFragment.start(
-                    context = context,
-                    title = null,
-                    matchInfoId = model.matchInfoId,
-                    tabIndex = 13,
+                    context,
+                    null,
+                    model.matchInfoId,
+                    13,
                 )
             },verticalAlignment = Alignment.CenterVertically) {
         Image(
@@ -674,7 +674,7 @@ fun UserLabel(user: CommunityUserInfo,modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .padding(horizontal = 3.dp)
                         .size(15.dp),
-                    model = it,
+                    url = it.orEmpty(),
                     contentScale = ContentScale.Fit
                 )
             }
@@ -683,7 +683,7 @@ fun UserLabel(user: CommunityUserInfo,modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .padding(horizontal = 3.dp)
                         .size(15.dp),
-                    model = it,
+                    url = it.orEmpty(),
                     contentScale = ContentScale.Fit
                 )
             }
@@ -692,7 +692,7 @@ fun UserLabel(user: CommunityUserInfo,modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .padding(horizontal = 3.dp)
                         .size(15.dp),
-                    model = it,
+                    url = it.orEmpty(),
                     contentScale = ContentScale.Fit
                 )
             }
@@ -701,7 +701,7 @@ fun UserLabel(user: CommunityUserInfo,modifier: Modifier = Modifier) {
                 Box(modifier = Modifier
                     .padding(horizontal = 3.dp)
                     .size(56.dp, 17.dp), contentAlignment = Alignment.TopStart) {
-                    ComposeThemeImage.HCImage(
+                    HCImage(
                         painter = painterResource(id = R.drawable.trust_level_bg),
                         contentDescription = "",
                         modifier = Modifier.size(56.dp, 17.dp)

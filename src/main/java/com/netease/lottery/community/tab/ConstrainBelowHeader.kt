@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
  * Fills the space from the header's bottom edge to the parent's bottom edge across the full width.
  */
 class ConstrainBelowHeader(private val vHeader: ConstrainedLayoutReference) :
-    (ConstrainScope.() -> Unit) {
+    (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.apply {
             top.linkTo(vHeader.bottom)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
  * Pins the top edge to the parent and stretches the width between its start and end, while height
  * follows the content.
  */
-object ConstrainFullWidthToParent : (ConstrainScope.() -> Unit) {
+object ConstrainFullWidthToParent : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.apply {
             top.linkTo(parent.top)

@@ -68,7 +68,7 @@ internal class ConstraintLayoutContent(
         val pageChangeListener = PageChangeScrollListener(this.scopeInlined, this.pagerState)
 
         // Header Item
-        communityHeaderItem(
+        CommunityHeaderItem(
             noticeList,
             pagerList,
             currentPage,
@@ -80,15 +80,13 @@ internal class ConstraintLayoutContent(
         val pageCount = this.pageState.pagerList.size
         // An empty pagerList gives a pager with zero pages.
         HorizontalPager(
-            pageCount = pageCount,
             modifier = with(this.scope) {
                 // Keyed on ref1, so the constraint block is only recreated when the header
                 // reference changes.
                 Modifier.constrainAs(ref2, remember(ref1) { ConstrainBelowHeader(ref1) })
             },
             state = this.pagerState,
-            pageContent = CommunityTabItemContent(this.pageState, this.dirty)
-        )
+        ) { page -> CommunityTabItemContent(this@ConstraintLayoutContent.pageState)(page) }
 
         // AndroidView for Post Anim
         val isEnabled = ComposeLocals.getLocalIsEnabled().current

@@ -20,6 +20,6 @@ internal class FeedbackConfirm(
             controller?.bindTopic(options.topicId)
         }
 
-        setFeedbackOptions(this.feedbackOptions, null)
+        this.feedbackOptions.value = null
     }
 }

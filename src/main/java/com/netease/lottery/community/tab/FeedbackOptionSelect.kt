@@ -14,6 +14,6 @@ internal class FeedbackOptionSelect(
      * null.
      */
     override fun invoke(it: com.netease.lottery.information.web.CommunityNewsFeedbackOptions) {
-        setFeedbackOptions(this.feedbackOptions, it)
+        this.feedbackOptions.value = it
     }
 }

@@ -10,6 +10,6 @@ class FeedbackOptionsSetter(
     private val feedbackOptions: MutableState<CommunityNewsFeedbackOptions>
 ) : (CommunityNewsFeedbackOptions) -> Unit {
     override fun invoke(it: CommunityNewsFeedbackOptions) {
-        setFeedbackOptions(feedbackOptions, it)
+        feedbackOptions.value = it
     }
 }

@@ -20,6 +20,6 @@ internal class FeedbackReasonsSelect(
             controller?.submitFeedback(options.topicId, selectedReasons)
         }
 
-        setFeedbackOptions(this.feedbackOptions, null)
+        this.feedbackOptions.value = null
     }
 }

@@ -49,7 +49,6 @@ import com.netease.lottery.model.AppMatchInfoModel
 import com.netease.lottery.model.TopicListModel
 import com.netease.lotterynews.R
 import app.analytics2.GalaxyTracker
-import com.netease.lottery.community.tab.HotListItemComposables
 
 // HotCard
 
@@ -322,7 +321,7 @@ fun HotListItem(item: TopicListModel) {
             }
             // spacer
             this.item(
-                content = HotListItemComposables.getSpacerLambda()
+                content = hotListItemSpacer()
             )
             // spacer
         }

@@ -26,7 +26,7 @@ internal class MessageClickAction(
         // The dot is cleared only for logged-in users.
         pageState.msgDot = false
         // A visible news tab selects the news message page; both URLs hide the web nav bar.
-        val url = if (newsTabState.isVisible()) {
+        val url = if (newsTabState.isVisible) {
             AppConfig.hostUrl + "offline/communitynewsmessage.html?navhidden=1"
         } else {
             AppConfig.hostUrl + "offline/communitymessage.html?navhidden=1"

@@ -48,15 +48,15 @@ class NewsTabWebManager {
         // WebView directly.
         val controller = if (hostFragment != null) {
             InformationWebController(
-                host = hostFragment,
+                fragment = hostFragment,
                 webViewContainer = wv.getWebVeiwContainer(),
-                webView = wv,
-                loadUrl = { wv.loadUrl(it, false) },
+                defaultWebView = wv,
+                loadUrlAction = { wv.loadUrl(it, false) },
                 resumeAction = { wv.onResume() },
                 pauseAction = { wv.onPause() },
                 destroyAction = { wv.destroy() },
-                hideAction = { newsTabState.hide() },
-                requestSubmitFeedback = { options ->
+                onRequestClose = { newsTabState.hide() },
+                onRemoveCommunityNews = { options ->
                     this.onFeedbackRequested?.invoke(options)
                 },
             )

@@ -8,6 +8,6 @@ class NewsWebDisposable(private val webManager: NewsTabWebManager) : DisposableE
      * Pauses the web controller on dispose; does nothing if none exists yet.
      */
     override fun dispose() {
-        webManager.getWebController()?.onPause()
+        webManager.webController?.onPause()
     }
 }

@@ -27,7 +27,7 @@ class PostClickAction(
                 "\u53d1\u8d34"
             )
             CommunityTracker.createThread()
-            CommunityPostGuard.helper.launchPost(
+            CommunityPostGuard.checkPublishPermission(
                 context,
                 null,
                 pageState.pubTips

@@ -11,6 +11,6 @@ class TopicUserChangeHandler(
     private val item: TopicListModel
 ) : (CommunityUserInfo) -> Unit {
     override fun invoke(newUser: CommunityUserInfo) {
-        onItemChange(item.copy(user = newUser))
+        onItemChange(item.copy(creator = newUser))
     }
 }

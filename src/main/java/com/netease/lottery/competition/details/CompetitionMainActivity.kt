@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import butterknife.ButterKnife
 import com.flyco.tablayout.SlidingTabLayout
@@ -100,7 +100,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
         @JvmStatic
         fun start(context: Context, from: LinkInfo?, matchId: Long, index: Int?) {
             // When isBefore is set, the other match page is opened and index is not passed to it.
-            if (SwitchManager.isBefore()) {
+            if (SwitchManager.isBeforeMode()) {
                 BeforeCompetitionMainActivity.start(context, from, matchId)
                 return
             }
@@ -112,6 +112,9 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
             intent.putExtra("index", index as Serializable?)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun start(context: Context, matchId: Long, index: Int) = start(context, null, matchId, index)
     }
 
     private var hideHandler: Handler? = null
@@ -160,7 +163,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
      * 页面的ViewModel，绑定到 Lifecycle 上
      */
     private val viewModel: CompetitionMainVM by lazy {
-        ViewModelProviders.of(this).get(CompetitionMainVM::class.java)
+        ViewModelProvider(this, CompetitionMainVMFactory(matchId)).get(CompetitionMainVM::class.java)
     }
 
     /**
@@ -540,7 +543,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
             (findViewCached(R.id.mBack) as ImageView).visibility = View.VISIBLE
             (findViewCached(R.id.mTBRightLayout) as ConstraintLayout).visibility = View.GONE
         }
-        EventBus.getDefault().post(AppBarOffsetEvent())
+        EventBus.getDefault().post(ForceRefreshParams())
     }
 
     override fun initPageInfo() {

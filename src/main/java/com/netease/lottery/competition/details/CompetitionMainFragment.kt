@@ -294,13 +294,13 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private val chatViewModel: ChatViewModel by lazy {
         ViewModelProvider(
-            viewModelOwner, ChatVMFactory(matchId.toString())
+            getFragmentActivity(), ChatVMFactory(matchId.toString())
         ).get(ChatViewModel::class.java)
     }
 
     val viewModel: CompetitionMainVM by lazy {
         ViewModelProvider(
-            viewModelOwner, CompetitionMainVMFactory(matchId)
+            getFragmentActivity(), CompetitionMainVMFactory(matchId)
         ).get(CompetitionMainVM::class.java)
     }
 
@@ -308,9 +308,9 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         override fun onChanged(integer: Int?) {
             // Every pageState change releases all three gift queues first. Left and right queues
             // exist only once lotteryCategoryId is known, so before that these calls do nothing.
-            obtainRightGiftAnim()?.release()
-            obtainLeftGiftAnim()?.release()
-            obtainAllGiftAnim()?.release()
+            obtainRightGiftAnim()?.cancel()
+            obtainLeftGiftAnim()?.cancel()
+            obtainAllGiftAnim()?.cancel()
             when (integer) {
                 1 -> {
                     // Values 1 and 2 open the football and basketball live headers. A re-emitted
@@ -916,11 +916,11 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
     private fun resetGiftAnimations() {
-        giftPopup.clearGifts()
-        giftPopup.clearComboTips()
-        obtainRightGiftAnim()?.clear()
-        obtainLeftGiftAnim()?.clear()
-        obtainAllGiftAnim()?.clear()
+        giftPopup.clearGiftQueue()
+        giftPopup.release()
+        obtainRightGiftAnim()?.clearQueue()
+        obtainLeftGiftAnim()?.clearQueue()
+        obtainAllGiftAnim()?.clearQueue()
     }
 
     private val hideHandler = Handler()
@@ -941,7 +941,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     fun showGiftComboTips(giftComboTips: GiftMessageItem?) {
         giftComboTips ?: return
         if (viewModel.isGiftHidden) return
-        giftPopup.addComboTips(giftComboTips)
+        giftPopup.addComboTip(giftComboTips)
     }
 
     fun showGiftAnimation(giftAnimation: GiftAnimation?) {
@@ -950,20 +950,20 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         // discarded, not queued.
         if (viewModel.isGiftHidden) return
         //刷新到不同的动画通道
-        when (giftAnimation.animationType) {
+        when (giftAnimation.getWhere()) {
             // The animationType picks the lane: 1 goes to the right queue, 2 to the left queue, 3
             // to the popup panel and 4 to the all-users queue. Other types are dropped.
             1 -> {//动画
-                obtainRightGiftAnim()?.add(giftAnimation)
+                obtainRightGiftAnim()?.enqueue(giftAnimation)
             }
             2 -> {//动画
-                obtainLeftGiftAnim()?.add(giftAnimation)
+                obtainLeftGiftAnim()?.enqueue(giftAnimation)
             }
             3 -> {//面板
-                giftPopup.addGift(giftAnimation)
+                giftPopup.playGiftAnimation(giftAnimation)
             }
             4 -> {//全员
-                obtainAllGiftAnim()?.add(giftAnimation)
+                obtainAllGiftAnim()?.enqueue(giftAnimation)
             }
         }
     }
@@ -1213,7 +1213,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         //初始化Adapter
         b ?: return
         competitionModel = b
-        adapter = CompetitionMainAdapter.create(this, linkInfo, b, matchId, index)
+        adapter = CompetitionMainAdapter.AdapterFactory.create(this, getLinkInfo(), b, matchId, index)
         // 更新adapter的线程数显示
         adapter?.setThreadCount(b.threadCount)
         //初始化MIndicator
@@ -1306,7 +1306,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // Either way the caller skips its own football or basketball navigation.
             if (currentBackStackEntry?.destination?.label == "competitionHeaderWebView") return true
             val bundle = Bundle()
-            bundle.putSerializable("LINK_INFO", linkInfo)
+            bundle.putSerializable("LINK_INFO", getLinkInfo())
             bundle.putString("web_view_key", live)
             binding.vNavHostFragment.findNavController().navigate(R.id.action_host_to_motion_live, bundle)
             return true
@@ -1358,7 +1358,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             val primaryNavigationFragment =
                 childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment
             if (primaryNavigationFragment is CompetitionHeaderHostFragment) {
-                primaryNavigationFragment.showTeamInfoTips()
+                primaryNavigationFragment.postTeamInfoPopup()
             }
             return
         }
@@ -1366,7 +1366,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             val primaryNavigationFragment =
                 childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment
             if (primaryNavigationFragment is CompetitionHeaderHostFragment) {
-                primaryNavigationFragment.showLiveTips()
+                primaryNavigationFragment.postLiveTipsPopup()
             }
         }
     }
@@ -1558,17 +1558,17 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // A stored match record for this match suppresses the tip. matchDate writes that
             // record, so the tip shows at most once per match until the record expires.
             // matchInfoId must parse as a Long.
-            if (competitionModelOf?.matchInfoId?.let { MatchRecordRepository.getMatchRecord(it.toLong()) } != null) return@let
+            if (competitionModel?.matchInfoId?.let { MatchRecordRepository.getMatchRecord(it.toLong()) } != null) return@let
             // The flag is set even when the tip stays hidden on the chat room tab, so switching
             // tabs later will not show it.
-            setFollowedFlag(true)
+            followed = true
             // 聊天室页签下不显示关注提示
             binding.followTipsLayout.isVisible = adapter?.getFragmentTag(binding.viewPager.currentItem) != "聊天室"
         }
     }
 
     private suspend fun matchDate() {
-        competitionModelOf?.matchInfoId?.let {
+        competitionModel?.matchInfoId?.let {
             MatchRecordRepository.insertMatchRecord(it.toLong())
         }
     }
@@ -1608,7 +1608,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 // Passing false jumps straight to the page without the smooth-scroll animation.
                 pager.setCurrentItem(index, false)
             }
-            val currentTab = (adapter as? CompetitionMainAdapter)?.getCurrentTab()
+            val currentTab = (adapter as? CompetitionMainAdapter)?.currentTab
             val badgePagerTitleView = BadgePagerTitleView(context)
             // Keeps the bubble visible after the tab is selected.
             badgePagerTitleView.setAutoCancelBadge(false)

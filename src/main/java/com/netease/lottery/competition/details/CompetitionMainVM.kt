@@ -104,6 +104,10 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
     val pageState get() = matchStateLiveData
     val atMeMessage get() = chatAtmeLiveData
     val headerVisible get() = expandedLiveData
+    val liveScoreData get() = competitionLiveData
+    val networkError get() = errorStateLiveData
+    val topSurpriseTips get() = showTipsLiveData
+    val atMeMsg get() = chatAtmeLiveData
     val categoryId: Int? get() = competitionLiveData.value?.lotteryCategoryId
 
     // Gift and screen messages forwarded from the chat room.
@@ -128,6 +132,9 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
 
     fun initData() = start()
 
+    /** The activity page binds its match here; the id is the one the factory gave. */
+    fun bindMatch(matchId: Long) = start()
+
     fun loadData(isAllRefresh: Boolean = true) = refresh(isAllRefresh)
 
     fun switchHeader(state: Int?, matchId: Long?, matchState: Int?, liveURL: String?) =
@@ -137,9 +144,12 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
         /**
          * Shared by every instance; each emission from any instance replaces the whole list.
          */
-        private var matchIdCache: MutableList<Long> = ArrayList()
+        var matchIdCache: MutableList<Long> = ArrayList()
 
         fun getMatchIds(): MutableList<Long> = matchIdCache
+
+        // The hidden users of the chat room.
+        val blockUserIds get() = matchIdCache
     }
 
     /**

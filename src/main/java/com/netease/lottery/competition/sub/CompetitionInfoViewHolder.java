@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
 import com.netease.lottery.app.Lottery;
-import com.netease.lottery.competition.page.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainActivity;
 import com.netease.lottery.model.CompetitionMatchModel;
 import com.netease.lottery.model.LeagueMatchModel;
 import com.netease.lottery.model.PlayItemModel;

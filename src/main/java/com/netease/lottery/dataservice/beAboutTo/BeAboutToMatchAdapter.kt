@@ -97,14 +97,14 @@ class BeAboutToMatchAdapter(private var fragment: BaseFragment) :
      * Each handler first runs the default behaviour through super, then sends a tracking event.
      */
     class SelectProjectActionCallback : SelectProjectClickHandler() {
-        override fun clickSchemeDetail(
+        override fun clickItemArea(
             vh: SelectProjectViewHolder,
             mFragment: BaseFragment,
             mModel: SelectProjectModel?,
             mPage: String?,
             mLinkInfo: LinkInfo
         ) {
-            super.clickSchemeDetail(vh, mFragment, mModel, mPage, mLinkInfo)
+            super.clickItemArea(vh, mFragment, mModel, mPage, mLinkInfo)
             HomeEventTracker.openSchemeDetail(mModel?.threadId)
         }
 
@@ -127,7 +127,7 @@ class BeAboutToMatchAdapter(private var fragment: BaseFragment) :
             mLinkInfo: LinkInfo
         ) {
             super.clickAvatarArea(vh, mFragment, mModel, mPage, mLinkInfo)
-            HomeEventTracker.openExpertDetail(mModel?.expert?.userId)
+            HomeEventTracker.openExpertDetailFromScheme(mModel?.expert?.userId)
         }
 
         /**
@@ -141,7 +141,7 @@ class BeAboutToMatchAdapter(private var fragment: BaseFragment) :
             mPage: String?,
             mLinkInfo: LinkInfo
         ) {
-            HomeEventTracker.clickIncomingExpand(mModel?.expert?.userId)
+            HomeEventTracker.clickIncomingSchemeExpand(mModel?.expert?.userId)
         }
 
         override fun clickSchemeArea(

@@ -95,17 +95,17 @@ class BeAboutToMatchFragment : ListBaseFragment() {
                 super.f(refreshLayout)
                 // The count is read before the request, so it reflects the items loaded before
                 // this load-more.
-                HomeEventTracker.loadMoreIncomingScheme(viewModel.getLoadedCount())
+                HomeEventTracker.loadMoreIncomingScheme(viewModel.loadedCount)
                 loadData(false)
             }
         })
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch binding without a view.
-        viewModel.getListLiveData().observe(viewLifecycleOwner, listObserver)
-        viewModel.getStatusLiveData().observe(viewLifecycleOwner, statusObserver)
-        viewModel.getSchemeLiveData().observe(viewLifecycleOwner, schemeObserver)
-        viewModel.getHasMoreLiveData().observe(viewLifecycleOwner, loadMoreObserver)
+        viewModel.listLiveData.observe(viewLifecycleOwner, listObserver)
+        viewModel.statusLiveData.observe(viewLifecycleOwner, statusObserver)
+        viewModel.schemeLiveData.observe(viewLifecycleOwner, schemeObserver)
+        viewModel.hasMoreLiveData.observe(viewLifecycleOwner, loadMoreObserver)
 
         // The screen starts in the loading state (4) before the first refresh request is sent.
         showStatus(0)
@@ -114,7 +114,7 @@ class BeAboutToMatchFragment : ListBaseFragment() {
         loadData(true)
     }
 
-    override fun loadData(isRefresh: Boolean) {
+    fun loadData(isRefresh: Boolean) {
         viewModel.loadData(isRefresh)
     }
 

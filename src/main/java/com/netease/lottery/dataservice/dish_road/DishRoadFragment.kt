@@ -20,7 +20,7 @@ class DishRoadFragment : LazyLoadBaseFragment() {
     }
 
 
-    companion object
+    companion object {}
 
     override fun initPageInfo() {
         super.initPageInfo()

@@ -85,7 +85,7 @@ class ExpInfoAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseListModel> {
-        val holder: BaseViewHolder<BaseListModel> = when (viewType) {
+        val holder = when (viewType) {
             0 -> ExpPersonHeadView.create(parent, mFragment, expId)
             // This uses the same holder class as type 6. Only the link label differs, so taps are
             // attributed to the latest-plan section.
@@ -104,7 +104,7 @@ class ExpInfoAdapter(
             7 -> WishReplyVH.create(parent, mFragment)
             else -> NullViewHolder.factory.create(parent, mFragment.activity)
         }
-        return holder
+        return holder as BaseViewHolder<BaseListModel>
     }
 
     override fun getItemCount(): Int {

@@ -467,8 +467,8 @@ class ExpInfoProfileFragment : ListBaseFragment() {
     override fun onPause(): Unit {
         super.onPause()
         // 计算并保留两位小数
-        val scrollDepth = recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent()
-        val totalHeight = recyclerView.computeVerticalScrollRange()
+        val scrollDepth = binding.vRecyclerView.computeVerticalScrollOffset() + binding.vRecyclerView.computeVerticalScrollExtent()
+        val totalHeight = binding.vRecyclerView.computeVerticalScrollRange()
         // Rounds the read ratio to two decimals. Offset 500, extent 1000 and range 2000 give
         // 1500/2000 = 0.75.
         val readPercentage = Math.round((scrollDepth.toFloat() / totalHeight.toFloat()) * 100f) / 100f

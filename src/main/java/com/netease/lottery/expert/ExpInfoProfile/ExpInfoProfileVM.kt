@@ -206,7 +206,7 @@ class ExpInfoProfileVM : ViewModel() {
 
     fun updateState(data: ExpPlanListModel?, refresh: Boolean) {
         if (refresh) {
-            MainThreadLiveData.setValueSafely(planListLiveData, data)
+            data?.let { MainThreadLiveData.setValueSafely(planListLiveData, it) }
             MainThreadLiveData.setValueSafely(loadedLiveData, true)
         }
 

@@ -249,7 +249,7 @@ class AiExpInfoFragment : BaseFragment() {
 
         val defaultPayType = SpUtil.getInt("pay_type_key", 2)!!
         var selectedPayType = defaultPayType
-        if (SwitchManager.isAliPayAnOff()) {
+        if (SwitchManager.isAliPayAnOff) {
             binding.aliPayText.visibility = View.VISIBLE
             binding.aliPayDivider.visibility = View.VISIBLE
         } else {
@@ -259,7 +259,7 @@ class AiExpInfoFragment : BaseFragment() {
                 selectedPayType = fallbackPayType
             }
         }
-        if (SwitchManager.isWeXinPayOff()) {
+        if (SwitchManager.isWeXinPayOff) {
             binding.wechatPayText.visibility = View.VISIBLE
             binding.wechatPayDivider.visibility = View.VISIBLE
         } else {
@@ -269,7 +269,7 @@ class AiExpInfoFragment : BaseFragment() {
                 selectedPayType = fallbackPayType
             }
         }
-        if (SwitchManager.isJdPayOff()) {
+        if (SwitchManager.isJdPayOff) {
             binding.jingdongPayText.visibility = View.VISIBLE
         } else {
             binding.jingdongPayText.visibility = View.GONE
@@ -277,7 +277,7 @@ class AiExpInfoFragment : BaseFragment() {
                 selectedPayType = fallbackPayType
             }
         }
-        if (SwitchManager.isJdPayFlagOff()) {
+        if (SwitchManager.isJdPayFlagOff) {
             binding.jingdongPayTips.visibility = View.VISIBLE
         } else {
             binding.jingdongPayTips.visibility = View.GONE
@@ -383,7 +383,7 @@ class AiExpInfoFragment : BaseFragment() {
 
         template.lessCountsText.text = (lessCount ?: 0).toString()
         template.aiTipsText.visibility =
-            if (SwitchManager.isHuaweiOrHonorChannel()) android.view.View.VISIBLE else android.view.View.GONE
+            if (SwitchManager.isHuaweiOrHonorChannel) android.view.View.VISIBLE else android.view.View.GONE
 
         val count = aiExpertInfoVo?.lessCount ?: 0
         template.customLayout.visibility =
@@ -810,11 +810,11 @@ class AiExpInfoFragment : BaseFragment() {
         FollowManager.follow(activity, expDetail?.hasFollowed, expId, null)
     }
 
-    private val fallbackPayType: Int = if (SwitchManager.isAliPayAnOff()) {
+    private val fallbackPayType: Int = if (SwitchManager.isAliPayAnOff) {
         2
-    } else if (SwitchManager.isWeXinPayOff()) {
+    } else if (SwitchManager.isWeXinPayOff) {
         3
-    } else if (SwitchManager.isJdPayOff()) {
+    } else if (SwitchManager.isJdPayOff) {
         5
     } else {
         6

@@ -62,8 +62,8 @@ class ExpBallPagerFragment : LazyLoadBaseFragment() {
     private fun initViews() {
         // bindIndicator sets the pager adapter before the page callback is registered below.
         bindIndicator(requireView().findViewById(R.id.vMagicIndicator), requireView().findViewById(R.id.vViewPager), adapter)
-        requireView().findViewById<ViewPager2>(R.id.vViewPager).registerOnPageChangeCallback(pageChangeListener)
-        requireView().findViewById<TextView>(R.id.vAllExpert).setOnClickListener {
+        requireView().findViewById<ViewPager2>(R.id.vViewPager)!!.registerOnPageChangeCallback(pageChangeListener)
+        requireView().findViewById<TextView>(R.id.vAllExpert)!!.setOnClickListener {
             ExpBallFragment.launch(activity, pagerType, getPageInfo().createLinkInfo())
             when (pagerType) {
                 1 -> {

@@ -62,23 +62,23 @@ class ExpertBallAdapter(private val fragment: BaseFragment, private val category
         // value falls back to NoDataVH.
         return when (viewType) {
             0 -> {
-                CelebrityVH.FACTORY.create(parent, fragment)
+                CelebrityVH.create(parent, fragment)
             }
 
             1 -> {
-                EarningRateVH.Factory.create(parent, fragment)
+                EarningRateVH.create(parent, fragment)
             }
 
             2 -> {
-                PopularityVH.factory.create(parent, fragment, categoryType)
+                PopularityVH.create(parent, fragment, categoryType)
             }
 
             3 -> {
-                LeagueVH.factory.create(parent, fragment)
+                LeagueVH.create(parent, fragment)
             }
 
             4 -> {
-                LeagueNameDividerVH.factory.create(parent)
+                LeagueNameDividerVH.create(parent)
             }
 
             5 -> {
@@ -86,7 +86,7 @@ class ExpertBallAdapter(private val fragment: BaseFragment, private val category
             }
 
             6 -> {
-                PureJoyServiceVH.FACTORY.create(parent, fragment, categoryType)
+                PureJoyServiceVH.create(parent, fragment, categoryType)
             }
 
             7 -> {
@@ -94,7 +94,7 @@ class ExpertBallAdapter(private val fragment: BaseFragment, private val category
             }
 
             8 -> {
-                ExpertAllVH.factory.create(parent, fragment, categoryType)
+                ExpertAllVH.create(parent, fragment, categoryType)
             }
 
             9 -> {
@@ -102,11 +102,11 @@ class ExpertBallAdapter(private val fragment: BaseFragment, private val category
             }
 
             10 -> {
-                TrustHeaderVH.FACTORY.create(parent)
+                TrustHeaderVH.create(parent)
             }
 
             12 -> {
-                NoMoreDataVH.factory.create(parent)
+                NoMoreDataVH.create(parent)
             }
 
             11 -> {

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.databinding.LayoutExpertBallBinding
 import com.netease.lottery.event.MessageRedirectPageEvent
@@ -26,7 +27,7 @@ import com.netease.lottery.widget.indexlib.suspension.SuspensionDecoration
 import com.netease.lotterynews.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
-import app.analytics2.e
+import app.analytics2.GalaxyTracker
 
 class ExpertBallFragment : LazyLoadBaseFragment() {
     companion object {
@@ -83,7 +84,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
                 )?.run {
                     // The filter strip only scrolls when updateSelectedLeagueId returns true.
                     leagueMatchId?.takeIf { id -> leagueAdapter.updateSelectedLeagueId(id) }?.let {
-                        val experts = viewModel.getLeagueExperts()
+                        val experts = viewModel.leagueExperts
                         val index =
                             experts.indexOf(
                                 experts.firstOrNull { expert -> expert?.leagueMatchId == it }
@@ -189,8 +190,8 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
         viewModel.expertListLiveData.observe(
             viewLifecycleOwner
         ) { list ->
-            val selectedLeague = leagueAdapter.getSelectedLeagueId()
-            var finalList: List<Any>? = handleExpertList(list)
+            val selectedLeague = leagueAdapter.selectedLeagueId
+            var finalList: List<BaseListModel?>? = handleExpertList(list)
             val index = viewModel.indexFlow.value.index
             // The recent-hot tab is index 7 for football (category 1) and 5 for basketball. On
             // that tab a header row is prepended, so adapter positions are one ahead of
@@ -201,7 +202,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
                 index == 5
             }
             if (isRecentHot) {
-                finalList = ArrayList<Any>().apply {
+                finalList = ArrayList<BaseListModel?>().apply {
                     add(TrustHeaderModel("*本榜单聚焦用户信任度,不关联成绩"))
                     finalList?.let { addAll(it) }
                 }
@@ -236,7 +237,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
             // 检查是否需要显示联赛筛选
             val index2 = viewModel.indexFlow.value.index
             // The league strip shows only on tab 3 and only when league data exists.
-            if (index2 == null || index2 != 3 || viewModel.getLeagueExperts().isEmpty()) {
+            if (index2 == null || index2 != 3 || viewModel.leagueExperts.isEmpty()) {
                 binding.leagueFilter1.visibility = View.GONE
             } else {
                 binding.leagueFilter1.visibility = View.VISIBLE
@@ -274,9 +275,9 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
         binding.categoryRv.adapter = categoryAdapter
         binding.categoryRv.isNestedScrollingEnabled = false
         viewModel.categoryLiveData.value?.let {
-            categoryAdapter.O(it)
+            categoryAdapter.setList(it)
         }
-        categoryAdapter.a0 { _, _, position ->
+        categoryAdapter.setOnItemClickListener { _, _, position ->
             onCategoryClick(
                 position
             )
@@ -292,8 +293,8 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
         }
 
         // 初始化联赛筛选区域
-        leagueAdapter.O(viewModel.getLeagueExperts())
-        leagueAdapter.a0 { _, _, position ->
+        leagueAdapter.setList(viewModel.leagueExperts)
+        leagueAdapter.setOnItemClickListener { _, _, position ->
             onLeagueClick(
                 position
             )
@@ -322,7 +323,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
         }
         // 初始化刷新控件
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.F(::onRefresh)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
 
     }
 
@@ -343,12 +344,12 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
         binding.leagueFilter2.visibility = View.GONE
     }
     private fun onRefresh(it: RefreshLayout) {
-        e.a("list", "专家")
+        GalaxyTracker.logEvent("list", "专家")
         ExpertEventReporter.pullRefreshExpert()
         // Refresh works by copying the current IndexModel with a new currentTime. The copy then
         // differs from the current value, so indexFlow emits and reloads even though the tab index
         // is unchanged.
-        viewModel.indexFlow.value = viewModel.indexFlow.value.copy(isManual = true, currentTime = System.currentTimeMillis())
+        viewModel.indexFlow.value = viewModel.indexFlow.value.copy(isRefresh = true, time = System.currentTimeMillis())
     }
 
     private fun onCategoryClick(position: Int) {
@@ -361,21 +362,21 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
             )
             if (category == 1){
                 when(viewModel.categoryLiveData.value?.getOrNull(position)?.str){
-                    "日红人榜" -> e.a("Column", "足球::日红人榜")
-                    "周人气榜" -> e.a("Column", "足球::周人气榜")
-                    "周盈利榜" -> e.a("Column", "足球::周盈利榜")
-                    "全部专家" ->   e.a("Column", "足球::全部专家")
-                    "纯享专家" ->   e.a("Column", "足球::纯享专家")
-                    "私享专家" ->   e.a("Column", "足球::私享专家")
-                    "直播专家" -> e.a("Column", "足球::直播专家")
+                    "日红人榜" -> GalaxyTracker.logEvent("Column", "足球::日红人榜")
+                    "周人气榜" -> GalaxyTracker.logEvent("Column", "足球::周人气榜")
+                    "周盈利榜" -> GalaxyTracker.logEvent("Column", "足球::周盈利榜")
+                    "全部专家" ->   GalaxyTracker.logEvent("Column", "足球::全部专家")
+                    "纯享专家" ->   GalaxyTracker.logEvent("Column", "足球::纯享专家")
+                    "私享专家" ->   GalaxyTracker.logEvent("Column", "足球::私享专家")
+                    "直播专家" -> GalaxyTracker.logEvent("Column", "足球::直播专家")
                 }
             }else{
                 when(viewModel.categoryLiveData.value?.getOrNull(position)?.str){
-                    "全部专家" ->   e.a("Column", "篮球::全部专家")
-                    "周人气榜" -> e.a("Column", "篮球::周人气榜")
-                    "直播专家" -> e.a("Column", "篮球::直播专家")
-                    "纯享专家" ->   e.a("Column", "篮球::纯享专家")
-                    "私享专家" ->   e.a("Column", "篮球::私享专家")
+                    "全部专家" ->   GalaxyTracker.logEvent("Column", "篮球::全部专家")
+                    "周人气榜" -> GalaxyTracker.logEvent("Column", "篮球::周人气榜")
+                    "直播专家" -> GalaxyTracker.logEvent("Column", "篮球::直播专家")
+                    "纯享专家" ->   GalaxyTracker.logEvent("Column", "篮球::纯享专家")
+                    "私享专家" ->   GalaxyTracker.logEvent("Column", "篮球::私享专家")
                 }
             }
 
@@ -399,8 +400,8 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
     }
 
     private fun onLeagueClick(position: Int) {
-        val leagueMatchId = viewModel.getLeagueExperts().getOrNull(position)?.leagueMatchId
-        val leagueName = viewModel.getLeagueExperts().getOrNull(position)?.leagueMatchName
+        val leagueMatchId = viewModel.leagueExperts.getOrNull(position)?.leagueMatchId
+        val leagueName = viewModel.leagueExperts.getOrNull(position)?.leagueMatchName
         ExpertEventReporter.clickLeagueFilter(leagueName, leagueMatchId)
         // Set before scrolling so the scroll listener does not replace the clicked league with the
         // one found from the first visible row.
@@ -412,7 +413,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
         if (index >= 0) {
             layoutManager.scrollToPositionWithOffset(index, 0)
         }
-        val experts = viewModel.getLeagueExperts()
+        val experts = viewModel.leagueExperts
         val index2 =
             experts.indexOf(experts.firstOrNull { expert -> expert?.leagueMatchId == leagueMatchId })
         if (index2 >= 0) {
@@ -506,12 +507,12 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
         if (category == 1) {
             val index = viewModel.indexFlow.value.index
             if ((index == 4 || index == 5 || index == 6)){
-                viewModel.indexFlow.value = viewModel.indexFlow.value.copy(isManual = true, currentTime = System.currentTimeMillis())
+                viewModel.indexFlow.value = viewModel.indexFlow.value.copy(isRefresh = true, time = System.currentTimeMillis())
             }
         }else{
             val index = viewModel.indexFlow.value.index
             if ((index == 1 || index == 2 || index == 3)){
-                viewModel.indexFlow.value = viewModel.indexFlow.value.copy(isManual = true, currentTime = System.currentTimeMillis())
+                viewModel.indexFlow.value = viewModel.indexFlow.value.copy(isRefresh = true, time = System.currentTimeMillis())
             }
         }
     }

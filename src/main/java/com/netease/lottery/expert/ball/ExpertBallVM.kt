@@ -39,7 +39,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
     val expertListLiveData: MutableLiveData<List<ExpertAllInfo>> = MutableLiveData()
 
     // 联赛专家中转列表
-    private val leagueExperts: MutableList<LeagueExpert?> = mutableListOf()
+    val leagueExperts: MutableList<LeagueExpert?> = mutableListOf()
 
     // 用于通知页面数据已更新
     val refreshTimeLiveData: MutableLiveData<Long> = MutableLiveData()
@@ -251,9 +251,9 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
         // A null value (nothing cached) takes the else branch, so only a cached empty list gives
         // state 2 here.
         if (expertListLiveData.value?.isEmpty() == true) {
-            pageState.setPageState(2)
+            pageState.updateNetworkState(2)
         } else {
-            pageState.setPageState(5)
+            pageState.updateNetworkState(5)
         }
     }
 
@@ -261,16 +261,16 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
      * 加载全部专家（带推荐分组）
      */
     private fun loadAllExperts(key: Int) {
-        pageState.setPageState(3)
+        pageState.updateNetworkState(3)
         RetrofitClient.getApiService().getAllExperts(
             categoryType,
         ).enqueue(object : BaseCallback<ApiBaseKotlin<AllExpertInfoModel?>?>() {
             override fun onSuccess(baseBean: ApiBaseKotlin<AllExpertInfoModel?>?) {
                 if (baseBean?.data == null) {
-                    pageState.setPageState(2)
+                    pageState.updateNetworkState(2)
                     return
                 }
-                pageState.setPageState(5)
+                pageState.updateNetworkState(5)
                 val modelType = key
                 // modelType carries the loader key, so each item records which list it came from.
                 val models = baseBean.data?.let { parseModel(it, modelType) }
@@ -284,7 +284,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
 
             public override fun onFailureDetail(i: Int, str: String?) {
                 super.onFailureDetail(i, str)
-                pageState.setPageState(1)
+                pageState.updateNetworkState(1)
             }
         })
     }
@@ -293,7 +293,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
      * 按类型加载专家（日红/周盈利/周人气/私享/纯享/直播）
      */
     private fun loadExpertsByType(key: Int) {
-        pageState.setPageState(3)
+        pageState.updateNetworkState(3)
         // A fresh list per request keeps each cache entry separate.
         val result = mutableListOf<ExpertAllInfo>()
         val modelType: Int = key
@@ -343,11 +343,11 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
         apiCall?.enqueue(object : BaseCallback<ApiBaseKotlin<MutableList<ExpertAllInfo>?>?>() {
             override fun onSuccess(baseBean: ApiBaseKotlin<MutableList<ExpertAllInfo>?>?) {
                 if (baseBean?.data.isNullOrEmpty()) {
-                    pageState.setPageState(2)
+                    pageState.updateNetworkState(2)
                     return
                 }
                 baseBean?.data?.let {
-                    pageState.setPageState(5)
+                    pageState.updateNetworkState(5)
                     for (index in it.indices) {
                         it[index]?.modelType = modelType
                         // Position is the index within this response.
@@ -361,7 +361,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
 
             public override fun onFailureDetail(i: Int, str: String?) {
                 super.onFailureDetail(i, str)
-                pageState.setPageState(1)
+                pageState.updateNetworkState(1)
             }
         })
     }
@@ -370,7 +370,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
      * 加载月联赛榜专家（带联赛分组）
      */
     private fun loadLeagueExperts(key: Int) {
-        pageState.setPageState(3)
+        pageState.updateNetworkState(3)
         val result = mutableListOf<ExpertAllInfo>()
         val modelType = key
         // Cleared before the request, so getLeagueExpertsList returns an empty list until a
@@ -379,7 +379,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
         RetrofitClient.getApiService().getLeagueExperts().enqueue(object : BaseCallback<ApiBaseKotlin<MutableList<LeagueExpert?>?>?>() {
             override fun onSuccess(baseBean: ApiBaseKotlin<MutableList<LeagueExpert?>?>?) {
                 if (baseBean?.data.isNullOrEmpty()) {
-                    pageState.setPageState(2)
+                    pageState.updateNetworkState(2)
                     return
                 }
                 leagueExperts.addAll(baseBean?.data ?: emptyList<LeagueExpert>())
@@ -403,7 +403,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
 
             public override fun onFailureDetail(i: Int, str: String?) {
                 super.onFailureDetail(i, str)
-                pageState.setPageState(1)
+                pageState.updateNetworkState(1)
             }
         })
     }
@@ -412,13 +412,13 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
      * 加载月信任榜专家
      */
     private fun loadSpecialExperts(key: Int) {
-        pageState.setPageState(3)
+        pageState.updateNetworkState(3)
         val modelType = key
         val result = mutableListOf<ExpertAllInfo>()
         RetrofitClient.getApiService().getMonthlyTrustExperts().enqueue(object : BaseCallback<ApiBaseKotlin<MutableList<ExpertAllInfo>?>?>() {
             override fun onSuccess(baseBean: ApiBaseKotlin<MutableList<ExpertAllInfo>?>?) {
                 if (baseBean?.data.isNullOrEmpty()) {
-                    pageState.setPageState(2)
+                    pageState.updateNetworkState(2)
                 } else {
                     baseBean?.data?.let {
                         for (index in it.indices) {
@@ -433,7 +433,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
             }
             public override fun onFailureDetail(i: Int, str: String?) {
                 super.onFailureDetail(i, str)
-                pageState.setPageState(1)
+                pageState.updateNetworkState(1)
             }
         })
     }

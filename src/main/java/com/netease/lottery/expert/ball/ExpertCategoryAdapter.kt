@@ -45,7 +45,7 @@ class ExpertCategoryAdapter :
 
     override fun convert(holder: BaseQuickViewHolder, item: ExpertCategoryModel) {
         binding = ItemExpertCategoryBinding.bind(holder.itemView)
-        binding?.categoryText?.text = item.str
+        binding?.vCategoryText?.text = item.str
         // Position of the first chosen item in data, or -1 if none. Matching below uses
         // item.index, so index must equal list position. Example: chosen at 3 gives index 2 a
         // bottom-right corner and index 4 a top-right corner. With none chosen, index 0 still gets
@@ -55,7 +55,7 @@ class ExpertCategoryAdapter :
             holder.context?.apply {
                 binding?.categoryLayout?.setBackgroundColor(ContextCompat.getColor(this, R.color.bg0))
 
-                binding?.categoryText?.background =
+                binding?.vCategoryText?.background =
                     createRoundRectDrawable(
                         18f,
                         0f,
@@ -63,9 +63,9 @@ class ExpertCategoryAdapter :
                         0f,
                         ContextCompat.getColor(this, R.color.card_bg2)
                     )
-                binding?.indicator?.visibility = View.VISIBLE
-                binding?.categoryText?.setTextColor(ContextCompat.getColor(this, R.color.text1))
-                binding?.categoryText?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+                binding?.vIndicator?.visibility = View.VISIBLE
+                binding?.vCategoryText?.setTextColor(ContextCompat.getColor(this, R.color.text1))
+                binding?.vCategoryText?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
         } else {
             holder.context?.apply {
@@ -78,7 +78,7 @@ class ExpertCategoryAdapter :
                 // A null index matches neither neighbour case and gets square corners.
                 when (item.index) {
                     maxCount - 1 ->
-                        binding?.categoryText?.background =
+                        binding?.vCategoryText?.background =
                             createRoundRectDrawable(
                                 0f,
                                 0f,
@@ -88,7 +88,7 @@ class ExpertCategoryAdapter :
                             )
 
                     maxCount + 1 ->
-                        binding?.categoryText?.background =
+                        binding?.vCategoryText?.background =
                             createRoundRectDrawable(
                                 0f,
                                 18f,
@@ -97,7 +97,7 @@ class ExpertCategoryAdapter :
                                 ContextCompat.getColor(this, R.color.card_bg4)
                             )
 
-                    else -> binding?.categoryText?.background =
+                    else -> binding?.vCategoryText?.background =
                         createRoundRectDrawable(
                             0f,
                             0f,
@@ -106,9 +106,9 @@ class ExpertCategoryAdapter :
                             ContextCompat.getColor(this, R.color.card_bg4)
                         )
                 }
-                binding?.indicator?.visibility = View.GONE
-                binding?.categoryText?.setTextColor(ContextCompat.getColor(this, R.color.text2))
-                binding?.categoryText?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                binding?.vIndicator?.visibility = View.GONE
+                binding?.vCategoryText?.setTextColor(ContextCompat.getColor(this, R.color.text2))
+                binding?.vCategoryText?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             }
         }
     }

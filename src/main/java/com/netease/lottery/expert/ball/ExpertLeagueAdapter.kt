@@ -23,18 +23,18 @@ class ExpertLeagueAdapter :
         // The binding field is overwritten on every call and only ever refers to the row bound
         // most recently.
         binding = ItemExpertLeagueCellBinding.bind(holder.itemView)
-        binding?.leagueName?.text = item?.leagueMatchName
+        binding?.vLeagueName?.text = item?.leagueMatchName
         // A null item or a null leagueMatchId matches a null selection, so such a row is drawn as
         // selected.
         if (item?.leagueMatchId == selectedLeagueId) {
-            binding?.leagueName?.setTextColor(
+            binding?.vLeagueName?.setTextColor(
                 context.getColor(R.color.red1)
             )
             binding?.cardView?.setCardBackgroundColor(
                 context.getColor(R.color.expert_league_select_true_bg)
             )
         } else {
-            binding?.leagueName?.setTextColor(
+            binding?.vLeagueName?.setTextColor(
                 context.getColor(R.color.text2)
             )
             binding?.cardView?.setCardBackgroundColor(

@@ -159,7 +159,7 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
 
     private val viewModel by lazy { ViewModelProvider(this).get(ExpertFollowVM::class.java) }
     private val loadingDialog by lazy { LoadingDialogHelper(activity, true) }
-    private val popupManager by lazy { PopupManager(activity, pageInfo()) }
+    private val popupManager by lazy { PopupManager(activity, pageInfo) }
     private var adapter: ExpertFollowAdapter? = null
         get() {
             if (field == null) {
@@ -330,9 +330,9 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
     }
 
     private fun onLoginPromptClick(v: View?) {
-        EventReporter.sendEntryEvent(pageInfo(), "", "")
+        EventReporter.sendEntryEvent(pageInfo, "", "")
         ExpertEventReporter.clickLoginExpert()
-        LoginActivity.LAUNCHER.launch(activity, pageInfo().createLinkInfo("", "3"))
+        LoginActivity.LAUNCHER.launch(activity, pageInfo.createLinkInfo("", "3"))
     }
 
     private fun onRetryClick() {

@@ -50,7 +50,7 @@ class ExpertFollowLoader(
                     handleResult(isRefreshing, followModel)
                 }
 
-                override fun onFailureMessage(message: String) {
+                override fun onFailureMessage(message: String?) {
                     mVM.isLoading.value = true
                     // With nothing shown the page switches to pageNo 1; otherwise the list stays
                     // and only a toast appears.
@@ -122,7 +122,7 @@ class ExpertFollowLoader(
                 }
             }
 
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
                 data.value = false
             }
         })

@@ -90,22 +90,22 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
                 context, LinearLayoutManager.VERTICAL,
                 R.color.transverse_line, DeviceUtil.dpToPx(context, 0.7f), dpToPxInt(13), true
             )
-        itemBinding.schemeMoreList.addItemDecoration(dividerItemDecoration)
+        itemBinding.vSchemeMoreRV.addItemDecoration(dividerItemDecoration)
         // 方案列表：不足3个时全部显示，超过2个时默认显示两个，点击展开更多时显示所有方案
-        itemBinding.schemeMoreList.adapter = schemeAdapter
+        itemBinding.vSchemeMoreRV.adapter = schemeAdapter
 
         // Expanding shows every plan. isExpand is stored on the model so that rebinding the same
         // item keeps it expanded.
-        itemBinding.expandLayout.setOnClickListener {
+        itemBinding.vExpand.setOnClickListener {
             ExpertEventReporter.clickSchemeExpand(followItem?.userId)
             schemeAdapter.setSpanCount(schemeAdapter.data.size)
             schemeAdapter.notifyDataSetChanged()
-            itemBinding.expandLayout.visibility = View.GONE
+            itemBinding.vExpand.visibility = View.GONE
             followItem?.isExpand = true
         }
 
         // 专栏
-        itemBinding.push.setOnClickListener {
+        itemBinding.vPush.setOnClickListener {
             GalaxyTracker.logEvent("Column", null)
             followItem?.let {
                 // eStatus 1 is the state that gets the offline toast and grey text. For it the
@@ -119,7 +119,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         }
 
         // 关注
-        itemBinding.expertLayout.setOnClickListener { v ->
+        itemBinding.vExpert.setOnClickListener { v ->
             GalaxyTracker.logEvent("Follow", "关注-专家")
             followItem?.let {
                 if (it.eStatus == 1) {
@@ -135,7 +135,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         }
         // Returning true consumes the long press, so the click listener does not also open the
         // profile.
-        itemBinding.expertLayout.setOnLongClickListener {
+        itemBinding.vExpert.setOnLongClickListener {
             followItem?.let { item ->
                 item.isDelete = true
             }
@@ -165,7 +165,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             }
         }
         // Only visibility is decided here. bindData still fills the text on every bind.
-        itemBinding.avgOddsText.visibility = if (SwitchManager.isSpecialChannel) {
+        itemBinding.vAvgOddsTv.visibility = if (SwitchManager.isSpecialChannel) {
             View.GONE
         } else {
             View.VISIBLE
@@ -177,7 +177,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             return
         }
         // Disabled before the toggle request so that repeated taps do not send a second toggle.
-        itemBinding.push.setEnabled(false)
+        itemBinding.vPush.setEnabled(false)
         // Reports the intended new state, which is the inverse of hasFollowed, with null counted
         // as not followed.
         ExpertEventReporter.toggleFollowExpertCard(
@@ -200,14 +200,14 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         }
         followItem = model
         GlideUtil.loadImageWithPlaceholder(
-            itemBinding.avatar.context,
+            itemBinding.vAvatar.context,
             model.avatar,
-            itemBinding.avatar,
+            itemBinding.vAvatar,
             R.mipmap.default_avatar_150
         )
-        itemBinding.name.text = model.nickname
-        itemBinding.label.text = model.slogan
-        itemBinding.packService.setVisibility(
+        itemBinding.vName.text = model.nickname
+        itemBinding.vLabel.text = model.slogan
+        itemBinding.vPackService.setVisibility(
             if (followItem?.packService == 1) {
                 View.VISIBLE
             } else {
@@ -215,68 +215,68 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             }
         )
         if (model.eStatus == 1) {
-            itemBinding.name.setTextColor(
+            itemBinding.vName.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color._999999
                 )
             )
-            itemBinding.avgOddsText.setTextColor(
+            itemBinding.vAvgOddsTv.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color._999999
                 )
             )
-            itemBinding.goodAtLeagueText.setTextColor(
+            itemBinding.vGoodatLeagueText.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color._999999
                 )
             )
-            itemBinding.nullLeagueText.setTextColor(
+            itemBinding.vNullLeagueTv.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color._999999
                 )
             )
         } else {
-            itemBinding.name.setTextColor(
+            itemBinding.vName.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color.text1
                 )
             )
-            itemBinding.avgOddsText.setTextColor(
+            itemBinding.vAvgOddsTv.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color.text2
                 )
             )
-            itemBinding.goodAtLeagueText.setTextColor(
+            itemBinding.vGoodatLeagueText.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color.text2
                 )
             )
-            itemBinding.nullLeagueText.setTextColor(
+            itemBinding.vNullLeagueTv.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color.text2
                 )
             )
         }
         // The blue label is only for eType 1 with eStatus 0. Every other combination uses text4.
         if (model.eType == 1 && model.eStatus == 0) {
-            itemBinding.label.setTextColor(
+            itemBinding.vLabel.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color.text_blue
                 )
             )
         } else {
-            itemBinding.label.setTextColor(
+            itemBinding.vLabel.setTextColor(
                 ContextCompat.getColor(
-                    itemBinding.name.context,
+                    itemBinding.vName.context,
                     R.color.text4
                 )
             )
@@ -284,21 +284,21 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         // The lottie asset is picked by the trend value. For example, trend 2 loads
         // "lottie/lottie_trend_2.json". Zero hides the view.
         if (model.trend != 0) {
-            itemBinding.expTrendGif.visibility = View.VISIBLE
-            itemBinding.expTrendGif.setAnimation("lottie/lottie_trend_${followItem?.trend}.json")
-            itemBinding.expTrendGif.playAnimation()
+            itemBinding.vExpTrendGif.visibility = View.VISIBLE
+            itemBinding.vExpTrendGif.setAnimation("lottie/lottie_trend_${followItem?.trend}.json")
+            itemBinding.vExpTrendGif.playAnimation()
         } else {
-            itemBinding.expTrendGif.visibility = View.GONE
+            itemBinding.vExpTrendGif.visibility = View.GONE
         }
         // Zero or negative odds show the placeholder text instead of a number.
         if (model.avgOdds > 0.0f) {
-            itemBinding.avgOddsText.text = "平均赔率 : ${model.avgOdds}"
+            itemBinding.vAvgOddsTv.text = "平均赔率 : ${model.avgOdds}"
         } else {
-            itemBinding.avgOddsText.text = "平均赔率 : 暂无"
+            itemBinding.vAvgOddsTv.text = "平均赔率 : 暂无"
         }
         bindLeagueTags(model)
         if (model.eStatus == 1) {
-            itemBinding.push.setBackgroundResource(R.drawable.ic_attach_cancel)
+            itemBinding.vPush.setBackgroundResource(R.drawable.ic_attach_cancel)
         } else {
             updateRemindIcon(model.openPush)
         }
@@ -307,37 +307,37 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         // list size.
         if (followItem?.isExpand == true) {
             schemeAdapter.setSpanCount(model.inSalePlan.size)
-            itemBinding.expandLayout.visibility = View.GONE
+            itemBinding.vExpand.visibility = View.GONE
         } else {
             schemeAdapter.setSpanCount(2)
-            itemBinding.expandLayout.visibility = View.VISIBLE
+            itemBinding.vExpand.visibility = View.VISIBLE
         }
         model.inSalePlan?.let {
             if (followItem?.isExpand == true) {
-                itemBinding.schemeMoreLayout.visibility = View.VISIBLE
+                itemBinding.vSchemeMore.visibility = View.VISIBLE
                 // 方案列表：不足3个时全部显示，超过2个时默认显示两个，点击展开更多时显示所有方案
                 schemeAdapter.setSpanCount(model.inSalePlan.size)
-                itemBinding.expandLayout.visibility = View.GONE
+                itemBinding.vExpand.visibility = View.GONE
             } else {
                 //in sale list <3 then show normal ways
                 if (it.size <= 0) {
-                    itemBinding.schemeMoreLayout.visibility = View.GONE
+                    itemBinding.vSchemeMore.visibility = View.GONE
                     schemeAdapter.setSpanCount(it.size)
                 } else if (it.size >= 0 && it.size < 3) {
-                    itemBinding.schemeMoreLayout.visibility = View.VISIBLE
-                    itemBinding.expandLayout.visibility = View.GONE
+                    itemBinding.vSchemeMore.visibility = View.VISIBLE
+                    itemBinding.vExpand.visibility = View.GONE
                     schemeAdapter.setSpanCount(it.size)
                 } else if (it.size > 2) {
-                    itemBinding.schemeMoreLayout.visibility = View.VISIBLE
-                    itemBinding.expandLayout.visibility = View.VISIBLE
+                    itemBinding.vSchemeMore.visibility = View.VISIBLE
+                    itemBinding.vExpand.visibility = View.VISIBLE
                     schemeAdapter.setSpanCount(2)
                 }
             }
             // "${0}" is a Kotlin template, so it evaluates to the text "0". The replace therefore
             // swaps the digit 0 for the count. For example, with 5 plans this gives "在售方案5篇" and
             // "展开更多方案(3)".
-            itemBinding.expSchemeTip.text = "在售方案" + "${0}篇".replace("${0}", "${it.size}")
-            itemBinding.expandText.text =
+            itemBinding.vExpSchemeTip.text = "在售方案" + "${0}篇".replace("${0}", "${it.size}")
+            itemBinding.vExpandText.text =
                 "展开更多方案${0}".replace("${0}", "(${it.size - 2})")
             schemeAdapter.O(it.toMutableList())
             schemeAdapter.notifyDataSetChanged()
@@ -397,7 +397,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
      */
     private fun bindLeagueTags(model: ExpFollowItemModel) {
         if (model.leagueMatchStats.isNullOrEmpty()) {
-            itemBinding.nullLeagueText.visibility = View.VISIBLE
+            itemBinding.vNullLeagueTv.visibility = View.VISIBLE
             itemBinding.vExpertLeagueLayout.removeAllViews()
             itemBinding.vExpertLeagueLayout.visibility = View.GONE
         } else {
@@ -411,7 +411,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
                 )
             }
             itemBinding.vExpertLeagueLayout.visibility = View.VISIBLE
-            itemBinding.nullLeagueText.visibility = View.GONE
+            itemBinding.vNullLeagueTv.visibility = View.GONE
         }
     }
 
@@ -473,9 +473,9 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             tacticStats.add(TacticStatModel(0f, "", 5))
             tacticStats.add(TacticStatModel(0f, "", 3))
             tacticStats.add(TacticStatModel(0f, "", 2))
-            itemBinding.chartNoDataText.visibility = View.VISIBLE
+            itemBinding.vChartNoData.visibility = View.VISIBLE
         } else {
-            itemBinding.chartNoDataText.visibility = View.GONE
+            itemBinding.vChartNoData.visibility = View.GONE
         }
         val values = ArrayList<Entry>()
         var maxIndex = 0
@@ -604,7 +604,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
      * true shows the grey reminder icon and false shows the normal one.
      */
     private fun updateRemindIcon(state: Boolean) {
-        itemBinding.push.setBackgroundResource(
+        itemBinding.vPush.setBackgroundResource(
             if (state) {
                 R.drawable.ic_remind_grey
             } else {

@@ -15,10 +15,10 @@ class ExpertRecommendAdapter : BaseQuickAdapter<BaseListModel, BaseQuickViewHold
         if (item !is ExpRecommendItemModel) return
         binding = ItemExpRecommendCellBinding.bind(holder.itemView)
         val url = item.avatar
-        GlideUtil.loadImageWithPlaceholder(context, url, binding?.avatar, R.mipmap.default_avatar_174)
-        binding?.nickName?.text = item.nickname
+        GlideUtil.loadImageWithPlaceholder(context, url, binding?.vAvatar, R.mipmap.default_avatar_174)
+        binding?.vNickName?.text = item.nickname
         binding?.slogan?.text = item.slogan
-        binding?.selectCheckBox?.isChecked = item.isCheck
-        binding?.selectCheckBox?.isEnabled = false
+        binding?.vSelectCB?.isChecked = item.isCheck
+        binding?.vSelectCB?.isEnabled = false
     }
 }

@@ -43,6 +43,6 @@ class ExpertSearchAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseListModel> {
         // viewType is ignored, so every row is an ExpertAllVH.
-        return ExpertAllVH.factory.create(parent, fragment, categoryType, "search")
+        return ExpertAllVH.create(parent, fragment, categoryType, "search")
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.base.LinkInfo
@@ -39,7 +40,7 @@ class ExpertSearchFragment : LazyLoadBaseFragment() {
     private val viewModel by lazy {
         // The view model is scoped to the activity, so search state outlives this view. The
         // factory's categoryType only applies when the activity has no SearchExpertVM yet.
-        ViewModelProvider(fragmentActivity, SearchExpertVMFactory(categoryType)).get(SearchExpertVM::class.java)
+        ViewModelProvider(getFragmentActivity(), SearchExpertVMFactory(categoryType)).get(SearchExpertVM::class.java)
     }
 
     private val categoryType: Int by lazy {
@@ -79,7 +80,7 @@ class ExpertSearchFragment : LazyLoadBaseFragment() {
 
         // 搜索按钮点击
         binding.search.setOnClickListener {
-            val query = binding.vSearchText.text.trim()
+            val query = binding.searchText.text.trim()
             // Whitespace-only input is ignored. The trimmed text is what gets tracked and
             // searched.
             if (query.isEmpty()) return@setOnClickListener
@@ -90,21 +91,21 @@ class ExpertSearchFragment : LazyLoadBaseFragment() {
 
         binding.clear.setOnClickListener {
             ExpertSearchTracker.trackClearSearch()
-            binding.vSearchText.setText("")
+            binding.searchText.setText("")
             // A null list together with state 0 hides the results, the error view and the count.
             viewModel.expertList.value = null
             viewModel.pageState.value = 0
         }
 
         // 自动获取焦点
-        binding.vSearchText.requestFocus()
+        binding.searchText.requestFocus()
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeData() {
         viewModel.pageState.observe(viewLifecycleOwner, stateObserver)
         viewModel.expertList.observe(viewLifecycleOwner, Observer { experts ->
-            adapter.submitList(experts?.toList())
+            adapter.submitList(experts?.toList<BaseListModel>())
             // Masking drops the alpha byte so the value is plain RGB, e.g. 0xFF333333 becomes
             // "333333".
             binding.searchNum.text = Html.fromHtml("为您找到<span style='color:#${(binding.searchNum.context.getColor(R.color.text1) and 0xffffff).toHexString()};'> ${experts?.size ?: 0} </span>个相关专家")
@@ -135,7 +136,7 @@ class ExpertSearchFragment : LazyLoadBaseFragment() {
                     "暂未找到相关专家",
                     null) {
                         ExpertSearchTracker.trackRetryClick()
-                        viewModel.searchExperts(binding.vSearchText.text.toString())
+                        viewModel.searchExperts(binding.searchText.text.toString())
                     }
                 binding.errorView.showMessageLayout(true)
                 binding.refreshLayout.visibility = View.GONE
@@ -157,7 +158,7 @@ class ExpertSearchFragment : LazyLoadBaseFragment() {
                     R.mipmap.no_data,
                     "暂未找到相关专家",
                     null) {
-                        viewModel.searchExperts(binding.vSearchText.text.toString())
+                        viewModel.searchExperts(binding.searchText.text.toString())
                     }
                 binding.errorView.showMessageLayout(true)
                 binding.searchNum.visibility = View.VISIBLE

@@ -184,12 +184,12 @@ class PopupManager(
         }
     }
 
-    private fun markHandled(clickName: String?) {
+    private fun markHandled(clickName: String) {
         isHandled = true
         reportAction(clickName)
     }
 
-    private fun reportAction(clickName: String?) {
+    private fun reportAction(clickName: String) {
         when (timing) {
             1 -> {
                 val typeKey = getBizTypeKey(bizType)

@@ -21,7 +21,7 @@ class CardCopyAction(
         onCardCopyClick(model)
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         if (clipboard != null) {
-            val data = createCopyClipData(model)
+            val data = buildCopyClipData(model)
             // Only one of the two paths sets the clip, chosen by the privacy check.
             if (ASMPrivacyUtil.isPrivacyAllowed()) {
                 ASMPrivacyUtil.setPrimaryClip(data)
@@ -30,6 +30,6 @@ class CardCopyAction(
             }
         }
         // Closes the popup whether or not a copy happened.
-        setShowPopup(showPopup, false)
+        showPopup.value = false
     }
 }

@@ -14,6 +14,6 @@ class CardDeleteAction(
     override fun invoke() {
         // Reports the delete first; the popup is then closed in every case.
         onCardDeleteClick(model)
-        setShowPopup(showPopup, false)
+        showPopup.value = false
     }
 }

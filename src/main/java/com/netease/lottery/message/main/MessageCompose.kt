@@ -120,7 +120,7 @@ fun MessageCard(
         ) {
             CoilImage(
                 Modifier.size(15.dp, 20.dp),
-                src = model.msgTypeIcon,
+                url = model.msgTypeIcon.orEmpty(),
                 contentScale = ContentScale.Fit
             )
 
@@ -129,9 +129,9 @@ fun MessageCard(
                     .padding(start = 3.dp, end = 7.dp)
                     .widthIn(max = 180.dp)
                     .redDot(
-                        visible = model.isRead == false,
-                        xOffset = 4.dp,
-                        yOffset = (-4).dp
+                        isVisible = model.isRead == false,
+                        paddingEnd = 4.dp,
+                        paddingTop = (-4).dp
                     ),
                 text = model.msgTypeName.orEmpty(),
                 fontSize = 14.sp,
@@ -306,7 +306,7 @@ fun MessageCard(
                         .height(125.dp)
                         .padding(vertical = 7.dp)
                         .clip(RoundedCornerShape(10.dp)),
-                    src = model.msgImage
+                    url = model.msgImage.orEmpty()
                 )
             }
         }
@@ -319,7 +319,7 @@ fun MessageCard(
                 (position.value.x + btnPosition.value.x).roundToInt(),
                 (position.value.y + btnPosition.value.y).roundToInt()
             ),
-            onClosed = {
+            onDismissRequest = {
                 showPopup.value = false
             }
         ) {
@@ -433,9 +433,7 @@ fun MessageList(
             pageState.mData?.allAccountMsg ?: 0,
             pageState.mData?.accountMsgRedPoint ?: false,
             "账户",
-            {
-                onExpandClick(0)
-            }
+            ExpandAccountAction(pageState, onExpandClick)
         )
 
         addMessageSection(
@@ -450,9 +448,7 @@ fun MessageList(
             pageState.mData?.allEvaluateMsg ?: 0,
             pageState.mData?.evaluateMsgRedPoint ?: false,
             "助手",
-            {
-                onExpandClick(1)
-            }
+            ExpandEvaluateAction(pageState, onExpandClick)
         )
 
         addMessageSection(
@@ -467,9 +463,7 @@ fun MessageList(
             pageState.mData?.allSystemMsgCount ?: 0,
             pageState.mData?.systemMsgRedPoint ?: false,
             "系统",
-            {
-                onExpandClick(2)
-            }
+            ExpandSystemAction(pageState, onExpandClick)
         )
     }
 }
@@ -498,7 +492,7 @@ fun MessagePage(
     TitlePage(
         title = title,
         onBackClick = onBackClick,
-        endBtn = {
+        action = {
             if (pageState.mPageState == PageStatus.Normal) {
                 val state = LocalModalBottomSheetState.current
                 Image(
@@ -506,14 +500,7 @@ fun MessagePage(
                     contentDescription = null,
                     modifier = Modifier
                         .size(48.dp)
-                        .clickable {
-                            state.show(
-                                listOf(
-                                    SheetAction("全部已读", onClick = onReadAllMessage),
-                                    SheetAction("全部清空", onClick = onDeleteAllMessage),
-                                )
-                            )
-                        }
+                        .clickable(onClick = ShowBottomSheetAction(state, onReadAllMessage, onDeleteAllMessage))
                         .padding(start = 10.dp, top = 11.dp, end = 16.dp, bottom = 11.dp)
                 )
             }
@@ -532,7 +519,7 @@ fun MessagePage(
                     LoadingProgressView()
                 } else if (pageState.mPageState == PageStatus.Error) {
                     ErrorPage(
-                        onRetry = { onRefresh() }
+                        onClick = RefreshAction(onRefresh)
                     )
                 } else if (pageState.mPageState == PageStatus.NoData) {
                     Text(
@@ -631,9 +618,9 @@ private fun addMessageSection(
                 // from expandText.
                 Text(
                     modifier = Modifier.redDot(
-                        visible = isRedVisible,
-                        xOffset = 4.dp,
-                        yOffset = (-2).dp
+                        isVisible = isRedVisible,
+                        paddingEnd = 4.dp,
+                        paddingTop = (-2).dp
                     ),
                     text = "${if (isExpand) "全部" else "更多"}${expandText}消息",
                     fontSize = 12.sp,
@@ -662,7 +649,7 @@ private fun addMessageSection(
  * Builds the plain-text clip for a card. Type 1 joins each row as name+keywords with no separator,
  * so [{"name":"A","keywords":"b"}] copies "Ab". Other types copy title then abstract.
  */
-private fun buildCopyClipData(model: MessageModel) = run {
+internal fun buildCopyClipData(model: MessageModel) = run {
     val text = StringBuffer()
     try {
         if (model.msgTypeId == 1) {

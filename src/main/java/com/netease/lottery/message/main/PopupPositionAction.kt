@@ -12,7 +12,7 @@ class PopupPositionAction(
 ) : (Offset) -> Unit {
     override fun invoke(it: Offset) {
         // The position is stored before the popup is shown, so it opens at the new offset.
-        updatePopupPosition(popupPosition, it)
-        setShowPopup(showPopup, true)
+        popupPosition.value = it
+        showPopup.value = true
     }
 }

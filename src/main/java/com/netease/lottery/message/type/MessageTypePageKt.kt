@@ -44,7 +44,7 @@ fun MessageTypeList(
     val mData = pageState.mData
     val mLoading = pageState.mLoading
 
-    PullRefreshLayout(loading = mLoading, onRefresh = { onRefresh() }) {
+    PullRefreshLayout(isRefreshing = mLoading, onRefresh = { onRefresh() }) {
         LazyColumn(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -53,10 +53,10 @@ fun MessageTypeList(
             itemsIndexed(mData, key = { _, item -> item }) { index, item ->
                 MessageCard(
                     model = mData[index],
-                    onClick = {
+                    onCardClick = {
                         onCardClick(mData, index, it)
-                    }, onCopy = onCardCopyClick,
-                    onDelete = {
+                    }, onCardCopyClick = onCardCopyClick,
+                    onCardDeleteClick = {
                         onCardDeleteClick(mData, it)
                     }
                 )
@@ -101,7 +101,7 @@ fun MessageTypePage(
             ""
         },
         onBackClick = onBackClick,
-        right = {
+        action = {
             if (pageState.mPageState == PageStatus.Normal) {
                 // The edit icon and its sheet appear only in PageStatus.Normal, so bulk read and
                 // delete cannot be offered during loading, error or empty states.

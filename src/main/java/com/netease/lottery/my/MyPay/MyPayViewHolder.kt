@@ -47,7 +47,7 @@ class MyPayViewHolder(view: View, private val adapter: MyPayAdapter) : BaseViewH
         binding.price.text = priceStr
         // Both branches set the background and both text colours, so a recycled holder never keeps
         // the selected styling of an earlier row.
-        if (adapter.selectedIndex == adapterPosition) {
+        if (adapter.getSelectedIndex() == adapterPosition) {
             binding.background.setBackgroundResource(R.drawable.shape_pay_actvity_select_number_bg)
             binding.price.setTextColor(itemView.resources.getColor(R.color.red1))
             binding.number.setTextColor(itemView.resources.getColor(R.color.red1))

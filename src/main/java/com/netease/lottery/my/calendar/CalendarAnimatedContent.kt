@@ -18,10 +18,10 @@ import com.netease.lotterynews.R
 internal class CalendarAnimatedContent(
     private val onBackClick: () -> Unit,
     private val mVM: CalendarVM,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    fun invoke(scope: AnimatedVisibilityScope) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -40,7 +40,7 @@ internal class CalendarAnimatedContent(
             // 日期，星期
             val calendarDateModelList = mVM.calendarDates
             // Dates are fetched from the view model each time this block recomposes.
-            WeekDayRow(calendarDateModelList = calendarDateModelList)
+            WeekDayRow(weekdayList = calendarDateModelList)
         }
     }
 }

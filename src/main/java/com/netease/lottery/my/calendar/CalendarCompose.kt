@@ -33,6 +33,14 @@ import androidx.compose.foundation.BorderStroke
 import com.netease.lottery.compose.coil.CoilImage
 import com.netease.lottery.model.FollowMatch
 import com.netease.lotterynews.R
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import com.netease.lottery.model.CalendarDateModel
 
 @Composable
 fun MatchEmptyView(match:FollowMatch?, onMatchInfoClick: (Long) -> Unit, onMatchListClick: () -> Unit) {
@@ -90,7 +98,7 @@ fun MatchEmptyView(match:FollowMatch?, onMatchInfoClick: (Long) -> Unit, onMatch
                                 BorderStroke(1.dp, colorResource(id = R.color.text5)),
                                 RoundedCornerShape(10.dp)
                             ),
-                        url = it.homeTeam?.teamIcon,
+                        url = it.homeTeam?.teamIcon ?: "",
                         contentDescription = ""
                     )
                     Text(
@@ -111,7 +119,7 @@ fun MatchEmptyView(match:FollowMatch?, onMatchInfoClick: (Long) -> Unit, onMatch
                                 BorderStroke(1.dp, colorResource(id = R.color.text5)),
                                 RoundedCornerShape(10.dp)
                             ),
-                        url = it.guestTeam?.teamIcon,
+                        url = it.guestTeam?.teamIcon ?: "",
                         contentDescription = ""
                     )
                     // This keeps the same fixed width as the home team name, so "VS" stays centred
@@ -180,5 +188,70 @@ fun MatchEmptyView(match:FollowMatch?, onMatchInfoClick: (Long) -> Unit, onMatch
 
         }
 
+    }
+}
+
+@Composable
+fun TitleBar(onBackClick: () -> Unit = {}) {
+    Box(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .height(Dp(44f))
+                .background(colorResource(R.color.card_bg2))
+        ,
+        contentAlignment = Alignment.CenterStart
+    ) {
+        // Clickable comes after padding, so taps register only on the inner 16dp square (44 − 2 ×
+        // 14). The full 44dp box is not the tap area.
+        Image(
+            painter = painterResource(R.drawable.back_no_1),
+            contentDescription = "",
+            modifier =
+                Modifier
+                    .size(44.dp)
+                    .padding(14.dp)
+                    .clickable(onClick = { onBackClick.invoke() }),
+            contentScale = ContentScale.Inside,
+            colorFilter = ColorFilter.tint(colorResource(R.color.text3))
+        )
+        // The title fills the whole bar, so it is centred on the bar's full width, not on the
+        // space right of the icon.
+        Text(
+            text = "我的清单",
+            modifier = Modifier.fillMaxWidth(),
+            color = colorResource(id = R.color.text1),
+            fontSize = 18.sp,
+            textAlign = TextAlign.Center,
+            fontWeight = FontWeight(600)
+        )
+    }
+}
+
+@Composable
+fun WeekDayRow(weekdayList: List<CalendarDateModel>) {
+    // Background comes before padding, so card_bg2 covers the full 24.5dp height, padding
+    // included.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(Dp(24.5f))
+            .background(colorResource(R.color.card_bg2))
+            .padding(horizontal = 10.dp, vertical = 3.dp),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.Center
+    ) {
+        // A null dayOfWeek becomes an empty string, so the column keeps its slot.
+        weekdayList.forEach { item ->
+            Text(
+                item.dayOfWeek ?: "",
+                color = colorResource(id = R.color.text4),
+                fontSize = 11.sp,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f),
+                textAlign = TextAlign.Center
+            )
+        }
     }
 }

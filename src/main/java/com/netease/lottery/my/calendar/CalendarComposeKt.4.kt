@@ -69,7 +69,7 @@ fun ExpertItem(showDivider: Int, info: ExpertInfo?,  onExpertInfoClick: (ExpertI
                     .size(30.dp)
                     .clip(RoundedCornerShape(15.dp))
                     .border(BorderStroke(1.dp,colorResource(id = R.color.text5)), RoundedCornerShape(15.dp), ),
-                imageModel = info?.avatar ?: "",
+                url = info?.avatar ?: "",
                 contentDescription = "",
             )
             // The badge sits at the avatar's bottom-end corner, and its asset follows night mode

@@ -20,7 +20,7 @@ import com.netease.lotterynews.R
 /**
  * Null until the composition has loaded, or if loading fails.
  */
-private fun unwrapComposition(result: LottieCompositionResult): LottieComposition? = result.value
+internal fun unwrapComposition(result: LottieCompositionResult): LottieComposition? = result.value
 
 // Horizontal row of expert cards on a rounded card background.
 @Composable
@@ -42,7 +42,7 @@ fun ExpertList(
         // With an empty list the row has no items, but it still takes its fixed height and
         // background.
         items(expertList.size) {
-            ExpertItemContent(expertList, onExpertInfoClick)
+            ExpertItemContent(expertList, onExpertInfoClick).invoke(this, it)
         }
     }
 }

@@ -35,7 +35,7 @@ fun ListPage(
     onMatchInfoClick: (matchId: Long) -> Unit,
     onMatchListClick: () -> Unit,
     onExpertListClick: () -> Unit,
-    onExpertInfoClick: (Expert: ExpertInfo?) -> Unit,
+    onExpertInfoClick: (Expert: ExpertInfo) -> Unit,
     onNativeJumpClick: (guideUrl: String, applyType: Int) -> Unit,
 
     ) {

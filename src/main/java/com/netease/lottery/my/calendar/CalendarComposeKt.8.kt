@@ -49,9 +49,9 @@ fun MatchItem(model: AppMatchInfoModel?, onMatchInfoClick: (Long) -> Unit, ) {
         val (leagueName, leagueMore, jcRange, time, status, division, teamHome, score, teamGuest) = createRefs()
 
         //chain
-        createVerticalChain(arrayOf(leagueName, jcRange), chainStyle = ChainStyle.Packed(0.5f))
+        createVerticalChain(leagueName, jcRange, chainStyle = ChainStyle.Packed(0.5f))
         // Bias 0 keeps the name and tag packed against the start of the row instead of centred.
-        createHorizontalChain(arrayOf(leagueName, leagueMore), chainStyle = ChainStyle.Packed(0f))
+        createHorizontalChain(leagueName, leagueMore, chainStyle = ChainStyle.Packed(0f))
         // Splits the row at 35% of its width: league, number, time and status sit on the left, the
         // divider and teams on the right.
         val guideline35 = createGuidelineFromStart(.35f)

@@ -57,7 +57,7 @@ fun NoticeItem(remind: Remind, onNativeJumpClick: (url: String, redirectType: In
             modifier = Modifier
                 .size(20.dp)
                 .clip(RoundedCornerShape(10.dp)),
-            imageUri = nameIcon
+            url = nameIcon
         )
 
         // Highlights the count at the start of the reminder name

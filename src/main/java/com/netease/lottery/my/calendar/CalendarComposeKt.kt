@@ -64,7 +64,7 @@ fun CalendarCompose(
                     .plus(slideOutVertically())
                     .plus(shrinkOut())
             ) {
-                CalendarAnimatedContent(onBackClick, mVM)
+                CalendarAnimatedContent(onBackClick, mVM).invoke(this)
             }
 
             //分割线
@@ -75,7 +75,7 @@ fun CalendarCompose(
             DateStickyRow(mVM.calendarDates, mVM)
             //5.内容
             if(mVM.uiState.pageStatus == PageStatus.Error){
-                ErrorPage(onRefresh = {CalendarDismissClick(mVM)})
+                ErrorPage(onClick = CalendarDismissClick(mVM))
             }else{
                 // ListPage must get the same state that feeds isShowTop. A separate list state
                 // would leave the header visible whatever the list scrolls to.

@@ -165,7 +165,7 @@ class CalendarVM : ViewModel() {
 
       override fun onFailureDetail(
         code: Int,
-        message: String
+        message: String?
       ) {
         ToastHelper.showToast(message)
       }

@@ -7,10 +7,10 @@ import com.netease.lottery.model.ExpertInfo
 internal class ExpertItemContent(
     private val expertList: List<ExpertInfo>,
     private val onExpertInfoClick: (ExpertInfo) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyScope: LazyItemScope, itemIndex: Int) {
+    fun invoke(lazyScope: LazyItemScope, itemIndex: Int) {
         ExpertItem(
             showDivider = itemIndex,
             info = expertList.getOrNull(itemIndex),

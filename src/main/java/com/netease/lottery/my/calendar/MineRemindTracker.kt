@@ -19,7 +19,7 @@ object MineRemindTracker {
     }
 
     @JvmStatic
-    fun trackSwitchDate(date: String) {
+    fun trackSwitchDate(date: String?) {
         // The chosen date string is sent as "value", and no "type" is sent.
         trackEvent("switch_date", PAGE, "calendar", null, date, null, "click")
     }

@@ -36,7 +36,7 @@ fun MissionProgress(
     modifier: Modifier = Modifier,
     color: Color = ProgressIndicatorDefaults.linearColor,
     trackColor: Color = ProgressIndicatorDefaults.linearTrackColor,
-    strokeCap: StrokeCap = ProgressIndicatorDefaults.linearStrokeCap,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.LinearStrokeCap,
 ) {
     // For example, 3 of 5 finished gives 0.6. A finishNum above targetNum clamps to 1, and a
     // negative one clamps to 0.

@@ -35,10 +35,10 @@ class MyFavorAdapter(private val mFragment: BaseFragment) :
         val viewHolder: BaseViewHolder<BaseListModel>
         when (viewType) {
             ViewType.SELECT_MONEY_MODEL -> {
-                viewHolder = MyFavorVH.factory.create(parent, mFragment, "我的收藏").apply {
+                viewHolder = MyFavorVH.create(parent, mFragment, "我的收藏").apply {
                     // Every favor holder created here gets position 0, whatever its adapter
                     // position.
-                    positionHolder.setPosition(0)
+                    positionHolder.index = 0
                 }
             }
             ViewType.NO_MORE_DATA -> viewHolder = NoMoreDataVH.factory.create(parent)

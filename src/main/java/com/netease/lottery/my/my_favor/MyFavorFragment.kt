@@ -42,8 +42,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
 
     private val _deleteItemManager = MyFavorDeleteManager(this)
 
-    override val deleteItemManager: DeleteItemManager
-        get() = _deleteItemManager
+    override fun getDeleteItemManager(): DeleteItemManager = _deleteItemManager
 
     class MyFavorDeleteManager(val fragment: MyFavorFragment) :
         DeleteItemManager(fragment) { //这个删除模式只处理取消收藏的删除
@@ -88,7 +87,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
                     }
                     fragment.adapter.notifyDataSetChanged()
                     fragment.binding.allChecked.isChecked = isChecked
-                    setSelectedCount(if (list.last() is NoMoreDataModel) list.size - 1 else list.size)
+                    selectedCount = if (list.last() is NoMoreDataModel) list.size - 1 else list.size
                     fragment.binding.delete.text =
                         "${if (isChecked && selectedCount > 0) "(${selectedCount})" else ""}"
                     fragment.binding.delete.isEnabled =
@@ -137,7 +136,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
 
                             override fun onFailureDetail(
                                 errorCode: Int,
-                                errorMsg: String
+                                errorMsg: String?
                             ) {
                                 loadingDialogHelper.dismiss()
                                 if (errorCode == ErrorCodes.failCode) {
@@ -153,8 +152,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
         }
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    fun refreshData() {
         viewModel.load(true)
     }
 
@@ -163,7 +161,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
 
         viewModel.dataList.observe(viewLifecycleOwner) {
             adapter.setItems(it)
-            deleteItemManager.onEnterDeleteMode()
+            _deleteItemManager.onEnterDeleteMode()
         }
 
         viewModel.requestFinished.observe(viewLifecycleOwner, refreshObserver)
@@ -284,16 +282,16 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
 
         binding.allChecked.setOnClickListener {
             MyPageTracker.trackClickSelectAll(binding.allChecked.isChecked)
-            deleteItemManager.onItemCheckedChanged(binding.allChecked.isChecked)
+            _deleteItemManager.onItemCheckedChanged(binding.allChecked.isChecked)
         }
 
         binding.cancel.setOnClickListener {
             MyPageTracker.trackCancelEditMode()
-            deleteItemManager.exitDeleteMode()
+            _deleteItemManager.exitDeleteMode()
         }
 
         binding.delete.setOnClickListener {
-            deleteItemManager.onDeleteSelected()
+            _deleteItemManager.onDeleteSelected()
         }
     }
 

@@ -23,7 +23,7 @@ import com.netease.lotterynews.R
  */
 class MyFavorVH(mFragment: BaseFragment, view: View?, mPage: String?) :
     SelectProjectViewHolder(mFragment, view, mPage,
-        object : SelectProjectClickHandler{
+        object : SelectProjectClickHandler(){
             override fun clickDefaultArea(
                 vh: SelectProjectViewHolder,
                 mFragment: BaseFragment,

@@ -5,7 +5,7 @@ import com.netease.lottery.model.ForumUserCommentListVo
 /**
  * 发表评论 列表key
  */
-private object CommentItemKey : Function2<Int, ForumUserCommentListVo?, String> {
+internal object CommentItemKey : Function2<Int, ForumUserCommentListVo?, String> {
     /**
      * The index is part of the key, so items with a null model or null commentId still get
      * distinct keys.

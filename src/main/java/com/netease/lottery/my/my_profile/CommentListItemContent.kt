@@ -7,15 +7,15 @@ import com.netease.lottery.compose.refreshlayout.LoadMore
 /**
  * 发表评论 列表 item content
  */
-private class CommentListItemContent(
+internal class CommentListItemContent(
     private val pageState: MyProfileVM.UiState,
     private val clickEvent: MyProfileFragment.ClickEvents?,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Footer item bound to commentLoadStatus; its onLoadMore callback does nothing when
         // clickEvent is null.
-        LoadMore(loadStatus = pageState.commentLoadStatus, onLoadMore = {
+        LoadMore(pageState.commentLoadStatus, {
             clickEvent?.refreshTopics()
         })
     }

@@ -17,7 +17,7 @@ class CommentListItemLambda(
         // Null entries render nothing. The flag is true for all but the last entry of
         // pageState.commentList; with 3 comments, indices 0 and 1.
         items[index]?.let {
-            commentItemView(it, index < pageState.commentList.size - 1, clickEvent)
+            CommentItemView(it, index < pageState.commentList.size - 1, clickEvent)
         }
     }
 }

@@ -66,8 +66,8 @@ fun CommunityMyProfileThreadItem(
             .clickable {
                 // Tracking runs before navigation. A null topicId is passed unchanged to both
                 // calls.
-                CommunityTracker.clickTopic(item.topic?.topicId)
-                CommunityDetailsFragment.open(
+                CommunityTracker.openProfileThread(item.topic?.topicId)
+                CommunityDetailsFragment.launch(
                     context,
                     item.topic?.topicId,
                 )
@@ -100,7 +100,7 @@ fun CommunityMyProfileThreadItem(
         val thumbnailNotNullOrEmpty = item.topic?.img?.url.isNullOrEmpty().not()
 
         CoilImage(
-            imageUrl = item.topic?.img?.url,
+            url = item.topic?.img?.url.orEmpty(),
             modifier = Modifier
                 .constrainAs(image) {
                     top.linkTo(parent.top, 15.dp)
@@ -123,7 +123,7 @@ fun CommunityMyProfileThreadItem(
                     colorResource(id = R.color.grey2),
                     RoundedCornerShape(imageCornerRadius.dp)
                 ),
-            placeholderImageId = R.drawable.bg_home_banner_default_new,
+            placeholder = R.drawable.bg_home_banner_default_new,
         )
 
         // The count badge needs both a thumbnail and more than one image. A null imgCount counts

@@ -3,7 +3,7 @@ package com.netease.lottery.my.my_profile
 import app.analytics2.GalaxyTracker
 import com.netease.lottery.model.CommunityUserInfo
 
-private class FollowClickAction(
+internal class FollowClickAction(
     private val userInfo: CommunityUserInfo?,
     private val clickEvent: MyProfileFragment.ClickEvents?,
 ) : Function0<Unit> {

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -132,7 +133,7 @@ fun TitleBar(isUserSelf: Boolean, clickEvent: MyProfileFragment.ClickEvents?){
             Row(
                 modifier = Modifier.clickable {
                     GalaxyTracker.trackEvent("community", "")
-                    clickEvent?.editProfile()
+                    clickEvent?.openSettings()
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -203,8 +204,8 @@ fun UserInfoCard(data: UserForumProfile?, isUserSelf: Boolean, clickEvent: MyPro
             }
         CoilImage(
             modifier = avatarModifier,
-            url = userInfo?.avatar,
-            failedAid = R.drawable.default_avatar_community
+            url = userInfo?.avatar.orEmpty(),
+            placeholder = R.drawable.default_avatar_community
         )
         // 等级
         if (!userInfo?.leveDesc.isNullOrEmpty()){
@@ -323,9 +324,7 @@ fun UserInfoCard(data: UserForumProfile?, isUserSelf: Boolean, clickEvent: MyPro
                                 else R.color.btn_bg_red
                             ),
                         )
-                        .clickable {
-                            FollowClickAction(userInfo, clickEvent)
-                        },
+                        .clickable(onClick = FollowClickAction(userInfo, clickEvent)),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -399,7 +398,7 @@ fun UserInfoCard(data: UserForumProfile?, isUserSelf: Boolean, clickEvent: MyPro
                                         .size(20.dp)
                                         .clip(CircleShape),
                                     url = imageUrlList[index],
-                                    failedAid = R.drawable.default_avatar_community
+                                    placeholder = R.drawable.default_avatar_community
                                 )
                             }
                         }
@@ -461,11 +460,11 @@ fun UserInfoCard(data: UserForumProfile?, isUserSelf: Boolean, clickEvent: MyPro
 @SuppressLint("KtWarning")
 @Composable
 fun CommunityListCard(pageState: MyProfileVM.UiState, clickEvent: MyProfileFragment.ClickEvents?, isUserSelf: Boolean){
+    val list = if(isUserSelf) listOf("","") else listOf("")
     val pagerState = rememberPagerState(
         initialPage = 0,
         initialPageOffsetFraction = 0f
-    )
-    val list = if(isUserSelf) listOf("","") else listOf("")
+    ) { list.size }
     val coroutineScope = rememberCoroutineScope()
     Column(
         modifier = Modifier
@@ -544,7 +543,7 @@ fun CommunityListCard(pageState: MyProfileVM.UiState, clickEvent: MyProfileFragm
                     Text(text = "", fontSize = 12.sp, color = colorResource(id = R.color.text4))
                 PageStatus.Error -> {
                     ErrorPage(
-                        reloadClickListener = {
+                        onClick = {
                             CommunityTracker.clickProfileRetry()
                             clickEvent?.reloadProfile()
                         }
@@ -561,7 +560,6 @@ fun CommunityListCard(pageState: MyProfileVM.UiState, clickEvent: MyProfileFragm
 @Composable
 private fun ListHorizontalPager(titles: List<String>, pagerState: PagerState, pageState: MyProfileVM.UiState, clickEvent: MyProfileFragment.ClickEvents?) {
     HorizontalPager(
-        pageCount = titles.size,
         state = pagerState,
         modifier = Modifier.fillMaxSize()
     ) { page ->
@@ -584,7 +582,7 @@ private fun ListHorizontalPager(titles: List<String>, pagerState: PagerState, pa
 @Composable
 fun CommunityThreadList(pageState: MyProfileVM.UiState, clickEvent: MyProfileFragment.ClickEvents?){
     if (pageState.topicList.isEmpty()){
-        ErrorPage(text = "", imageRes = R.mipmap.no_data)
+        ErrorPage(desc = "", image = R.mipmap.no_data)
     } else {
         val list = pageState.topicList
         LazyColumn (
@@ -592,11 +590,11 @@ fun CommunityThreadList(pageState: MyProfileVM.UiState, clickEvent: MyProfileFra
                 .fillMaxWidth()
                 .fillMaxHeight()
         ){
-            itemsIndexed(
-                items = list,
-                key = ThreadItemKey(list)
-            ) { _, item ->
-                CommunityThreadItem(item)
+            items(
+                count = list.size,
+                key = { ThreadItemKey(it, list[it]) }
+            ) { index ->
+                ThreadListItemLambda(list, pageState)(this, index)
             }
             // 加载更多
             this.item(
@@ -605,7 +603,7 @@ fun CommunityThreadList(pageState: MyProfileVM.UiState, clickEvent: MyProfileFra
                 ThreadListItemContent(
                     pageState,
                     clickEvent
-                )
+                )(this)
             }
         }
     }
@@ -618,7 +616,7 @@ fun CommunityThreadList(pageState: MyProfileVM.UiState, clickEvent: MyProfileFra
 @Composable
 fun CommunityCommentList(pageState: MyProfileVM.UiState, clickEvent: MyProfileFragment.ClickEvents?){
     if (pageState.commentList.isEmpty()){
-        ErrorPage(text = "", imageRes = R.mipmap.no_data)
+        ErrorPage(desc = "", image = R.mipmap.no_data)
     } else {
         val list = pageState.commentList
         LazyColumn (
@@ -626,11 +624,11 @@ fun CommunityCommentList(pageState: MyProfileVM.UiState, clickEvent: MyProfileFr
                 .fillMaxWidth()
                 .fillMaxHeight()
         ){
-            itemsIndexed(
-                items = list,
-                key = CommentItemKey(list)
-            ) { _, item ->
-                CommentItemView(item, clickEvent = clickEvent)
+            items(
+                count = list.size,
+                key = { CommentItemKey(it, list[it]) }
+            ) { index ->
+                CommentListItemLambda(list, pageState, clickEvent)(this, index)
             }
 
             // 加载更多
@@ -640,7 +638,7 @@ fun CommunityCommentList(pageState: MyProfileVM.UiState, clickEvent: MyProfileFr
                 CommentListItemContent(
                     pageState,
                     clickEvent
-                )
+                )(this)
             }
         }
     }

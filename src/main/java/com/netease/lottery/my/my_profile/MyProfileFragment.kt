@@ -39,8 +39,8 @@ class MyProfileFragment : ComposeContainerFragment() {
     override fun MainComposeUI() {
         // Marks the profile as the user's own when the id matches the logged-in user. With no
         // user, the right side is the string "null", so no real id matches.
-        myProfileCompose(
-            userId == UserManager.user?.userId.toString(), viewModel.state, ClickEvents()
+        MyProfileCompose(
+            userId == UserManager.getUser()?.userId.toString(), viewModel.state, ClickEvents()
         )
     }
 
@@ -59,7 +59,7 @@ class MyProfileFragment : ComposeContainerFragment() {
 
         fun openSettings() {
             CommunityTracker.clickPersonalSetting()
-            PersonalSettingActivity.start(fragmentActivity, pageInfo.createLinkInfo())
+            PersonalSettingActivity.start(requireContext(), pageInfo.createLinkInfo())
         }
 
         fun reloadProfile() {
@@ -67,7 +67,7 @@ class MyProfileFragment : ComposeContainerFragment() {
         }
 
         fun openRewardPage() {
-            CommunityTracker.clickRewardList(userId)
+            CommunityTracker.openProfileRewardList(userId)
             DefaultWebFragment.start(
                 context,
                 null,
@@ -76,7 +76,7 @@ class MyProfileFragment : ComposeContainerFragment() {
         }
 
         fun refreshTopics() {
-            CommunityTracker.loadMoreReplies(viewModel.state.replyList.size)
+            CommunityTracker.loadMoreReplies(viewModel.state.commentList.size)
             viewModel.loadComments()
         }
 
@@ -113,12 +113,12 @@ class MyProfileFragment : ComposeContainerFragment() {
 
         fun openReplyDetails(topicId: String?, rootId: String?, replyId: String?) {
             CommunityTracker.openReplyThread(topicId)
-            CommunityDetailsFragment.start(fragmentActivity, topicId, rootId, replyId)
+            CommunityDetailsFragment.launch(activity, topicId, rootId, replyId)
         }
 
         fun openTopicDetails(topicId: String?, rootId: String?) {
             CommunityTracker.openReplyThread(topicId)
-            CommunityDetailsFragment.start(fragmentActivity, topicId, rootId)
+            CommunityDetailsFragment.launch(activity, topicId, rootId)
         }
     }
 

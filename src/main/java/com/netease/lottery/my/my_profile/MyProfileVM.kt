@@ -33,7 +33,7 @@ class MyProfileVM(val userId: String) : ViewModel() {
      * Compose-observable state. Writing any of these fields recomposes the readers.
      */
     inner class UiState {
-        var pageState: PageStatus by mutableStateOf(PageStatus.Init)
+        var pageStatus: PageStatus by mutableStateOf(PageStatus.Init)
         var topicLoadStatus: LoadMoreStatus by mutableStateOf(LoadMoreStatus.CanLoad)
         var commentLoadStatus: LoadMoreStatus by mutableStateOf(LoadMoreStatus.CanLoad)
         val profileState: MutableState<UserForumProfile?> = mutableStateOf(null)
@@ -76,7 +76,7 @@ class MyProfileVM(val userId: String) : ViewModel() {
     fun loadProfile(userId: String, isRefresh: Boolean = false) {
         // A refresh keeps the current page status visible
         if (!isRefresh) {
-            state.pageState = PageStatus.Loading
+            state.pageStatus = PageStatus.Loading
         }
         RetrofitClient.getApiService().getUserForumProfile(userId).enqueue(ProfileCallback(isRefresh, this))
     }

@@ -2,7 +2,7 @@ package com.netease.lottery.my.my_profile
 
 import androidx.compose.foundation.pager.PagerState
 
-private suspend fun ScrollToPageAction(pagerState: PagerState, index: Int) {
+internal suspend fun ScrollToPageAction(pagerState: PagerState, index: Int) {
     // Jumps to the page without animation, suspending until the scroll is done.
     pagerState.scrollToPage(index)
 }

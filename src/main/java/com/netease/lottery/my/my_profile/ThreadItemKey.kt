@@ -5,7 +5,7 @@ import com.netease.lottery.model.TopicListModel
 /**
  * 超话列表key
  */
-private object ThreadItemKey : Function2<Int, TopicListModel?, String> {
+internal object ThreadItemKey : Function2<Int, TopicListModel?, String> {
     /**
      * The index is part of the key, so entries with a null model or typeCombineId stay distinct.
      */

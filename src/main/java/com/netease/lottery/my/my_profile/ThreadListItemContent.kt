@@ -7,15 +7,15 @@ import com.netease.lottery.compose.refreshlayout.LoadMore
 /**
  * 超话列表 item content
  */
-private class ThreadListItemContent(
+internal class ThreadListItemContent(
     private val pageState: MyProfileVM.UiState,
     private val clickEvent: MyProfileFragment.ClickEvents?,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Footer item bound to topicLoadStatus; its onLoadMore callback does nothing when
         // clickEvent is null.
-        LoadMore(loadStatus = pageState.topicLoadStatus, onLoadMore = {
+        LoadMore(pageState.topicLoadStatus, {
             clickEvent?.loadMoreTopics()
         })
     }

@@ -17,10 +17,8 @@ class ThreadListItemLambda(
         // topics, rows 0 to 2 show it and row 3 does not.
         items[index]?.let {
             CommunityMyProfileThreadItem(
-                community = it,
-                isShowForumImg = false,
-                isShowFollowView = false,
-                isShowLine = index < pageState.topicList.size - 1
+                item = it,
+                isShowDivider = index < pageState.topicList.size - 1
             )
         }
     }

@@ -104,7 +104,7 @@ class MyPushActivity : SwipeBackBaseActivity(), View.OnClickListener {
                 if (isFree) {
                     DataServiceFragment.launch(this, 1, pageInfo.createLinkInfo())
                 } else {
-                    DataPayFragment.open(this, false, 3)
+                    DataPayFragment.start(this, false, 3)
                 }
             }
             .setNegativeButton("", null)

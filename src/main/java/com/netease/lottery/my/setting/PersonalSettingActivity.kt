@@ -214,7 +214,7 @@ class PersonalSettingActivity : SwipeBackBaseActivity() {
         }
         binding.nicknameLayout.setOnClickListener {
             MyPageTracker.trackEditNickname()
-            UpdateNickNameFragment.show(this@PersonalSettingActivity)
+            UpdateNickNameFragment.start(this@PersonalSettingActivity)
         }
         binding.genderLayout.setOnClickListener {
             MyPageTracker.trackEditGender()

@@ -176,13 +176,13 @@ class UpdateNickNameFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        super.onCreateView(inflater, container, savedInstanceState)
+    ): View? {
+        val root = super.onCreateView(inflater, container, savedInstanceState)
         // Not attached here; addContentView places it inside rootLayout, which is what gets
         // returned.
         binding = FragmentUpdateNickNameBinding.inflate(inflater, rootLayout, false)
         addContentView(binding.root, true)
-        return rootLayout
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

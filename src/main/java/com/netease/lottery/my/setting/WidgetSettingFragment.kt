@@ -41,7 +41,7 @@ class WidgetSettingFragment : BaseFragment() {
             // records the events.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val mAppWidgetManager =
-                    v.context.getSystemService(AppWidgetManager::class.java)
+                    v.context.getSystemService(AppWidgetManager::class.java)!!
                 val myProvider = ComponentName(v.context, OneMatchAppWidget::class.java)
                 val ids = mAppWidgetManager.getAppWidgetIds(myProvider)
                 // If any instance of this provider is already placed, show a toast and skip the
@@ -64,7 +64,7 @@ class WidgetSettingFragment : BaseFragment() {
             MyPageTracker.trackAddWidget("2x4")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val mAppWidgetManager =
-                    v.context.getSystemService(AppWidgetManager::class.java)
+                    v.context.getSystemService(AppWidgetManager::class.java)!!
                 val myProvider = ComponentName(v.context, ThreeMatchesAppWidget::class.java)
                 val ids = mAppWidgetManager.getAppWidgetIds(myProvider)
                 if (ids.isNotEmpty()) {
@@ -83,13 +83,13 @@ class WidgetSettingFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        super.onCreateView(inflater, container, savedInstanceState)
-        // attachToRoot is false, so mRootView only supplies layout params. The view is attached
+    ): View? {
+        val root = super.onCreateView(inflater, container, savedInstanceState)
+        // attachToRoot is false, so rootLayout only supplies layout params. The view is attached
         // through addContentView.
-        binding = FragmentWidgetSettingBinding.inflate(inflater, mRootView, false)
+        binding = FragmentWidgetSettingBinding.inflate(inflater, rootLayout, false)
         addContentView(binding.root, true)
-        return mRootView
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

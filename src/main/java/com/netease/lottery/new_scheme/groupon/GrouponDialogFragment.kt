@@ -36,7 +36,7 @@ import app.analytics2.GalaxyTracker
  *           3、展示全部拼团信息
  *
  */
-class GrouponDialogFragment : BaseDialogFragment() {
+class GrouponDialogFragment() : BaseDialogFragment() {
 
     private var schemeDetailFragment: NewSchemeDetailFragment? = null
     private var grouponInfo: GrouponInfoModel? = null
@@ -131,7 +131,7 @@ class GrouponDialogFragment : BaseDialogFragment() {
             it.orientation = RecyclerView.VERTICAL
         }
         binding.userMore.adapter = avatarAdapter
-        avatarAdapter.O(avatarList)
+        avatarAdapter.setList(avatarList)
         binding.back.setOnClickListener {
             dismiss()
         }

@@ -28,7 +28,7 @@ import com.netease.lotterynews.R
  * Bottom-anchored share sheet for a scheme detail page. It is also the ShareListener, so share
  * results come back to this instance as toasts.
  */
-class GrouponShareDialogFragment : BaseDialogFragment(), ShareListener {
+class GrouponShareDialogFragment() : BaseDialogFragment(), ShareListener {
 
     private lateinit var binding: LayoutGrouponSharePopwindowBinding
 
@@ -89,8 +89,8 @@ class GrouponShareDialogFragment : BaseDialogFragment(), ShareListener {
         }
     }
         
-    private class DismissObserver(private val fragment: GrouponShareDialogFragment) : Observer<ApiBaseKotlin<Any>> {
-        override fun onChanged(t: ApiBaseKotlin<Any>) {
+    private class DismissObserver(private val fragment: GrouponShareDialogFragment) : Observer<ApiBaseKotlin<Any?>?> {
+        override fun onChanged(t: ApiBaseKotlin<Any?>?) {
             // Dismisses on every emitted value without inspecting it.
             fragment.dismiss()
         }
@@ -141,18 +141,18 @@ class GrouponShareDialogFragment : BaseDialogFragment(), ShareListener {
     @SuppressLint("SetTextI18n")
     private fun updateShareButtons() {
         // 根据是否已分享更新图标和监听器
-        binding.chatIcon.setImageResource(if (isShared) R.mipmap.ic_chat_shared else R.mipmap.ic_chat_share)
+        binding.chatShareIcon.setImageResource(if (isShared) R.mipmap.ic_chat_shared else R.mipmap.ic_chat_share)
         
         if (isShared) {
-            binding.chatText.text = "已分享到聊天室"
+            binding.chatShareTip.text = "已分享到聊天室"
             // Once shared, the chat row stays visible but no longer reacts to taps.
-            binding.chatLayout.setOnClickListener(null)
+            binding.chatShare.setOnClickListener(null)
         } else {
-            binding.chatText.text = "聊天室"
-            binding.chatLayout.setOnClickListener { shareToChat(it) }
+            binding.chatShareTip.text = "聊天室"
+            binding.chatShare.setOnClickListener { shareToChat(it) }
         }
-        binding.weixinLayout.setOnClickListener { onWeixinShareClick(it) }
-        binding.close.setOnClickListener { onCloseClick(it) }
+        binding.wechatShare.setOnClickListener { onWeixinShareClick(it) }
+        binding.cancel.setOnClickListener { onCloseClick(it) }
     }
 
     override fun onSuccess(type: Int) {

@@ -31,8 +31,8 @@ class SchemeGrouponViewHolder(view: View, val fragment: NewSchemeDetailFragment)
 
     init {
         // 拼团信息返回后关闭加载框
-        fragment.viewModel.getGrouponLiveData().observe(fragment.viewLifecycleOwner, object : Observer<GrouponInfoModel> {
-            override fun onChanged(t: GrouponInfoModel) {
+        fragment.viewModel.grouponLiveData.observe(fragment.viewLifecycleOwner, object : Observer<GrouponInfoModel?> {
+            override fun onChanged(t: GrouponInfoModel?) {
                 loadingDialog.dismiss()
             }
         })
@@ -85,7 +85,7 @@ class SchemeGrouponViewHolder(view: View, val fragment: NewSchemeDetailFragment)
     override fun bindData(baseListModel: BaseListModel) {
         if (baseListModel !is GrouponModel) return
         // Read at bind time. When it is null, nothing in the row is updated.
-        schemeDetail = fragment.viewModel.getSchemeDetailLiveData().value
+        schemeDetail = fragment.viewModel.schemeDetailLiveData.value
         grouponModel = baseListModel
 
         schemeDetail?.let {

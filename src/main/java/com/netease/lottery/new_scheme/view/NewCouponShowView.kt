@@ -306,7 +306,7 @@ class NewCouponShowView(
 
                 DefaultWebFragment.launch(
                     itemView.context,
-                    schemeDetailFragment.linkInfo,
+                    schemeDetailFragment.getLinkInfo(),
                     "",
                     AppConfig.hostUrl + "offline/monthlyexpert.html?navhidden=1&id=${mSchemeDetailModel?.userId}&buy=1&tab=$tabType"
                 )
@@ -371,7 +371,7 @@ class NewCouponShowView(
                 AiExpInfoFragment.start(
                     itemView.context,
                     mSchemeDetailModel?.userId,
-                    schemeDetailFragment.linkInfo
+                    schemeDetailFragment.getLinkInfo()
                 )
             }
         }

@@ -69,7 +69,7 @@ class SchemeAudioPlayerViewHolder(
             }
 
             EventReporter.sendEntryEvent(fragment?.pageInfo, "付费前", "内容区")
-            ThreadDetailTracker.trackMediaClick("audio", "before_purchase")
+            ThreadDetailTracker.trackToggleMedia("audio", "before_purchase")
         }
     }
 

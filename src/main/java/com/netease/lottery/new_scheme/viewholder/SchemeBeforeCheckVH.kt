@@ -204,8 +204,8 @@ class SchemeBeforeCheckVH(view: View, private val fragment: NewSchemeDetailFragm
             binding.notice.visibility = View.GONE
             binding.notice1.visibility = View.VISIBLE
             binding.countDown.setTextColor(context.getColor(R.color.text1))
-            binding.countDown.itemBackground = R.drawable.shape_dot_count_down_bg
-            binding.countDown.dotDrawable = R.drawable.shape_dot_count_down
+            binding.countDown.setItemBackground(R.drawable.shape_dot_count_down_bg)
+            binding.countDown.setDotDrawable(R.drawable.shape_dot_count_down)
             binding.countDown.rebuildViews()
         } else {
             binding.deadLineTo.setTextColor(
@@ -236,8 +236,8 @@ class SchemeBeforeCheckVH(view: View, private val fragment: NewSchemeDetailFragm
                     binding.root.context, R.attr.scheme_countdown_text
                 )
             )
-            binding.countDown.itemBackground = R.drawable.shape_dot_count_down_bg_06e
-            binding.countDown.dotDrawable = R.drawable.shape_dot_count_down_06e
+            binding.countDown.setItemBackground(R.drawable.shape_dot_count_down_bg_06e)
+            binding.countDown.setDotDrawable(R.drawable.shape_dot_count_down_06e)
             binding.countDown.rebuildViews()
         }
     }

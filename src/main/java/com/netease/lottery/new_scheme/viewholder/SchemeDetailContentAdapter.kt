@@ -33,11 +33,11 @@ class SchemeDetailContentAdapter(private val fragment: NewSchemeDetailFragment) 
     ): BaseViewHolder<BaseListModel> {
         val viewHolder: BaseViewHolder<BaseListModel> = when (viewType) {
             1 -> SchemeBeforeCheckVH.create(parent, fragment)
-            2 -> SchemeDetailWebViewVH.create(fragment, fragment.popupView, parent)
+            2 -> SchemeDetailWebViewVH.create(fragment, fragment.getImageSelectListener(), parent)
             3 -> SchemeGuideTipsViewHolder.create(parent, fragment)
             4 -> SchemeVoteVH.create(parent, fragment)
             5 -> ScoreRecordViewHolder.create(parent)
-            6 -> SchemeVideoPlayerViewHolder.factory.create(parent, fragment)
+            6 -> SchemeVideoPlayerViewHolder.create(parent, fragment)
             7 -> SchemeAudioPlayerViewHolder.create(parent, fragment)
             8 -> SchemeAnalyzeTitleVH.create(parent)
             else -> NullViewHolder.factory.create(parent, fragment.context)

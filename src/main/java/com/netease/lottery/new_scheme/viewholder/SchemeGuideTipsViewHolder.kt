@@ -47,7 +47,7 @@ class SchemeGuideTipsViewHolder(view: View,private val fragment: NewSchemeDetail
             ThreadDetailTracker.trackClickOrderAnalysis()
             // The link info comes from the fragment's page info, and the page opens with
             // onlyAnalysis=1.
-            DefaultWebFragment.getInstance(
+            DefaultWebFragment.launch(
                 fragment.context,
                 fragment.pageInfo.createLinkInfo(),
                 fragment.getString(R.string.order_stat_text),
@@ -57,7 +57,7 @@ class SchemeGuideTipsViewHolder(view: View,private val fragment: NewSchemeDetail
             // 会员
             ThreadDetailTracker.trackClickOpenVip()
             // This page opens without link info and with an empty title.
-            DefaultWebFragment.getInstanceWithoutLinkInfo(
+            DefaultWebFragment.launchWithoutLink(
                 fragment.context,
                 "",
                 "${AppConfig.hostUrl}offline/vip.html?navhidden=1"

@@ -35,7 +35,7 @@ class SchemeHeaderViewHolder(view: View, mFragment: NewSchemeDetailFragment) : B
      * Before the first bind, matchHeader is null and the tip stays hidden.
      */
     init {
-        fragment.viewModel.stateFlow().collectInScope(fragment.lifecycleScope) {
+        fragment.viewModel.eventFlow.collectInScope(fragment.lifecycleScope) {
             updateRefundTips()
         }
     }
@@ -92,23 +92,23 @@ class SchemeHeaderViewHolder(view: View, mFragment: NewSchemeDetailFragment) : B
         // The title is appended after the prefix tags and parsed as HTML along with them, so
         // markup inside the title is rendered.
         builder.append(Html.fromHtml(stb.toString() + matchHeader?.title))
-        binding.schemeTitle.text = builder
+        binding.vSchemeTitle.text = builder
 
         if (matchHeader?.plock == 2) {
-            binding.schemeState.visibility = View.VISIBLE
-            binding.schemeStateDivider.visibility = View.VISIBLE
+            binding.vSchemeState.visibility = View.VISIBLE
+            binding.vSchemeStateDivider.visibility = View.VISIBLE
         } else {
-            binding.schemeState.visibility = View.GONE
-            binding.schemeStateDivider.visibility = View.GONE
+            binding.vSchemeState.visibility = View.GONE
+            binding.vSchemeStateDivider.visibility = View.GONE
 
         }
         updateRefundTips()
-        binding.schemeTime.text = matchHeader?.publishTime
+        binding.vSchemeTime.text = matchHeader?.publishTime
 
         // Both views are hidden first so a recycled holder does not keep the previous item's buy
         // reason when the new one is null or empty.
-        binding.buyReason.visibility = View.GONE
-        binding.dividerBuyReason.visibility = View.GONE
+        binding.vBuyReason.visibility = View.GONE
+        binding.vDividerBuyReason.visibility = View.GONE
         matchHeader?.let {
             if (it.buyReason != null && it.buyReason.isNotEmpty()) {
                 val builderBuyReason = SpannableStringBuilder()
@@ -123,32 +123,32 @@ class SchemeHeaderViewHolder(view: View, mFragment: NewSchemeDetailFragment) : B
                 builderBuyReason.append(condimentSpannableStringBuilderBuyReason)
                 builderBuyReason.append(matchHeader?.buyReason)
                 // The collapsed text is measured against the screen width minus 50dp.
-                binding.buyReason.setExpandWidth(ScreenUtils.screenWidth(context) - ScreenUtils.dp(50f).toInt())
-                binding.buyReason.setMaxLines(3)
-                binding.buyReason.setExpandText(builderBuyReason)
-                binding.buyReason.visibility = View.VISIBLE
-                binding.dividerBuyReason.visibility = View.VISIBLE
+                binding.vBuyReason.setExpandWidth(ScreenUtils.screenWidth(context) - ScreenUtils.dp(50f).toInt())
+                binding.vBuyReason.setMaxLines(3)
+                binding.vBuyReason.setExpandText(builderBuyReason)
+                binding.vBuyReason.visibility = View.VISIBLE
+                binding.vDividerBuyReason.visibility = View.VISIBLE
             }
         }
 
         // The reward label is shown only when reward is non-null. The text colour applies to both
         // the result and the reward.
         fun setResultStatus(text:String?,reward:String?,@ColorRes textColor:Int,@DrawableRes bg:Int){
-            binding.articleReward.visibility = View.GONE
+            binding.vArticleReward.visibility = View.GONE
             reward?.let {
-                binding.articleReward.text = it
-                binding.articleReward.setTextColor(context.resources.getColor(textColor))
-                binding.articleReward.visibility = View.VISIBLE
+                binding.vArticleReward.text = it
+                binding.vArticleReward.setTextColor(context.resources.getColor(textColor))
+                binding.vArticleReward.visibility = View.VISIBLE
             }
-            binding.articleResult.text = text
-            binding.articleResult.setTextColor(context.resources.getColor(textColor))
-            binding.articleResultLayout.setBackgroundResource(bg)
-            binding.articleResultLayout.visibility = View.VISIBLE
+            binding.vArticleResult.text = text
+            binding.vArticleResult.setTextColor(context.resources.getColor(textColor))
+            binding.vArticleResultLayout.setBackgroundResource(bg)
+            binding.vArticleResultLayout.visibility = View.VISIBLE
         }
 
         // The layout is reset first. Any plock other than 3 or 4, or a category or isWin with no
         // matching branch, leaves it hidden.
-        binding.articleResultLayout.visibility = View.GONE
+        binding.vArticleResultLayout.visibility = View.GONE
         if (matchHeader?.plock == 3) {
             when (matchHeader?.lotteryCategoryId) {
                 1, 2, 5, 6 -> {
@@ -197,20 +197,20 @@ class SchemeHeaderViewHolder(view: View, mFragment: NewSchemeDetailFragment) : B
 
         // Each field is written only when params exist. refresh() still runs when params are null.
         if (matchHeader?.expertData != null){
-            if (binding.expertInfoView.params != null){
-                binding.expertInfoView.params?.fragment = fragment
+            if (binding.vExpertInfoView.params != null){
+                binding.vExpertInfoView.params?.fragment = fragment
             }
-            if (binding.expertInfoView.params != null){
-                binding.expertInfoView.params?.lotteryCategoryId = matchHeader?.lotteryCategoryId
+            if (binding.vExpertInfoView.params != null){
+                binding.vExpertInfoView.params?.lotteryCategoryId = matchHeader?.lotteryCategoryId ?: 0
             }
-            if (binding.expertInfoView.params != null){
-                binding.expertInfoView.params?.expert = matchHeader?.expertData
+            if (binding.vExpertInfoView.params != null){
+                binding.vExpertInfoView.params?.expert = matchHeader?.expertData
             }
-            if (binding.expertInfoView.params != null){
-                binding.expertInfoView.params?.inPackService = matchHeader?.inPackService
+            if (binding.vExpertInfoView.params != null){
+                binding.vExpertInfoView.params?.inPackService = matchHeader?.inPackService
             }
 
-            binding.expertInfoView.params?.iExpertInfoClick = object : ExpertInfoView.ExpertInfoClickListener{
+            binding.vExpertInfoView.params?.iExpertInfoClick = object : ExpertInfoView.ExpertInfoClickListener{
                 override fun onExpertProfile() {
                     GalaxyTracker.logEvent("ContentpageV2","文章页专家头像")
                     ThreadDetailTracker.trackOpenExpertDetail(matchHeader?.expertData?.userId)
@@ -242,12 +242,12 @@ class SchemeHeaderViewHolder(view: View, mFragment: NewSchemeDetailFragment) : B
                 }
             }
 
-            binding.expertInfoView.refresh()
+            binding.vExpertInfoView.refresh()
 
         }
 
         matchHeader?.viewCount?.let {
-            binding.viewCount.text = "${it}人感兴趣"
+            binding.vViewCount.text = "${it}人感兴趣"
         }
 
     }
@@ -256,12 +256,12 @@ class SchemeHeaderViewHolder(view: View, mFragment: NewSchemeDetailFragment) : B
     private fun updateRefundTips() {
         // The tip is hidden when refundTips is null or empty, or when the view model state is 7,
         // even if tips exist.
-        if (TextUtils.isEmpty(matchHeader?.refundTips) || fragment.viewModel.stateFlow().value == 7) {
-            binding.refundDescription.text = ""
-            binding.refundDescription.visibility = View.GONE
+        if (TextUtils.isEmpty(matchHeader?.refundTips) || fragment.viewModel.eventFlow.value == 7) {
+            binding.vRefundDescription.text = ""
+            binding.vRefundDescription.visibility = View.GONE
         } else {
-            binding.refundDescription.text = Html.fromHtml(matchHeader?.refundTips)
-            binding.refundDescription.visibility = View.VISIBLE
+            binding.vRefundDescription.text = Html.fromHtml(matchHeader?.refundTips)
+            binding.vRefundDescription.visibility = View.VISIBLE
         }
     }
 }

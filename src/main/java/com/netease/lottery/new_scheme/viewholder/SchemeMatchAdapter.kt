@@ -35,7 +35,7 @@ class SchemeMatchAdapter(private var fragment: NewSchemeDetailFragment) : Recycl
                     .inflate(R.layout.layout_scheme_data_pages, parent, false), fragment, false
             )
         }else if (viewType == 3){
-            return NewAnyNineOrWinningLotteryViewHolder.create(fragment,LayoutInflater.from(parent.context)
+            return NewAnyNineOrWinningLotteryViewHolder(fragment,LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_scheme_anynine_or_winninglottery, parent, false))
         }else if (viewType == 4){
             return AnyNineOrWinningLotteryTitleViewHolder(LayoutInflater.from(parent.context)

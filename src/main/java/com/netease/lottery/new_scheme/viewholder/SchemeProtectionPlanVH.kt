@@ -153,7 +153,7 @@ class SchemeProtectionPlanVH(
         binding.seeIcon.visibility = if (progress < 100) View.GONE else View.VISIBLE
         // The listener is attached on every bind, but the icon is only visible at 100%.
         binding.seeIcon.setOnClickListener {
-            DefaultWebFragment.launch(mFragment.activity, "", AppConfig.hostUrl + "/offline/cardandcoupon.html?type=coupon")
+            DefaultWebFragment.start(mFragment.activity, "", AppConfig.hostUrl + "/offline/cardandcoupon.html?type=coupon")
         }
     }
 

@@ -148,7 +148,7 @@ class SchemeVideoPlayerViewHolder(
             else -> null
         }
         detailFragment?.player?.let {
-            if (it.playState == 0) {
+            if (it.getPlayState() == 0) {
                 binding.content.visibility = View.GONE
                 binding.cover.visibility = View.VISIBLE
                 playerView.reset()

@@ -26,7 +26,7 @@ class SchemeVipGuideTipsViewHolder(
         }
 
         private fun onGuideClick(holder: SchemeVipGuideTipsViewHolder, view: View) {
-            DefaultWebFragment.launch(
+            DefaultWebFragment.start(
                 holder.fragment.context, "",
                 AppConfig.hostUrl + "offline/vip.html?navhidden=1"
             )

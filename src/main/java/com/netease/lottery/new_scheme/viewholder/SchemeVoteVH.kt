@@ -76,37 +76,37 @@ class SchemeVoteVH(itemView: View, private val mFragment: BaseFragment) :
         // colour depends only on buyGift: text4 when false, orange when true or null.
         if (voteInfo?.voted == false) {
             if (itemId != null && itemId == 1) {
-                voteBinding.voteName.text = item.itemName.toString()
+                voteBinding.vVoteName.text = item.itemName.toString()
                 showSubstantialVote(voteBinding, layoutParamsSubstantial)
-                voteBinding.voteNumber.setTextColor(context.getColor(R.color.text4))
-                voteBinding.voteNumber.text = (item.person ?: 0).toString() + "人"
+                voteBinding.vVoteNumber.setTextColor(context.getColor(R.color.text4))
+                voteBinding.vVoteNumber.text = (item.person ?: 0).toString() + "人"
             } else if (voteInfo?.buyGift == false) {
-                voteBinding.voteName.text = "打赏"
+                voteBinding.vVoteName.text = "打赏"
                 showTipVote(voteBinding, layoutParamsTip)
-                voteBinding.voteNumber.setTextColor(context.getColor(R.color.text4))
-                voteBinding.voteNumber.text = (item.giftCount?.toInt() ?: 0).toString() + "人"
+                voteBinding.vVoteNumber.setTextColor(context.getColor(R.color.text4))
+                voteBinding.vVoteNumber.text = (item.giftCount?.toInt() ?: 0).toString() + "人"
             } else {
-                voteBinding.voteName.text = "打赏"
+                voteBinding.vVoteName.text = "打赏"
                 showTipVote(voteBinding, layoutParamsTip)
-                voteBinding.voteNumber.setTextColor(context.getColor(R.color.orange))
-                voteBinding.voteNumber.text = (item.giftCount?.toInt() ?: 0).toString() + "人"
+                voteBinding.vVoteNumber.setTextColor(context.getColor(R.color.orange))
+                voteBinding.vVoteNumber.text = (item.giftCount?.toInt() ?: 0).toString() + "人"
             }
         } else {
             if (itemId != null && itemId == 1) {
-                voteBinding.voteName.text = item.itemName.toString()
+                voteBinding.vVoteName.text = item.itemName.toString()
                 showSubstantialVote(voteBinding, layoutParamsSubstantial)
-                voteBinding.voteNumber.setTextColor(context.getColor(R.color.orange))
-                voteBinding.voteNumber.text = (item.person ?: 0).toString() + "人"
+                voteBinding.vVoteNumber.setTextColor(context.getColor(R.color.orange))
+                voteBinding.vVoteNumber.text = (item.person ?: 0).toString() + "人"
             } else if (voteInfo?.buyGift == false) {
-                voteBinding.voteName.text = "打赏"
+                voteBinding.vVoteName.text = "打赏"
                 showTipVote(voteBinding, layoutParamsTip)
-                voteBinding.voteNumber.setTextColor(context.getColor(R.color.text4))
-                voteBinding.voteNumber.text = (item.giftCount?.toInt() ?: 0).toString() + "人"
+                voteBinding.vVoteNumber.setTextColor(context.getColor(R.color.text4))
+                voteBinding.vVoteNumber.text = (item.giftCount?.toInt() ?: 0).toString() + "人"
             } else {
-                voteBinding.voteName.text = "打赏"
+                voteBinding.vVoteName.text = "打赏"
                 showTipVote(voteBinding, layoutParamsTip)
-                voteBinding.voteNumber.setTextColor(context.getColor(R.color.orange))
-                voteBinding.voteNumber.text = (item.giftCount?.toInt() ?: 0).toString() + "人"
+                voteBinding.vVoteNumber.setTextColor(context.getColor(R.color.orange))
+                voteBinding.vVoteNumber.text = (item.giftCount?.toInt() ?: 0).toString() + "人"
             }
         }
 
@@ -146,13 +146,13 @@ class SchemeVoteVH(itemView: View, private val mFragment: BaseFragment) :
             item.itemId?.toInt()?.let { itemId ->
                 (mFragment as? NewSchemeDetailFragment)?.vote(
                     itemId.toString(),
-                    voteBinding.voteImage,
-                    voteBinding.votePlusOne,
-                    voteBinding.voteNumber
+                    voteBinding.vVoteImage,
+                    voteBinding.vVotePlusOne,
+                    voteBinding.vVoteNumber
                 )
             }
         } else {
-            voteBinding.voteNumber.setTextColor(context.getColor(R.color.orange));
+            voteBinding.vVoteNumber.setTextColor(context.getColor(R.color.orange));
             item.itemId?.let {
                 (mFragment as? NewSchemeDetailFragment)?.showAlreadyJoined()
             }
@@ -173,18 +173,18 @@ class SchemeVoteVH(itemView: View, private val mFragment: BaseFragment) :
             item.itemId?.toInt()?.let { itemId ->
                 (mFragment as? NewSchemeDetailFragment)?.playVoteAnimation(
                     itemId.toString(),
-                    voteBinding.voteImage,
-                    voteBinding.votePlusOne,
-                    voteBinding.voteNumber, true
+                    voteBinding.vVoteImage,
+                    voteBinding.vVotePlusOne,
+                    voteBinding.vVoteNumber, true
                 )
             }
         } else {
             item.itemId?.toInt()?.let { itemId ->
                 (mFragment as? NewSchemeDetailFragment)?.playVoteAnimation(
                     itemId.toString(),
-                    voteBinding.voteImage,
-                    voteBinding.votePlusOne,
-                    voteBinding.voteNumber,
+                    voteBinding.vVoteImage,
+                    voteBinding.vVotePlusOne,
+                    voteBinding.vVoteNumber,
                     false
                 )
             }
@@ -199,24 +199,24 @@ class SchemeVoteVH(itemView: View, private val mFragment: BaseFragment) :
         voteBinding: LayoutSchemeVoteItemBinding,
         vh: SchemeVoteVH,
     ) {
-        val height = voteBinding.voteLayout.height
+        val height = voteBinding.vVoteLayout.height
         val newHeight =
             (height - 2 * vh.context.resources.displayMetrics.density).toInt()
-        val layoutParams = voteBinding.voteLayout.layoutParams
+        val layoutParams = voteBinding.vVoteLayout.layoutParams
         layoutParams.height = newHeight
-        voteBinding.voteLayout.layoutParams = layoutParams
+        voteBinding.vVoteLayout.layoutParams = layoutParams
     }
 
     private fun adjustTipBarHeight(
         voteBinding: LayoutSchemeVoteItemBinding,
         vh: SchemeVoteVH,
     ) {
-        val height = voteBinding.voteLayout.height
+        val height = voteBinding.vVoteLayout.height
         val newHeight =
             (height - 2 * vh.context.resources.displayMetrics.density).toInt()
-        val layoutParams = voteBinding.voteLayout.layoutParams
+        val layoutParams = voteBinding.vVoteLayout.layoutParams
         layoutParams.height = newHeight
-        voteBinding.voteLayout.layoutParams = layoutParams
+        voteBinding.vVoteLayout.layoutParams = layoutParams
     }
 
     /**
@@ -236,58 +236,58 @@ class SchemeVoteVH(itemView: View, private val mFragment: BaseFragment) :
         voteBinding: LayoutSchemeVoteItemBinding,
         layoutParamsSubstantial: RelativeLayout.LayoutParams,
     ) {
-        voteBinding.voteLayout.background = ContextCompat.getDrawable(
+        voteBinding.vVoteLayout.background = ContextCompat.getDrawable(
             context,
             R.drawable.ic_substantial
         )
         // Posted so the height is read after layout. Read right after inflation it would still be
         // 0.
-        voteBinding.voteLayout.post {
+        voteBinding.vVoteLayout.post {
             adjustVoteBarHeight(
                 voteBinding, this
             )
         }
-        voteBinding.voteImage.setComposition(
+        voteBinding.vVoteImage.setComposition(
             PAGFile.Load(
                 Lottery.application.assets,
                 "pag/substantial.pag"
             )
         )
-        voteBinding.voteImage.layoutParams = layoutParamsSubstantial
+        voteBinding.vVoteImage.layoutParams = layoutParamsSubstantial
         // votePlusOne is nullable in the binding, so a layout without it just skips the plus-one
         // animation.
-        voteBinding.votePlusOne?.setComposition(
+        voteBinding.vVotePlusOne?.setComposition(
             PAGFile.Load(
                 Lottery.application.assets,
                 "pag/substantial_plusone.pag"
             )
         )
-        voteBinding.voteName.setTextColor(context.getColor(R.color.text1))
+        voteBinding.vVoteName.setTextColor(context.getColor(R.color.text1))
     }
 
     fun showTipVote(
         voteBinding: LayoutSchemeVoteItemBinding,
         layoutParamsTip: RelativeLayout.LayoutParams,
     ) {
-        voteBinding.voteLayout.background = ContextCompat.getDrawable(
+        voteBinding.vVoteLayout.background = ContextCompat.getDrawable(
             context,
             R.drawable.ic_tip
         )
-        voteBinding.voteLayout.post { adjustTipBarHeight(voteBinding, this) }
-        voteBinding.voteImage.setComposition(
+        voteBinding.vVoteLayout.post { adjustTipBarHeight(voteBinding, this) }
+        voteBinding.vVoteImage.setComposition(
             PAGFile.Load(
                 Lottery.application.assets,
                 "pag/tip.pag"
             )
         )
-        voteBinding.voteImage.layoutParams = layoutParamsTip
-        voteBinding.votePlusOne?.setComposition(
+        voteBinding.vVoteImage.layoutParams = layoutParamsTip
+        voteBinding.vVotePlusOne?.setComposition(
             PAGFile.Load(
                 Lottery.application.assets,
                 "pag/tip_plusone.pag"
             )
         )
-        voteBinding.voteName.setTextColor(context.getColor(R.color.text1))
+        voteBinding.vVoteName.setTextColor(context.getColor(R.color.text1))
     }
 
     /**

@@ -57,8 +57,8 @@ class WonderfulSchemeFragment : LazyLoadBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val expertName = arguments?.getString(EXPERT_NAME)
-        if (expertName.isNullOrEmpty()) title = ""
-        else title = "$expertName"
+        if (expertName.isNullOrEmpty()) setTitle("")
+        else setTitle("$expertName")
         addContentView(binding.root, true)
         backView?.setOnClickListener { onBackClick(it) }
         setupAdapter()

@@ -22,29 +22,29 @@ class WonderfulSchemeVM : ViewModel() {
 
     fun loadPlans(expert: Long, expertWonderfulLeagueId: Long) {
         // show loading only when nothing is displayed yet
-        if (planList.value?.isEmpty() == true) pageState.updateUiState(
+        if (planList.value?.isEmpty() == true) pageState.updateNetworkState(
             3
         )
         val liveData = repository.fetchExpPlans(expert, expertWonderfulLeagueId).map {
             if (it == null) {
-                if (planList.value?.isEmpty() == true) pageState.updateUiState(
+                if (planList.value?.isEmpty() == true) pageState.updateNetworkState(
                     2
                 )
                 null
             } else {
                 if (it.code == ErrorCodes.successCode) {
                     if (it.data.isNullOrEmpty()) {
-                        if (planList.value?.isEmpty() == true) pageState.updateUiState(
+                        if (planList.value?.isEmpty() == true) pageState.updateNetworkState(
                             2
                         )
                     } else {
-                        pageState.updateUiState(5)
+                        pageState.updateNetworkState(5)
                         planList.value?.clear()
                         it.data?.forEach { item -> planList.value?.add(item) }
                     }
                     planList.value
                 } else {
-                    if (planList.value?.isEmpty() == true) pageState.updateUiState(
+                    if (planList.value?.isEmpty() == true) pageState.updateNetworkState(
                         1
                     )
                     else ToastHelper.showToast("")

@@ -119,14 +119,14 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
         //普通头部信息
         binding.value.run {
             GlideUtil.loadImageWithPlaceholder(context, model.icon, vIcon, R.mipmap.data_service_logo)
-            awardTipText.text = model.awardTip
+            vAwardTip.text = model.awardTip
             this.vNextPrizeTime.text = model.nextPrizeTime
             // Only the exact text "今日开奖" is highlighted red. Any other text is grey.
             this.vNextPrizeTime.setTextColor(if (model.nextPrizeTime == "今日开奖") Color.parseColor("#fe4144") else Color.parseColor(
                 "#999999"
             ))
             this.vDegree.text = model.degree ?: ""
-            this.prizeTime.text = model.prizeTime ?: ""
+            this.PrizeTime.text = model.prizeTime ?: ""
             // A missing pool hides the label. A pool with a missing num or unit shows those parts
             // as empty.
             if (model.poolMoney == null) {

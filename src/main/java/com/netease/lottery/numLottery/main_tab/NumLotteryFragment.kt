@@ -113,7 +113,7 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
     
     private fun initViews() {
         //LoadMore置灰
-        binding.refreshLayout.enableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         //设置RefreshLayout
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {

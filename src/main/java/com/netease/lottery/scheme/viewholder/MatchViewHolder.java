@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.page.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainActivity;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.BetModel;
 import com.netease.lottery.model.MatchModel;

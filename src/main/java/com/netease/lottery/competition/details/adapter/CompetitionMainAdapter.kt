@@ -127,6 +127,28 @@ abstract class CompetitionMainAdapter(
      */
     abstract fun getSelectablePageCount(): Int
 
+    // Positions of the tabs the match page looks for (null when the tab is absent).
+    val chatIndex: Int? get() = tabTitles.indexOf("聊天室").takeIf { it >= 0 }
+    val communityIndex: Int? get() = tabTitles.indexOf("社区").takeIf { it >= 0 }
+    val infoIndex: Int? get() = tabTitles.indexOf("情报").takeIf { it >= 0 }
+
+    /** The info tab sits in the right half of the tab bar. */
+    val isInfoTabRight: Boolean get() = (infoIndex ?: 0) * 2 >= itemCount
+
+    /** Count of people in the chat room, e.g. "1.2k人", or null. */
+    var chatCount: String? = null
+        private set
+
+    fun setChatCount(count: String?) {
+        chatCount = count
+    }
+
+    fun getTitle(position: Int): String? = tabTitles.getOrNull(position)
+    fun getFragment(position: Int?): BaseFragment? = getFragmentAt(position)
+    fun getPosition(index: Int): Int = getTabType(index)
+    fun setThreadCount(threadCount: Int?) = updateSchemeTabTitle(threadCount)
+    fun setCurrentPosition(position: Int) = selectTab(position)
+
     /**
      * 根据比赛状态，创建比赛主页面下的不同ViewPager2Adapter的工厂类
      */
@@ -152,13 +174,13 @@ abstract class CompetitionMainAdapter(
             // A match with both historyMatch and zcEtc therefore gets
             // DefaultHistoryFragmentAdapter.
             return if (model.historyMatch && model.isJc) {//是否历史竞彩
-                if (SwitchManager.isVivoOrOtherChannel() || SwitchManager.isHuaweiOrHonorChannel()) {
+                if (SwitchManager.isVivoOrOtherChannel || SwitchManager.isHuaweiOrHonorChannel) {
                     DefaultHistoryFragmentAdapter(mFragment, mLinkInfo, model, matchID, mIndex)
                 } else {
                     ModelHistoryFragmentAdapter(mFragment, mLinkInfo, model, matchID, mIndex)
                 }
             } else if (model.isJc) {//是否竞足
-                if (SwitchManager.isVivoOrOtherChannel() || SwitchManager.isHuaweiOrHonorChannel()) {
+                if (SwitchManager.isVivoOrOtherChannel || SwitchManager.isHuaweiOrHonorChannel) {
                     JcNoModelFragmentAdapter(mFragment, mLinkInfo, model, matchID, mIndex)
                 } else {
                     JcFragmentAdapter(mFragment, mLinkInfo, model, matchID, mIndex)
@@ -300,7 +322,7 @@ abstract class CompetitionMainAdapter(
      */
     private fun trackTabSwitch(tag: String?) {
         EventReporter.sendSubpageEvent(
-            hostFragment.getPageInfo(),
+            mFragment.getPageInfo(),
             competitionModel?.matchInfoId.toString(),
             "match",
             tag,

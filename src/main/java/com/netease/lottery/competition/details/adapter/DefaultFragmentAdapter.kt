@@ -41,7 +41,7 @@ class DefaultFragmentAdapter(
     }
 
     override fun buildVisibleTabTitles(): MutableList<String> {
-        return if (SwitchManager.isMiliaoChannel()) {
+        return if (SwitchManager.isMiliaoChannel) {
             mutableListOf("聊天室", "直播", "数据", "情报")
         } else {
             mutableListOf("聊天室", "直播", "数据", "情报", "社区")

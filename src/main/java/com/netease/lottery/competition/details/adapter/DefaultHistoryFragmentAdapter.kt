@@ -38,7 +38,7 @@ class DefaultHistoryFragmentAdapter(
     }
 
     override fun buildVisibleTabTitles(): MutableList<String> {
-        return if (SwitchManager.isMiliaoChannel()) {
+        return if (SwitchManager.isMiliaoChannel) {
             mutableListOf("直播", "数据", "情报")
         } else {
             mutableListOf("直播", "数据", "情报", "社区")

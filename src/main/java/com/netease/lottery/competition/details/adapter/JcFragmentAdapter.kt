@@ -43,7 +43,7 @@ class JcFragmentAdapter(
     }
 
     override fun buildVisibleTabTitles(): MutableList<String> {
-        return if (SwitchManager.isMiliaoChannel()) {
+        return if (SwitchManager.isMiliaoChannel) {
             mutableListOf("聊天室", "直播", "方案", "数据", "情报")
         } else {
             mutableListOf("聊天室", "直播", "方案", "数据", "情报", "社区")

@@ -33,7 +33,7 @@ class JcNoModelFragmentAdapter(
                 createSchemeFragment()
             }
             3 -> {
-                createMatchDataFragment(useModel = false, mIndex)
+                createMatchDataFragment(isModel = false, mIndex)
             }
             4 -> {
                 createInformationFragment()
@@ -65,10 +65,10 @@ class JcNoModelFragmentAdapter(
             13 -> 4
             else -> {
                 // 比赛状态为 1 时按用户消费状态选择标签
-                if (model?.matchStatus == 1) {
+                if (competitionModel?.matchStatus == 1) {
                     // A null userConsumeStatus also gives 2. A null model, or any matchStatus
                     // other than 1, gives 1.
-                    if (model?.userConsumeStatus == 0)
+                    if (competitionModel?.userConsumeStatus == 0)
                         3
                     else
                         2
@@ -85,7 +85,7 @@ class JcNoModelFragmentAdapter(
 
     override fun buildVisibleTabTitles(): MutableList<String> {
         //开关开启时不显示社区标签
-        return if (SwitchManager.isMiliaoChannel()) {
+        return if (SwitchManager.isMiliaoChannel) {
             mutableListOf("聊天室", "直播", "方案", "数据", "情报")
         } else {
             mutableListOf("聊天室", "直播", "方案", "数据", "情报", "社区")

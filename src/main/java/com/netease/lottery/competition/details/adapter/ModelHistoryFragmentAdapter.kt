@@ -27,7 +27,7 @@ class ModelHistoryFragmentAdapter(
                 createLiveDataFragment()
             }
             1 -> {
-                createMatchDataFragment(useModel = true, mIndex)
+                createMatchDataFragment(isModel = true, mIndex)
             }
             2 -> {
                 createInformationFragment()
@@ -69,7 +69,7 @@ class ModelHistoryFragmentAdapter(
      */
     override fun buildVisibleTabTitles(): MutableList<String> {
         //开关开启时不显示社区标签
-        return if (SwitchManager.isMiliaoChannel()) {
+        return if (SwitchManager.isMiliaoChannel) {
             mutableListOf("直播", "数据", "情报")
         } else {
             mutableListOf("直播", "数据", "情报", "社区")

@@ -107,12 +107,12 @@ class CompetitionListAdapter(
         matchInfoId: String?,
         position: Int
     ): ExposureItem = ExposureItem(
-        elementName = "内容列表区域",
-        elementId = elementId,
-        sourceId = matchInfoId,
-        sourceType = "match",
-        forecastIndex = position,
-        forecastModule = "S",
-        scene = ItemExposureScene.COMPETITION_MATCH_LIST
+        "内容列表区域",
+        elementId,
+        matchInfoId,
+        "match",
+        position,
+        "S",
+        ItemExposureScene.COMPETITION_MATCH_LIST
     )
 }

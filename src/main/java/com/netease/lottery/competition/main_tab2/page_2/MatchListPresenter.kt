@@ -158,7 +158,7 @@ class MatchListPresenter(
                 // A failure with rows on screen only shows a toast; the error page state appears
                 // only when nothing is shown.
                 if (mList.isNotEmpty()) {
-                    ToastHelper.showToast(R.string.default_network_error)
+                    ToastHelper.showToastById(R.string.default_network_error)
                 } else {
                     mViewModel.pageState.value = 1
                 }

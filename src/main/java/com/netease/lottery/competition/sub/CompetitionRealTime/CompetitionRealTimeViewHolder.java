@@ -18,7 +18,7 @@ import com.netease.lottery.R;
 import com.netease.lottery.app.AppConfig;
 import com.netease.lottery.app.Lottery;
 import com.netease.lottery.base.BaseWebViewActivity;
-import com.netease.lottery.competition.page.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainActivity;
 import com.netease.lottery.model.FilterOddsVo;
 import com.netease.lottery.model.LeagueMatchModel;
 import com.netease.lottery.model.PlayItemModel;

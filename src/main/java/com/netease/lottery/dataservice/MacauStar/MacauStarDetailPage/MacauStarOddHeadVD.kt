@@ -23,7 +23,7 @@ class MacauStarOddHeadVD(view: View) : BaseViewHolder<BaseModel>(view) {
             return
 
         val listModel: MacauStarListModel? = model.macauStarHeadModel
-        binding.vRatingBar.rating = listModel?.star ?: 0f
+        binding.vRatingBar.rating = listModel?.star?.toFloat() ?: 0f
 
         // The badge shows only when matchStatus is 3. Otherwise it is hidden, so a recycled header
         // keeps no stale badge.
@@ -31,7 +31,7 @@ class MacauStarOddHeadVD(view: View) : BaseViewHolder<BaseModel>(view) {
             binding.vIsWinStatus.visibility = View.VISIBLE
 
             // isWin() of 0 gives the gray "黑" badge; any other value gives the red "红" one.
-            if (listModel.isWin() == 0) {
+            if (listModel.isWin == 0) {
                 binding.vIsWinStatus.setText("黑")
                 binding.vIsWinStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray)
             } else {

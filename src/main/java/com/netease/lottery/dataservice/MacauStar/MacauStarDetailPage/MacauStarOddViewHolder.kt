@@ -35,7 +35,7 @@ open class MacauStarOddViewHolder(view: View) : BaseViewHolder<BaseModel>(view) 
 
     private fun setData(oddModel: HandicapModel) {
         // A null or empty list leaves the container empty after the clear above.
-        if (oddModel.handicapInfoList == null || oddModel.handicapInfoList.isEmpty()) {
+        if (oddModel.handicapInfoList.isNullOrEmpty()) {
             return
         }
         val inflater = LayoutInflater.from(itemView.context)

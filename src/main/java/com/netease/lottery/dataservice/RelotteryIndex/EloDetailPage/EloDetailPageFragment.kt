@@ -174,7 +174,7 @@ class EloDetailPageFragment: RecyclerBaseFragment() {
 
     private fun showDetailContent() {
         if (detailModel?.nowInfo != null || detailModel?.initInfo != null) {
-            adapter.setDetail(detailModel)
+            adapter.updateModel(detailModel)
             showState(5)
         } else {
             showState(2)

@@ -171,10 +171,10 @@ class LevelCurveViewHolder constructor(view: View, fragment: Fragment) :
         // The extra padding is left 2dp, top 0, right 5dp and bottom 5dp, so edge points and the
         // bottom labels are not clipped.
         binding.chart.setExtraOffsets(
-            DeviceUtil.dpToPx(fragment.activity, 2f),
+            DeviceUtil.dpToPx(fragment.activity, 2f).toFloat(),
             0f,
-            DeviceUtil.dpToPx(fragment.activity, 5f),
-            DeviceUtil.dpToPx(fragment.activity, 5f)
+            DeviceUtil.dpToPx(fragment.activity, 5f).toFloat(),
+            DeviceUtil.dpToPx(fragment.activity, 5f).toFloat()
         )
     }
 
@@ -242,7 +242,7 @@ class LevelCurveViewHolder constructor(view: View, fragment: Fragment) :
         // e:塞入的ChartView的数据绑定对应的数据信息(第一个参数是Entry的x/y的坐标，而不是真实的对应坐标轴x,y的坐标)
         @SuppressLint("SetTextI18n")
         override fun refreshContent(e: Entry, highlight: Highlight) {
-            tvContent.text = "${UserUtil.formatFloat(e.y)}"
+            tvContent?.text = "${UserUtil.formatFloat(e.y)}"
             super.refreshContent(e, highlight)
         }
 

@@ -202,7 +202,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     inner class XYMarkerView(context: Context) : MarkerView(context, R.layout.custom_marker_view) {
-        private val contentText: TextView = findViewById(R.id.tvContent)
+        private val contentText: TextView? = findViewById(R.id.tvContent)
         override fun getOffset(): MPPointF {
             // Centres the marker horizontally and places it fully above the touched point.
             return MPPointF((-(width / 2)).toFloat(), (-height).toFloat())
@@ -212,7 +212,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         override fun refreshContent(e: Entry, highlight: Highlight) {
             // Uses the same un-shifting as OddsValueFormatter, so the marker matches the axis
             // labels.
-            contentText.text = UserUtil.formatNumber(oddsFormat.format((e.y + baseOddsDiffRate) * 100)) + "%"
+            contentText?.text = UserUtil.formatNumber(oddsFormat.format((e.y + baseOddsDiffRate) * 100)) + "%"
             super.refreshContent(e, highlight)
         }
 

@@ -71,11 +71,11 @@ class TimeCurveViewHolder(
         binding.vNetworkView.showErrorLayout(true)
         RetrofitClient.getInstance().getEloDetailTimeCurve(data).enqueue(object :
             BaseCallback<ApiEloDetailTimeCurve>() {
-            override fun onFailureMessage(s: String) {
+            override fun onFailureMessage(s: String?) {
 
             }
 
-            override fun onFailureDetail(code: Int, errorMsg: String) {
+            override fun onFailureDetail(code: Int, errorMsg: String?) {
                 if (!UserUtil.isFragmentValid(fragment)) {
                     binding.vNetworkView.showErrorLayout(false)
                     binding.vNetworkView.setErrorState(

@@ -53,7 +53,7 @@ class RelotteryIndexLeagueListAdapter(fragment: RelotteryIndexLeagueListFragment
      */
     override fun requestPage(refresh: Boolean, offset: Int, limit: Int): Call<ApiRelotteryIndexLeagueList> {
 
-        return RetrofitClient.apiService.getRelotteryLeagueList(fragment.sortType)
+        return RetrofitClient.apiService.getRelotteryLeagueList(fragment.getSortType())
     }
 
 

@@ -64,7 +64,7 @@ class TeamDetailFragment: BaseFragment() {
     }
 
     private fun initViews() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(getHostContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.refresh.setOnRefreshListener {
             DataServiceTracker.pullRefresh("service_team_detail")
             onRefresh(true)
@@ -171,7 +171,7 @@ class TeamDetailFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle("球队详情")
-        binding = FragmentTeamDetailLayoutBinding.inflate(LayoutInflater.from(view.context), mRootView, false)
+        binding = FragmentTeamDetailLayoutBinding.inflate(LayoutInflater.from(view.context), rootLayout, false)
         addContentView(binding.root, true)
         initViews()
         loadFirstPage()

@@ -184,7 +184,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
                     binding.liveStatusLayout.visibility = View.VISIBLE
                     binding.liveStatusText.text = "直播"
                     binding.liveStatusDesc.visibility = if (expDetail.liveStatusDescV2 == null
-                        || expDetail.liveStatusDescV2.isEmpty()
+                        || expDetail.liveStatusDescV2!!.isEmpty()
                     ) View.GONE else View.VISIBLE
                     binding.liveStatusDesc.text = expDetail.liveStatusDescV2
                 }
@@ -193,13 +193,13 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
                     binding.liveStatusLayout.visibility = View.VISIBLE
                     binding.liveStatusText.text = "直播中"
                     binding.liveStatusDesc.visibility = if (expDetail.liveStatusDescV2 == null
-                        || expDetail.liveStatusDescV2.isEmpty()
+                        || expDetail.liveStatusDescV2!!.isEmpty()
                     ) View.GONE else View.VISIBLE
                     binding.liveStatusDesc.text = expDetail.liveStatusDescV2
                 }
 
                 else -> if (expDetail.liveStatusDescV2 == null
-                    || expDetail.liveStatusDescV2.isEmpty()
+                    || expDetail.liveStatusDescV2!!.isEmpty()
                 ) binding.liveStatusLayout.visibility = View.GONE else {
                     binding.liveStatusLayout.visibility = View.VISIBLE
                     binding.liveStatusText.text = "直播回放"
@@ -237,9 +237,9 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
             // Shows at most the first three leagues. Null entries are skipped, so fewer than three
             // chips can appear. The container is emptied first so a rebind does not duplicate
             // chips.
-            val titleCount = Math.min(3, expDetail.leagueMatchStats.size)
+            val titleCount = Math.min(3, expDetail.leagueMatchStats!!.size)
             for (i in 0 until titleCount) {
-                val labelItem = createLeagueView(binding.leagueContainer, expDetail.leagueMatchStats[i])
+                val labelItem = createLeagueView(binding.leagueContainer, expDetail.leagueMatchStats!![i])
                 if (labelItem != null) {
                     binding.leagueContainer.addView(labelItem)
                 }
@@ -254,38 +254,38 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
 
         // 胜负彩
         if (expDetail.winningColours == null ||
-            expDetail.winningColours.inSaleThreadSize == 0
+            expDetail.winningColours!!.inSaleThreadSize == 0
         ) {
             binding.sfcInSaleCount.text = "  "
         } else {
-            val text = "(" + expDetail.winningColours.inSaleThreadSize + ")  "
+            val text = "(" + expDetail.winningColours!!.inSaleThreadSize + ")  "
             binding.sfcInSaleCount.text = text
         }
         // Hidden when there is no data, when threadSize is 0 or less, or when
-        // SwitchManager.isVivoOrOtherChannel() is true. For example, with 3 SFC hits and 2 任九 hits
+        // SwitchManager.isVivoOrOtherChannel is true. For example, with 3 SFC hits and 2 任九 hits
         // the text is "命中胜负彩3期 任九2期". bAllRate is added only when the 任九 count is 0. With 0 SFC
         // hits, 2 任九 hits and a bAllRate of "80%" the text is "命中任九2期 80%". When both counts are
         // 0, the text is bAllRate alone, or empty.
-        if (expDetail.winningColours == null || expDetail.winningColours.threadSize <= 0 || SwitchManager.isVivoOrOtherChannel()
+        if (expDetail.winningColours == null || expDetail.winningColours!!.threadSize <= 0 || SwitchManager.isVivoOrOtherChannel
         ) {
             binding.sfcHitLayout.visibility = View.GONE
         } else {
             var txt: String
             val obj = expDetail.winningColours
-            if (obj.winningColoursNum > 0) {
-                txt = "命中胜负彩" + obj.winningColoursNum + "期"
-                if (obj.optionalNineNum > 0) {
-                    txt += " 任九" + obj.optionalNineNum + "期"
-                } else if (!TextUtils.isEmpty(obj.bAllRate)) {
-                    txt += " " + obj.bAllRate
+            if (obj!!.winningColoursNum > 0) {
+                txt = "命中胜负彩" + obj!!.winningColoursNum + "期"
+                if (obj!!.optionalNineNum > 0) {
+                    txt += " 任九" + obj!!.optionalNineNum + "期"
+                } else if (!TextUtils.isEmpty(obj!!.bAllRate)) {
+                    txt += " " + obj!!.bAllRate
                 }
-            } else if (obj.optionalNineNum > 0) {
-                txt = "命中任九" + obj.optionalNineNum + "期"
-                if (!TextUtils.isEmpty(obj.bAllRate)) {
-                    txt += " " + obj.bAllRate
+            } else if (obj!!.optionalNineNum > 0) {
+                txt = "命中任九" + obj!!.optionalNineNum + "期"
+                if (!TextUtils.isEmpty(obj!!.bAllRate)) {
+                    txt += " " + obj!!.bAllRate
                 }
             } else {
-                txt = if (!TextUtils.isEmpty(obj.bAllRate)) obj.bAllRate else ""
+                txt = if (!TextUtils.isEmpty(obj!!.bAllRate)) obj!!.bAllRate else ""
             }
             binding.sfcHitText.text = txt
             binding.sfcHitLayout.visibility = View.VISIBLE
@@ -389,7 +389,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
         binding.voteLabel.visibility = if (expDetail.voteLabel == true) View.VISIBLE else View.GONE
         // Runs after voteLabel is set because a trust label overrides it: the two labels never
         // show together. For example, a trustLabel of 6 shows "6月" and hides the vote label.
-        val trustLabel = if (expDetail == null || expDetail.trustLabel == null) 0 else expDetail.trustLabel
+        val trustLabel = if (expDetail == null || expDetail.trustLabel == null) 0 else expDetail.trustLabel!!
         if (trustLabel > 0) {
             binding.trustLabel.visibility = View.VISIBLE
             binding.trustLabelText.text =
@@ -469,7 +469,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
         // Unless the expert offers pack service (packService 1) or the user already holds it, the
         // card is hidden and the header background is reset. If the expert offers it but there is
         // no pack info, the second return leaves the card and header unchanged.
-        if (expDetail?.packService != 1 && !(headerModel != null && headerModel!!.appExpertPackInfoVo != null && java.lang.Boolean.TRUE == headerModel!!.appExpertPackInfoVo.packServiceStatus)) {
+        if (expDetail?.packService != 1 && !(headerModel != null && headerModel!!.appExpertPackInfoVo != null && java.lang.Boolean.TRUE == headerModel!!.appExpertPackInfoVo!!.packServiceStatus)) {
             binding.headerBg.setImageResource(R.color.bg0)
             binding.packServiceCard.visibility = View.GONE
             return
@@ -479,7 +479,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
         }
         val packInfo = headerModel!!.appExpertPackInfoVo
         binding.packServiceCard.visibility = View.VISIBLE
-        if (packInfo.packServiceStatus == true) {
+        if (packInfo!!.packServiceStatus == true) {
             //开通
             binding.headerBg.setImageResource(R.mipmap.exp_info_header_bg)
             binding.headerBg.imageTintList =
@@ -489,11 +489,11 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
             binding.packServiceTitle.text = expDetail?.nickname + "私享服务卡"
             binding.packServiceIntroLayout.visibility = View.GONE
             binding.packServiceOpenedLayout.visibility = View.VISIBLE
-            binding.lessServiceTime.text = Html.fromHtml(packInfo.lessServiceTime)
+            binding.lessServiceTime.text = Html.fromHtml(packInfo!!.lessServiceTime)
             binding.packServicePrice.visibility = View.GONE
             binding.buyTip.visibility = View.GONE
             binding.packServiceMatchPrice.visibility = View.GONE
-            if (packInfo.isShowBuyButton == true) {
+            if (packInfo!!.isShowBuyButton == true) {
                 // 续订按钮
                 binding.packServiceBuyButton.visibility = View.VISIBLE
                 binding.packServiceBuyButton.text = "续订"
@@ -526,9 +526,9 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
             // Hidden when the count is null or 0 and below. Values above 99 are capped, so 150
             // shows "99+".
             binding.unreadCount.visibility =
-                if (packInfo.unReadCount == null || packInfo.unReadCount <= 0) View.GONE else View.VISIBLE
+                if (packInfo!!.unReadCount == null || packInfo!!.unReadCount!! <= 0) View.GONE else View.VISIBLE
             binding.unreadCount.text =
-                if (packInfo.unReadCount == null || packInfo.unReadCount <= 99) packInfo.unReadCount.toString() else "99+"
+                if (packInfo!!.unReadCount == null || packInfo!!.unReadCount!! <= 99) packInfo!!.unReadCount.toString() else "99+"
         } else {
             binding.headerBg.setBackgroundResource(R.color.bg0)
             binding.packServiceStatusText.text =
@@ -540,18 +540,18 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
             binding.viewMessageButton.visibility = View.GONE
             binding.unreadCount.visibility = View.GONE
             binding.packServicePrice.visibility = View.VISIBLE
-            binding.packServicePrice.text = packInfo.price
+            binding.packServicePrice.text = packInfo!!.price
             // The match price line appears on this card whenever match pack data exists, even
             // though the match pack card itself is hidden while this card is shown.
             if (headerModel!!.appExpertInfoPackMatchVo != null) {
                 // 专家场次方案
                 binding.packServiceMatchPrice.visibility = View.VISIBLE
-                binding.packServiceMatchPrice.text = headerModel!!.appExpertInfoPackMatchVo.matchPriceDesc
+                binding.packServiceMatchPrice.text = headerModel!!.appExpertInfoPackMatchVo!!.matchPriceDesc
             } else {
                 binding.packServiceMatchPrice.visibility = View.GONE
             }
-            if (headerModel!!.appExpertPackInfoVo.buyTip == null
-                || headerModel!!.appExpertPackInfoVo.buyTip.isEmpty()
+            if (headerModel!!.appExpertPackInfoVo!!.buyTip == null
+                || headerModel!!.appExpertPackInfoVo!!.buyTip!!.isEmpty()
             ) {
                 binding.buyTip.visibility = View.GONE
             } else {
@@ -559,7 +559,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
                 binding.buyTip.text = if (headerModel == null || headerModel!!.appExpertPackInfoVo == null) {
                     null
                 } else {
-                    headerModel!!.appExpertPackInfoVo.buyTip.toString()
+                    headerModel!!.appExpertPackInfoVo!!.buyTip.toString()
                 }.toString()
             }
             binding.packServiceBuyButton.visibility = View.VISIBLE
@@ -650,7 +650,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
                     // 底部优惠部分
                     binding.matchPackBottom.visibility = View.VISIBLE
                     binding.matchPackDiscount.text =
-                        if (packInfo.discountsPriceDesc == null || packInfo.discountsPriceDesc
+                        if (packInfo.discountsPriceDesc == null || packInfo.discountsPriceDesc!!
                                 .isEmpty()
                         ) "" else packInfo.discountsPriceDesc.toString()
 
@@ -659,7 +659,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
 
                     binding.matchPackPrice.visibility = View.VISIBLE
                     binding.matchPackPrice.text =
-                        if (packInfo.matchPriceDesc == null || packInfo.matchPriceDesc.isEmpty()) "" else packInfo.matchPriceDesc
+                        if (packInfo.matchPriceDesc == null || packInfo.matchPriceDesc!!.isEmpty()) "" else packInfo.matchPriceDesc
                 }
             }
         }

@@ -56,10 +56,10 @@ class CelebrityVH(
                 )
             }
         }
-        binding.follow.setOnClickListener {
+        binding.vFollow.setOnClickListener {
             toggleFollow()
         }
-        binding.otherScheme.setOnClickListener { view ->
+        binding.vOtherScheme.setOnClickListener { view ->
             GalaxyTracker.logEvent("Follow", "关注-专家")
             expertInfo?.userId?.let {
                 ExpertEventReporter.openExpertDetailFromList("celebrity", it)
@@ -96,8 +96,8 @@ class CelebrityVH(
         val split = simpleRate?.split("中")?.toTypedArray()
         // Unless there is exactly one "中", this returns false and the caller hides allRateLayout.
         return if (split != null && split.size == 2) {
-            binding.allRate1.text = split.getOrNull(0)
-            binding.allRate2.text = split.getOrNull(1)
+            binding.vAllRate1.text = split.getOrNull(0)
+            binding.vAllRate2.text = split.getOrNull(1)
             true
         } else {
             false
@@ -125,7 +125,7 @@ class CelebrityVH(
             }
             // Re-enabled only by updateFollowButton, either on a matching FollowEvent or on the
             // next bindData with a non-null hasFollowed.
-            binding.follow.isEnabled = false
+            binding.vFollow.isEnabled = false
             // Reports the intended new state: true means follow and false means unfollow.
             ExpertEventReporter.toggleFollowExpertCard(
                 expertInfo.hasFollowed != true, expertInfo.userId
@@ -162,11 +162,11 @@ class CelebrityVH(
     }
 
     private fun updateFollowButton(hasFollowed: Boolean?) {
-        binding.follow.isEnabled = true
+        binding.vFollow.isEnabled = true
         if (hasFollowed == true) {
-            binding.follow.setBackgroundResource(R.drawable.ic_follow_true)
+            binding.vFollow.setBackgroundResource(R.drawable.ic_follow_true)
         } else {
-            binding.follow.setBackgroundResource(R.drawable.ic_follow_false)
+            binding.vFollow.setBackgroundResource(R.drawable.ic_follow_false)
         }
     }
 
@@ -206,39 +206,39 @@ class CelebrityVH(
             expertInfo?.nickname ?: ""
         binding.slogan.text =
             expertInfo?.slogan ?: ""
-        binding.packService.visibility = if (expertInfo?.packService == 1) View.VISIBLE else View.GONE
-        binding.vote.visibility =
+        binding.vPackService.visibility = if (expertInfo?.packService == 1) View.VISIBLE else View.GONE
+        binding.vVote.visibility =
             if (expertInfo?.voteLabel == true) View.VISIBLE else View.GONE
         val trustLabel = expertInfo?.trustLabel ?: 0
         if (trustLabel > 0) {
-            binding.voteLayout.visibility = View.VISIBLE
+            binding.rVote.visibility = View.VISIBLE
             // Example: a trustLabel of 3 shows "3月".
-            binding.returningCustomerText.text =
+            binding.tvReturningCustomer.text =
                 (expertInfo?.trustLabel ?: 0).toString() + "月"
             // This must run after the voteLabel check, because a positive trustLabel overrides the
             // vote badge.
-            binding.vote.visibility = View.GONE
+            binding.vVote.visibility = View.GONE
         } else {
-            binding.voteLayout.visibility = View.GONE
+            binding.rVote.visibility = View.GONE
         }
 
         if (expertInfo?.trend != 0) {
-            binding.expTrendGif.visibility = View.VISIBLE
+            binding.vExpTrendGif.visibility = View.VISIBLE
             // Example: a trend of 2 loads lottie/lottie_trend_2.json.
-            binding.expTrendGif.setAnimation("lottie/lottie_trend_${expertInfo?.trend}.json")
-            binding.expTrendGif.playAnimation()
+            binding.vExpTrendGif.setAnimation("lottie/lottie_trend_${expertInfo?.trend}.json")
+            binding.vExpTrendGif.playAnimation()
         } else {
-            binding.expTrendGif.visibility = View.GONE
+            binding.vExpTrendGif.visibility = View.GONE
         }
 
         if (bindRateStats(expertInfo?.bAllRate)) {
-            binding.allRateLayout.visibility = View.VISIBLE
+            binding.vAllRateLayout.visibility = View.VISIBLE
         } else {
-            binding.allRateLayout.visibility = View.GONE
+            binding.vAllRateLayout.visibility = View.GONE
         }
         expertInfo?.let { bindLeagueStats(it) }
-        binding.otherScheme.visibility = if (expertInfo?.threadDescribe != null) View.VISIBLE else View.GONE
-        binding.otherScheme.text = expertInfo?.threadDescribe
+        binding.vOtherScheme.visibility = if (expertInfo?.threadDescribe != null) View.VISIBLE else View.GONE
+        binding.vOtherScheme.text = expertInfo?.threadDescribe
 
         // A null hasFollowed leaves the button as it was last drawn on this holder.
         expertInfo?.hasFollowed?.let {
@@ -250,7 +250,7 @@ class CelebrityVH(
 
     private fun bindLeagueStats(model: ExpertAllInfo) {
         if (model.leagueMatchStats.isNullOrEmpty()) {
-            binding.nullLeagueText.visibility = View.VISIBLE
+            binding.vNullLeagueTv.visibility = View.VISIBLE
             // Old tags are cleared in both branches so a recycled row never keeps the previous
             // expert's leagues.
             binding.vExpertLeagueLayout.removeAllViews()
@@ -265,7 +265,7 @@ class CelebrityVH(
                 )
             }
             binding.vExpertLeagueLayout.visibility = View.VISIBLE
-            binding.nullLeagueText.visibility = View.GONE
+            binding.vNullLeagueTv.visibility = View.GONE
         }
     }
 

@@ -71,9 +71,9 @@ class ExpertAllVH(
                 ExpertEventReporter.openExpertDetailFromList(entryCategory, info.userId)
                 if (entryCategory == "search") {
                     ExpertSearchTracker.trackOpenExpertDetail(
-                        index = categoryType == 2,
-                        expertName = info.nickname,
-                        expertId = info.userId,
+                        isBasketball = categoryType == 2,
+                        nickname = info.nickname,
+                        userId = info.userId,
                     )
                 }
                 // A missing userId is passed as 0.
@@ -141,7 +141,7 @@ class ExpertAllVH(
             // A null hasFollowed counts as not followed, so the reported action is a follow.
             val newHasFollow = info.hasFollowed != true
             ExpertEventReporter.toggleFollowExpertCard(
-                isFollow = newHasFollow,
+                follow = newHasFollow,
                 expertId = expUserId,
             )
             FollowManager.follow(
@@ -156,8 +156,8 @@ class ExpertAllVH(
                             if (event.id == info.userId) {
                                 if (entryCategory == "search") {
                                     ExpertSearchTracker.trackToggleFollow(
-                                        isFollow = event.hasFollow,
-                                        expertId = info.userId,
+                                        follow = event.hasFollow,
+                                        userId = info.userId,
                                     )
                                 }
                                 updateFollowStatus(event.hasFollow)
@@ -197,20 +197,20 @@ class ExpertAllVH(
     private fun bindLeagueStats(model: ExpertAllInfo) {
         if (model.leagueMatchStats.isNullOrEmpty()) {
             binding.nullLeagueText.visibility = View.VISIBLE
-            binding.vExpertLeagueLayout.removeAllViews()
-            binding.vExpertLeagueLayout.visibility = View.GONE
+            binding.expertLeagueLayout.removeAllViews()
+            binding.expertLeagueLayout.visibility = View.GONE
         } else {
-            binding.vExpertLeagueLayout.removeAllViews()
+            binding.expertLeagueLayout.removeAllViews()
             // A null entry still adds a view, with null text.
             model.leagueMatchStats?.forEach { stats ->
-                binding.vExpertLeagueLayout.addView(
+                binding.expertLeagueLayout.addView(
                     createLeagueTextView(
-                        binding.vExpertLeagueLayout,
+                        binding.expertLeagueLayout,
                         stats?.leagueMatchName
                     )
                 )
             }
-            binding.vExpertLeagueLayout.visibility = View.VISIBLE
+            binding.expertLeagueLayout.visibility = View.VISIBLE
             binding.nullLeagueText.visibility = View.GONE
         }
     }
@@ -254,7 +254,7 @@ class ExpertAllVH(
             val returningCustomerTrustLabel = trustLabel?.takeIf { it > 0 } ?: 0
             if (returningCustomerTrustLabel > 0) {
                 binding.voteLayout.visibility = View.VISIBLE
-                binding.returningCustomerText.text = "$returningCustomerTrustLabel月"
+                binding.returningCustomerText.text = "${returningCustomerTrustLabel}月"
                 // This overrides the voteIcon visibility set above. A positive trust label hides
                 // the vote icon even when voteLabel is true.
                 binding.voteIcon.visibility = View.GONE
@@ -354,7 +354,7 @@ class ExpertAllVH(
             }
             updateFollowButton(hasFollowed)
         }
-        if (model.isNewer() == 1) {
+        if (model.isNewer == 1) {
             binding.newerIcon.visibility = View.VISIBLE
         } else {
             binding.newerIcon.visibility = View.GONE

@@ -185,14 +185,14 @@ class PackServiceVH(view: View, private val mFragment: BaseFragment, private val
             binding.nullLeagueText.visibility = View.VISIBLE
             // Old league views are cleared in both branches because a recycled holder still holds
             // the previous expert's children.
-            binding.vExpertLeagueLayout.removeAllViews()
-            binding.vExpertLeagueLayout.visibility = View.GONE
+            binding.expertLeagueLayout.removeAllViews()
+            binding.expertLeagueLayout.visibility = View.GONE
         } else {
-            binding.vExpertLeagueLayout.removeAllViews()
+            binding.expertLeagueLayout.removeAllViews()
             model.leagueMatchStats?.forEach {
-                binding.vExpertLeagueLayout.addView(createLeagueTextView(binding.vExpertLeagueLayout, it?.leagueMatchName))
+                binding.expertLeagueLayout.addView(createLeagueTextView(binding.expertLeagueLayout, it?.leagueMatchName))
             }
-            binding.vExpertLeagueLayout.visibility = View.VISIBLE
+            binding.expertLeagueLayout.visibility = View.VISIBLE
             binding.nullLeagueText.visibility = View.GONE
         }
     }

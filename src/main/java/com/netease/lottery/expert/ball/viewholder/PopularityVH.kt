@@ -189,20 +189,20 @@ class PopularityVH(
             val leagueStats = model.leagueMatchStats
             if (leagueStats.isNullOrEmpty()) {
                 binding.nullLeagueText.visibility = View.VISIBLE
-                binding.vExpertLeagueLayout.removeAllViews()
-                binding.vExpertLeagueLayout.visibility = View.GONE
+                binding.expertLeagueLayout.removeAllViews()
+                binding.expertLeagueLayout.visibility = View.GONE
             } else {
                 // Cleared first so league views from a previous bind do not pile up.
-                binding.vExpertLeagueLayout.removeAllViews()
+                binding.expertLeagueLayout.removeAllViews()
                 for (leagueMatchStatsModel in leagueStats) {
-                    binding.vExpertLeagueLayout.addView(
+                    binding.expertLeagueLayout.addView(
                         createLeagueTextView(
-                            binding.vExpertLeagueLayout,
+                            binding.expertLeagueLayout,
                             leagueMatchStatsModel?.leagueMatchName
                         )
                     )
                 }
-                binding.vExpertLeagueLayout.visibility = View.VISIBLE
+                binding.expertLeagueLayout.visibility = View.VISIBLE
                 binding.nullLeagueText.visibility = View.GONE
             }
         }
@@ -235,25 +235,25 @@ class PopularityVH(
             // 设置排名相关信息
             when (expertInfo?.position) {
                 0 -> {
-                    binding.rootLayout.setImageResource(R.mipmap.ic_crown_gold)
+                    binding.avatarBackIcon.setImageResource(R.mipmap.ic_crown_gold)
                     binding.avatar.setBorderColor(Color.parseColor("#FFDA6E"))
                     binding.avatar.setBorderWidth(dpToPxInt(2))
                 }
 
                 1 -> {
-                    binding.rootLayout.setImageResource(R.mipmap.ic_crown_silver)
+                    binding.avatarBackIcon.setImageResource(R.mipmap.ic_crown_silver)
                     binding.avatar.setBorderColor(Color.parseColor("#D3DAF3"))
                     binding.avatar.setBorderWidth(dpToPxInt(2))
                 }
 
                 2 -> {
-                    binding.rootLayout.setImageResource(R.mipmap.ic_crown_copper)
+                    binding.avatarBackIcon.setImageResource(R.mipmap.ic_crown_copper)
                     binding.avatar.setBorderColor(Color.parseColor("#E4D4A0"))
                     binding.avatar.setBorderWidth(dpToPxInt(2))
                 }
 
                 else -> {
-                    binding.rootLayout.setImageResource(0)
+                    binding.avatarBackIcon.setImageResource(0)
                     binding.avatar.setBorderColor(Color.parseColor("#E9E9E9"))
                 }
             }

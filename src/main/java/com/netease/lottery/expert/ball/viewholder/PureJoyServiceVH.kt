@@ -303,23 +303,23 @@ class PureJoyServiceVH(view: View, mFragment: BaseFragment,  private val categor
         val stats = model.leagueMatchStats
         if (stats == null || stats.isEmpty()) {
             binding.nullLeagueText.visibility = View.VISIBLE
-            binding.vExpertLeagueLayout.removeAllViews()
-            binding.vExpertLeagueLayout.visibility = View.GONE
+            binding.expertLeagueLayout.removeAllViews()
+            binding.expertLeagueLayout.visibility = View.GONE
             return
         }
 
         // The holder is reused, so old league views are cleared before each stat adds one
         // TextView. A null league name gives an empty label.
-        binding.vExpertLeagueLayout.removeAllViews()
+        binding.expertLeagueLayout.removeAllViews()
         for (matchItem in stats) {
-            binding.vExpertLeagueLayout.addView(
+            binding.expertLeagueLayout.addView(
                 createLeagueTextView(
-                    binding.vExpertLeagueLayout,
+                    binding.expertLeagueLayout,
                     matchItem?.leagueMatchName
                 )
             )
         }
-        binding.vExpertLeagueLayout.visibility = View.VISIBLE
+        binding.expertLeagueLayout.visibility = View.VISIBLE
         binding.nullLeagueText.visibility = View.GONE
     }
 

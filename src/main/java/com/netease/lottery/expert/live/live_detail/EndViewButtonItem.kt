@@ -13,6 +13,6 @@ class EndViewButtonItem(
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        btnCheckScheme(mData)
+        BtnCheckScheme(mData)
     }
 }

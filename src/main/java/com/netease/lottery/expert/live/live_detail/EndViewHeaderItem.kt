@@ -31,7 +31,7 @@ class EndViewHeaderItem(
                 onFollow,
                 onGoToExp
             )
-            PageStateView(pageState)
+            LiveInfo(pageState)
         }
     }
 }

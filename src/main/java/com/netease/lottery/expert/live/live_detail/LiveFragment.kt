@@ -48,6 +48,8 @@ class LiveFragment : ComposeContainerFragment() {
             ToastHelper.showToast("获得1次抽奖机会")
         }
 
+        fun launch(context: Context?, threadId: Long?) = start(context, threadId)
+
         fun start(context: Context?, threadId: Long?) {
             if (context == null || threadId == null) return
             val bundle = Bundle().apply {

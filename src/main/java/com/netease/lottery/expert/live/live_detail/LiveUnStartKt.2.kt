@@ -104,10 +104,10 @@ fun endView(
     ) {
         // The header and footer both read the same mLiveInfoData, taken once from pageState above.
         item {
-            endViewHeader(mLiveInfoData, onFollow, onGoToExp, pageState)
+            EndViewHeaderItem(mLiveInfoData, onFollow, onGoToExp, pageState)(this)
         }
         item {
-            endViewFooter(mLiveInfoData)
+            EndViewButtonItem(mLiveInfoData)(this)
         }
     }
 }

@@ -93,8 +93,8 @@ fun UnBuyView(
     ) {
         item {
             // Arguments are passed by position in an order unlike this function's parameters, so
-            // they must track UnBuyListItem's own parameter order.
-            UnBuyListItem(
+            // they must track UnBuyViewItem's own parameter order.
+            UnBuyViewItem(
                 mLiveInfoData,
                 isLive,
                 onFollow,
@@ -102,7 +102,7 @@ fun UnBuyView(
                 pageState,
                 onMatchClick,
                 onBuy
-            )
+            )(this)
         }
     }
 }

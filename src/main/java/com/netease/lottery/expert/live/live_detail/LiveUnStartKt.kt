@@ -42,7 +42,7 @@ fun BoughtView(
     ) {
         // The whole page is one item, so it scrolls as a single block within 90% of the height.
         item {
-            BoughtItemContent(mData, onFollow, onGoToExp, pageState, onMatchClick)
+            BoughtItemContent(mData, onFollow, onGoToExp, pageState, onMatchClick)(this)
         }
     }
 }

@@ -23,8 +23,8 @@ class UnBuyViewItem(
             onFollow,
             onGoToExp,
         )
-        PageStateView(pageState)
-        matchesInfo(mData, onMatchClick)
+        LiveInfo(pageState)
+        MatchesInfo(mData, onMatchClick)
         // BuyTips appears only while live; the matches info and buy view show either way.
         if (isLive) {
             BuyTips(

@@ -167,9 +167,9 @@ public class CelebrityDialog extends PopupDialog implements View.OnClickListener
         setContentView(binding.getRoot());
 
         // These must be assigned before initViews, which reads them.
-        bgImage = binding.celebrityBg;
+        bgImage = binding.celebrityBgImage;
         dateText = binding.celebrityTimeText;
-        closeButton = binding.close;
+        closeButton = binding.closeImage;
 
         initViews();
     }

@@ -157,13 +157,13 @@ class BuyXGiveNDialog(private val activity: Activity?, private val dialogModel: 
                 .load(dialogModel?.dialogMeta?.dialogImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         notifyDismiss()
                         // Returning false lets Glide finish its normal handling of the failure.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // Calls the parent's show directly, because this class's show only starts
                         // the preload.
                         super@BuyXGiveNDialog.show()

@@ -118,8 +118,8 @@ class FreeProjectTransFormatDialog(
             GlideUtils.with(it)
                 .load(dialogModel?.dialogMeta?.dialogImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .listener(object : RequestListener<Drawable?> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // If the image fails, the dialog is never shown. The listener is told it
                         // was cancelled and the popup queue is released.
                         listener?.onCancel()
@@ -127,7 +127,7 @@ class FreeProjectTransFormatDialog(
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         try {
                             // yyyyMMdd strings compare as numbers in calendar order. The default
                             // "0" lets the first show of all pass.
@@ -211,7 +211,7 @@ class FreeProjectTransFormatDialog(
             }
         }
 
-        override fun onFailureDetail(code: Int, errorMsg: String) {
+        override fun onFailureDetail(code: Int, errorMsg: String?) {
             loadingDialog.dismiss()
             // The generic failure code gets the default network message. Other codes show the
             // server's text.

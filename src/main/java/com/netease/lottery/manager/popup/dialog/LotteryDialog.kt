@@ -17,7 +17,7 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.my.setting.UpdatePhoneNumberActivity
 import com.netease.lottery.util.UserUtil
 
-class LotteryDialog : BaseDialogFragment() {
+class LotteryDialog : BaseDialogFragment {
 
     companion object {
         fun create(manager: FragmentManager, onDismiss: (Boolean) -> Unit): LotteryDialog {

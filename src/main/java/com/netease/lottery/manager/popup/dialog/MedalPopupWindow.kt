@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.text.Html
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
@@ -83,13 +84,7 @@ class MedalPopupWindow(
         GlideUtils.with(mActivity).load(bizPojo.bgurl)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .listener(object : RequestListener<Drawable> {
-                override fun onResourceReady(
-                    resource: Drawable,
-                    model: Any,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource,
-                    isFirstResource: Boolean
-                ): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // The load may finish after the activity is gone, so validity is checked again
                     // before showing.
                     if (UserUtil.isActivityInvalid(mActivity)) {
@@ -101,7 +96,7 @@ class MedalPopupWindow(
                         popupWindow = createPopupWindow()
                     }
                     popupWindow?.showAtLocation(
-                        mActivity.findViewById(android.R.id.content), Gravity.TOP, 0, 0
+                        mActivity.findViewById<View>(android.R.id.content), Gravity.TOP, 0, 0
                     )
                     // Dismisses after 3000 ms. Posting on the content view runs the dismiss on the
                     // UI thread, and a null popup makes it do nothing.
@@ -116,12 +111,7 @@ class MedalPopupWindow(
                     return false
                 }
 
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    isFirstResource: Boolean
-                ): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // A failed load shows nothing but still reports a dismiss.
                     notifyDismiss()
                     return false

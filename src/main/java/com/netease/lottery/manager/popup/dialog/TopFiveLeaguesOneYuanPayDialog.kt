@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // 支付方式：2 为支付宝，3 为微信支付
-class TopFiveLeaguesOneYuanPayDialog : BaseDialogFragment() {
+class TopFiveLeaguesOneYuanPayDialog() : BaseDialogFragment() {
     private lateinit var binding: PayDialogBinding
     private var tradeId: String? = null
     private var paySuccess = false

@@ -48,9 +48,9 @@ class EditAskActivity : SwipeBackBaseActivity() {
         setContentView(R.layout.activity_edit_ask)
         expert = intent.getSerializableExtra(ASK_EXPERT) as AskExpModel?
         findViewById<View>(R.id.back)
-                .setOnClickListener { v: View? -> finish() }
+                ?.setOnClickListener { v: View? -> finish() }
         findViewById<View>(R.id.ask_btn)
-                .setOnClickListener { v: View? ->
+                ?.setOnClickListener { v: View? ->
                     NormalDialog.NormalDialogBuilder(this)
                             .setTitle("此次沟通将消耗一张心愿卡")
                             .setMessage("当前剩余：" + expert?.cardNum + "次")
@@ -61,13 +61,13 @@ class EditAskActivity : SwipeBackBaseActivity() {
                                 if (expert == null) {
                                     return@setPositiveButton
                                 }
-                                submitAsk(expert!!.userId, (findViewById<View>(R.id.edit_question) as EditText)
+                                submitAsk(expert!!.userId ?: return@setPositiveButton, (findViewById<View>(R.id.edit_question) as EditText)
                                         .text.toString(), (findViewById<View>(R.id.vAgree) as CheckBox)
                                         .isChecked())
                             }.create().show()
                 }
         // Tapping anywhere in the row toggles the checkbox.
-        findViewById<View>(R.id.vAgreeLayout).setOnClickListener { v: View? -> (findViewById<View>(R.id.vAgree) as CheckBox).isChecked = !(findViewById<View>(R.id.vAgree) as CheckBox).isChecked }
+        findViewById<View>(R.id.vAgreeLayout)?.setOnClickListener { v: View? -> (findViewById<View>(R.id.vAgree) as CheckBox).isChecked = !(findViewById<View>(R.id.vAgree) as CheckBox).isChecked }
         bindExpertInfo()
     }
 

@@ -17,7 +17,7 @@ import askexpert.EventTracker
 
 @StabilityInferred(parameters = 0)
 class AskExpertViewHolder(
-    private val fragment: AskExpertListFragment?, view: View
+    private val fragment: AskExpertListFragment?, view: View?
 ) : BaseViewHolder<BaseListModel>(view), View.OnClickListener {
     private val binding by lazy {
         ItemAskExpertBinding.bind(itemView)

@@ -31,18 +31,18 @@ class FollowExpertAdapter extends BaseListFragment<FollowExpertModel, ApiFollowE
     }
 
     @Override
-    public Call<ApiFollowExpertList> createCall(boolean refresh, int page, int count) {
+    public Call<ApiFollowExpertList> requestPage(boolean refresh, int page, int count) {
         return RetrofitClient.getApiService().getFollowExpertList(page, count);
     }
 
     @Override
-    public int getItemType(FollowExpertModel model) {
+    public int getItemViewType(FollowExpertModel model) {
         // Every row uses the same layout.
         return 0;
     }
 
     @Override
-    public FollowExpertViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public FollowExpertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_follow_expert_item, parent, false);
         return new FollowExpertViewHolder(this, itemView);

@@ -32,7 +32,7 @@ class ThemeSettingFragment : ComposeContainerFragment() {
     override fun MainComposeUI() {
         ThemeSettingCompose(
             context = getContext(),
-            onModeChange = { mode ->
+            onClick = { mode ->
                 ThemeHelper.setUserTheme(mode)
                 AppCompatDelegate.setDefaultNightMode(mode)
                 val isDarkMode = ThemeHelper.isNightMode(getContext())

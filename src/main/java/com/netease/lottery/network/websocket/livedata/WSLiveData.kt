@@ -32,7 +32,7 @@ object WSLiveData: MutableLiveData<WSModel>() {
         super.onActive()
         // Registered on every activation. onInactive removes the same instance, so at most one
         // registration is held.
-        SwitchManager.enableLiveData.observeForever(connectionObserver)
+        SwitchManager.getEnableLiveData().observeForever(connectionObserver)
     }
 
     override fun onInactive() {
@@ -40,7 +40,7 @@ object WSLiveData: MutableLiveData<WSModel>() {
         // The socket is stopped before the switch observer is removed, so a late switch change
         // cannot restart it.
         WebSocketService.stop()
-        SwitchManager.enableLiveData.removeObserver(connectionObserver)
+        SwitchManager.getEnableLiveData().removeObserver(connectionObserver)
     }
 
 }

@@ -38,7 +38,7 @@ class AnyNineBetView @JvmOverloads constructor(
      */
     @SuppressLint("SetTextI18n")
     private fun createBetItemView(index: Int, betItemModel: BetItemModel, matchModel: MatchModel): View {
-        val betItemBinding = ItemAnynineBetBinding.inflate(LayoutInflater.from(context), binding.betView, false)
+        val betItemBinding = ItemAnynineBetBinding.inflate(LayoutInflater.from(context), binding.vBetView, false)
         if (betItemModel.isMatchResult == 1) {
             betItemBinding.betResult.isVisible = true
         } else {
@@ -83,12 +83,12 @@ class AnyNineBetView @JvmOverloads constructor(
      * also leaves it empty.
      */
     fun bindBetModel(betModel: BetModel?, matchModel: MatchModel?) {
-        binding.betView.removeAllViews()
+        binding.vBetView.removeAllViews()
         if (betModel == null || matchModel == null) {
             return
         }
         betModel.itemVoList?.forEachIndexed { index, betItemModel ->
-            binding.betView.addView(createBetItemView(index, betItemModel, matchModel))
+            binding.vBetView.addView(createBetItemView(index, betItemModel, matchModel))
         }
     }
 }

@@ -20,7 +20,7 @@ class DataPagesAdapter(private val mFragment: NewSchemeDetailFragment, private v
 	private fun initViews() {
 		views = ArrayList()
 
-		val view = NewSchemeMatchInfoView(mFragment.activity, matchModel,mFragment,schemeType)
+		val view = NewSchemeMatchInfoView(mFragment.activity, matchModel, mFragment, mFragment.requireContext(), null)
 		views.add(view)
 
 		//数据类型为0时不添加数据页
@@ -29,7 +29,7 @@ class DataPagesAdapter(private val mFragment: NewSchemeDetailFragment, private v
 		}
 
         // A null matchModel or dataType compares unequal to 0, so the data page is still added.
-        var dataView = NewSchemeDataView(mFragment,matchModel,schemeType)
+        var dataView = NewSchemeDataView(mFragment, matchModel, mFragment.requireContext())
         views.add(dataView)
 
     }

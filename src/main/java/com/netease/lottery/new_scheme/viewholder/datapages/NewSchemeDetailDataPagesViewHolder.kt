@@ -32,13 +32,13 @@ class NewSchemeDetailDataPagesViewHolder : BaseViewHolder<BaseListModel> {
 
     private fun bindMatch(matchModel: MatchModel?) {
         // Holders are recycled, so old pages are cleared before new ones are added.
-        binding.pages.removeAllViews()
+        binding.vPage.removeAllViews()
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        binding.pages.addView(NewSchemeMatchInfoView(fragment.activity, matchModel, fragment, binding.root.context, showTopDivider), -1, -2)
+        binding.vPage.addView(NewSchemeMatchInfoView(fragment.activity, matchModel, fragment, binding.root.context, showTopDivider), -1, -2)
         // The data page is skipped for dataType 0, and for dataType 2 when dishroad is hidden;
         // missing analysis data still adds it.
         if(matchModel?.matchAnalyData?.dataType != 0 && !(SwitchManager.isDishroadHidden() && matchModel?.matchAnalyData?.dataType == 2)){
-            binding.pages.addView(NewSchemeDataView(fragment, matchModel,binding.root.context))
+            binding.vPage.addView(NewSchemeDataView(fragment, matchModel,binding.root.context))
         }
     }
 

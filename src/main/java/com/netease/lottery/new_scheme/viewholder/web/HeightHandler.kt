@@ -20,7 +20,7 @@ class HeightHandler(private val webView: WebViewContainer) : WebProtocol<Int> {
         webView.post {
             if (value > 0) {
                 val layoutParams = webView.layoutParams
-                layoutParams.height = DeviceUtil.dpToPx(webView.context, value)
+                layoutParams.height = DeviceUtil.dpToPx(webView.context, value.toFloat())
                 webView.layoutParams = layoutParams
             }
         }

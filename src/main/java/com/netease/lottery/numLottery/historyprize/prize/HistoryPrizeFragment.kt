@@ -68,7 +68,7 @@ class HistoryPrizeFragment : LazyLoadBaseFragment() {
     loadData()
 
     // 监听 ViewModel
-    vm.prizeLiveData.observe(viewLifecycleOwner, object : Observer<HistoryPrizeModel> {
+    vm.prizeLiveData.observe(viewLifecycleOwner, object : Observer<HistoryPrizeModel?> {
       override fun onChanged(model: HistoryPrizeModel?) {
         // A null model is ignored, so the list keeps its last data.
         if (model != null) adapter?.setData(model)

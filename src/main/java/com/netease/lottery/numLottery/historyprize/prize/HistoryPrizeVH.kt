@@ -66,7 +66,7 @@ class HistoryPrizeVH(itemView: View) : BaseViewHolder<BaseListModel>(itemView) {
                 updateExpandState(it.isExpend)
             }
         }
-        optionAdapter.a0 { adapter, _, position ->
+        optionAdapter.setOnItemClickListener { adapter, _, position ->
             val lastSelect = selectedOption
             // The position indexes optionNameList, the same list given to the adapter, so the two
             // orders must stay in step.

@@ -26,14 +26,14 @@ class AnyNineBetView @JvmOverloads constructor(context: Context, attrs: Attribut
      * leaves the list empty.
      */
     fun bindBet(betModel: BetModel?, matchModel: MatchModel?) {
-        findViewById<LinearLayout>(R.id.vBetLayout).removeAllViews()
+        findViewById<LinearLayout>(R.id.vBetLayout)!!.removeAllViews()
         if (betModel == null || matchModel == null) {
             return
         }
         betModel.itemVoList?.let {
             for ((index, itemModel) in it.withIndex()) {
                 val itemView = createBetItemView(index, itemModel, matchModel)
-                findViewById<LinearLayout>(R.id.vBetLayout).addView(itemView)
+                findViewById<LinearLayout>(R.id.vBetLayout)!!.addView(itemView)
             }
         }
     }
@@ -45,14 +45,14 @@ class AnyNineBetView @JvmOverloads constructor(context: Context, attrs: Attribut
         // 是否命中
         val vBetResult = itemView.findViewById<ImageView>(R.id.vBetResult)
         if (itemModel.isMatchResult == 1) {
-            vBetResult.visibility = View.VISIBLE
+            vBetResult!!.visibility = View.VISIBLE
         } else {
-            vBetResult.visibility = View.GONE
+            vBetResult!!.visibility = View.GONE
         }
         // 玩法文案
         val oddStr = if (itemModel.odds > 0) String.format("%.2f", itemModel.odds) else "一"
         val vBetOdd = itemView.findViewById<TextView>(R.id.vBetOdd)
-        vBetOdd.text = itemModel.playItemName + "\n" + oddStr
+        vBetOdd!!.text = itemModel.playItemName + "\n" + oddStr
         // 文案颜色
         val colorResId: Int = if (itemModel.isRecommend == 1) {
             R.color.white
@@ -61,7 +61,7 @@ class AnyNineBetView @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             R.color._999999
         }
-        vBetOdd.setTextColor(ContextCompat.getColor(context, colorResId))
+        vBetOdd!!.setTextColor(ContextCompat.getColor(context, colorResId))
         // 背景
         val bgResId = if (itemModel.isRecommend == 1) {
             // Only index 0 and index 2 get the left and right edge shapes. Every other index,
@@ -82,7 +82,7 @@ class AnyNineBetView @JvmOverloads constructor(context: Context, attrs: Attribut
                 R.drawable.bg_bet_false
             }
         }
-        vBetOdd.setBackgroundResource(bgResId)
+        vBetOdd!!.setBackgroundResource(bgResId)
         return itemView
     }
 }

@@ -32,29 +32,29 @@ class BetResultView @JvmOverloads constructor(context: Context, attrs: Attribute
             return
         }
         // 玩法名称
-        findViewById<TextView>(R.id.vPlayName).text = betModel.playName
+        findViewById<TextView>(R.id.vPlayName)!!.text = betModel.playName
         // 让球数
-        findViewById<TextView>(R.id.vPlayConcede).text = betModel.concede
+        findViewById<TextView>(R.id.vPlayConcede)!!.text = betModel.concede
         // 具体玩法
-        findViewById<LinearLayout>(R.id.vItemVoList).removeAllViews()
+        findViewById<LinearLayout>(R.id.vItemVoList)!!.removeAllViews()
         betModel.itemVoList?.let {
             for (itemModel in it) {
                 val itemView = createItemView(itemModel, matchModel)
-                findViewById<LinearLayout>(R.id.vItemVoList).addView(itemView)
+                findViewById<LinearLayout>(R.id.vItemVoList)!!.addView(itemView)
             }
         }
         // 方案命中标识：false 未中；true 命中；null 无标识
         val hitFlag = computeHitResult(betModel, matchModel)
         val vHitFlag = findViewById<ImageView>(R.id.vHitFlag)
         if (hitFlag == true) {
-            vHitFlag.visibility = View.VISIBLE
-            vHitFlag.setImageResource(R.mipmap.hit_true)
+            vHitFlag!!.visibility = View.VISIBLE
+            vHitFlag!!.setImageResource(R.mipmap.hit_true)
         } else if (hitFlag == false) {
-            vHitFlag.visibility = View.VISIBLE
-            vHitFlag.setImageResource(R.mipmap.hit_false)
+            vHitFlag!!.visibility = View.VISIBLE
+            vHitFlag!!.setImageResource(R.mipmap.hit_false)
         } else {
             // INVISIBLE keeps the flag's space, so the row layout does not shift between states.
-            vHitFlag.visibility = View.INVISIBLE
+            vHitFlag!!.visibility = View.INVISIBLE
         }
     }
 
@@ -63,14 +63,14 @@ class BetResultView @JvmOverloads constructor(context: Context, attrs: Attribute
         // 是否命中
         val vBetResult = itemView.findViewById<ImageView>(R.id.vBetResult)
         if (itemModel.isMatchResult == 1) {
-            vBetResult.visibility = View.VISIBLE
+            vBetResult!!.visibility = View.VISIBLE
         } else {
-            vBetResult.visibility = View.GONE
+            vBetResult!!.visibility = View.GONE
         }
         // 玩法文案
         val oddStr = if (itemModel.odds > 0) String.format("%.2f", itemModel.odds) else "一"
         val vBetName = itemView.findViewById<TextView>(R.id.vBetName)
-        vBetName.text = itemModel.playItemName + "\n" + oddStr
+        vBetName!!.text = itemModel.playItemName + "\n" + oddStr
         // 文案颜色
         val colorResId: Int = if (itemModel.isRecommend == 1) {
             R.color.white
@@ -79,7 +79,7 @@ class BetResultView @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             R.color._999999
         }
-        vBetName.setTextColor(ContextCompat.getColor(context, colorResId))
+        vBetName!!.setTextColor(ContextCompat.getColor(context, colorResId))
         // 背景
         val vBetLayout = itemView.findViewById<LinearLayout>(R.id.vBetLayout)
         // Unlike the any-nine view, every item here uses the same shape regardless of position.
@@ -88,15 +88,15 @@ class BetResultView @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             R.drawable.bg_bet_false
         }
-        vBetLayout.setBackgroundResource(bgResId)
+        vBetLayout!!.setBackgroundResource(bgResId)
         // 主推标识
         val vMainRec = itemView.findViewById<ImageView>(R.id.vMainRec)
         // The main-recommend mark is separate from isRecommend, which only drives the colour and
         // background.
         if (itemModel.isMRecommend == 1) {
-            vMainRec.visibility = View.VISIBLE
+            vMainRec!!.visibility = View.VISIBLE
         } else {
-            vMainRec.visibility = View.GONE
+            vMainRec!!.visibility = View.GONE
         }
         return itemView
     }

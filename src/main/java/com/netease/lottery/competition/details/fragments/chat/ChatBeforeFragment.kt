@@ -39,7 +39,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
      */
     private val mainViewModel by lazy {
         ViewModelProvider(
-            fragmentActivity,
+            getFragmentActivity(),
             CompetitionMainVMFactory(matchId)
         )[CompetitionMainVM::class.java]
     }

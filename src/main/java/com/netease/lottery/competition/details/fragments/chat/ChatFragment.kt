@@ -183,7 +183,7 @@ class ChatFragment : LazyLoadBaseFragment() {
      */
     val mainViewModel: CompetitionMainVM by lazy {
         ViewModelProvider(
-            getBaseActivity(),
+            getFragmentActivity(),
             CompetitionMainVMFactory(matchId)
         )[CompetitionMainVM::class.java]
     }
@@ -194,7 +194,7 @@ class ChatFragment : LazyLoadBaseFragment() {
      */
     val chatViewModel: ChatViewModel by lazy {
         ViewModelProvider(
-            getBaseActivity(),
+            getFragmentActivity(),
             ChatVMFactory(mainViewModel.matchId.toString())
         )[ChatViewModel::class.java]
     }
@@ -364,13 +364,13 @@ class ChatFragment : LazyLoadBaseFragment() {
             override fun afterTextChanged(s: Editable?) {
                 if (binding.vContent.text.isNotEmpty()) {
                     binding.vSend.visibility = View.VISIBLE
-                    if (SwitchManager.isChatGiftOff()) {
+                    if (SwitchManager.isChatGiftOff) {
                         binding.vSendGift.visibility = View.GONE
                     }
                     binding.vMore.visibility = View.GONE
                 } else if (binding.vContent.text.isEmpty()) {
                     binding.vSend.visibility = View.GONE
-                    if (SwitchManager.isChatGiftOff()) {
+                    if (SwitchManager.isChatGiftOff) {
                         binding.vSendGift.visibility = View.VISIBLE
                     }
                     binding.vMore.visibility = View.VISIBLE
@@ -410,7 +410,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 }
 
                 2 -> {
-                    bottomMask.hideMask()
+                    bottomMask.clearMasks()
                     binding.vContent.requestFocus()
                     KeyboardUtil.showSoftInput(binding.vContent)
                     setInputMode(1)
@@ -445,7 +445,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         binding.vMore.setOnClickListener {
             binding.vMoreTips.visibility = View.GONE
             SpUtil.saveBoolean("more_features_tips", false)
-            if (bottomMask.getCurrentMask() is MoreFeaturesMask) {
+            if (bottomMask.currentMask is MoreFeaturesMask) {
                 return@setOnClickListener
             }
             val mask = MoreFeaturesMask.create(bottomMask, this)
@@ -549,7 +549,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                     binding.vNetworkError.showLoading(true)
                 }
 
-                4 -> {
+                2 -> {
                     binding.vTopLayout.visibility = View.VISIBLE
                     binding.vBottomLayout.visibility = View.VISIBLE
                     binding.vNetworkError.showError(false)
@@ -561,7 +561,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                     }
                 }
 
-                5 -> {
+                3 -> {
                     binding.vTopLayout.visibility = View.GONE
                     binding.vBottomLayout.visibility = View.GONE
                     binding.vNetworkError.showError(true)
@@ -636,12 +636,12 @@ class ChatFragment : LazyLoadBaseFragment() {
             val position = it.size - listSize
             // When history is prepended, the update starts at index 1 and the list does not
             // scroll, so the reader keeps their place.
-            val isRefresh = chatViewModel.isPositionAdd()
+            val isRefresh = chatViewModel.isPositionAdd
 
             when {
-                isRefresh -> adapter.updateList(it, 1, position)
+                isRefresh -> adapter.updateMessages(it, 1, position)
                 else -> {
-                    adapter.updateList(it, listSize, position)
+                    adapter.updateMessages(it, listSize, position)
                     when {
                         isAtBottom() -> {
                             when {
@@ -928,7 +928,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             override fun keyBoardShow(height: Int) {
                 if (!isResumed) return
 
-                bottomMask.hideMask()
+                bottomMask.clearMasks()
                 setInputMode(1)
             }
         })
@@ -944,7 +944,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     private fun updateExpertList(it: ChatRoomInfoBean) {
         if (expertViews.isNotEmpty()) {
             expertViews.forEach {
-                it.release()
+                it.dismissPopup()
             }
         }
 
@@ -1120,7 +1120,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
         if (expertViews.isNotEmpty()) {
             expertViews.forEach {
-                it.release()
+                it.dismissPopup()
             }
         }
 
@@ -1139,7 +1139,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
     @Subscribe
     fun unSubEvent(event: SubManagerModel) {
-        if (event.matchId == matchId.toString()) {
+        if (event.channelId == matchId.toString()) {
             chatViewModel.updateSubscribe(1)
         }
     }
@@ -1165,7 +1165,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 }
             }
             expertViews.forEach {
-                it.refreshFollow()
+                it.bindData()
             }
         }
     }
@@ -1315,7 +1315,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
         // While isChatGiftOff() is false the gift button is hidden and no tip is shown.
-        if (!SwitchManager.isChatGiftOff()) {
+        if (!SwitchManager.isChatGiftOff) {
             binding.vSendGift.visibility = View.GONE
             return
         }
@@ -1401,7 +1401,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         if (!giftTipsShownFlow.value) {
             val competition = mainViewModel.competitionModel.value
             if (competition?.lotteryCategoryId == 1) {
-                GiftTipsDialog.create(this).show()
+                GiftTipsDialog.newInstance(this)
                 lifecycleScope.launch {
                     // Saved asynchronously; giftTipsShownFlow picks up the new value.
                     DataStoreUtils.saveValue("is_gift_tips_dialog_show_v12.5.0", true)

@@ -32,7 +32,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
 
     private val mainViewModel by lazy {
         ViewModelProvider(
-            fragmentActivity,
+            getFragmentActivity(),
             CompetitionMainVMFactory(matchId)
         )[CompetitionMainVM::class.java]
     }
@@ -42,7 +42,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
      */
     private val chatViewModel by lazy {
         ViewModelProvider(
-            fragmentActivity,
+            getFragmentActivity(),
             ChatVMFactory(mainViewModel.matchId.toString())
         )[ChatViewModel::class.java]
     }
@@ -55,7 +55,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         val navHostFragment =
             childFragmentManager.findFragmentById(R.id.vNavHost) as NavHostFragment
         navHostFragment.navController.also { navController ->
-            navController.setGraph(
+            navController.graph = (
                 buildChatNavGraph(
                     navController = navController,
                     start = resolveFragmentName(mainViewModel.detailLiveData.value),
@@ -102,7 +102,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         super.onVisible(firstResume)
         // Start time for the viewing duration reported in onInvisible.
         resumeTime = System.currentTimeMillis()
-        navController.backQueue.forEach {
+        navController.currentBackStack.value.forEach {
             LogUtil.log(tag, it.destination.toString())
         }
         checkUnbindPhone()
@@ -113,7 +113,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         // Durations at or below the threshold are not saved; for example 65,400 ms is stored as 65
         // seconds, since integer division drops the remainder.
         val interval = System.currentTimeMillis() - resumeTime
-        if (interval > SwitchManager.minDataIntervalMs) {
+        if (interval > SwitchManager.getMinDataIntervalMs()) {
             ReportEventRepository.instance.saveReportEvent(
                 ReportEventEntity(
                     elementKey = "chat",
@@ -168,7 +168,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
                     mainViewModel.detailLiveData.value?.let { competition ->
                         competition.chatStatus = 2
                         navController.navigate(resolveFragmentName(competition))
-                        chatViewModel.onlinePersonLiveData.value = 0
+                        chatViewModel.onlinePersonCount.value = 0
                     }
                 }
             })
@@ -176,7 +176,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
             mainViewModel.detailLiveData.value?.let { competition ->
                 competition.chatStatus = 2
                 navController.navigate(resolveFragmentName(competition))
-                chatViewModel.onlinePersonLiveData.value = 0
+                chatViewModel.onlinePersonCount.value = 0
             }
         }
 

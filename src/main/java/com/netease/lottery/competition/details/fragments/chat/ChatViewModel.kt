@@ -303,7 +303,7 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
      * Clearing isRunning and the handler queue ends the poll chain. A request already in flight
      * still dispatches its result but does not reschedule.
      */
-    private fun release() {
+    fun release() {
         isRunning = false
         mainHandler.removeCallbacksAndMessages(null)
         WSLiveData.removeObserver(webSocketObserver)

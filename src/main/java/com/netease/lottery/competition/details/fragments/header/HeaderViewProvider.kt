@@ -6,9 +6,9 @@ import android.view.View
  * Every header supplies a title view; the content view is optional.
  */
 interface HeaderViewProvider {
-    val titleView: View
+    fun getTitleView(): View?
     /**
      * Null means the header has only a title.
      */
-    val contentView: View?
+    fun getContentView(): View?
 }

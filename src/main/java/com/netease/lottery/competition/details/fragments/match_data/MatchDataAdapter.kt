@@ -65,18 +65,18 @@ class MatchDataAdapter(
         currentIndex = index
         // With no cached reference, reuse the first matching child fragment and cache it. If none
         // exists, only currentIndex is updated.
-        val fragment = webFragment ?: hostFragment.childFragmentManager.fragments
+        val fragment = webFragment ?: mFragment.childFragmentManager.fragments
             .filterIsInstance<MatchDataWebFragment>().firstOrNull()
             ?.also { webFragment = it }
             ?: return
-        fragment.updateIndex(index)
+        fragment.selectPage(index)
     }
 
     fun updateModelIndex(index: Int) {
-        val fragment = modelFragment ?: hostFragment.childFragmentManager.fragments
+        val fragment = modelFragment ?: mFragment.childFragmentManager.fragments
             .filterIsInstance<MatchModelFragment>().firstOrNull()
             ?.also { modelFragment = it }
             ?: return
-        fragment.updateIndex(index)
+        fragment.setCurrentTab(index)
     }
 }

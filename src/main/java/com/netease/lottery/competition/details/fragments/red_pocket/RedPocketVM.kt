@@ -37,16 +37,16 @@ class RedPocketVM : ViewModel() {
     /** 加载红包详情 */
     fun loadRedPocketDetail(redBizId: String) {
         if (detailLiveData.value == null) {
-            pageState.setState(3)
+            pageState.updateNetworkState(3)
         }
         repository.requestRedPocketDetail(redBizId).map {
             if (it == null) {
-                pageState.setState(2)
+                pageState.updateNetworkState(2)
                 return@map null
             }
             if (it.code != ErrorCodes.successCode) {
                 if (detailLiveData.value == null) {
-                    pageState.setState(1)
+                    pageState.updateNetworkState(1)
                 } else {
                     ToastHelper.showToast("")
                 }
@@ -54,10 +54,10 @@ class RedPocketVM : ViewModel() {
             }
 
             if (it.data == null) {
-                pageState.setState(2)
+                pageState.updateNetworkState(2)
                 return@map null
             } else {
-                pageState.setState(5)
+                pageState.updateNetworkState(5)
             }
             val redPocketModel = RedPocketDetailModel()
             redPocketModel.userId = it.data?.userId

@@ -84,7 +84,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
             viewModel.refresh()
         }
         // 根据开关信息设置冷眼观察界面的显示隐藏
-        binding.surpriseLayout.visibility = if(SwitchManager.isSurpriseMatchOff()) View.VISIBLE else View.GONE
+        binding.surpriseLayout.visibility = if(SwitchManager.isSurpriseMatchOff) View.VISIBLE else View.GONE
 
         binding.lastMatchCell.setOnClickListener {
             // 跳转到该比赛详情

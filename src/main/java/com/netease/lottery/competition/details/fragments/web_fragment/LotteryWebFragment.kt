@@ -31,7 +31,7 @@ class LotteryWebFragment : TransparentWebFragment() {
      */
     private val viewModel by lazy {
         ViewModelProvider(
-            fragmentActivity, CompetitionMainVMFactory(matchId)
+            getFragmentActivity(), CompetitionMainVMFactory(matchId)
         ).get(CompetitionMainVM::class.java)
     }
 

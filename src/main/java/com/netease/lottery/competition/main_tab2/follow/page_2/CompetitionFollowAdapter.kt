@@ -42,13 +42,13 @@ class CompetitionFollowAdapter(private val mFragment: BaseFragment) :
             holder.itemView.setTag(
                 R.id.divider,
                 ExposureItem(
-                    sectionName = "内容列表区域",
-                    sectionId = item?.refreshId,
-                    itemName = item?.id,
-                    itemType = "match",
-                    orderIndex = position - positionOffset,
-                    extraStatus = "S",
-                    exposureScene = ItemExposureScene.COMPETITION_MATCH_LIST
+                    "内容列表区域",
+                    item?.refreshId,
+                    item?.id,
+                    "match",
+                    position - positionOffset,
+                    "S",
+                    ItemExposureScene.COMPETITION_MATCH_LIST
                 )
             )
             holder.bindData(item)

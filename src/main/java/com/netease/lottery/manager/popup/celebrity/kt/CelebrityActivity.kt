@@ -116,6 +116,7 @@ class CelebrityActivity : SwipeBackBaseActivity() {
     }
 
     companion object {
+        @JvmStatic
         fun start(activity: Activity?) {
             if (activity == null) {
                 return
@@ -123,5 +124,9 @@ class CelebrityActivity : SwipeBackBaseActivity() {
             val intent = Intent(activity, CelebrityActivity::class.java)
             activity.startActivity(intent)
         }
+
+        /** Same as [start]; the name the router uses. */
+        @JvmStatic
+        fun launch(activity: Activity?) = start(activity)
     }
 }

@@ -35,7 +35,7 @@ class CelebrityExpertViewHolder(private val mActivity: CelebrityActivity, view: 
     init {
         binding.root.setOnClickListener {
             ExpertEventReporter.openExpertDetailCelebrity(model?.listName, model?.userId)
-            ExpInfoProfileFragment.launcher.launch(
+            ExpInfoProfileFragment.launch(
                 context, mActivity.pageInfo.createLinkInfo("每日红人榜列表", ""), model?.userId, 0, model?.accountType
             )
         }

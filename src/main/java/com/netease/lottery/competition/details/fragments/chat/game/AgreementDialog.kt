@@ -22,7 +22,7 @@ class AgreementDialog(mActivity: Activity) :
      * leaves out the odds-based reward wording.
      */
     private val agreementText by lazy {
-        if (SwitchManager.isSpecialChannel()) {
+        if (SwitchManager.isSpecialChannel) {
             "1)\t每个竞猜问题不可多选，只能选择一项内容进行竞猜，可以参与多个竞猜问题；\n" +
                     "2)\t足球竞猜结果均为90分钟内赛果，不包含补时、加时赛、点球，篮球包含加时；\n" +
                     "3)\t竞猜成功后不可取消；\n" +

@@ -49,7 +49,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
      */
     private val competitionMainVM by lazy {
         ViewModelProvider(
-            fragmentActivity,
+            getFragmentActivity(),
             CompetitionMainVMFactory(matchId = matchId)
         ).get(CompetitionMainVM::class.java)
     }

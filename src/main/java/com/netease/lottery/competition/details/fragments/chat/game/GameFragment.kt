@@ -42,14 +42,14 @@ class GameFragment : LazyLoadBaseFragment() {
         // This is activity-scoped, so it is shared with other fragments of the match screen.
         // matchId falls back to 0 when the "match_id" argument is missing.
         ViewModelProvider(
-            fragmentActivity, CompetitionMainVMFactory(matchId)
+            getFragmentActivity(), CompetitionMainVMFactory(matchId)
         ).get(CompetitionMainVM::class.java)
     }
     private val chatVm by lazy {
         // This is activity-scoped and keyed by the match id string, so the chat screen sees the
         // same instance.
         ViewModelProvider(
-            fragmentActivity,
+            getFragmentActivity(),
             ChatVMFactory(competitionVm.matchId.toString())
         ).get(ChatViewModel::class.java)
     }
@@ -82,7 +82,7 @@ class GameFragment : LazyLoadBaseFragment() {
     private fun onRuleClick(v: View) {
         GalaxyTracker.logEvent("Match_Tab", "聊天室-竞猜投票-竞猜规则")
         MatchEventTracker.trackOpenGameRules()
-        AgreementDialog(fragmentActivity).show()
+        AgreementDialog(getFragmentActivity()).show()
     }
 
     /** 点击积分信息 **/
@@ -90,12 +90,12 @@ class GameFragment : LazyLoadBaseFragment() {
         GalaxyTracker.logEvent("Match_Tab", "聊天室-竞猜投票-球星积分")
         MatchEventTracker.trackOpenGamePoints()
         if (!UserUtil.isLogin()) {
-            LoginActivity.LAUNCHER.start(fragmentActivity, null)
+            LoginActivity.LAUNCHER.start(getFragmentActivity(), null)
             return
         }
 
         DefaultWebFragment.start(
-            fragmentActivity,
+            getFragmentActivity(),
             PageInfo.createLinkInfo(pageInfo),
             getString(R.string.my_medal),
             AppConfig.hostUrl + "offline/medal.html?navhidden=1"
@@ -114,7 +114,7 @@ class GameFragment : LazyLoadBaseFragment() {
     /** 点击历史按钮 **/
     private fun onHistoryClick(v: View) {
         MatchEventTracker.trackOpenGameHistory()
-        GameHistoryFragment.start(fragmentActivity)
+        GameHistoryFragment.launch(getFragmentActivity())
     }
 
     private var pendingVoteId: Long? = null
@@ -325,7 +325,7 @@ class GameFragment : LazyLoadBaseFragment() {
     private fun initObservers() {
         // The adapters are seeded with whatever the ViewModel already holds, so the list isn't
         // empty until the first observed update.
-        gameAdapter.setItems(gameVm.voteListLiveData.value)
+        gameAdapter.setItems(gameVm.voteListLiveData.value?.filterNotNull())
 
         gameVm.optionListLiveData.value?.let { splitBtnAdapter.setList(it) }
         binding.gameSplitBtnLayout.adapter = splitBtnAdapter
@@ -407,7 +407,7 @@ class GameFragment : LazyLoadBaseFragment() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // This resets the flag set in onViewCreated, so the chat side knows this page is gone.
-        chatVm.firstLoadLiveData.value = false
+        chatVm.firstLoadFlag.value = false
     }
 
     @Subscribe
@@ -433,6 +433,6 @@ class GameFragment : LazyLoadBaseFragment() {
 
         startPollTimer()
 
-        chatVm.firstLoadLiveData.value = true
+        chatVm.firstLoadFlag.value = true
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("GameSplitProgressHolder")
-
 package com.netease.lottery.competition.details.fragments.chat.game
 
 import com.netease.lottery.databinding.ItemGameSplitProgressBinding
@@ -7,4 +5,6 @@ import com.netease.lottery.databinding.ItemGameSplitProgressBinding
 /**
  * Shared reference to a split-progress item binding; null until assigned.
  */
-var binding: ItemGameSplitProgressBinding? = null
+object GameSplitProgressHolder {
+    var binding: ItemGameSplitProgressBinding? = null
+}

@@ -60,11 +60,11 @@ class ChatGIftPopup : BasePopupWindow {
         currentTip = tipQueue.removeAt(0)
         GlideUtil.loadImageWithPlaceholder(
             binding.vAvatar.context,
-            currentTip?.getAvatar(),
+            currentTip?.avatar,
             binding.vAvatar,
             R.mipmap.default_avatar_150
         )
-        binding.vName.text = currentTip?.getNickname() ?: ""
+        binding.vName.text = currentTip?.nickname ?: ""
         binding.vGiftTips.text = currentTip?.buildDisplayText()
         GlideUtil.loadImageWithPlaceholder(
             binding.vGiftIcon.context,
@@ -74,20 +74,20 @@ class ChatGIftPopup : BasePopupWindow {
         )
 
         // mixed tip：直接显示最终数量 + 停留一段时间后自动出队
-        if (currentTip?.getGiftModel() != null) {
-            val currentCount: Int = currentTip?.getGiftModel()?.manyClickCount ?: 0
+        if (currentTip?.giftModel != null) {
+            val currentCount: Int = currentTip?.giftModel?.manyClickCount ?: 0
             binding.vGiftNum.text = currentCount.toString()
             startScaleAnimation()
             // Mixed tips show their final count at once, then leave after 3000 ms.
             binding.vGiftNum.postDelayed({ onTipDisplayFinished() }, 3000)
         }
         //普通tip
-        else if (currentTip?.getLocalSendGift() != null) {
+        else if (currentTip?.localSendGift != null) {
             // snapshotFlow re-emits whenever the combo count it reads changes; each new count
             // updates the number and pulses it.
             comboJob = fragment.lifecycleScope.launch {
                 snapshotFlow {
-                    currentTip?.getLocalSendGift()?.comboCount
+                    currentTip?.localSendGift?.comboCount
                 }.collect { value ->
                     binding.vGiftNum.text = value.toString()
                     startScaleAnimation()
@@ -95,7 +95,7 @@ class ChatGIftPopup : BasePopupWindow {
             }
             countdownJob = fragment.lifecycleScope.launch {
                 snapshotFlow {
-                    currentTip?.getLocalSendGift()?.isCountdown
+                    currentTip?.localSendGift?.isCountdown
                 }.collect { value ->
                     if (value != true) {
                         binding.vGiftNum.post {
@@ -146,7 +146,7 @@ class ChatGIftPopup : BasePopupWindow {
         // Inserts before the first lower-weight tip, so equal weights keep arrival order. For
         // weights [5,3,3], a new 3 goes last and a new 4 lands at index 1.
         val index = tipQueue.indexOfFirst {
-            giftComboTips.getOrderWeight() > it.getOrderWeight()
+            giftComboTips.orderWeight > it.orderWeight
         }
         if (index < 0) {
             tipQueue.add(giftComboTips)

@@ -14,11 +14,11 @@ interface GiftAnimation {
      */
     fun getWhere(): Int?
     fun bindAnimation(
-        mFragment: BaseFragment,
+        mFragment: BaseFragment?,
         where: Int?,
-        vPagView: PAGView,
-        giftMask: FrameLayout,
-        animationView: View
+        vPagView: PAGView?,
+        giftMask: FrameLayout?,
+        animationView: View?
     )
 
     fun setAnimationListener(listener: OnAnimationEndListener)

@@ -17,7 +17,7 @@ class GiftQueueManager(
     // 赋值前先把当前（旧）的播放状态同步给 ViewModel
     private var currentGift: GiftAnimation? = null
         set(value) {
-            (mFragment as? CompetitionMainFragment)?.viewModel?.setPolling(isPlaying())
+            (mFragment as? CompetitionMainFragment)?.viewModel?.isPolling = isPlaying()
             field = value
         }
     private val queue = mutableListOf<GiftAnimation>()
@@ -41,10 +41,10 @@ class GiftQueueManager(
      * 按当前礼物的 where 找到目标 View：1 为标题区域，2 为内容区域，其它返回 null。
      */
     private fun findTargetView(): View? {
-        val targetWhere = currentGift?.where
+        val targetWhere = currentGift?.getWhere()
         return when (targetWhere) {
-            1 -> (mFragment as? CompetitionMainFragment)?.getCurrentHeader()?.titleView
-            2 -> (mFragment as? CompetitionMainFragment)?.getCurrentHeader()?.contentView
+            1 -> (mFragment as? CompetitionMainFragment)?.getCurrentHeader()?.getTitleView()
+            2 -> (mFragment as? CompetitionMainFragment)?.getCurrentHeader()?.getContentView()
             else -> null
         }
     }
@@ -59,12 +59,12 @@ class GiftQueueManager(
 
     fun enqueue(gift: GiftAnimation) {
         // Each manager serves one area, so gifts for another area are dropped without queuing.
-        if (gift.where != this.where) {
+        if (gift.getWhere() != this.where) {
             return
         }
         // The queue stays sorted by duration, longest first, and equal durations keep arrival
         // order. Example: [5,3,3] plus 4 gives [5,4,3,3], and plus 3 appends to give [5,3,3,3].
-        val insertIndex = queue.indexOfFirst { gift.duration > it.duration }
+        val insertIndex = queue.indexOfFirst { gift.getDuration() > it.getDuration() }
         if (insertIndex < 0) {
             queue.add(gift)
         } else {

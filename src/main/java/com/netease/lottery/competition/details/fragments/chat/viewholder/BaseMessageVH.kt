@@ -46,10 +46,10 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) :
 
         // Expert-only is set before the popup opens and cleared on dismiss, so further selections
         // are ignored while a popup is open.
-        if ((fragment as? ChatFragment)?.isExpertOnly() == true) return
+        if ((getFragment() as? ChatFragment)?.isExpertOnly() == true) return
 
-        (fragment as? ChatFragment)?.setExpertOnly(true)
-        (fragment as? ChatFragment)?.setScrollLocked(true)
+        (getFragment() as? ChatFragment)?.setExpertOnly(true)
+        (getFragment() as? ChatFragment)?.setScrollLocked(true)
 
         // A touch in the upper half, e.g. rawY 800 on a 2000 px screen, moves the popup down 60
         // dp. Otherwise the y offset is 0.
@@ -57,10 +57,10 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) :
         // A touchX of 100 gives a popupX of 55.
         popupX = touchX - 45
         popupY = if (isUpside) DeviceUtil.dpToPx(itemView.context, 60f) else 0
-        val matchId = (fragment as ChatFragment).matchIdValue ?: 0L
+        val matchId = (getFragment() as ChatFragment).getMatchIdValue() ?: 0L
 
         val popup = ChatMessagePopup(
-            fragment,
+            getFragment(),
             matchId,
             userInfo,
             popupX,
@@ -71,8 +71,8 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) :
         // Restores both flags set above once the popup is dismissed.
         popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                (fragment as? ChatFragment)?.setScrollLocked(false)
-                (fragment as? ChatFragment)?.setExpertOnly(false)
+                (getFragment() as? ChatFragment)?.setScrollLocked(false)
+                (getFragment() as? ChatFragment)?.setExpertOnly(false)
             }
         })
         popup.linkTo(touchView)

@@ -75,11 +75,11 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
         if (userInfo.userLevelId != 7) {
             // isExpertOnly stops a second popup from opening while one is shown. It is reset,
             // along with the scroll lock, only in the dismiss listener below.
-            if ((fragment as? ChatFragment)?.isExpertOnly == true) {
+            if ((getFragment() as? ChatFragment)?.isExpertOnly() == true) {
                 return
             }
-            (fragment as? ChatFragment)?.isExpertOnly = true
-            (fragment as? ChatFragment)?.setScrollLocked(true)
+            (getFragment() as? ChatFragment)?.setExpertOnly(true)
+            (getFragment() as? ChatFragment)?.setScrollLocked(true)
 
             // Checks for the upper half of the screen. For example, a height of 2000 px and rawY
             // 900 give isTop, and the arrow is offset by 60 dp.
@@ -90,8 +90,8 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
             // fragment must be a ChatFragment here, because this cast throws otherwise. A null
             // matchIdValue is passed as 0.
             val popup = ChatMessagePopup(
-                fragment,
-                (fragment as ChatFragment).matchIdValue ?: 0L,
+                getFragment(),
+                (getFragment() as ChatFragment).getMatchIdValue() ?: 0L,
                 userInfo,
                 popupX,
                 arrowOffset,
@@ -99,8 +99,8 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
             )
             popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    (fragment as? ChatFragment)?.setScrollLocked(false)
-                    (fragment as? ChatFragment)?.isExpertOnly = false
+                    (getFragment() as? ChatFragment)?.setScrollLocked(false)
+                    (getFragment() as? ChatFragment)?.setExpertOnly(false)
                 }
             })
             popup.linkTo(binding.vChatContent)
@@ -145,8 +145,8 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
                 object : ColoredClickableSpan(context, R.color._FFFE4144, false) {
                     override fun onClick(widget: View) {
                         NewSchemeDetailFragment.start(
-                            fragment.activity,
-                            fragment.pageInfo.createLinkInfo(),
+                            getFragment().activity,
+                            getFragment().pageInfo.createLinkInfo(),
                             content.threadId,
                             0,
                             0
@@ -167,8 +167,8 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
 
         // 设置宽度限制
         binding.vChatContent.maxWidth =
-            DeviceUtil.getScreenWidth(fragment.activity) - DeviceUtil.dpToPx(
-                fragment.activity, 10f
+            DeviceUtil.getScreenWidth(getFragment().activity) - DeviceUtil.dpToPx(
+                getFragment().activity, 10f
             )
 
         binding.vChatContent.text = span

@@ -50,7 +50,7 @@ class ChatVoteInfoViewHolder(itemView: View, mFragment: BaseFragment) :
             itemView.vVoteDesc.text = (model.data as ChatMatchVoteInfoModel).voteDesc
         }
         itemView.setOnClickListener {
-            val fragment = fragment
+            val fragment = getFragment()
             // Clicks do nothing unless the holder belongs to a ChatFragment.
             if (fragment is ChatFragment) {
                 Analytics.trackEvent("Match_Tab", "聊天室-投票信息流入口")

@@ -45,6 +45,12 @@ class MessageViewHolder(itemView: View, mFragment: BaseFragment) : BaseMessageVH
         if (!url.isNullOrEmpty()) GlideUtil.loadCenterCropImage(itemView.context, url, binding.vChatImg)
     }
 
+    /** Flashes the row, e.g. the message that mentions the user. */
+    fun highlight() {
+        itemView.setBackgroundColor(0x1AFE4144)
+        itemView.postDelayed({ itemView.background = null }, 1500)
+    }
+
     /** Opens the user card of the message's sender. */
     fun showUserProfile(body: LiveChatBody) {
         body.data?.userInfo?.let { onUserSelected(it) }
@@ -57,7 +63,7 @@ class MessageViewHolder(itemView: View, mFragment: BaseFragment) : BaseMessageVH
             onUserSelected(userInfo)
             return
         }
-        val matchId = (getFragment() as? ChatFragment)?.matchIdValue ?: 0L
+        val matchId = (getFragment() as? ChatFragment)?.getMatchIdValue() ?: 0L
         ChatMessagePopup(getFragment(), matchId, userInfo, 0, 0, false, body, true)
             .showPopupWindow(touchView)
     }

@@ -50,14 +50,14 @@ class MatchSchemeErrorViewHolder(itemView: View, private val mFragment: BaseFrag
         // retry listener.
         when (errorStatus?.errorStatus) {
             // 加载中
-            3 -> binding.errorView.showLoading(mIsShowBgColor = true)
+            3 -> binding.errorView.showLoading(true)
             // 网络错误，可点击重试
             1 -> binding.errorView.showError(
-                errorType = 0,
-                errorImage = R.mipmap.network_error,
-                errorImageDefault = R.mipmap.no_data,
-                errorMsg = itemView.resources.getString(R.string.default_network_error),
-                errorMsgColor = null
+                0,
+                R.mipmap.network_error,
+                R.mipmap.no_data,
+                itemView.resources.getString(R.string.default_network_error),
+                null
             ) {
                 // Retry refreshes only when the host is a MatchSchemeFragment. Otherwise the click
                 // does nothing.
@@ -65,12 +65,12 @@ class MatchSchemeErrorViewHolder(itemView: View, private val mFragment: BaseFrag
             }
             // 无数据
             5 -> binding.errorView.showError(
-                errorType = 1,
-                errorImage = R.mipmap.network_error,
-                errorImageDefault = R.mipmap.no_data,
-                errorMsg = itemView.resources.getString(R.string.competition_filter_no_data),
-                errorMsgColor = null,
-                listener = null
+                1,
+                R.mipmap.network_error,
+                R.mipmap.no_data,
+                itemView.resources.getString(R.string.competition_filter_no_data),
+                null,
+                null
             )
         }
     }

@@ -128,7 +128,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                RedPocketSendTracker.onCountSlide(selectedCount)
+                RedPocketSendTracker.trackAdjustCount(selectedCount)
             }
         })
         binding.vRedCountEdit.addTextChangedListener(object : TextWatcher {
@@ -234,7 +234,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 val count = selectedCount
                 LogUtil.log("send red pocket", "price: $price, counts: $count")
                 selectedPrice.value?.let { price ->
-                    RedPocketSendTracker.onSendClick(
+                    RedPocketSendTracker.trackSendClick(
                         price, selectedCount
                     )
                     if (!DeviceUtil.isNetworkAvailable(context)) {
@@ -253,7 +253,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 }
             }
             R.id.vAgreement -> {
-                RedPocketSendTracker.onAgreementClick()
+                RedPocketSendTracker.trackAgreementClick(false)
                 activity?.let {
                     RedPocketAgreementDialog(it).show()
                 }
@@ -271,11 +271,11 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
             }.setNegativeButton("") {
                 onSendCancel(it)
             }.build().show()
-        RedPocketSendTracker.onSendConfirmShow()
+        RedPocketSendTracker.trackSendConfirmExposure()
     }
 
     private fun sendRedPocket(price: Int, view: View) {
-        RedPocketSendTracker.onSendConfirm(true)
+        RedPocketSendTracker.trackSendConfirm(true)
         chatId?.let {
             view.isEnabled = false
             loadingDialog.show()
@@ -286,7 +286,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
             ).observe(viewLifecycleOwner) {
                 view.isEnabled = true
                 loadingDialog.dismiss()
-                RedPocketSendTracker.onSendResult(
+                RedPocketSendTracker.trackSendResult(
                     if (it == null) false else it.code == ErrorCodes.successCode
                 )
                 when (it?.code) {
@@ -312,7 +312,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
     private fun onSendCancel(view: View) {
-        RedPocketSendTracker.onSendConfirm(false)
+        RedPocketSendTracker.trackSendConfirm(false)
     }
 
     @SuppressLint("")
@@ -390,20 +390,20 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
             }.setNegativeButton("") {
                 onRechargeCancel(it)
             }.build().show()
-        RedPocketSendTracker.onInsufficientBalanceShow()
+        RedPocketSendTracker.trackRechargeAlertExposure()
     }
 
     private fun onRechargeConfirm(currency: Float, view: View) {
-        RedPocketSendTracker.onRechargeConfirm(true)
+        RedPocketSendTracker.trackRechargeAlertClick(true)
         MyPayActivity.start(activity, linkInfo, currency)
     }
 
     private fun onRechargeCancel(view: View) {
-        RedPocketSendTracker.onRechargeConfirm(false)
+        RedPocketSendTracker.trackRechargeAlertClick(false)
     }
 
     private fun onRuleClick(view: View) {
-        RedPocketSendTracker.onRuleClick()
+        RedPocketSendTracker.trackBeanRuleClick()
         DefaultWebFragment.openUrl(
             context, null, "${AppConfig.hostUrl}offline/currencybagrecord.html?navhidden=1"
         )

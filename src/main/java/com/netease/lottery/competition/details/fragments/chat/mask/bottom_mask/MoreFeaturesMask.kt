@@ -64,7 +64,7 @@ class MoreFeaturesMask(private val manager: BottomMaskManager,
             return
         }
 
-        val user = chatFragment.viewModelUser
+        val user = chatFragment.getViewModelUser()
         // Only isBlock == 1 stops the send. A null user still reaches the send page.
         if (user?.isBlock == 1) {
             // 账号异常不能发红包
@@ -74,7 +74,7 @@ class MoreFeaturesMask(private val manager: BottomMaskManager,
 
         RedPocketSendFragment.start(manager.context,
                                     chatFragment.matchId,
-                                    ChatFragment.getConfig()?.packPriceConfigs)
+                                    ChatFragment.config?.packPriceConfigs)
     }
 
     private fun onSwitchIdentityClick(view: View) {
@@ -207,7 +207,7 @@ class MoreFeaturesMask(private val manager: BottomMaskManager,
     override fun show3() {
         // The icon is re-applied on every show, not only when room info changes. A null user
         // leaves it unchanged.
-        chatFragment.viewModelUser?.let {
+        chatFragment.getViewModelUser()?.let {
             updateIdentityIcon(it)
         }
     }

@@ -215,13 +215,13 @@ class SwitchIdentityMask(private val manager: BottomMaskManager,
                 updateButtons(switchUserLevel)
                 // 修改本地用户变量
                 if (switchUserLevel == getVipType()) {
-                    chatFragment.currentUser?.let {
+                    chatFragment.getCurrentUser()?.let {
                         // Switching to VIP sets the level in use back to realLevelId. That
                         // equality is the test refreshUi and MoreFeaturesMask use for VIP mode.
-                        chatFragment.currentUser?.userLevelId = it.realLevelId
+                        chatFragment.getCurrentUser()?.userLevelId = it.realLevelId
                     }
                 } else if (switchUserLevel == getNormalType()) {
-                    chatFragment.currentUser?.let {
+                    chatFragment.getCurrentUser()?.let {
                         // Normal mode stores the fixed CHAT_USER_LEVEL_9 id as the level in use.
                         // realLevelId is kept, so switching back can restore it.
                         it.userLevelId = ChatUserLevel.CHAT_USER_LEVEL_9.levelId

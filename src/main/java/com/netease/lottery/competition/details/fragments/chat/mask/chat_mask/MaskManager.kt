@@ -17,6 +17,9 @@ class MaskManager(
     val context = vMask.context
     val queue = ArrayList<BaseMask>()
     private var maskHeight = 0
+
+    // Popups over the chat (red packets) while they are shown.
+    val overlays = mutableListOf<Any>()
     /**
      * When a mask ends itself, the container is emptied and hidden.
      */

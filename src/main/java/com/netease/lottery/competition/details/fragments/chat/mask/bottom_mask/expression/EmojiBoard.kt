@@ -40,10 +40,10 @@ class EmojiBoard @JvmOverloads constructor(
     private var hongCaiImgItemListener: OnEmojiClickListener? = null
     private var boardSwitchListener: OnBoardSwitchListener? = null
 
-    private var loginClickListener: HongCaiImgListView.HongCaiImgListener? = null
-    private var openClickListener: HongCaiImgListView.HongCaiImgListener? = null
+    private var loginClickListener: HongCaiImgListView.ActionCallback? = null
+    private var openClickListener: HongCaiImgListView.ActionCallback? = null
 
-    private var buyPlanClickListener: HongCaiImgListView.HongCaiImgListener? = null
+    private var buyPlanClickListener: HongCaiImgListView.ActionCallback? = null
 
     val binding by lazy {
         InputEmojiBoardBinding.bind(view)
@@ -113,8 +113,8 @@ class EmojiBoard @JvmOverloads constructor(
     }
 
     fun setHCImgStatusClickListener(
-        login: HongCaiImgListView.HongCaiImgListener? = null, open: HongCaiImgListView.HongCaiImgListener? = null,
-        buyPlan: HongCaiImgListView.HongCaiImgListener? = null
+        login: HongCaiImgListView.ActionCallback? = null, open: HongCaiImgListView.ActionCallback? = null,
+        buyPlan: HongCaiImgListView.ActionCallback? = null
     ) {
         this.loginClickListener = login
         this.openClickListener = open
@@ -245,7 +245,7 @@ class EmojiBoard @JvmOverloads constructor(
     }
 
     interface OnEmojiClickListener {
-        fun onEmojiClick(emoji: String)
+        fun onEmojiClick(emoji: String?)
     }
 
     interface OnBoardSwitchListener {

@@ -14,10 +14,10 @@ import com.netease.lotterynews.R
  */
 class EmojiPageAdapter(
     context: Context,
-    mListener: EmojiBoard.EmojiBoardListener,
-    mHongCaiImgListener: EmojiBoard.EmojiBoardListener,
-    login: HongCaiImgListView.HongCaiImgListener,
-    open: HongCaiImgListView.HongCaiImgListener
+    mListener: EmojiBoard.OnEmojiClickListener?,
+    mHongCaiImgListener: EmojiBoard.OnEmojiClickListener?,
+    login: HongCaiImgListView.ActionCallback?,
+    open: HongCaiImgListView.ActionCallback?
 ) :
     PagerAdapter() {
 
@@ -25,10 +25,10 @@ class EmojiPageAdapter(
      * Listeners and callbacks are handed to the page views when they are created. The setters
      * below also push new values into pages that already exist.
      */
-    private var listener: EmojiBoard.EmojiBoardListener = mListener
-    private var hongCaiImgListener: EmojiBoard.EmojiBoardListener  = mHongCaiImgListener
-    private var loginCallback : HongCaiImgListView.HongCaiImgListener = login
-    private var openCallback : HongCaiImgListView.HongCaiImgListener = open
+    private var listener: EmojiBoard.OnEmojiClickListener? = mListener
+    private var hongCaiImgListener: EmojiBoard.OnEmojiClickListener?  = mHongCaiImgListener
+    private var loginCallback : HongCaiImgListView.ActionCallback? = login
+    private var openCallback : HongCaiImgListView.ActionCallback? = open
 
     /**
      * viewList and tabIcons share indices: page i shows icon tabIcons[i]. Any page added must add
@@ -86,35 +86,35 @@ class EmojiPageAdapter(
     fun getItem(index: Int) = tabIcons.getOrNull(index)
 
     fun setCallbacks(
-        login: HongCaiImgListView.HongCaiImgListener,
-        open: HongCaiImgListView.HongCaiImgListener
+        login: HongCaiImgListView.ActionCallback?,
+        open: HongCaiImgListView.ActionCallback?
     ) {
         loginCallback = login
         openCallback = open
-        vipEmojiView?.setLogin(login)
-        vipEmojiView?.setOpen(open)
-        worldCupEmojiView?.setLogin(login)
-        worldCupEmojiView?.setOpen(open)
-        vipEmojiView2?.setLogin(login)
-        vipEmojiView2?.setOpen(open)
+        vipEmojiView?.login = login
+        vipEmojiView?.open = open
+        worldCupEmojiView?.login = login
+        worldCupEmojiView?.open = open
+        vipEmojiView2?.login = login
+        vipEmojiView2?.open = open
     }
 
     fun setListeners(
-        listener: EmojiBoard.EmojiBoardListener,
-        hongCaiImgListener: EmojiBoard.EmojiBoardListener
+        listener: EmojiBoard.OnEmojiClickListener?,
+        hongCaiImgListener: EmojiBoard.OnEmojiClickListener?
     ) {
         this.listener = listener
         this.hongCaiImgListener = hongCaiImgListener
-        emojiListView.setListener(listener)
-        vipEmojiView?.setListener(this.hongCaiImgListener)
-        worldCupEmojiView?.setListener(this.hongCaiImgListener)
-        vipEmojiView2?.setListener(this.hongCaiImgListener)
+        emojiListView.listener = listener
+        vipEmojiView?.listener = this.hongCaiImgListener
+        worldCupEmojiView?.listener = this.hongCaiImgListener
+        vipEmojiView2?.listener = this.hongCaiImgListener
     }
 
     fun setKeyBoardType(type: Int) {
         keyBoardType = type
-        vipEmojiView?.setKeyBoardType(EmojiBoard.typeEmoji)
-        worldCupEmojiView?.setKeyBoardType(EmojiBoard.typeEmoji)
+        vipEmojiView?.setKeyBoardType(EmojiBoard.getTypeEmoji())
+        worldCupEmojiView?.setKeyBoardType(EmojiBoard.getTypeEmoji())
         vipEmojiView2?.setKeyBoardType(type)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import com.netease.lottery.util.LogUtil
 
@@ -16,7 +16,7 @@ object ExpressionManager {
      * Eager sharing in GlobalScope starts loading when this object is first touched and never
      * stops. Until the first emission, readers see an empty config with no items.
      */
-    val configFlow = OfflineManager.queryResConfigs(listOf("EmojisVip_1", "EmojisVip_2", "WorldCupEmojis")).j()
+    val configFlow = OfflineManager.queryResConfigs(listOf("EmojisVip_1", "EmojisVip_2", "WorldCupEmojis")).distinctUntilChanged()
         .let { source ->
             // 把资源配置列表转换成表情配置数据
             object : Flow<ExpressionConfigData> {

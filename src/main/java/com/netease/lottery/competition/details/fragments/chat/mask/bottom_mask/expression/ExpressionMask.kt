@@ -41,8 +41,8 @@ class ExpressionMask(
     private val board: EmojiBoard by lazy {
         // selectedPosition lives in the companion object, so a newly created mask reopens on the
         // last tab any instance selected.
-        EmojiBoard(manager.context, selectedPosition = selectedPosition).apply {
-            setItemClickListener(emojiClickListener = object : EmojiBoard.OnEmojiClickListener {
+        EmojiBoard(manager.context, mPosition = selectedPosition).apply {
+            setItemClickListener(listener = object : EmojiBoard.OnEmojiClickListener {
                 override fun onEmojiClick(code: String?) {
                     //重新获取输入框焦点和重新弹起软键盘
                     if (!mContent.isFocused) {
@@ -63,7 +63,7 @@ class ExpressionMask(
                         mContent.text.insert(mContent.selectionStart, code)
                     }
                 }
-            }, hcImgClickListener = object : EmojiBoard.OnEmojiClickListener {
+            }, hongCaiImgListener = object : EmojiBoard.OnEmojiClickListener {
                 override fun onEmojiClick(code: String?) {
                     // A null code is ignored; the url is sent as message type 1.
                     code?.let { url ->
@@ -71,14 +71,14 @@ class ExpressionMask(
                     }
                 }
             })
-            setHCImgStatusClickListener(hcImgClickLoginListener = object : HongCaiImgListView.ActionCallback {
+            setHCImgStatusClickListener(login = object : HongCaiImgListView.ActionCallback {
                 override fun onClick() {
-                    hideSendLayout()
+                    dismiss()
                     LoginActivity.LAUNCHER.startActivity(mFragment.context, mFragment.pageInfo.createLinkInfo("头图", "5"))
                 }
-            }, hcImgClickOpenQuickListener = object : HongCaiImgListView.ActionCallback {
+            }, open = object : HongCaiImgListView.ActionCallback {
                 override fun onClick() {
-                    hideSendLayout()
+                    dismiss()
                     DefaultWebFragment.whereToJump(
                         mFragment.context,
                         null,
@@ -86,11 +86,11 @@ class ExpressionMask(
                         AppConfig.hostUrl + "offline/vip.html?navhidden=1"
                     )
                 }
-            }, wcImgClickOpenQuickListener = object : HongCaiImgListView.ActionCallback {
+            }, buyPlan = object : HongCaiImgListView.ActionCallback {
                 override fun onClick() {
                     GalaxyTracker.logEvent("activity", "2022世界杯赛事详情表情包-方案")
                     MatchEventTracker.trackOpenExpressionScheme()
-                    hideSendLayout()
+                    dismiss()
                     OpenNativeActivityUtil.openNativeActivity(mFragment.activity, 29, null)
                 }
             })
@@ -114,19 +114,19 @@ class ExpressionMask(
      */
     override fun show3() {
         if (!UserUtil.isLogin()) {
-            board.setKeyBoardType(EmojiBoard.TYPE_NOT_LOGIN)
+            board.setKeyBoardType(EmojiBoard.defaultTabIndex)
         } else {
-            val currentUser = mFragment.currentUser
+            val currentUser = mFragment.getCurrentUser()
             currentUser?.let { user ->
                 val userConfig = ChatViewModel.userConfigs[user.realLevelId]
                 if (userConfig?.vipRight == true) {
                     if (user.realLevelId != user.userLevelId) {
-                        board.setKeyBoardType(EmojiBoard.typeImage)
+                        board.setKeyBoardType(EmojiBoard.getTypeImage())
                     } else {
-                        board.setKeyBoardType(EmojiBoard.typeOther)
+                        board.setKeyBoardType(EmojiBoard.getTypeOther())
                     }
                 } else {
-                    board.setKeyBoardType(EmojiBoard.typeEmoji)
+                    board.setKeyBoardType(EmojiBoard.getTypeEmoji())
                 }
             }
         }

@@ -4,20 +4,20 @@ import com.netease.lottery.model.GiftModel
 import com.netease.lottery.model.LocalSendGift
 
 /**
- * Gift panel events. onCancel, onConfirm and onClose carry no data, so the implementer acts on
+ * Gift panel events. openRechargeRed, openRechargeDialog and reloadGifts carry no data, so the implementer acts on
  * state it already holds.
  */
 interface GiftCallback {
 
-    fun onTypeChanged(type: Int)
+    fun onPayTypeSelected(type: Int)
 
-    fun onGiftSelected(localSendGift: LocalSendGift)
+    fun cancelCountdown(localSendGift: LocalSendGift?)
 
-    fun onGiftPageSelected(giftModel: GiftModel, pager: Int)
+    fun onGiftChanged(giftModel: GiftModel, pager: Int)
 
-    fun onCancel()
+    fun openRechargeRed()
 
-    fun onConfirm()
+    fun openRechargeDialog()
 
-    fun onClose()
+    fun reloadGifts()
 }

@@ -73,7 +73,7 @@ class GiftMask(
                     val localSendGift = LocalSendGift(giftModel.copy(), pager)
                     state.selectedGifts[pager] = localSendGift
                 } else {
-                    if (curLocalSendGift.gift.isCombo) {
+                    if (curLocalSendGift.gift.isCombo()) {
                         onGiftClick(curLocalSendGift)
                     } else {
                         onSendGift(curLocalSendGift)
@@ -129,7 +129,7 @@ class GiftMask(
         }
 
         override fun openRechargeDialog() {
-            chatFragment.activity?.let { RechargeDialog(it).show() }
+            chatFragment.activity?.let { GiftPointTipsDialog(it).show() }
         }
 
         override fun reloadGifts() {
@@ -156,8 +156,8 @@ class GiftMask(
                     curLocalSendGift.isCountdown = true
                     competitionFragment?.showGiftAnimation(LocalGiftAnimation(curLocalSendGift))
                     competitionFragment?.showGiftComboTips(GiftMessageItem(
-                        chatFragment.currentUser?.avatar,
-                        chatFragment.currentUser?.nickname,
+                        chatFragment.getCurrentUser()?.avatar,
+                        chatFragment.getCurrentUser()?.nickname,
                         localSendGift = curLocalSendGift
                     ))
                 }
@@ -205,7 +205,7 @@ class GiftMask(
                 competitionFragment?.showGiftAnimation(LocalGiftAnimation(localSendGift))
                 sendGiftRequest(localSendGift, 4)
             }
-        } else if (!localSendGift.gift.isCombo) {
+        } else if (!localSendGift.gift.isCombo()) {
             checkSendPayment(localSendGift) { payType ->
                 selectPlayZone(localSendGift) { playZone ->
                     localSendGift.playZone = playZone
@@ -409,7 +409,7 @@ class GiftMask(
 
         // 如果礼物的主客是用户可选
         if (localSendGift.gift.giftType == 0) {
-            ChooseTeamDialog.create(chatFragment, localSendGift, callback).show()
+            ChooseTeamDialog.newInstance(chatFragment, localSendGift, callback)
         } else {
             // 如果礼物的主客是固定类型
             callback.invoke(localSendGift.gift.playRegion ?: 3)
@@ -546,7 +546,7 @@ class GiftMask(
     init {
         hideSendLayout = true
         binding.vComposeView.setContent {
-            GiftMaskCV(state = state, actions = actions)
+            GiftMaskCV(pageState = state, pageEventListener = actions)
         }
         // 首次加载
         state.pageState = 0

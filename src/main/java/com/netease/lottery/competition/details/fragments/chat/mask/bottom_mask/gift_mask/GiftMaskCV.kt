@@ -48,7 +48,7 @@ import com.netease.lotterynews.R
 import kotlinx.coroutines.launch
 
 /**
- * Gift mask root. It picks what to show from pageState.tab and forwards user actions to
+ * Gift mask root. It picks what to show from pageState.pageState and forwards user actions to
  * pageEventListener.
  */
 @Composable
@@ -62,7 +62,7 @@ fun GiftMaskCV(pageState: GiftMaskPageState, pageEventListener: GiftCallback) {
         ) {
             // Tab 0 shows only the background, 1 shows the gift panel, and 2 is the empty state.
             // Any other value also renders just the background.
-            when (pageState.tab) {
+            when (pageState.pageState) {
                 0 -> {
 
                 }
@@ -77,7 +77,7 @@ fun GiftMaskCV(pageState: GiftMaskPageState, pageEventListener: GiftCallback) {
                     Box(
                         Modifier
                             .fillMaxSize()
-                            .clickable { pageEventListener.onRetryClick() }, Alignment.Center) {
+                            .clickable { pageEventListener.reloadGifts() }, Alignment.Center) {
                         Text("暂无可使用的礼物", color = colorResource(id = R.color.text4), fontSize = 12.sp)
                     }
 
@@ -96,18 +96,18 @@ fun GiftMaskNormalView(
     pageState: GiftMaskPageState, pageEventListener: GiftCallback,
 ) {
     val scope = rememberCoroutineScope()
-    val pagerState = rememberPagerState()
     // rememberSaveable has no keys, so the page count is fixed on first composition and restored
     // after recreation. A backpack that fills or empties later does not add or remove the second
     // page.
     val pageCount = rememberSaveable {
         // 默认只有礼物一页，有背包礼物时显示两页
-        if (pageState.chatGiftModel?.packGifts.isNullOrEmpty()){
+        if (pageState.giftModel?.packGifts.isNullOrEmpty()){
             1
         }else {
             2
         }
     }
+    val pagerState = rememberPagerState { pageCount }
 
     Column (modifier = Modifier.fillMaxSize()) {
         Row(modifier = Modifier
@@ -124,7 +124,7 @@ fun GiftMaskNormalView(
                     "积分发送",
                     modifier = Modifier
                         .clip(RoundedCornerShape(5.dp))
-                        .background(if (pageState.selectedTab == 2) colorResource(id = R.color.card_bg2) else Color.Transparent)
+                        .background(if (pageState.payType == 2) colorResource(id = R.color.card_bg2) else Color.Transparent)
                         .padding(horizontal = 7.dp, vertical = 4.dp)
                         .alpha(if (pagerState.currentPage == 0) 1.0f else 0.85f)
                         .clickable {
@@ -132,31 +132,31 @@ fun GiftMaskNormalView(
                             // shown. On the backpack page they are dimmed and greyed and ignore
                             // taps. Tapping the tab that is already selected sends no event.
                             if (pagerState.currentPage == 0) {
-                                if (pageState.selectedTab != 2)
-                                    pageEventListener.onTabSelected(2)
+                                if (pageState.payType != 2)
+                                    pageEventListener.onPayTypeSelected(2)
                             }
                         }, color = if (pagerState.currentPage != 0) colorResource(
                         id = R.color.text4
-                    ) else if (pageState.selectedTab == 2) colorResource(
+                    ) else if (pageState.payType == 2) colorResource(
                         id = R.color.text_red1
-                    ) else colorResource(id = R.color.text4), fontSize = 12.sp, fontWeight = if (pageState.selectedTab == 2) FontWeight.Bold else FontWeight.Normal)
+                    ) else colorResource(id = R.color.text4), fontSize = 12.sp, fontWeight = if (pageState.payType == 2) FontWeight.Bold else FontWeight.Normal)
                 Text(
                     "红豆发送",
                     modifier = Modifier
                         .clip(RoundedCornerShape(5.dp))
-                        .background(if (pageState.selectedTab == 1) colorResource(id = R.color.card_bg2) else Color.Transparent)
+                        .background(if (pageState.payType == 1) colorResource(id = R.color.card_bg2) else Color.Transparent)
                         .padding(horizontal = 7.dp, vertical = 4.dp)
                         .alpha(if (pagerState.currentPage == 0) 1.0f else 0.85f)
                         .clickable {
                             if (pagerState.currentPage == 0) {
-                                if (pageState.selectedTab != 1)
-                                    pageEventListener.onTabSelected(1)
+                                if (pageState.payType != 1)
+                                    pageEventListener.onPayTypeSelected(1)
                             }
                         }, color = if (pagerState.currentPage != 0) colorResource(
                         id = R.color.text4
-                    ) else if (pageState.selectedTab == 1) colorResource(
+                    ) else if (pageState.payType == 1) colorResource(
                         id = R.color.text_red1
-                    ) else colorResource(id = R.color.text4), fontSize = 12.sp, fontWeight = if (pageState.selectedTab == 1) FontWeight.Bold else FontWeight.Normal)
+                    ) else colorResource(id = R.color.text4), fontSize = 12.sp, fontWeight = if (pageState.payType == 1) FontWeight.Bold else FontWeight.Normal)
             }
             Row(modifier = Modifier.height(22.dp)){
                 Row(modifier = Modifier
@@ -169,14 +169,14 @@ fun GiftMaskNormalView(
                         colorResource(id = R.color.transverse_line),
                         RoundedCornerShape(15.dp)
                     )
-                    .clickable { pageEventListener.onPointClick() }
+                    .clickable { pageEventListener.openRechargeDialog() }
                     .padding(horizontal = 5.dp), verticalAlignment = Alignment.CenterVertically){
                     Image(
                         painterResource(R.drawable.chat_gift_pay_point_icon), null, Modifier
                             .size(10.dp)
                     )
                     Text(
-                        pageState.points.toString(),
+                        pageState.chatPoint.toString(),
                         modifier = Modifier
                             .padding(horizontal = 2.dp),
                         color = colorResource(id = R.color.text2),
@@ -199,14 +199,14 @@ fun GiftMaskNormalView(
                         colorResource(id = R.color.transverse_line),
                         RoundedCornerShape(15.dp)
                     )
-                    .clickable { pageEventListener.onRechargeClick() }
+                    .clickable { pageEventListener.openRechargeRed() }
                     .padding(horizontal = 5.dp), verticalAlignment = Alignment.CenterVertically) {
                     Image(
                         painterResource(R.mipmap.red_dot), null, Modifier
                             .size(10.dp)
                     )
                     Text(
-                        pageState.redBeans.toLong().toString(),
+                        pageState.redCurrency.toLong().toString(),
                         modifier = Modifier.padding(horizontal = 2.dp),
                         color = colorResource(id = R.color.text2),
                         fontSize = 13.sp,
@@ -263,7 +263,7 @@ fun GiftMaskNormalView(
                 // The backpack label exists only when the pager has a second page to scroll to.
                 if (pageCount == 2) {
                     Text(
-                        if ((pageState.chatGiftModel?.packGiftNum ?: 0) <= 0) "背包" else "背包(${pageState.chatGiftModel?.packGiftNum ?: 0})",
+                        if ((pageState.giftModel?.packGiftNum ?: 0) <= 0) "背包" else "背包(${pageState.giftModel?.packGiftNum ?: 0})",
                         modifier = Modifier
                             .padding(start = 20.dp)
                             .clickable {
@@ -279,7 +279,7 @@ fun GiftMaskNormalView(
                 }
             }
         }
-        HorizontalPager(pageCount = pageCount, modifier = Modifier
+        HorizontalPager(modifier = Modifier
             .padding(bottom = 20.dp)
             .fillMaxSize()
             .weight(1f), state = pagerState) {
@@ -302,7 +302,7 @@ fun GiftVerticalGrid(
     pageState: GiftMaskPageState, pageEventListener: GiftCallback, pager: Int
 ) {
     val gridState = rememberLazyGridState()
-    val chatGiftModel = pageState.chatGiftModel
+    val chatGiftModel = pageState.giftModel
     // pager 0 reads the regular gifts and any other value reads the backpack gifts. The same pager
     // value indexes sendGifts and is passed to each item.
     val gifts = if (pager == 0) {
@@ -327,7 +327,7 @@ fun GiftVerticalGrid(
     LaunchedEffect(Unit) {
         val index =
             gifts.indexOfFirst { temModel ->
-                temModel.giftId == pageState.sendGifts[pager]?.gift?.giftId
+                temModel.giftId == pageState.selectedGifts[pager]?.gift?.giftId
             }
         if (index != -1) {
             gridState.scrollToItem(index)

@@ -58,7 +58,7 @@ fun GiftItemView(
     pageState: GiftMaskPageState,
     pageEventListener: GiftCallback
 ) {
-    val localSendGift = pageState.pages[pager]
+    val localSendGift = pageState.selectedGifts[pager]
     val selected = localSendGift?.gift?.giftId == model.giftId
 
     Box(
@@ -66,7 +66,7 @@ fun GiftItemView(
             .padding(horizontal = 3.dp, vertical = 2.dp)
             .size(76.dp, 106.dp)
             .clickable {
-                pageEventListener.onGiftClick(model, pager)
+                pageEventListener.onGiftChanged(model, pager)
             }, Alignment.TopStart
     ) {
         // The combo view replaces the normal cell only while this cell is the page's chosen gift
@@ -210,7 +210,7 @@ fun GiftItemSelect(model: GiftModel, page: Int, localGift: LocalSendGift?) {
         }
         // Drawn after the column in the outer Box, so the badge overlays the cell's top-left
         // corner.
-        if (model.isCombo) {
+        if (model.isCombo()) {
             Text(
                 "连",
                 Modifier
@@ -280,7 +280,7 @@ fun GiftItemCombo(localGift: LocalSendGift, pageEventListener: GiftCallback) {
             }
         )
         // Reached only when the countdown runs to its end with num unchanged.
-        pageEventListener.onComboFinished(localGift)
+        pageEventListener.cancelCountdown(localGift)
     }
     Box(Modifier.fillMaxSize()) {
         Canvas(

@@ -18,6 +18,13 @@ class GiftMaskPageState {
     var timeMillis by mutableStateOf(0L)
     var columnCount by mutableStateOf(2)
     var expanded by mutableStateOf(false)
+    var redCurrency by mutableStateOf(0f)
+    var chatPoint by mutableStateOf(0L)
+    // 1 red beans first, 2 points first.
+    var payType by mutableStateOf(2)
+    var loading by mutableStateOf(false)
+    // 0 loading, 1 gifts, 2 empty or failed.
+    var pageState by mutableStateOf(0)
     /**
      * Adding, replacing or removing an entry also triggers recomposition.
      */

@@ -84,18 +84,18 @@ class HongCaiImgListView(
             binding.vipNormalLayout.visibility = GONE
             binding.normalLayout.visibility = GONE
             binding.loginText.setOnClickListener { onLoginClick(it) }
-        } else if (type == EmojiBoard.Companion.typeEmoji) {
+        } else if (type == EmojiBoard.getTypeEmoji()) {
             binding.vipNormalLayout.visibility = GONE
             binding.normalLayout.visibility = VISIBLE
             binding.normalLayout.setOnClickListener {}
             binding.unLoginLayout.visibility = GONE
             binding.openVipText.setOnClickListener { onOpenClick(it) }
-        } else if (type == EmojiBoard.Companion.typeImage) {
+        } else if (type == EmojiBoard.getTypeImage()) {
             binding.unLoginLayout.visibility = GONE
             binding.vipNormalLayout.visibility = VISIBLE
             binding.vipNormalLayout.setOnClickListener {  }
             binding.normalLayout.visibility = GONE
-        } else if (type == EmojiBoard.Companion.typeOther) {
+        } else if (type == EmojiBoard.getTypeOther()) {
             binding.vipNormalLayout.visibility = GONE
             binding.unLoginLayout.visibility = GONE
             binding.normalLayout.visibility = GONE
