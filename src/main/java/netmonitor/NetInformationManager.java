@@ -85,7 +85,7 @@ public class NetInformationManager {
      */
     private String getWifiSsid() {
         // Returns null without a context or when the connection info cannot be read. Otherwise the
-        // value comes from ASMPrivacyUtil.B().
+        // value comes from ASMPrivacyUtil.getSsid().
         if (null == this.context) {
             return null;
         }
@@ -99,7 +99,7 @@ public class NetInformationManager {
             }
         }
 
-        return null != wifiInfo ? ASMPrivacyUtil.B(): null;
+        return null != wifiInfo ? ASMPrivacyUtil.getSsid(): null;
     }
 
     /**
@@ -121,7 +121,7 @@ public class NetInformationManager {
         TelephonyManager tm = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
         String operatorName = "";
         if (tm != null) {
-            operatorName = ASMPrivacyUtil.D();
+            operatorName = ASMPrivacyUtil.getSimOperatorName2();
             if (null == operatorName) {
                 return "";
             }

@@ -20,7 +20,7 @@ import sdk.SdkContext;
  *  2. 网络类型变化后发出通知
  */
 public class NetworkMonitorModule extends AbstractSDKModule<DetectionConfig>
-                                    implements SDKModule, NetworkRefreshable, NetworkTypeListener {
+                                    implements NetworkRefreshable, NetworkTypeListener {
     private NetInformationManager netInfoManager;
     private NetworkMonitor monitor;
     private NotifyObservableService observableService;

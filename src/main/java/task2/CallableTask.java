@@ -5,7 +5,7 @@ import com.netease.cm.core.module.task.internal.base.Task;
 import com.netease.cm.core.module.task.internal.base.TaskException;
 
 import call.CallResult;
-import call.TaskListener;
+import callback.RequestCallback;
 import app.failure.FailureFactory;
 import task3.ResultTask;
 import task3.TaskScheduler;
@@ -13,7 +13,7 @@ import task3.TaskScheduler;
 import java.util.concurrent.Callable;
 
 /**
- * Wraps a Callable so it runs on the TaskScheduler and reports through a TaskListener. It is
+ * Wraps a Callable so it runs on the TaskScheduler and reports through a RequestCallback. It is
  * registered with the scheduler's options from submission until it finishes or fails.
  */
 public class CallableTask<T> implements CallResult<T> {
@@ -25,7 +25,7 @@ public class CallableTask<T> implements CallResult<T> {
     //任务返回的real-Task
     private Task task;
     private volatile boolean done;
-    private TaskListener<T> listener;
+    private RequestCallback<T> listener;
     private Object tag;
 
     public CallableTask(Callable<T> callable, Priority priority, TaskScheduler taskScheduler, Object tag) {
@@ -56,7 +56,7 @@ public class CallableTask<T> implements CallResult<T> {
     }
 
     @Override
-    public void execute(TaskListener<T> listener) {
+    public void execute(RequestCallback<T> listener) {
         try {
             if (cancelled && listener != null) {
                 listener.onFailure(FailureFactory.cancelled());

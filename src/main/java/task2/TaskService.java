@@ -1,7 +1,7 @@
 package task2;
 
 import call.CallResult;
-import service.BaseHttpService;
+import app.net.base.BaseHttpService;
 import task3.TaskScheduler;
 import threadpool.ThreadPoolConfig;
 
@@ -14,11 +14,11 @@ public class TaskService extends BaseHttpService<TaskSubmitter, TaskConfig> impl
 
     @Override
     public CallResult<Void> submit(Runnable runnable) {
-        return getService().submit(runnable);
+        return getExecutor().submit(runnable);
     }
 
     @Override
-    protected TaskSubmitter createService(TaskConfig config) {
+    protected TaskSubmitter createExecutor(TaskConfig config) {
         ThreadPoolConfig threadPoolConfig = null;
         // A null config falls back to ThreadPoolConfig's own defaults. Otherwise pool size,
         // timeout and queue size are passed in that order.

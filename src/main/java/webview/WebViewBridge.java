@@ -21,9 +21,9 @@ public interface WebViewBridge {
 
     boolean isBlockedUrl(String url);
 
-    boolean isWebViewAttached(WebView webView);
+    boolean isWebViewAttached(com.tencent.smtt.sdk.WebView webView);
 
-    boolean shouldLoadImages(com.tencent.smtt.sdk.WebView webView);
+    boolean shouldLoadImages(WebView webView);
 
     boolean canShare();
 

@@ -122,8 +122,8 @@ public class AdDataRequest extends AdRequestTask {
             deviceInfo.setPhoneName(DeviceInfoUtil.getDeviceName());
             // native library may be missing, so link errors are caught as well
             try {
-                deviceInfo.setBootMark(NativeUtil.a());
-                deviceInfo.setUpdateMark(NativeUtil.b());
+                deviceInfo.setBootMark(NativeUtil.getBootMark());
+                deviceInfo.setUpdateMark(NativeUtil.getUpdateMark());
             } catch (Error e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -111,6 +111,7 @@ public abstract class AdRequestTask extends AsyncTask<Void, Void, AdResponse> {
                 }
             }
             int code = connection.getResponseCode();
+            request.setStatusCode(code);
             traceId = valueOrEmpty(connection.getHeaderField("traceId"));
             sspReqId = valueOrEmpty(connection.getHeaderField("sspReqId"));
             if (code >= 400) {

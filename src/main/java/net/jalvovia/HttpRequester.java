@@ -56,7 +56,7 @@ public class HttpRequester {
         // A null callback becomes Callback2.DEFAULT, so ResponseCallback always gets a non-null
         // listener.
         Callback2 callback = callback2 != null ? callback2 : Callback2.DEFAULT;
-        int requestCode = requestCall.getApiRequest().getRequestCode();
+        int requestCode = requestCall.getApiRequest().getType();
         requestCall.getCall().enqueue(new ResponseCallback(this, callback, requestCode));
     }
 

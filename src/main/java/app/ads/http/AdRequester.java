@@ -12,7 +12,7 @@ public interface AdRequester {
      * contents can still be changed. Trace id, SSP id and status code are meaningful only after
      * executeRequest.
      */
-    byte[] KEY = new byte[16];
+    byte[] encodedData = new byte[16];
 
     /**
      * 执行网络请求

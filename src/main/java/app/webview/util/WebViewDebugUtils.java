@@ -14,4 +14,9 @@ public class WebViewDebugUtils {
             LogUtil.log("WebViewDebug", NTESWebView.describeSession(webView) + " created: " + webView.getWebView().getClass().getSimpleName());
         }
     }
+
+    /** The url with its percent-escapes decoded, so that a check sees the plain host and path. */
+    public static String normalizeUrl(String url) throws java.io.UnsupportedEncodingException {
+        return url == null ? null : java.net.URLDecoder.decode(url, "UTF-8");
+    }
 }

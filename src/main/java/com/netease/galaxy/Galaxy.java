@@ -2,7 +2,7 @@ package com.netease.galaxy;
 
 import android.content.Context;
 
-import callback.GiftTaskTracker;
+import logging.LoggerConfig;
 import app.crypto.ResultCallback;
 
 import java.util.List;
@@ -194,7 +194,7 @@ public class Galaxy {
         return RequestHelper.queryString(userId, contact, content);
     }
 
-    public static void setGalaxyEventInfoCallback(GiftTaskTracker callback) {
+    public static void setGalaxyEventInfoCallback(LoggerConfig callback) {
         GalaxyCore.setLoggerConfig(callback);
     }
 

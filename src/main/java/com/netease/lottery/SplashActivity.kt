@@ -152,7 +152,7 @@ class SplashActivity : BaseActivity() {
 
     //弹出更新隐私弹框
     private fun showPrivacyUpdateDialog() {
-        PrivacyUpdateDialog.factory
+        PrivacyUpdateDialog.Factory
             .show(this, object : PrivacyUpdateDialog.ConfirmListener {
                 override fun onConfirm() {
                     SpUtil.putBoolean("privacy_update_dialog_is_agree", true)

@@ -75,7 +75,7 @@ public class AdLocation implements Serializable {
 			json.put(TAG_ADITEM, adItemObj);
 			return json.toString();
 		} catch (Exception e) {
-			AdLog.error("[AD_DATAHANDLING]_#BUILD#_" + TAG + "-toJson方法-Exception-", e);
+			AdLog.logException("[AD_DATAHANDLING]_#BUILD#_" + TAG + "-toJson方法-Exception-", e);
 		}
 		return null;
 	}

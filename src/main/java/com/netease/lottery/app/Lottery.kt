@@ -7,9 +7,12 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 
 import com.netease.galaxy.Galaxy
+import com.netease.hcres.log.LogReporter
 import com.netease.lottery.SplashActivityLifecycleCallbacks
 import com.netease.lottery.competition.LiveRemind.LiveRemindTipsHost
+import com.netease.lottery.compose.coil.CoilImageConfig
 import com.netease.lottery.logreport.LogReportConfig
+import com.netease.lottery.manager.AppLogInfo
 import com.netease.lottery.logreport.LogReportDeviceIdProvider
 import com.netease.lottery.logreport.LogReportSdk
 import com.netease.lottery.logreport.LogReportTrackingTokenProvider
@@ -184,8 +187,10 @@ class Lottery : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        LogReporter.init(AppLogInfo)
         initLogReportIfNeeded()
         AppCompatDelegate.setDefaultNightMode(ThemeHelper.getUserTheme())
+        CoilImageConfig.initCoil(this)
         // Read only for the side effect of obtaining the instance this early in onCreate.
         SplashActivityLifecycleCallbacks.getInstance()
         registerActivityLifecycleCallbacks(LiveRemindTipsHost)

@@ -138,7 +138,7 @@ public class BaseActivity extends AppCompatActivity {
         // Registered here and removed again in onDestroy.
         ActivityRegistry.getInstance().addActivity(this);
         initPageInfo();
-        fragmentLifecycleCallbacks = PageTracker.createFragmentLifecycleCallbacks();
+        fragmentLifecycleCallbacks = PageTracker.createLifecycleCallbacks();
         // Registered recursively, so nested child fragments are tracked too.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true);
     }
@@ -160,7 +160,7 @@ public class BaseActivity extends AppCompatActivity {
         // page name. The fields are then reset so a second pause cannot report the same span
         // again.
         if (resumeTimestamp > 0) {
-            PageTracker.reportPageDuration(pageName, resumeTimestamp, System.currentTimeMillis());
+            PageTracker.trackPageDurationSimple(pageName, resumeTimestamp, System.currentTimeMillis());
             pageName = null;
             resumeTimestamp = 0;
         }
@@ -175,8 +175,8 @@ public class BaseActivity extends AppCompatActivity {
         if (firstResume) {
             EventReporter.reportPageView(getPageInfo());
         }
-        pageName = PageTracker.getPageName(this, getPageInfo());
-        PageTracker.onPageStart(pageName);
+        pageName = PageTracker.resolvePageName(this, getPageInfo());
+        PageTracker.trackPageView(pageName);
         // Zero marks a missing page name, and onPause skips the duration report in that case.
         resumeTimestamp = pageName == null ? 0 : System.currentTimeMillis();
     }

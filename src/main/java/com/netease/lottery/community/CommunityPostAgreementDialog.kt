@@ -74,8 +74,8 @@ class CommunityPostAgreementDialog : BaseDialogFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.cancel.setOnClickListener { dismiss() }
-        binding.agree.setOnClickListener {
+        binding.vCancel.setOnClickListener { dismiss() }
+        binding.vAgree.setOnClickListener {
             RetrofitClient.getApiService().agreePostAgreement().enqueue(
                 object : BaseCallback<ApiBase>() {
                     override fun onSuccess(result: ApiBase) {

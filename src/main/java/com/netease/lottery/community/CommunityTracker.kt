@@ -368,7 +368,7 @@ object CommunityTracker {
         // A null type, value or extra id adds no key. A missing id therefore yields an event
         // without extra_value rather than a null entry.
         runCatching {
-            val params = mutableMapOf<String, Any?>("page_name" to pageName, "module" to module)
+            val params = mutableMapOf<String, Any>("page_name" to pageName, "module" to module)
             if (type != null) params["type"] = type
             if (value != null) params["value"] = value
             if (extraValue != null) params["extra_value"] = extraValue

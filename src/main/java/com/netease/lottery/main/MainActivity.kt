@@ -9,8 +9,12 @@ import com.netease.lottery.databinding.ActivityMain2Binding
 import com.netease.lottery.event.MessageRedirectPageEvent
 import com.netease.lottery.main.after.AfterMainFragment
 import com.netease.lottery.main.before.BeforeMainFragment
+import com.netease.lottery.manager.BuglyManager
+import com.netease.lottery.manager.SwitchManager
 import com.netease.lottery.manager.privacy.PrivacyManager
+import com.netease.lottery.manager.web.WebEngineManager
 import com.netease.lottery.push.NotifyBean
+import com.netease.lottery.push.PushManager
 import com.netease.lottery.util.OpenNativeActivityUtil
 import com.netease.lotterynews.R
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +25,8 @@ import org.greenrobot.eventbus.ThreadMode
  * Main host. With privacy consent it shows the full mode (AfterMainFragment, five tabs), without it
  * the before-entry mode (BeforeMainFragment). Redirect events reach the tab fragments through
  * redirectLiveData; the splash-ad landing page, push and widget extras are routed on start and on
- * each new intent.
+ * each new intent. The first host of a process starts the server switches and the web engine, and,
+ * with consent, push and crash reporting.
  */
 class MainActivity : BaseActivity() {
 
@@ -33,6 +38,15 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMain2Binding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (!started) {
+            started = true
+            SwitchManager.fetchSwitches()
+            WebEngineManager.initialize()
+            if (PrivacyManager.isAgreed()) {
+                PushManager.start()
+                BuglyManager.init()
+            }
+        }
         if (savedInstanceState == null) {
             val fragment = if (PrivacyManager.isAgreed()) AfterMainFragment() else BeforeMainFragment()
             supportFragmentManager.beginTransaction().replace(R.id.vMainFrameLayout, fragment).commit()
@@ -75,6 +89,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
         private const val LANDING_PAGE = "ad_landing_page"
+        private var started = false
 
         @JvmStatic
         fun start(context: Context, landingUrl: String?) {

@@ -19,7 +19,7 @@ object AppLogInfo : LogEngine {
     /**
      * Resolved once, on first use.
      */
-    private val cacheDirLazy by lazy { FileCache.getCacheFile(OfflineConfig.getContext(), "HCSystemLog_Cache").path }
+    private val cacheDirLazy by lazy { FileCache.getCacheFile(OfflineConfig.context, "HCSystemLog_Cache").path }
     override fun isTestMode(): Boolean = false
     override fun getSdkVersion(): String = "15.3.0"
     /**

@@ -56,7 +56,7 @@ object ReportEventManager {
         // stored in whole seconds, so 2500 ms is saved as 2.
         if (duration > SwitchManager.getMinDataIntervalMs()) {
             val reportEventEntity = ReportEventEntity(
-                duration = duration / 1000,
+                total = duration / 1000,
                 type = type,
                 event = event,
                 data = data

@@ -25,11 +25,11 @@ object TrackingInitializer {
             "",
             "", 0, "", "", ""
         )
-        AdManager.getInstance().cacheLimit = MonitorTracking.ALL.type
-        AdManager.getInstance().userToken = Galaxy.getVirtualId(Lottery.getContext())
-        AdManager.getInstance().customData = Galaxy.getDeviceId(Lottery.getContext())
+        AdManager.getInstance().setCacheLimit(MonitorTracking.ALL.type)
+        AdManager.getInstance().setUserToken(Galaxy.getVirtualId(Lottery.getContext()))
+        AdManager.getInstance().setCustomData(Galaxy.getDeviceId(Lottery.getContext()))
         // Debug output follows privacy consent.
-        AdManager.getInstance().debug = PrivacyManager.isPrivacyAgreed()
+        AdManager.getInstance().setDebug(PrivacyManager.isPrivacyAgreed())
         // 1024 * 1024 = 1 MiB log size cap.
         AdManager.setLogMaxSize(1024L * 1024)
     }

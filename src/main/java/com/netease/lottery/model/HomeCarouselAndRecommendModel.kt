@@ -5,7 +5,7 @@ package com.netease.lottery.model
  */
 data class HomeCarouselAndRecommendModel (
     var headList: List<HeadPictureModel>? = null,
-    var recommendIndexList: List<AppMatchInfoModel> = arrayListOf(),
+    var recommendIndexList: MutableList<AppMatchInfoModel> = arrayListOf(),
 
     var bannerCurrentItem: Int = 1,
     var updateFlag: Boolean = false

@@ -3,7 +3,7 @@ package com.netease.lottery.network;
 import com.netease.lottery.app.AppConfig;
 import com.netease.lottery.app.Lottery;
 import com.netease.lottery.database.AppDatabase;
-import com.netease.mam.agent.http.okhttp3.MamMuliEventListener;
+import com.netease.mam.agent.eirene.collect.network.okhttp3.DefaultOkHttp3EventListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +59,7 @@ public class RetrofitClient {
                             .connectTimeout(15, TimeUnit.SECONDS)
                             .readTimeout(15, TimeUnit.SECONDS)
                             .writeTimeout(15, TimeUnit.SECONDS)
-                            .eventListener(MamMuliEventListener.createMamEventListener(null));
+                            .eventListener(new DefaultOkHttp3EventListener());
                     // Application interceptors run in the order added, so the logger sees the
                     // request after the headers are attached.
                     builder.addInterceptor(new HeaderInterceptor());

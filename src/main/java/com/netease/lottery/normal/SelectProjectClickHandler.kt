@@ -75,7 +75,7 @@ open class SelectProjectClickHandler {
         // the list event.
         if (model != null && model.lotteryCategoryId == 100) {
             val url = AppConfig.hostUrl + "offline/numberlotterydetail.html?navhidden=1&threadId=" + model.threadId
-            DefaultWebFragment.startNormalTransparent(fragment.activity, linkInfo, "", url)
+            DefaultWebFragment.start(fragment.activity, linkInfo, "", url)
             return
         } else {
             NewSchemeDetailFragment.open(fragment.activity, linkInfo, model?.threadId, model?.lotteryCategoryId, model?.eType,model?.liveRoomVo!=null)
@@ -109,10 +109,10 @@ open class SelectProjectClickHandler {
             // A liveThreadId together with liveRoomStatus 2 opens the live page instead of the
             // expert profile.
             if (model?.expert?.liveThreadId != null && model.expert?.liveRoomStatus == 2) {
-                LiveFragment.open(viewHolder.context, model.expert?.liveThreadId)
+                LiveFragment.start(viewHolder.context, model.expert?.liveThreadId)
             } else {
                 model?.expert?.let {
-                    ExpInfoProfileFragment.open(fragment.activity, linkInfo, it.userId, accountType = model.expert?.accountType)
+                    ExpInfoProfileFragment.start(fragment.activity, linkInfo, it.userId, accountType = model.expert?.accountType)
                 }
             }
             if (!TextUtils.isEmpty(page)) {

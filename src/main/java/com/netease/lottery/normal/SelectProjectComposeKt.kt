@@ -682,7 +682,7 @@ fun CompetitionLayout(model: SelectProjectModel) {
                 when (model.lotteryCategoryId) {
                     1, 2, 5, 6 -> {
                         //赛事详情
-                        CompetitionMainFragment.open(
+                        CompetitionMainFragment.start(
                             context, null, model.earliestMatch?.matchInfoId, 0
                         )
                     }

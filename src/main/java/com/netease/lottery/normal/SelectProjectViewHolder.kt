@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.databinding.ItemRecommendProjectBinding
-import com.netease.lottery.homepager.HomeEventTracker
+import com.netease.lottery.expert.ExpertEventReporter
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.SelectProjectModel
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemView
@@ -75,7 +75,7 @@ open class SelectProjectViewHolder(
         }
         // Exact match, including the trailing dash.
         if (page == "首页方案列表-") {
-            HomeEventTracker.clickSchemeExpand(model?.threadId)
+            ExpertEventReporter.clickSchemeExpand(model?.threadId)
         }
         clickListeners.clickDefaultArea(this, fragment, model, page, linkInfo)
         // Cleared so a later rebind finds no list and hides the expand row.

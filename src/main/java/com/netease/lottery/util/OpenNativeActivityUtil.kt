@@ -117,7 +117,7 @@ object OpenNativeActivityUtil {
                     DataServiceFragment.launch(activity, 2, linkInfo)
                 }
                 100 -> {
-                    PersonalSettingActivity.launch(activity, linkInfo)
+                    PersonalSettingActivity.start(activity, linkInfo)
                 }
                 1000 -> {
                     Router.open(activity)
@@ -132,7 +132,7 @@ object OpenNativeActivityUtil {
                     if (!TextUtils.isEmpty(param)) {
                         // A non-numeric param such as "abc" becomes id 0 and the page still opens
                         // with that id. The same applies to every toLongOrNull below.
-                        ExpInfoProfileFragment.LAUNCHER.start(activity, linkInfo, param?.toLongOrNull() ?: 0L, 0, 0)
+                        ExpInfoProfileFragment.start(activity, linkInfo, param?.toLongOrNull() ?: 0L, 0, 0)
                     }
                 }
                 3 -> {
@@ -146,7 +146,7 @@ object OpenNativeActivityUtil {
                     }
                 }
                 6 -> {
-                    FreeFragment.launch(activity, linkInfo)
+                    FreeFragment.start(activity, linkInfo)
                 }
                 14 -> {
                     DefaultWebFragment.launchWithoutLink(activity, "", AppConfig.hostUrl + "/offline/cardandcoupon.html?type=coupon")
@@ -215,7 +215,7 @@ object OpenNativeActivityUtil {
                 }
                 35 -> {
                     if (!TextUtils.isEmpty(param)) {
-                        CustomerWebFragment.launch(activity, param)
+                        CustomerWebFragment.openCustomerWeb(activity, param)
                     }
                 }
                 36 -> {
@@ -243,7 +243,7 @@ object OpenNativeActivityUtil {
                 39 -> {
                     val askExpModel = Gson().fromJson(param, AskExpModel::class.java)
                     askExpModel?.apply {
-                        EditAskFragment.launch(activity, linkInfo, userId)
+                        EditAskFragment.openEditAsk(activity, linkInfo, userId)
                     }
                 }
                 40 -> {
@@ -323,11 +323,11 @@ object OpenNativeActivityUtil {
                     DefaultWebFragment.launchWithoutLink(activity, null, AppConfig.hostUrl + "offline/cardandcoupon.html?type=free")
                 }
                 109 -> {
-                    AskExpertListFragment.launch(activity)
+                    AskExpertListFragment.start(activity)
                 }
                 111 -> {
                     if (!TextUtils.isEmpty(param)) {
-                        ExpInfoProfileFragment.LAUNCHER.start(
+                        ExpInfoProfileFragment.start(
                             activity,
                             linkInfo,
                             param?.toLongOrNull() ?: 0L,
@@ -358,7 +358,7 @@ object OpenNativeActivityUtil {
                     CommunityDetailsFragment.launch(activity, param)
                 }
                 118 -> {
-                    MyProfileFragment.launch(activity, param)
+                    MyProfileFragment.start(activity, param)
                 }
                 120 -> {
                     LiveListFragment.launch(activity)

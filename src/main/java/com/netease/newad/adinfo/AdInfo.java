@@ -192,7 +192,7 @@ public class AdInfo implements Serializable {
                 adItem.getAdMonitor().expose(adItem, action, location, stTime, clickInfo);
             }
         } catch (Exception e) {
-            AdLog.error("[AD_HTTP_NORMAL]_#REQUEST#_" + TAG + "-expose方法-Exception-", e);
+            AdLog.logException("[AD_HTTP_NORMAL]_#REQUEST#_" + TAG + "-expose方法-Exception-", e);
         }
     }
 
@@ -204,7 +204,7 @@ public class AdInfo implements Serializable {
             }
 
         } catch (Exception e) {
-            AdLog.error("[AD_HTTP_NORMAL]_#REQUEST#_" + TAG + "-expose方法-Exception-", e);
+            AdLog.logException("[AD_HTTP_NORMAL]_#REQUEST#_" + TAG + "-expose方法-Exception-", e);
         }
     }
 
@@ -287,7 +287,7 @@ public class AdInfo implements Serializable {
                 return false;
             }
         } catch (Exception e) {
-            AdLog.error("[AD_DATAHANDLING]_#VALIDATE#_" + TAG + "-validateAdInfo方法-Exception-", e);
+            AdLog.logException("[AD_DATAHANDLING]_#VALIDATE#_" + TAG + "-validateAdInfo方法-Exception-", e);
             return false;
         }
         return true;

@@ -39,7 +39,7 @@ import app.handler.Validator;
 import app.webcore.WebCoreManager;
 
 import com.netease.lottery.util.LogUtil;
-import utils.ScreenUtils;
+import com.netease.lottery.util.DeviceUtil;
 import app.webview.util.WebViewDebugUtils;
 
 import app.bridge.JsBridge;
@@ -51,7 +51,7 @@ import app.webview.api.ScrollChangeListener;
 
 import webview.protocol.CachingProtocolHandler;
 
-import device.DimensionUtils;
+import com.netease.lottery.util.DimensionUtils;
 import com.netease.lottery.util.NetworkUtil2;
 
 import java.net.HttpURLConnection;
@@ -691,7 +691,7 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
 
         // Bars switch only when two consecutive events straddle the threshold. Example: at 60dp
         // and density 3 the threshold is 180px, so 170 then 190 shows the T bar, and 190 then 170
-        // hides it. onScrollEnd resets mScrollY to 0, so the next event past the threshold
+        // hides it. onScrollToTop resets mScrollY to 0, so the next event past the threshold
         // triggers a show again even if the T bar is already up.
         mContainer.setScrollChange(new ScrollChangeListener() {
             @Override
@@ -711,11 +711,11 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
             }
 
             @Override
-            public void onScrollStart(int t, int l) {
+            public void onScrollToBottom(int t, int l) {
             }
 
             @Override
-            public void onScrollEnd(int t, int l) {
+            public void onScrollToTop(int t, int l) {
                 mScrollY = 0;
             }
         });
@@ -789,8 +789,8 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
                 Map<String, Object> result = new HashMap<>();
                 // Pixels are converted to dp for the page; for example, 72px at density 3 becomes
                 // 24.
-                result.put("statusBarHeight", ScreenUtils.px2dp(mStatusBarHeight));
-                result.put("navBarHeight", ScreenUtils.px2dp(mNavBarHeight));
+                result.put("statusBarHeight", DeviceUtil.pxToDp(getContext(), mStatusBarHeight));
+                result.put("navBarHeight", DeviceUtil.pxToDp(getContext(), mNavBarHeight));
                 callback.onResult(result);
             }
 
@@ -1066,8 +1066,8 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
         // Leaves 77dp on each side for the buttons, based on the bar's current width. Example:
         // 1080px minus 2×231px (77dp at density 3) gives 618px. Before layout the width is 0, so
         // the limit comes out negative.
-        mActionBarTitleT.setMaxWidth(mActionBar.getWidth() - (int) ScreenUtils.dp2px(77.0F) * 2);
-        mToolBarTitleTextView.setMaxWidth(mToolBar.getWidth() - (int) ScreenUtils.dp2px(77.0F) * 2);
+        mActionBarTitleT.setMaxWidth(mActionBar.getWidth() - (int) DimensionUtils.dp2px(77.0F) * 2);
+        mToolBarTitleTextView.setMaxWidth(mToolBar.getWidth() - (int) DimensionUtils.dp2px(77.0F) * 2);
         mActionBarTitleT.setText(title);
         mToolBarTitleTextView.setText(title);
     }

@@ -7,7 +7,7 @@ import com.netease.sdk.offline.OffLineResManager.ResType
 import com.netease.sdk.view.NTESWebView
 import com.netease.lottery.util.LogUtil
 import webresource.WebResourceData
-import webview.ContainerWebView
+import app.webview.api.ContainerWebView
 import java.io.File
 
 class DefaultOffLineResolver : OffLineResolver {

@@ -157,7 +157,7 @@ object OffLineResManager {
             if (TextUtils.equals(intent.action, "com.netease.sdk.web.LOAD_URL_ACTION")) {
                 val url = intent.getStringExtra("LOAD_URL_KEY")
                 if (TextUtils.isEmpty(url)) return
-                CoreHolder.getDefaultDataService().addTask({ getInstance().runPreRequestTasks(url) }).execute()
+                CoreHolder.getDefaultDataService().submit { getInstance().runPreRequestTasks(url) }.execute(null)
             }
         }
     }

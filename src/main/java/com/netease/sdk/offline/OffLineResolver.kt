@@ -1,7 +1,7 @@
 package com.netease.sdk.offline
 
 import webresource.WebResourceData
-import webview.ContainerWebView
+import app.webview.api.ContainerWebView
 
 /**
  * Returning null from intercept lets the request load normally. The name from getNameByUrl is the

@@ -61,7 +61,8 @@ import app.handler.ValueHandler;
 import app.core.CoreHolder;
 import webview.protocol.CachingProtocolHandler;
 import webview.protocol.ExternalSchemeHandler;
-import j6.RenderReporter;
+import app.report.RenderReporter;
+import com.netease.lottery.widget.theme.ThemeHelper;
 import request.RequestExecutor;
 import json.JsonUtils;
 import com.netease.lottery.util.LogUtil;
@@ -416,7 +417,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
         userAgent = getSettings().getUserAgentString();
 
         iWebViewClient = new WebViewClientImpl();
-        iWebViewClient.addProtocolHandler(new CachingProtocolHandler(new ExternalSchemeHandler()));
+        iWebViewClient.setProtocolHandler(new CachingProtocolHandler(new ExternalSchemeHandler()));
 
         addJsInterface(new JsBridge(), "extra");
     }
@@ -474,8 +475,8 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
     @Override
     public void dispatchEvent(String eventName, String dataStr) {
-        if (iWebViewClient != null && iWebViewClient.getProtocolManager() != null) {
-            iWebViewClient.getProtocolManager().dispatchEvent(this, eventName, dataStr);
+        if (iWebViewClient != null && iWebViewClient.getProtocolHandler() != null) {
+            iWebViewClient.getProtocolHandler().dispatchEvent(this, eventName, dataStr);
         }
     }
 
@@ -500,7 +501,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
     public void draw(Canvas canvas) {
         super.draw(canvas);
         // 控制主题时叠加半透明黑色遮罩
-        if (controlTheme && WebCoreManager.getThemeConfig().isNightMode()) {
+        if (controlTheme && ThemeHelper.INSTANCE.isNightMode(getContext())) {
             canvas.drawARGB(125, 0, 0, 0);
         }
     }
@@ -688,8 +689,8 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
 
     @Override
     public String getSupportedWebViewAPI() {
-        if (iWebViewClient != null && iWebViewClient.getProtocolManager() != null) {
-            return iWebViewClient.getProtocolManager().getCachedHosts();
+        if (iWebViewClient != null && iWebViewClient.getProtocolHandler() != null) {
+            return iWebViewClient.getProtocolHandler().getCachedHosts();
         }
         return "[]";
     }
@@ -863,7 +864,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
         if (TextUtils.isEmpty(protocolRegisterToken)) {
             protocolRegisterToken = "common";
         }
-        iWebViewClient.getProtocolManager().addDomain("request", protocolRegisterToken, new ValueHandler<RequestTask>() {
+        iWebViewClient.getProtocolHandler().addDomain("request", protocolRegisterToken, new ValueHandler<RequestTask>() {
 
             @Override
             public Class<RequestTask> getValueClass() {
@@ -946,7 +947,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             }
         });
 
-        iWebViewClient.getProtocolManager().addDomain("updateFailType", protocolRegisterToken, new ValueHandler<NESetFailCodeBean>() {
+        iWebViewClient.getProtocolHandler().addDomain("updateFailType", protocolRegisterToken, new ValueHandler<NESetFailCodeBean>() {
             @Override
             public Class getValueClass() {
                 return NESetFailCodeBean.class;
@@ -962,7 +963,7 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             }
         });
 
-        iWebViewClient.getProtocolManager().addDomain("pageReady", protocolRegisterToken, new ValueHandler<NEPageReadyBean>() {
+        iWebViewClient.getProtocolHandler().addDomain("pageReady", protocolRegisterToken, new ValueHandler<NEPageReadyBean>() {
             @Override
             public Class getValueClass() {
                 return NEPageReadyBean.class;

@@ -66,7 +66,7 @@ import webresource.WebResourceData;
 import app.report.RenderReporter;
 import request.RequestExecutor;
 import json.JsonUtils;
-import app.util.Logger;
+import com.netease.lottery.util.LogUtil;
 import app.webcore.WebCoreManager;
 import app.webview.WebViewClientImpl;
 import webview.protocol.CachingProtocolHandler;
@@ -140,7 +140,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     }
 
     private void R(final Context context) {
-        Logger.error("WebView Core: ", "X5 init");
+        LogUtil.error("WebView Core: ", "X5 init");
         setBackgroundColor(Color.TRANSPARENT);
         setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -160,7 +160,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             public boolean onJsAlert(final com.tencent.smtt.sdk.WebView webView, final String s, final String s1, final JsResult jsResult) {
                 pendingJsResults.add(jsResult);
                 NTESX5WebView.this.getContext();
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " onJsAlert 使用系统自定义alert:false");
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " onJsAlert 使用系统自定义alert:false");
                 return super.onJsAlert(webView, s, s1, jsResult);
             }
 
@@ -204,7 +204,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                 if (chromeListener != null) {
                     chromeListener.onReceivedTitle(NTESX5WebView.this, title);
                 }
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " title:" + title);
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " title:" + title);
                 if ("网页无法打开".equals(title)
                     && errorCode == -1
                     && TextUtils.equals(failingUrl, getUrl())) {
@@ -238,13 +238,13 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                 savedScrollY = getScrollY();
                 super.onShowCustomView(view, customViewCallback);
                 if (chromeListener != null) {
-                    chromeListener.onShowCustomView(view, customViewCallback);
+                    chromeListener.onShowCustomViewX5(view, customViewCallback);
                 }
             }
 
             @Override
             public boolean onConsoleMessage(final ConsoleMessage consoleMessage) {
-                Logger.info("NTESWebX5View", sessionLogTag(NTESX5WebView.this) + " h5 console: " + consoleMessage.message());
+                LogUtil.info("NTESWebX5View", sessionLogTag(NTESX5WebView.this) + " h5 console: " + consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
@@ -276,7 +276,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             public void onPageFinished(final com.tencent.smtt.sdk.WebView view, final String url) {
                 super.onPageFinished(view, url);
                 webViewSep = 2;
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " onPageFinished: " + url + " progress:" + getProgress());
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " onPageFinished: " + url + " progress:" + getProgress());
                 if(clientHandler != null){
                     clientHandler.onPageFinished(NTESX5WebView.this, url);
                 }
@@ -289,7 +289,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                 errorCode = 0;
                 failingUrl = "";
                 webViewSep = 1;
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " onPageStarted: " + url + " progress:" + getProgress());
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " onPageStarted: " + url + " progress:" + getProgress());
                 if(clientHandler!=null){
                     clientHandler.onPageStarted(NTESX5WebView.this, url);
                 }
@@ -305,19 +305,19 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             @Override
             public void onFormResubmission(final com.tencent.smtt.sdk.WebView view, final Message dontResend, final Message resend) {
                 super.onFormResubmission(view, dontResend, resend);
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " onFormResubmission " + dontResend);
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " onFormResubmission " + dontResend);
             }
 
             @Override
             public void onReceivedSslError(com.tencent.smtt.sdk.WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
-                Logger.error(TAG, "onReceivedSslError " + sslError);
+                LogUtil.error(TAG, "onReceivedSslError " + sslError);
             }
 
             @RequiresApi(api = 26)
             @Override
             public boolean onRenderProcessGone(com.tencent.smtt.sdk.WebView view, WebViewClient.RenderProcessGoneDetail detail) {
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " onRenderProcessGone didCrash:" + detail.didCrash());
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " onRenderProcessGone didCrash:" + detail.didCrash());
                 if (clientHandler != null) {
                     return clientHandler.onRenderProcessGone(view, detail);
                 } else {
@@ -360,7 +360,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 NTESX5WebView.this.errorCode = errorCode;
                 NTESX5WebView.this.failingUrl = failingUrl == null ? "" : failingUrl;
-                Logger.error(TAG, sessionLogTag(NTESX5WebView.this) + " errorCode:" + errorCode + " onReceivedError:" + description + " failingUrl:" + failingUrl
+                LogUtil.error(TAG, sessionLogTag(NTESX5WebView.this) + " errorCode:" + errorCode + " onReceivedError:" + description + " failingUrl:" + failingUrl
                         + " originUrl:" + webView.getOriginalUrl() + " getUrl:" + webView.getUrl());
                 if ((!TextUtils.isEmpty(webView.getUrl()) && !TextUtils.isEmpty(webView.getOriginalUrl()) && failingUrl != null && !failingUrl.equals(webView.getUrl()) && !failingUrl.equals(webView.getOriginalUrl()))
                     || (failingUrl == null && errorCode != -12)
@@ -387,7 +387,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                     return;
                 }
                 Uri thisUri = webResourceRequest.getUrl();
-                Logger.error(TAG, thisUri + " " + errorResponse.getReasonPhrase() + " " + errorResponse.getStatusCode());
+                LogUtil.error(TAG, thisUri + " " + errorResponse.getReasonPhrase() + " " + errorResponse.getStatusCode());
                 if (TextUtils.equals(getUrl(), String.valueOf(thisUri))) {
                     loadFailed = true;
                     if (clientHandler != null) {
@@ -409,12 +409,12 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
         baseUserAgent = getSettings().getUserAgentString();
         clientHandler = new WebViewClientImpl();
         clientHandler.setProtocolHandler(new CachingProtocolHandler(new ExternalSchemeHandler()));
-        addJsBridge(new JsBridge(), "extra");
+        addJsInterface(new JsBridge(), "extra");
     }
 
     @Override
     public void destroy() {
-        Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " webView destroy");
+        LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " webView destroy");
         destroyed = true;
         cancelPendingJsResults();
         super.destroy();
@@ -434,7 +434,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
         return destroyed;
     }
 
-    private void evaluateJs(final String script) {
+    private void evaluateNow(final String script) {
         if (destroyed) {
             return;
         }
@@ -442,7 +442,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
 
             @Override
             public void onReceiveValue(final String s) {
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " 回调值: " + s + " 执行:" + script);
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " 回调值: " + s + " 执行:" + script);
             }
 
         });
@@ -460,20 +460,20 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             mRenderFlow.setOffline(this.tracker.isOffline());
             mRenderFlow.initEvent(tracker);
             if (!TextUtils.isEmpty(tracker.getFailType())) {
-                runJavascript("javascript:(function()" + "{return document.title;})();");
+                evaluateJs("javascript:(function()" + "{return document.title;})();");
             }
             RenderReporter.report(mRenderFlow);
-            Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " mRenderFlow " + mRenderFlow.toString());
+            LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " mRenderFlow " + mRenderFlow.toString());
         }
     }
 
     @Override
-    public void runJavascript(final String script) {
+    public void evaluateJs(final String script) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             if (destroyed) {
                 return;
             }
-            evaluateJs(script);
+            evaluateNow(script);
         } else {
             this.post(new Runnable() {
 
@@ -482,7 +482,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                     if (destroyed) {
                         return;
                     }
-                    evaluateJs(script);
+                    evaluateNow(script);
                 }
 
             });
@@ -490,7 +490,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     }
 
     @Override
-    public void handleProtocol(String method, String data) {
+    public void dispatchEvent(String method, String data) {
         if (clientHandler != null && clientHandler.getProtocolHandler() != null) {
             clientHandler.getProtocolHandler().dispatchEvent(this, method, data);
         }
@@ -509,13 +509,13 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
         return new IWebSettings() {
 
             @Override
-            public void appendUserAgent(String agentId) {
+            public void setUserAgent(String agentId) {
                 getSettings().setUserAgentString(baseUserAgent + " " + agentId);
             }
 
             @TargetApi(21)
             @Override
-            public void setMixedContentMode(final int mode) {
+            public void setCacheMode(final int mode) {
                 getSettings().setMixedContentMode(mode);
             }
 
@@ -689,7 +689,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     }
 
     @Override
-    public boolean isLoadFailed() {
+    public boolean hasLoadFailed() {
         return loadFailed;
     }
 
@@ -699,13 +699,13 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     }
 
     @Override
-    public void markLoadEnd() {
+    public void markEndTime() {
         tracker.setEndTimeStamp(System.currentTimeMillis());
     }
 
     @Override
     public void loadUrlWithTracker(final String url) {
-        Logger.info(TAG, sessionLogTag(this) + " event tracker loadUrl:" + url);
+        LogUtil.info(TAG, sessionLogTag(this) + " event tracker loadUrl:" + url);
         if (!TextUtils.isEmpty(url)) {
             pendingLoadUrl = url;
             tracker.loadUrl(url);
@@ -727,7 +727,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
 
     @Override
     public synchronized void render(NERenderBean render) {
-        Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " render");
+        LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " render");
         tracker.resentRender();
         tracker.setFailType("");
         if (render != null) {
@@ -744,7 +744,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     }
 
     @Override
-    public void restartRender() {
+    public void startRenderFlowNow() {
         startRenderFlow(tracker);
     }
 
@@ -768,13 +768,13 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     public void reload() {
         super.reload();
         webViewSep = 0;
-        Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " reload");
+        LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " reload");
         startRenderFlow(tracker);
     }
 
     @Override
     @SuppressLint("JavascriptInterface")
-    public void addJsBridge(final JsBridge jsb, final String name) {
+    public void addJsInterface(final JsBridge jsb, final String name) {
         if (jsBridge != null) {
             jsBridge.setHost(null);
         }
@@ -795,7 +795,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
 
     @Override
     public void setEventTrackerStart(long startTime) {
-        Logger.info(TAG, sessionLogTag(this) + " event tracker start");
+        LogUtil.info(TAG, sessionLogTag(this) + " event tracker start");
         tracker.start(startTime);
     }
 
@@ -835,7 +835,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             super.setOverScrollMode(mode);
         } catch (Exception e) {
             if (e.getMessage() != null && e.getMessage().contains("Failed to load WebView provider: No WebView installed")) {
-                Logger.logException(TAG, e);
+                LogUtil.error(TAG, e.getMessage(), e);
             } else {
                 throw e;
             }
@@ -858,7 +858,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
         try {
             return super.startActionMode(callback, type);
         } catch (Exception e) {
-            Logger.errorWithThrowable(TAG, "resources not found exception res/menu/select_action_menu.xml", e);
+            LogUtil.error(TAG, "resources not found exception res/menu/select_action_menu.xml", e);
             return super.startActionMode(new ActionMode.Callback() {
 
                 @Override
@@ -886,7 +886,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
     }
 
     @Override
-    public void registerJsApis(String appId) {
+    public void registerBridgeHandlers(String appId) {
         if (TextUtils.isEmpty(appId)) {
             appId = "common";
         }
@@ -900,7 +900,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             @Override
             public void handle(RequestTask task, final ProtocolCallback callback) {
                 final String print = " Js接口请求: " + JsonUtils.toJson(task);
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print);
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + print);
                 if (callback == null) {
                     return;
                 }
@@ -923,14 +923,14 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
 
                             @Override
                             public void onSuccess(String response) {
-                                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求请求中, 等待的预请求返回的结果");
+                                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求请求中, 等待的预请求返回的结果");
                                 callback.onResult(response);
                                 preTask.setResult("");
                             }
 
                             @Override
                             public void onError(String error) {
-                                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求请求中, 等待的预请求返回的 error 结果");
+                                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求请求中, 等待的预请求返回的 error 结果");
                                 callback.onFailure(error);
                                 preTask.setResult("");
                             }
@@ -939,7 +939,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                         return;
                     }
                     if (step == 2 && !TextUtils.isEmpty(preResult)) {
-                        Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求已经返回的结果");
+                        LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 预请求已经返回的结果");
                         callback.onResult(preResult);
                         preTask.setResult("");
                         return;
@@ -949,13 +949,13 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
 
                     @Override
                     public void onSuccess(String response) {
-                        Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 无预请求, 直接请求返回的结果");
+                        LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 无预请求, 直接请求返回的结果");
                         callback.onResult(response);
                     }
 
                     @Override
                     public void onError(String error) {
-                        Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 无预请求, 直接请求返回的 error 结果");
+                        LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + print + " 无预请求, 直接请求返回的 error 结果");
                         callback.onFailure(error);
                     }
 
@@ -985,7 +985,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
                 if (!TextUtils.isEmpty(failType)) {
                     NTESX5WebView.this.setFailCode(failType);
                 }
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " webView updateFailType " + failType);
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " webView updateFailType " + failType);
             }
 
         };
@@ -1001,7 +1001,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             public void handle(NEPageReadyBean value, ProtocolCallback callback) {
                 pageReady = true;
                 requirePreloadData = value == null || value.isRequirePreloadData();
-                Logger.info(TAG, sessionLogTag(NTESX5WebView.this) + " page is ready");
+                LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " page is ready");
                 if (chromeListener != null) {
                     chromeListener.onPageReady(NTESX5WebView.this);
                 }

@@ -53,7 +53,7 @@ import app.handler.Validator;
 import webview.protocol.CachingProtocolHandler;
 import json.JsonUtils;
 import com.netease.lottery.util.LogUtil;
-import util.ScreenUtils;
+import com.netease.lottery.util.DeviceUtil;
 import app.webview.util.WebViewDebugUtils;
 import app.webcore.WebCoreManager;
 import app.webview.DownloadHandler;
@@ -209,7 +209,7 @@ public class WebViewContainer extends FrameLayout implements
         return new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (WebCoreManager.getEngine().getEngineState()) {
+                if (WebCoreManager.getEngine().isFullScreen()) {
                     IX5WebViewBase.HitTestResult result = WebViewContainer.this.webView.getX5HitTestResult();
                     if (result == null) {
                         return false;
@@ -269,7 +269,7 @@ public class WebViewContainer extends FrameLayout implements
                 if (uiUpdater != null) {
                     if (value != null && !value.isRight()) {
                         // When the page reports a gesture that is not "right", the right gesture
-                        // is enabled only if the finger is already up (see onPageTouch). While the
+                        // is enabled only if the finger is already up (see beforeTouchEvent). While the
                         // touch is still down it is disabled.
                         if (touchReleased) {
                             uiUpdater.onReceivedRightGestureEnable(true);
@@ -298,8 +298,8 @@ public class WebViewContainer extends FrameLayout implements
             this.webView = WebViewFactory.createWebViewDirect(this, context, this.nameSpace);
         } else {
             this.webView = WebViewFactory.obtainWebView(this, this.nameSpace, context);
-            int w = ScreenUtils.getScreenWidth(context);
-            int h = ScreenUtils.getScreenHeight(context);
+            int w = DeviceUtil.getScreenWidth(context);
+            int h = DeviceUtil.getScreenHeight(context);
             this.webView.getWebView().layout(0, 0, w, h);
         }
 
@@ -338,7 +338,7 @@ public class WebViewContainer extends FrameLayout implements
         }
 
         LogUtil.info("WebViewContainer", NTESWebView.describeSession(this.webView) + " \u76ee\u524d\u4f7f\u7528\u7684webview");
-        WebViewDebugUtils.inspectWebView(webView);
+        WebViewDebugUtils.track(webView);
         this.webView.setWebViewListener(this);
         // A preloaded page can become ready before this listener is attached, so readiness is
         // replayed here.
@@ -577,7 +577,7 @@ public class WebViewContainer extends FrameLayout implements
             this.hasLoadError = false;
             // The LOAD_URL_ACTION local broadcast is sent from a task created by the default data
             // service.
-            CoreHolder.getDefaultDataService().createTask(new Runnable() {
+            CoreHolder.getDefaultDataService().submit(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent();
@@ -585,7 +585,7 @@ public class WebViewContainer extends FrameLayout implements
                     intent.putExtra("LOAD_URL_KEY", url);
                     LocalBroadcastManager.getInstance(WebViewContainer.this.getContext()).sendBroadcast(intent);
                 }
-            }).start();
+            }).execute(null);
         }
         this.viewPager = this.getViewPager();
         if (this.viewPager != null) {
@@ -603,7 +603,7 @@ public class WebViewContainer extends FrameLayout implements
                 public void onPageScrollStateChanged(int state) {
                     // 2 is SCROLL_STATE_SETTLING and 0 is SCROLL_STATE_IDLE. In either state the
                     // intercept lock is released and the right gesture is re-enabled. This
-                    // finishes the cleanup that onWebViewTouch skips while the pager is scrolling.
+                    // finishes the cleanup that afterTouchEvent skips while the pager is scrolling.
                     if (state == 2 || state == 0) {
                         WebViewContainer.this.setDisallowIntercept(false);
                         WebViewContainer.this.pageScrolling = false;
@@ -923,7 +923,7 @@ public class WebViewContainer extends FrameLayout implements
     }
 
     @Override
-    public void onWebViewTouch(View v, MotionEvent ev) {
+    public void afterTouchEvent(View v, MotionEvent ev) {
         // Horizontal direction is taken from the change in x since the last event. When no gesture
         // bean is set, the intercept state is left as it is.
         switch (ev.getAction()) {
@@ -1052,7 +1052,7 @@ public class WebViewContainer extends FrameLayout implements
     }
 
     @Override
-    public void onPageTouch(View v, MotionEvent ev) {
+    public void beforeTouchEvent(View v, MotionEvent ev) {
         // 0 is ACTION_DOWN: a new touch clears the lock and the previous gesture bean. 1 and 3 are
         // ACTION_UP and ACTION_CANCEL.
         if (ev.getAction() == 0) {
@@ -1144,7 +1144,7 @@ public class WebViewContainer extends FrameLayout implements
     public void setNight(boolean isNight) {
         // Sends {"theme": "night"} or {"theme": "light"} to the page.
         String theme = isNight ? "night" : "light";
-        WebViewDebugUtils.inspectWebView(webView);
+        WebViewDebugUtils.track(webView);
         HashMap<String, String> map = new HashMap<>(1);
         map.put("theme", theme);
         this.sendMessage("changeTheme", map);

@@ -117,11 +117,11 @@ internal object DownloadAndZipResUtil {
         private val processCallback: ProcessCallback?
     ) : DownloadListener2 {
         
-        override fun onComplete(url: String) {
+        override fun onComplete(url: String?) {
             processZip(zipResBean, destZipPath, processCallback)
         }
 
-        override fun onError(url: String, status: Int, error: String) {
+        override fun onError(url: String?, status: Int, error: String?) {
             OfflineManager.logError("资源包下载失败 error = $error  zipResBean = ${zipResBean.toString()}")
             val destFile = File(destZipPath)
             // Keep the file only if its md5 already matches; a download error does not retry.

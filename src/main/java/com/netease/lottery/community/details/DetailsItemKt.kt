@@ -410,10 +410,10 @@ fun DetailsItem(
                 horizontalArrangement = Arrangement.spacedBy(5.dp)
             ) {
                 topic?.partitionList?.forEach {
-                    LabelItem2(tab = it)
+                    LabelItem2(tab = it ?: return@forEach)
                 }
                 topic?.linkList?.forEach {
-                    LabelItem4(tab = it)
+                    LabelItem4(tab = it ?: return@forEach)
                 }
             }
 

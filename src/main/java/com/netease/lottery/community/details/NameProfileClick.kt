@@ -4,7 +4,6 @@ import android.content.Context
 import com.netease.lottery.community.CommunityTracker
 import com.netease.lottery.model.CommentItemModel
 import com.netease.lottery.my.my_profile.MyProfileFragment
-import kotlin.jvm.functions.Function0
 
 internal class NameProfileClick(
     private val module: String,

@@ -5,7 +5,6 @@ import com.netease.lottery.community.CommunityTracker
 import com.netease.lottery.model.CommentItemModel
 import com.netease.lottery.util.UserUtil
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function0
 
 internal class VoteClickAction(
     private val module: String,

@@ -1,5 +1,6 @@
 package com.netease.lottery.community.details
 
+import android.view.LayoutInflater
 import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -23,7 +24,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.compose.ui.viewinterop.AndroidView
 import com.netease.lottery.base.BaseActivity
 import com.netease.lottery.compose.BasePageOverlay
 import com.netease.lottery.compose.ComposeLocals
@@ -99,10 +100,10 @@ class WebOverlay(private val mUrl: String) : BasePageOverlay() {
                         fontSize = 16.sp
                     )
                 }
-                AndroidViewBinding(
+                AndroidView(
                     modifier = Modifier.fillMaxSize(),
-                    factory = WebOverlayBinding::inflate
-                ) {
+                    factory = { WebOverlayBinding.inflate(LayoutInflater.from(it), null, false).root }
+                ) { root ->
                     // 将网页Fragment加入vWebLayout
                     val context = root.context
                     // If the context does not resolve to a BaseActivity, nothing is added and the

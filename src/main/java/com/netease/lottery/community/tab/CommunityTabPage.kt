@@ -43,7 +43,7 @@ private fun CommunityNewsWebView(
     webViewHolder: NewsTabWebManager,
     newsTabState: WebControllerState,
     hostFragment: BaseFragment?,
-    onFeedbackRequested: (CommunityNewsFeedbackOptions?) -> Unit
+    onFeedbackRequested: (CommunityNewsFeedbackOptions) -> Unit
 ) {
     AndroidView(
         factory = { context ->

@@ -1080,7 +1080,6 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
 
-    private var handler: Handler? = null
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -1443,8 +1442,8 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
 
-    override fun onFragmentLeave() {
-        super.onFragmentLeave()
+    override fun onInvisible() {
+        super.onInvisible()
         EventReporter.reportRead(pageInfo._pk, "match", "1")
         EventReporter.reportPageLeave(pageInfo, null)
         LiveRemindManager.setCurrentMatchId(-1L)

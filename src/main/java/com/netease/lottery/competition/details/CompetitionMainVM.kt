@@ -108,7 +108,6 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
     val networkError get() = errorStateLiveData
     val topSurpriseTips get() = showTipsLiveData
     val atMeMsg get() = chatAtmeLiveData
-    val categoryId: Int? get() = competitionLiveData.value?.lotteryCategoryId
 
     // Gift and screen messages forwarded from the chat room.
     val screenMessage = MutableLiveData<LiveChatBody?>()

@@ -88,7 +88,7 @@ class CompetitionPageAdapter(
     }
 
 
-    override fun getFragmentList(): List<BaseFragment> {
+    override fun createFragments(): List<BaseFragment> {
         // For tabType 1, only chat, live, data and info are shown, dropping scheme and model. A
         // new list is built on each call.
         return if (tabType == 1) mutableListOf<BaseFragment>().also {
@@ -99,8 +99,8 @@ class CompetitionPageAdapter(
         } else fragments
     }
 
-    override fun getTitleList(): List<String> {
-        // Must pick the same indices as getFragmentList, or titles and pages fall out of step.
+    override fun createTitles(): List<String> {
+        // Must pick the same indices as createFragments, or titles and pages fall out of step.
         return if (tabType == 1) mutableListOf<String>().also {
             it.add(titles[0])
             it.add(titles[1])

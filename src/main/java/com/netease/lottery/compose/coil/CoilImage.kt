@@ -130,7 +130,7 @@ fun CoilLongImage(
     SubcomposeAsyncImage(
         model = ImageRequest.Builder(LocalContext.current)
             .data(url)
-            .a(false)
+            .allowHardware(false)
             .size(Size.ORIGINAL)
             .build(),
         contentDescription = contentDescription,

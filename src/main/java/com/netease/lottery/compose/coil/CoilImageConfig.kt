@@ -5,33 +5,34 @@ import android.os.Environment
 import android.text.TextUtils
 import coil.ComponentRegistry
 import coil.disk.DiskCache
-import coil.g_2
-import coil.request.j_2
+import coil.Coil
+import coil.ImageLoader
+import coil.map.Mapper
+import coil.request.Options
 import com.netease.lottery.manager.SwitchManager
-import i.d_2
 import java.io.File
 import com.netease.lottery.util.LogUtil
 
 object CoilImageConfig {
 
     fun initCoil(context: Context, storage: Long? = 50) {
-        val loaderBuilder = g_2.a(context).d()
+        val loaderBuilder = ImageLoader(context).newBuilder()
         val diskCache = getCacheFile(context, "coil_image_cache")?.let { file ->
             DiskCache.Builder()
                 .directory(file)
-                .d((storage ?: 50) * 1024 * 1024)
+                .maxSizeBytes((storage ?: 50) * 1024 * 1024)
                 .build()
         }
-        coil.a_2.c(
+        Coil.setImageLoader(
             loaderBuilder
-                .d(diskCache)
+                .diskCache(diskCache)
                 // 注册映射器，按目标尺寸为图片地址追加缩放参数
-                .c(
+                .components(
                     ComponentRegistry.Builder()
                         .add(ImageUrlMapper(), String::class.java)
                         .build()
                 )
-                .b()
+                .build()
         )
     }
 
@@ -78,11 +79,11 @@ object CoilImageConfig {
         return File(cachePath, uniqueName)
     }
 
-    class ImageUrlMapper : d_2<String, String> {
-        override fun a(data: String, options: j_2): String {
+    class ImageUrlMapper : Mapper<String, String> {
+        override fun map(data: String, options: Options): String {
             val origin = data
-            val width = options.n().b().toString()
-            val height = options.n().a().toString()
+            val width = options.size.width.toString()
+            val height = options.size.height.toString()
             return resizeUrl(origin, width, height)
         }
     }

@@ -370,7 +370,7 @@ class LineChartManager(
         }
 
         init {
-            contentText = findViewById<TextView>(R.id.tvContent)
+            contentText = findViewById<TextView>(R.id.tvContent)!!
         }
     }
 

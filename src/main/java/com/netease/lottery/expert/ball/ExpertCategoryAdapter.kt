@@ -52,7 +52,7 @@ class ExpertCategoryAdapter :
         // top-right.
         val maxCount = data.indexOfFirst { it.isChoose }
         if (item.isChoose) {
-            holder.context?.apply {
+            holder.getContext().apply {
                 binding?.categoryLayout?.setBackgroundColor(ContextCompat.getColor(this, R.color.bg0))
 
                 binding?.vCategoryText?.background =
@@ -68,7 +68,7 @@ class ExpertCategoryAdapter :
                 binding?.vCategoryText?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
         } else {
-            holder.context?.apply {
+            holder.getContext().apply {
                 binding?.categoryLayout?.setBackgroundColor(
                     ContextCompat.getColor(
                         this,

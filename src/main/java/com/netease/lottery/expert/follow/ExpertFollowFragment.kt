@@ -157,8 +157,8 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
     }
 
 
-    private val viewModel by lazy { ViewModelProvider(this).get(ExpertFollowVM::class.java) }
-    private val loadingDialog by lazy { LoadingDialogHelper(activity, true) }
+    val viewModel by lazy { ViewModelProvider(this).get(ExpertFollowVM::class.java) }
+    val loadingDialog by lazy { LoadingDialogHelper(activity, true) }
     private val popupManager by lazy { PopupManager(activity, pageInfo) }
     private var adapter: ExpertFollowAdapter? = null
         get() {

@@ -27,41 +27,41 @@ class ExpertFollowSchemeAdapter(
         if (item !is ExpPlanModel) return
         expPlan = item
         binding = ItemExpertSchemeBinding.bind(holder.itemView)
-        binding?.articleIntroView?.apply {
+        binding?.vArticleIntroView?.apply {
             params.apply {
-                setActivity(mFragment.activity)
-                setLatestMatch(item.earliestMatch)
-                setLotteryCategoryId(item.lotteryCategoryId)
-                setBusinessTypeId(item.businessTypeId)
-                setLotteryCategoryName(item.lotteryCategoryName)
-                setRefund(item.refund)
-                setThreadId(item.threadId)
-                setTitle(item.title)
-                setLatestMatch(item.earliestMatch)
-                setWinningColours(item.winningColours)
-                setResultFlag(1)
-                setXStringOne(item.xStringOne)
-                setAppGrouponVo(item.appGrouponVo)
-                setMediaType(item.mediaType)
-                setEType(item.eType)
-                setLiveRoom(item.liveRoomVo)
-                setSourceType(1)
-                setPublishTime(item.publishTime)
-                setReviewStatus(item.reviewStatus)
-                setShowType(item.showType)
-                setThreadAiType(item.threadAiType)
-                setPrice(item.price)
-                setCouponPrice(item.couponPrice)
-                setPlock(item.plock)
-                setIsWin(item.isWin)
-                setHitRateValue(item.hitRateValue)
-                setGuideBuy(item.guideBuy)
-                setThreadGiftTips(item.threadGiftTips)
+                activity = mFragment.activity
+                latestMatch = item.earliestMatch
+                lotteryCategoryId = item.lotteryCategoryId
+                businessTypeId = item.businessTypeId
+                lotteryCategoryName = item.lotteryCategoryName
+                refund = item.refund
+                threadId = item.threadId
+                title = item.title
+                latestMatch = item.earliestMatch
+                winningColours = item.winningColours
+                resultFlag = 1
+                xStringOne = item.xStringOne
+                appGrouponVo = item.appGrouponVo
+                mediaType = item.mediaType
+                eType = item.eType
+                liveRoom = item.liveRoomVo
+                pageType = 1
+                publishTime = item.publishTime
+                reviewStatus = item.reviewStatus
+                showType = item.showType
+                threadAiType = item.threadAiType
+                price = item.price
+                couponPrice = item.couponPrice
+                plock = item.plock
+                isWin = item.isWin
+                hitRateValue = item.hitRateValue
+                guideBuy = item.guideBuy
+                threadGiftTips = item.threadGiftTips
             }
         }
-        binding?.articleIntroView?.render()
-        binding?.articleIntroView?.binding?.schemeItemTitle?.binding?.title?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
-        binding?.articleIntroView?.binding?.schemeItemTitle?.binding?.title?.setTextColor(mFragment.context?.getColor(R.color.text1) ?: Color.BLACK)
+        binding?.vArticleIntroView?.render()
+        binding?.vArticleIntroView?.binding?.schemeItemTitle?.binding?.title?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
+        binding?.vArticleIntroView?.binding?.schemeItemTitle?.binding?.title?.setTextColor(mFragment.context?.getColor(R.color.text1) ?: Color.BLACK)
     }
 
     override fun onItemViewHolderCreated(viewHolder: BaseQuickViewHolder, viewType: Int) {

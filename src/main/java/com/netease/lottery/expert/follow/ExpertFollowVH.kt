@@ -153,11 +153,11 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             }
             deleteManager?.onEnterDeleteMode()
         }
-        schemeAdapter.a0 { adapter, _, position ->
+        schemeAdapter.setOnItemClickListener { adapter, _, position ->
             GalaxyTracker.logEvent("Follow", "关注-方案")
             (adapter.data.getOrNull(position) as? ExpPlanModel)?.let {
                 ExpertEventReporter.openThreadDetailFollowList(it.threadId)
-                NewSchemeDetailFragment.launch(
+                NewSchemeDetailFragment.start(
                     fragment.activity, null,
                     it.threadId, it.lotteryCategoryId,
                     it.eType, it.liveRoomVo != null
@@ -339,7 +339,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             itemBinding.vExpSchemeTip.text = "在售方案" + "${0}篇".replace("${0}", "${it.size}")
             itemBinding.vExpandText.text =
                 "展开更多方案${0}".replace("${0}", "(${it.size - 2})")
-            schemeAdapter.O(it.toMutableList())
+            schemeAdapter.setList(it.toMutableList())
             schemeAdapter.notifyDataSetChanged()
         }
         // 更新删除状态
@@ -352,7 +352,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
      */
     private val deleteManager: DeleteItemManager?
         get() {
-            return (fragment as? DeleteItemProvider)?.deleteManager()
+            return (fragment as? DeleteItemProvider)?.getDeleteItemManager()
         }
 
     private fun updateDeleteCheckbox() {
@@ -454,9 +454,9 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             isScaleEnabled = false
             setPinchZoom(false)
             setExtraOffsets(
-                0f, DeviceUtil.dpToPx(fragment.getActivity(), 3f),
-                DeviceUtil.dpToPx(fragment.getActivity(), 3f),
-                DeviceUtil.dpToPx(fragment.getActivity(), 3f)
+                0f, DeviceUtil.dpToPx(fragment.getActivity(), 3f).toFloat(),
+                DeviceUtil.dpToPx(fragment.getActivity(), 3f).toFloat(),
+                DeviceUtil.dpToPx(fragment.getActivity(), 3f).toFloat()
             )
         }
     }
@@ -480,7 +480,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         val values = ArrayList<Entry>()
         var maxIndex = 0
         tacticStats.forEachIndexed { index, bean ->
-            values.add(Entry(index.toFloat(), bean.matchesHitRate))
+            values.add(Entry(index.toFloat(), bean.matchesHitRate.toFloat()))
             // The comparison is strict, so ties keep the earliest index. For example, rates 40,
             // 60, 60, 20 give maxIndex 1.
             if (tacticStats[maxIndex].matchesHitRate < bean.matchesHitRate) {
@@ -547,7 +547,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
                 return@IAxisValueFormatter ""
             }
             if (pos in 0 until (tacticStats.size)) {
-                return@IAxisValueFormatter "近 ${tacticStats[pos].xMatches}"
+                return@IAxisValueFormatter "近 ${tacticStats[pos].getxMatches()}"
             }
             ""
         }
@@ -562,7 +562,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         if (!isShowNoData) {
             itemBinding.vChart.highlightValue(
                 maxIndex.toFloat(),
-                tacticStats[maxIndex].matchesHitRate, 0
+                tacticStats[maxIndex].matchesHitRate.toFloat(), 0
             )
         }
     }
@@ -622,7 +622,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         private val valueText: TextView
 
         init {
-            valueText = findViewById<TextView>(R.id.tvContent)
+            valueText = findViewById<TextView>(R.id.tvContent)!!
         }
 
         override fun draw(canvas: Canvas, posX: Float, posY: Float) {

@@ -16,7 +16,7 @@ class ExpertFollowVM : ViewModel() {
     val isEmpty = MutableLiveData<Boolean>()
     val listData = MutableLiveData<CopyOnWriteArrayList<BaseListModel>>()
     private val helper by lazy { ExpertFollowLoader(this) }
-    val followCount get() = helper.count
+    val followCount get() = helper.getCount()
 
     fun refresh() {
         helper.loadFollows(true)

@@ -1,5 +1,6 @@
 package com.netease.lottery.expert.follow
 
+import app.analytics2.GalaxyTracker
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -38,10 +39,10 @@ class ExpertRecommendVH(
             if (fragment !is ExpertFollowFragment) {
                 return
             }
-            z3.e.a("Follow", "关注-换一换按钮")
+            GalaxyTracker.logEvent("Follow", "关注-换一换按钮")
             ExpertEventReporter.changeRecommendations()
-            fragment.getRecommendHandler().changeRecommend()
-            fragment.getRecommendActionListener().onRecommendAction()
+            fragment.viewModel.refresh()
+            fragment.loadingDialog.show()
         }
 
         private fun onFollowAllClick(holder: ExpertRecommendVH, view: View) {
@@ -49,11 +50,11 @@ class ExpertRecommendVH(
             if (fragment !is ExpertFollowFragment) {
                 return
             }
-            z3.e.a("Follow", "关注-一键关注按钮")
+            GalaxyTracker.logEvent("Follow", "关注-一键关注按钮")
             ExpertEventReporter.followAll()
             // Ids come from the adapter's current data, so checks toggled in this cell are sent.
-            fragment.getRecommendHandler().followExperts(holder.joinCheckedIds(holder.adapter.data))
-            fragment.getRecommendActionListener().onRecommendAction()
+            fragment.viewModel.followExperts(holder.joinCheckedIds(holder.adapter.data))
+            fragment.loadingDialog.show()
         }
     }
 
@@ -77,7 +78,7 @@ class ExpertRecommendVH(
             // Position 5 gives row 2, cell 2; position 3 gives row 1, cell 4.
             val gotoCell = (position % 4) + 1
 
-            z3.e.a(
+            GalaxyTracker.logEvent(
                 "Follow",
                 "关注-第" + (Math.floor(position / 4.0).toInt() + 1) + "行第" + (position % 4 + 1) + "位专家"
             )
@@ -86,18 +87,18 @@ class ExpertRecommendVH(
             // The button state is recomputed after the toggle, so unchecking the last checked
             // expert disables it.
             expRecommendModel.isCheck = !expRecommendModel.isCheck
-            binding.recommendAllText.isEnabled = hasCheckedItem(adapter.data)
+            binding.vRecommendAll.isEnabled = hasCheckedItem(adapter.data)
             adapter.notifyItemChanged(position)
         }
     }
 
     init {
-        binding.expertRecyclerView.adapter = adapter
-        (binding.expertRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        adapter.N(false)
-        binding.changeText.setOnClickListener { v -> onRefreshClick(this, v) }
-        binding.recommendAllText.setOnClickListener { v -> onFollowAllClick(this, v) }
-        adapter.a0(itemClickListener)
+        binding.vRecommendExpertRV.adapter = adapter
+        (binding.vRecommendExpertRV.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        adapter.animationEnable = false
+        binding.vChange.setOnClickListener { v -> onRefreshClick(this, v) }
+        binding.vRecommendAll.setOnClickListener { v -> onFollowAllClick(this, v) }
+        adapter.setOnItemClickListener(itemClickListener)
     }
 
     // true when a recommendation is checked or the list holds other kinds of items
@@ -124,8 +125,8 @@ class ExpertRecommendVH(
         if (recommendList != null) {
             // The button state is taken from the new list, so checks preset by the loader enable
             // it at once.
-            binding.recommendAllText.isEnabled = hasCheckedItem(recommendList.toList())
-            adapter.O(recommendList.toList())
+            binding.vRecommendAll.isEnabled = hasCheckedItem(recommendList.toList())
+            adapter.setList(recommendList.toList())
             adapter.notifyDataSetChanged()
         }
     }

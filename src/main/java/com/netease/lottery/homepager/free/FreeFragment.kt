@@ -102,7 +102,7 @@ class FreeFragment : ListBaseFragment() {
         }
         // This runs on every call, not only the first, so each resume fetches again and may
         // replace the stored dialog.
-        DialogPopupManager.instance.fetchDialogsForTiming(
+        DialogPopupManager.fetchDialogsForTiming(
             5,
             object : DialogModelsCallback {
                 override fun onDialogModelsLoaded(dialogModelList: List<DialogModel>) {

@@ -8,7 +8,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModelProvider
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.compose.ComposeContainerFragment
-import com.netease.lottery.compose.HCModalBottomSheetLayout
 import com.netease.lottery.message.type.MessageTypeFragment
 import com.netease.lottery.model.MessageModel
 import com.netease.lottery.my.MyPageTracker
@@ -22,28 +21,26 @@ class MessageFragment : ComposeContainerFragment() {
 
     @Composable
     override fun MainComposeUI() {
-        HCModalBottomSheetLayout {
-            MessagePage(
-                viewModel.state,
-                onBackClick = { activity?.finish() },
-                onRefresh = { viewModel.refresh() },
-                onCardClick = ::openMessage,
-                onCardCopyClick = { MyPageTracker.trackCopyMessage(it.msgLogId) },
-                onCardDeleteClick = { list, model ->
-                    MyPageTracker.trackDeleteMessage(model.msgLogId)
-                    viewModel.delete(list, model)
-                },
-                onReadAllMessage = {
-                    MyPageTracker.trackClickReadAllMessages()
-                    viewModel.readAll()
-                },
-                onDeleteAllMessage = {
-                    MyPageTracker.trackClickDeleteAllMessages()
-                    viewModel.deleteAll()
-                },
-                onExpandClick = { MessageTypeFragment.launch(activity, it) }
-            )
-        }
+        MessagePage(
+            viewModel.state,
+            onBackClick = { activity?.finish() },
+            onRefresh = { viewModel.refresh() },
+            onCardClick = ::openMessage,
+            onCardCopyClick = { MyPageTracker.trackCopyMessage(it.msgLogId) },
+            onCardDeleteClick = { list, model ->
+                MyPageTracker.trackDeleteMessage(model.msgLogId)
+                viewModel.delete(list, model)
+            },
+            onReadAllMessage = {
+                MyPageTracker.trackClickReadAllMessages()
+                viewModel.readAll()
+            },
+            onDeleteAllMessage = {
+                MyPageTracker.trackClickDeleteAllMessages()
+                viewModel.deleteAll()
+            },
+            onExpandClick = { MessageTypeFragment.launch(activity, it) }
+        )
     }
 
     private fun openMessage(list: SnapshotStateList<MessageModel>, index: Int, model: MessageModel) {

@@ -7,7 +7,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModelProvider
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.compose.ComposeContainerFragment
-import com.netease.lottery.compose.HCModalBottomSheetLayout
 import com.netease.lottery.model.MessageModel
 import com.netease.lottery.my.MyPageTracker
 import com.netease.lottery.util.OpenNativeActivityUtil
@@ -24,38 +23,36 @@ class MessageTypeFragment : ComposeContainerFragment() {
 
     @Composable
     override fun MainComposeUI() {
-        HCModalBottomSheetLayout {
-            MessageTypePage(
-                viewModel.state,
-                onBackClick = { activity?.finish() },
-                onRefresh = {
-                    MyPageTracker.trackPullRefreshMessageCategoryList()
-                    viewModel.load(true)
-                },
-                onRetry = {
-                    MyPageTracker.trackRetryMessageCategoryList()
-                    viewModel.load(true)
-                },
-                onLoadMore = {
-                    MyPageTracker.trackLoadMoreMessages(viewModel.state.mData.size)
-                    viewModel.load(false)
-                },
-                onCardClick = ::openMessage,
-                onCardCopyClick = { MyPageTracker.trackCopyMessageCategory(it.msgLogId) },
-                onCardDeleteClick = { list, model ->
-                    MyPageTracker.trackDeleteMessageCategory(model.msgLogId)
-                    viewModel.delete(list, model)
-                },
-                onReadAllMessage = {
-                    MyPageTracker.trackClickReadAllCategory()
-                    viewModel.readAll()
-                },
-                onDeleteAllMessage = {
-                    MyPageTracker.trackClickDeleteAllCategory()
-                    viewModel.deleteAll()
-                }
-            )
-        }
+        MessageTypePage(
+            viewModel.state,
+            onBackClick = { activity?.finish() },
+            onRefresh = {
+                MyPageTracker.trackPullRefreshMessageCategoryList()
+                viewModel.load(true)
+            },
+            onRetry = {
+                MyPageTracker.trackRetryMessageCategoryList()
+                viewModel.load(true)
+            },
+            onLoadMore = {
+                MyPageTracker.trackLoadMoreMessages(viewModel.state.mData.size)
+                viewModel.load(false)
+            },
+            onCardClick = ::openMessage,
+            onCardCopyClick = { MyPageTracker.trackCopyMessageCategory(it.msgLogId) },
+            onCardDeleteClick = { list, model ->
+                MyPageTracker.trackDeleteMessageCategory(model.msgLogId)
+                viewModel.delete(list, model)
+            },
+            onReadAllMessage = {
+                MyPageTracker.trackClickReadAllCategory()
+                viewModel.readAll()
+            },
+            onDeleteAllMessage = {
+                MyPageTracker.trackClickDeleteAllCategory()
+                viewModel.deleteAll()
+            }
+        )
     }
 
     private fun openMessage(list: SnapshotStateList<MessageModel>, index: Int, model: MessageModel) {

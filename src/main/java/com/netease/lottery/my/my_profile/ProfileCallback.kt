@@ -13,13 +13,13 @@ class ProfileCallback(private val isRefresh: Boolean, private val vm: MyProfileV
     BaseCallback<ApiBaseKotlin<UserForumProfile>>() {
     override fun onFailureDetail(errorCode: Int, msg: String?) {
         if (!isRefresh) {
-            vm.state.pageState = PageStatus.Error
+            vm.state.pageStatus = PageStatus.Error
         }
     }
 
     override fun onSuccess(result: ApiBaseKotlin<UserForumProfile>?) {
         if (!isRefresh) {
-            vm.state.pageState = PageStatus.Normal
+            vm.state.pageStatus = PageStatus.Normal
         }
         // Null data clears the profile and both lists. The lists are replaced, not appended, so
         // any pages loaded earlier are discarded.

@@ -111,11 +111,11 @@ class SchemeItemExpInfoView @JvmOverloads constructor(
         // above.
         val trustLabel = expDetail.trustLabel ?: 0
         if (trustLabel > 0) {
-            binding.voteLayout.visibility = View.VISIBLE
-            binding.returningCustomerText.text = "${trustLabel}月"
+            binding.rVote.visibility = View.VISIBLE
+            binding.returningCustomer.text = "${trustLabel}月"
             binding.voteIcon.visibility = View.GONE
         } else {
-            binding.voteLayout.visibility = View.GONE
+            binding.rVote.visibility = View.GONE
         }
         //slogan
         binding.description.text = expDetail.slogan
@@ -126,10 +126,10 @@ class SchemeItemExpInfoView @JvmOverloads constructor(
         if (isLive) {
             binding.lottie.visibility = View.VISIBLE
             binding.lottie.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_avatar_dark.json" else "lottie/live_avatar.json")
-            binding.lottie.B()
+            binding.lottie.playAnimation()
         } else {
             binding.lottie.visibility = View.INVISIBLE
-            binding.lottie.o()
+            binding.lottie.cancelAnimation()
         }
         // 趋势图标
         if (isLive) {
@@ -137,20 +137,20 @@ class SchemeItemExpInfoView @JvmOverloads constructor(
             // Only one icon shows.
             binding.expTrendGif.visibility = View.VISIBLE
             binding.expTrendGif.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json")
-            binding.expTrendGif.B()
+            binding.expTrendGif.playAnimation()
         } else if (expDetail.trend != 0) {
             binding.expTrendGif.visibility = View.VISIBLE
             // The asset name is built from the value, e.g. trend 1 gives
             // "lottie/lottie_trend_1.json", so each non-zero trend needs a matching asset.
             binding.expTrendGif.setAnimation("lottie/lottie_trend_${expDetail.trend}.json")
-            binding.expTrendGif.B()
+            binding.expTrendGif.playAnimation()
         } else if (expDetail.liveStatus == 1) {
             binding.expTrendGif.visibility = View.VISIBLE
             binding.expTrendGif.setAnimation(if (ThemeHelper.isNightMode(context)) "lottie/live_icon_dark.json" else "lottie/live_icon.json")
-            binding.expTrendGif.B()
+            binding.expTrendGif.playAnimation()
         } else {
             binding.expTrendGif.visibility = View.GONE
-            binding.expTrendGif.o()
+            binding.expTrendGif.cancelAnimation()
         }
         //清空标签
         binding.labels.removeAllViews()

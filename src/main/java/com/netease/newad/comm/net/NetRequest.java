@@ -71,6 +71,16 @@ public class NetRequest {
 
     private boolean noCache = false;
 
+    private int statusCode;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
 
     public String getErrorMessage() {
         return errorMessage;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import push.PushClient;
+import pushsdk.ChannelReporter;
 
 import com.netease.lottery.util.LogUtil;
 
@@ -32,7 +32,7 @@ public class PushHYReceiver extends BroadcastReceiver {
             topic = topic.toLowerCase(Locale.getDefault());
             if (topic.endsWith("broadcast") || topic.endsWith("attachment")) {
                 LogUtil.info(TAG, "message=" + message);
-                PushClient.getInstance().handleMessage("CHANNEL_HY", message, true);
+                ChannelReporter.getInstance().onMessageArrived("CHANNEL_HY", message, true);
             }
         }
     }

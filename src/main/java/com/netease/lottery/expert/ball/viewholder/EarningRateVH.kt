@@ -47,12 +47,12 @@ class EarningRateVH(view: View, private val fragment: BaseFragment) : BaseViewHo
             }
         }
 
-        binding.ivFollow.setOnClickListener {
+        binding.followText.setOnClickListener {
             GalaxyTracker.logEvent("Column", null)
             toggleFollow()
         }
 
-        binding.tvThreadDescribe.setOnClickListener { v ->
+        binding.otherSchemeText.setOnClickListener { v ->
             GalaxyTracker.logEvent("Follow", "关注-专家")
             expertInfo?.userId?.let {
                 ExpertEventReporter.openExpertDetailFromList("earning_rate", it.toLong())
@@ -77,7 +77,7 @@ class EarningRateVH(view: View, private val fragment: BaseFragment) : BaseViewHo
             } else {
                 // This blocks repeat taps while the request is in flight. updateFollowButton
                 // re-enables the button when a matching result arrives or the row is rebound.
-                binding.ivFollow.isEnabled = false
+                binding.followText.isEnabled = false
                 // The requested state is the opposite of the current one. A null hasFollowed
                 // counts as not followed, so the tap follows.
                 ExpertEventReporter.toggleFollowExpertCard(this.hasFollowed != true, this.userId)
@@ -110,11 +110,11 @@ class EarningRateVH(view: View, private val fragment: BaseFragment) : BaseViewHo
     }
 
     private fun updateFollowButton(hasFollowed: Boolean?) {
-        binding.ivFollow.isEnabled = true
+        binding.followText.isEnabled = true
         if (hasFollowed == true) {
-            binding.ivFollow.setBackgroundResource(R.drawable.ic_follow_true)
+            binding.followText.setBackgroundResource(R.drawable.ic_follow_true)
         } else {
-            binding.ivFollow.setBackgroundResource(R.drawable.ic_follow_false)
+            binding.followText.setBackgroundResource(R.drawable.ic_follow_false)
         }
     }
 
@@ -149,101 +149,101 @@ class EarningRateVH(view: View, private val fragment: BaseFragment) : BaseViewHo
         // the crown with resource 0.
         when (m.position) {
             0 -> {
-                binding.ivCrown.setImageResource(R.mipmap.ic_crown_gold)
-                binding.ivAvatar.borderColor = Color.parseColor("#FFDA6E")
-                binding.ivAvatar.borderWidth = 2.dpToPxInt()
+                binding.avatarBack.setImageResource(R.mipmap.ic_crown_gold)
+                binding.avatar.borderColor = Color.parseColor("#FFDA6E")
+                binding.avatar.borderWidth = 2.dpToPxInt()
             }
             1 -> {
-                binding.ivCrown.setImageResource(R.mipmap.ic_crown_silver)
-                binding.ivAvatar.borderColor = Color.parseColor("#D3DAF3")
-                binding.ivAvatar.borderWidth = 2.dpToPxInt()
+                binding.avatarBack.setImageResource(R.mipmap.ic_crown_silver)
+                binding.avatar.borderColor = Color.parseColor("#D3DAF3")
+                binding.avatar.borderWidth = 2.dpToPxInt()
             }
             2 -> {
-                binding.ivCrown.setImageResource(R.mipmap.ic_crown_copper)
-                binding.ivAvatar.borderColor = Color.parseColor("#E4D4A0")
-                binding.ivAvatar.borderWidth = 2.dpToPxInt()
+                binding.avatarBack.setImageResource(R.mipmap.ic_crown_copper)
+                binding.avatar.borderColor = Color.parseColor("#E4D4A0")
+                binding.avatar.borderWidth = 2.dpToPxInt()
             }
             else -> {
-                binding.ivCrown.setImageResource(0)
-                binding.ivAvatar.borderColor = Color.parseColor("#E9E9E9")
+                binding.avatarBack.setImageResource(0)
+                binding.avatar.borderColor = Color.parseColor("#E9E9E9")
             }
         }
         //头像
         GlideUtil.loadImage(
             context, expertInfo?.avatar,
-            binding.ivAvatar, R.mipmap.default_avatar_174
+            binding.avatar, R.mipmap.default_avatar_174
         )
         //昵称
-        binding.tvNickname.text = this.expertInfo?.nickname ?: ""
+        binding.nickname.text = this.expertInfo?.nickname ?: ""
         //简介
-        binding.tvSlogan.text = this.expertInfo?.slogan ?: ""
-        binding.vPackService.visibility = if (expertInfo?.packService == 1) View.VISIBLE else View.GONE
-        binding.vVoteLabel.visibility = if (expertInfo?.voteLabel == true) View.VISIBLE else View.GONE
+        binding.slogan.text = this.expertInfo?.slogan ?: ""
+        binding.packServiceIcon.visibility = if (expertInfo?.packService == 1) View.VISIBLE else View.GONE
+        binding.voteIcon.visibility = if (expertInfo?.voteLabel == true) View.VISIBLE else View.GONE
 
         // The trust label wins over the vote label, so it must run after the vote visibility set
         // above. For example, trustLabel 6 shows "6月" and hides the vote label.
         if ((expertInfo?.trustLabel ?: 0) > 0) {
-            binding.vTrustLabel.visibility = View.VISIBLE
-            binding.tvTrustLabel.text = expertInfo?.trustLabel.toString() + "月"
-            binding.vVoteLabel.visibility = View.GONE
+            binding.voteLayout.visibility = View.VISIBLE
+            binding.returningCustomerText.text = expertInfo?.trustLabel.toString() + "月"
+            binding.voteIcon.visibility = View.GONE
         } else {
-            binding.vTrustLabel.visibility = View.GONE
+            binding.voteLayout.visibility = View.GONE
         }
         when (val trend = expertInfo?.trend) {
             0 -> {
-                binding.lavTrend.visibility = View.GONE
+                binding.expTrendGif.visibility = View.GONE
             }
             else -> {
-                binding.lavTrend.visibility = View.VISIBLE
+                binding.expTrendGif.visibility = View.VISIBLE
                 // A non-zero trend picks its asset by value. For example, trend 2 loads
                 // lottie/lottie_trend_2.json.
-                binding.lavTrend.setAnimation("lottie/lottie_trend_${trend}.json")
-                binding.lavTrend.playAnimation()
+                binding.expTrendGif.setAnimation("lottie/lottie_trend_${trend}.json")
+                binding.expTrendGif.playAnimation()
             }
         }
-        binding.earningView.setData("盈利率", expertInfo?.earningRate)
+        binding.earning.setData("盈利率", expertInfo?.earningRate)
         if (!TextUtils.isEmpty(expertInfo?.bAllRate)) {
-            binding.tvAllRate.visibility = View.VISIBLE
-            binding.tvAllRate.text = expertInfo?.bAllRate
+            binding.labelText1.visibility = View.VISIBLE
+            binding.labelText1.text = expertInfo?.bAllRate
         } else {
-            binding.tvAllRate.visibility = View.GONE
+            binding.labelText1.visibility = View.GONE
         }
         // A streak shows only from 2 up. For example, maxWin 3 shows "3连红".
         if ((expertInfo?.maxWin ?: 0) >= 2) {
-            binding.tvMaxWin.visibility = View.VISIBLE
-            binding.tvMaxWin.text = "${expertInfo?.maxWin}连红"
+            binding.labelText2.visibility = View.VISIBLE
+            binding.labelText2.text = "${expertInfo?.maxWin}连红"
         } else {
-            binding.tvMaxWin.visibility = View.GONE
+            binding.labelText2.visibility = View.GONE
         }
         // A null or zero average shows the "暂无" placeholder instead of a number.
         if ((expertInfo?.avgOdds ?: 0f) > 0f) {
-            binding.tvAvgOdds.text = "平均赔率 : ${expertInfo?.avgOdds}"
+            binding.avgOddsText.text = "平均赔率 : ${expertInfo?.avgOdds}"
         } else {
-            binding.tvAvgOdds.text = "平均赔率 : 暂无"
+            binding.avgOddsText.text = "平均赔率 : 暂无"
         }
 
         expertInfo?.let { bindLeagueStats(it) }
         updateFollowButton(expertInfo?.hasFollowed)
 
-        binding.tvThreadDescribe.visibility =
+        binding.otherSchemeText.visibility =
             if (expertInfo?.threadDescribe == null) View.GONE else View.VISIBLE
-        binding.tvThreadDescribe.text = expertInfo?.threadDescribe
+        binding.otherSchemeText.text = expertInfo?.threadDescribe
     }
 
     private fun bindLeagueStats(model: ExpertAllInfo) {
         // Both branches clear the league views, because a reused holder still holds the previous
         // expert's rows.
         if (model.leagueMatchStats == null || model.leagueMatchStats.isNullOrEmpty()) {
-            binding.tvLeagueEmpty.visibility = View.VISIBLE
-            binding.vExpertLeagueLayout.removeAllViews()
-            binding.vExpertLeagueLayout.visibility = View.GONE
+            binding.nullLeagueText.visibility = View.VISIBLE
+            binding.expertLeagueLayout.removeAllViews()
+            binding.expertLeagueLayout.visibility = View.GONE
         } else {
-            binding.vExpertLeagueLayout.removeAllViews()
+            binding.expertLeagueLayout.removeAllViews()
             model.leagueMatchStats?.forEach {
-                binding.vExpertLeagueLayout.addView(createLeagueTextView(binding.vExpertLeagueLayout, it?.leagueMatchName))
+                binding.expertLeagueLayout.addView(createLeagueTextView(binding.expertLeagueLayout, it?.leagueMatchName))
             }
-            binding.vExpertLeagueLayout.visibility = View.VISIBLE
-            binding.tvLeagueEmpty.visibility = View.GONE
+            binding.expertLeagueLayout.visibility = View.VISIBLE
+            binding.nullLeagueText.visibility = View.GONE
         }
     }
 

@@ -38,7 +38,7 @@ class LeagueNameDividerVH(
             return
         }
         model.leagueMatchName?.let {
-            binding.leagueName.text = it
+            binding.vLeagueName.text = it
         }
     }
 

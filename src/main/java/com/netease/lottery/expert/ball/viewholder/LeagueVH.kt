@@ -77,10 +77,10 @@ class LeagueVH(view: View, private val mFragment: BaseFragment) : BaseViewHolder
             e.userId?.let { uid ->
                 ExpertEventReporter.openExpertDetailFromList("league", uid.toLong())
                 ExpInfoProfileFragment
-                    .startFromActivity(
-                        activity = mFragment.activity,
+                    .start(
+                        context = mFragment.activity,
                         linkInfo = mFragment.pageInfo.createLinkInfo("内容列表区域", ""),
-                        id = uid.toLong(),
+                        expId = uid.toLong(),
                         accountType = expert?.accountType
                     )
             }
@@ -94,18 +94,18 @@ class LeagueVH(view: View, private val mFragment: BaseFragment) : BaseViewHolder
 
     private fun onFollowActionClick(v: View)
     {
-        // This opens the same profile as a card tap, but through the view's context with from = 1,
+        // This opens the same profile as a card tap, but through the view's context with scrollToPosition 1,
         // and it has no eStatus check.
         GalaxyTracker.logEvent("Follow", "关注-专家")
         expert?.let { e ->
             e.userId?.let { uid ->
                 ExpertEventReporter.openExpertDetailFromList("league", uid.toLong())
                 ExpInfoProfileFragment
-                    .startFromContext(
+                    .start(
                         context = v.context,
                         linkInfo = mFragment.pageInfo.createLinkInfo("内容列表区域", ""),
-                        id = uid.toLong(),
-                        from = 1,
+                        expId = uid.toLong(),
+                        scrollToPosition = 1,
                         accountType = expert?.accountType
                     )
             }
@@ -145,7 +145,7 @@ class LeagueVH(view: View, private val mFragment: BaseFragment) : BaseViewHolder
             // The target state is the inverse of the current one, and a null hasFollowed counts as
             // not followed, so the target is true.
             ExpertEventReporter.toggleFollowExpertCard(
-                targetFollowed = e.hasFollowed != true,
+                follow = e.hasFollowed != true,
                 expertId = e.userId
             )
 

@@ -55,16 +55,16 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
         this.fragment = mFragment
         binding.run {
             root.setOnClickListener { onItemClick(it) }
-            followButton.setOnClickListener { onFollowButtonClick(it) }
-            avatar.setOnClickListener { onAvatarClick(it) }
+            vFollow.setOnClickListener { onFollowButtonClick(it) }
+            vAvatar.setOnClickListener { onAvatarClick(it) }
             nickname.setOnClickListener { onNicknameClick(it) }
             slogan.setOnClickListener { onSloganClick(it) }
-            liveButton.setOnClickListener { onLiveButtonClick(it) }
+            vLiveBtn.setOnClickListener { onLiveButtonClick(it) }
         }
     }
 
     private fun onLiveButtonClick(view: View) {
-        LiveFragment.open(fragment.activity, expert?.liveVo?.threadId)
+        LiveFragment.start(fragment.activity, expert?.liveVo?.threadId)
     }
 
 
@@ -78,11 +78,11 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
             // The row opens the live room whenever a threadId exists, while the avatar, nickname
             // and slogan only do so for liveRoomStatus 2.
             if (expert.liveVo?.threadId != null) {
-                LiveFragment.open(fragment.activity, expert.liveVo?.threadId)
+                LiveFragment.start(fragment.activity, expert.liveVo?.threadId)
             } else {
                 expert.userId?.let { userId ->
                     ExpertEventReporter.openExpertDetailFromList("live",userId)
-                    ExpInfoProfileFragment.open(fragment.activity, null, userId,accountType = expert.accountType)
+                    ExpInfoProfileFragment.start(fragment.activity, null, userId,accountType = expert.accountType)
                 }
             }
         }
@@ -94,12 +94,12 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
 
     private fun onAvatarClick(view: View) {
         if (expert?.liveVo?.liveRoomStatus == 2) {
-            LiveFragment.open(fragment.activity, expert?.liveVo?.threadId)
+            LiveFragment.start(fragment.activity, expert?.liveVo?.threadId)
         } else {
             expert?.let { expert ->
                 expert.userId?.let { userId ->
                     ExpertEventReporter.openExpertDetailFromList("live",userId)
-                    ExpInfoProfileFragment.open(fragment.activity, null, userId,accountType = expert.accountType)
+                    ExpInfoProfileFragment.start(fragment.activity, null, userId,accountType = expert.accountType)
                 }
             }
         }
@@ -107,12 +107,12 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
 
     private fun onNicknameClick(view: View) {
         if (expert?.liveVo?.liveRoomStatus == 2) {
-            LiveFragment.open(fragment.activity, expert?.liveVo?.threadId)
+            LiveFragment.start(fragment.activity, expert?.liveVo?.threadId)
         } else {
             expert?.let { expert ->
                 expert.userId?.let { userId ->
                     ExpertEventReporter.openExpertDetailFromList("live",userId )
-                    ExpInfoProfileFragment.open(fragment.activity, null, userId,accountType = expert.accountType)
+                    ExpInfoProfileFragment.start(fragment.activity, null, userId,accountType = expert.accountType)
                 }
             }
         }
@@ -120,12 +120,12 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
 
     private fun onSloganClick(view: View) {
         if (expert?.liveVo?.liveRoomStatus == 2) {
-            LiveFragment.open(fragment.activity, expert?.liveVo?.threadId)
+            LiveFragment.start(fragment.activity, expert?.liveVo?.threadId)
         } else {
             expert?.let { expert ->
                 expert.userId?.let { userId ->
                     ExpertEventReporter.openExpertDetailFromList("live",userId)
-                    ExpInfoProfileFragment.open(fragment.activity, null, userId,accountType = expert.accountType)
+                    ExpInfoProfileFragment.start(fragment.activity, null, userId,accountType = expert.accountType)
                 }
             }
         }
@@ -152,7 +152,7 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
             }
             // Disabled until the follow listener reports back for this expert; updateFollowButton
             // is the only place that enables it again.
-            binding.followButton.isEnabled = false
+            binding.vFollow.isEnabled = false
             ExpertEventReporter.toggleFollowExpertCard(expert.hasFollowed != true, expert.userId)
             FollowManager.follow(
                 fragment.activity, expert.hasFollowed, expert.userId, object : FollowManager.FollowListener {
@@ -187,11 +187,11 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
     }
 
     private fun updateFollowButton(followed: Boolean?) {
-        binding.followButton.isEnabled = true
+        binding.vFollow.isEnabled = true
         if (followed == true) {
-            binding.followButton.setBackgroundResource(R.drawable.ic_follow_true)
+            binding.vFollow.setBackgroundResource(R.drawable.ic_follow_true)
         } else {
-            binding.followButton.setBackgroundResource(R.drawable.ic_follow_false)
+            binding.vFollow.setBackgroundResource(R.drawable.ic_follow_false)
         }
     }
 
@@ -219,60 +219,60 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
         val expert = m as? ExpertAllInfo ?: return
         this.expert = expert
         GlideUtil.loadImageWithError(
-            context, this.expert?.avatar, binding.avatar, R.mipmap.default_avatar_174
+            context, this.expert?.avatar, binding.vAvatar, R.mipmap.default_avatar_174
         )
         binding.nickname.text = this.expert?.nickname ?: ""
         binding.slogan.text = this.expert?.slogan ?: ""
-        binding.packServiceLabel.visibility = if (this.expert?.packService == 1) View.VISIBLE else View.GONE
+        binding.vPackService.visibility = if (this.expert?.packService == 1) View.VISIBLE else View.GONE
         // Order matters: the trust label branch below hides voteLabel again, so a positive
         // trustLabel always wins over the vote label.
-        binding.voteLabel.visibility = if (this.expert?.voteLabel == true) View.VISIBLE else View.GONE
+        binding.vVote.visibility = if (this.expert?.voteLabel == true) View.VISIBLE else View.GONE
         if ((this.expert?.trustLabel ?: 0) > 0) {
-            binding.trustLabelLayout.visibility = View.VISIBLE
+            binding.voteLayout.visibility = View.VISIBLE
             // The count is shown with a month suffix, e.g. trustLabel 3 shows "3月".
-            binding.trustLabelText.text = "${this.expert?.trustLabel ?: 0}月"
-            binding.voteLabel.visibility = View.GONE
+            binding.returningCustomerText.text = "${this.expert?.trustLabel ?: 0}月"
+            binding.vVote.visibility = View.GONE
         } else {
-            binding.trustLabelLayout.visibility = View.GONE
+            binding.voteLayout.visibility = View.GONE
         }
 
 
         val isLive = this.expert?.liveVo?.liveRoomStatus == 2
         if (isLive) {
-            binding.liveAvatar.visibility = View.VISIBLE
-            binding.liveAvatar.setAnimation(
+            binding.vLottie.visibility = View.VISIBLE
+            binding.vLottie.setAnimation(
                 if (ThemeHelper.isNightMode(context)) {
                     "lottie/live_avatar_dark.json"
                 } else {
                     "lottie/live_avatar.json"
                 }
             )
-            binding.liveAvatar.playAnimation()
+            binding.vLottie.playAnimation()
         } else {
-            binding.liveAvatar.visibility = View.INVISIBLE
-            binding.liveAvatar.cancelAnimation()
+            binding.vLottie.visibility = View.INVISIBLE
+            binding.vLottie.cancelAnimation()
         }
         val isLiveIcon = this.expert?.liveVo?.liveRoomStatus == 2
         if (isLiveIcon) {
-            binding.liveIcon.visibility = View.VISIBLE
-            binding.liveIcon.setAnimation(
+            binding.vExpTrendGif.visibility = View.VISIBLE
+            binding.vExpTrendGif.setAnimation(
                 if (ThemeHelper.isNightMode(context)) {
                     "lottie/live_icon_dark.json"
                 } else {
                     "lottie/live_icon.json"
                 }
             )
-            binding.liveIcon.playAnimation()
+            binding.vExpTrendGif.playAnimation()
         } else {
             // A nonzero trend picks its animation file by value, e.g. trend 1 loads
             // lottie/lottie_trend_1.json.
             if (this.expert?.trend != 0) {
-                binding.liveIcon.visibility = View.VISIBLE
-                binding.liveIcon.setAnimation("lottie/lottie_trend_${this.expert?.trend}.json")
-                binding.liveIcon.playAnimation()
+                binding.vExpTrendGif.visibility = View.VISIBLE
+                binding.vExpTrendGif.setAnimation("lottie/lottie_trend_${this.expert?.trend}.json")
+                binding.vExpTrendGif.playAnimation()
             } else {
-                binding.liveIcon.visibility = View.GONE
-                binding.liveIcon.cancelAnimation()
+                binding.vExpTrendGif.visibility = View.GONE
+                binding.vExpTrendGif.cancelAnimation()
             }
 
         }
@@ -286,29 +286,29 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
 
         // The button needs non-empty text; the text itself is then set from buttonText.
         if (!this.expert?.liveVo?.buttonText.isNullOrEmpty() && this.expert!!.liveVo != null) {
-            binding.liveButton.visibility = View.VISIBLE
+            binding.vLiveBtn.visibility = View.VISIBLE
 
             this@LiveExpVH.expert!!.liveVo?.let { liveRoomAll ->
-                binding.liveButton.text = liveRoomAll.buttonText ?: ""
+                binding.vLiveBtn.text = liveRoomAll.buttonText ?: ""
                 // A null status counts as 0, so it falls in the below-3 range.
                 val status = liveRoomAll.liveRoomStatus ?: 0
                 // Filled orange only when status is below 3 and hasBought is exactly false; a null
                 // hasBought takes the tinted branch.
                 if (status < 3 && liveRoomAll.hasBought == false) {
-                    binding.liveButton.backgroundTintList = ColorStateList.valueOf(
+                    binding.vLiveBtn.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(context, R.color.bet_color_orange)
                     )
-                    binding.liveButton.setTextColor(ContextCompat.getColor(context, com.netease.loginapi.R.color.white))
+                    binding.vLiveBtn.setTextColor(ContextCompat.getColor(context, com.netease.loginapi.R.color.white))
                 } else {
-                    binding.liveButton.backgroundTintList = ColorStateList.valueOf(
+                    binding.vLiveBtn.backgroundTintList = ColorStateList.valueOf(
                         Color.parseColor("#1AFF6E25")
                     )
-                    binding.liveButton.setTextColor(ContextCompat.getColor(context, R.color.bet_color_orange))
+                    binding.vLiveBtn.setTextColor(ContextCompat.getColor(context, R.color.bet_color_orange))
                 }
             }
 
         } else {
-            binding.liveButton.visibility = View.GONE
+            binding.vLiveBtn.visibility = View.GONE
         }
 
         val stringBuilder = SpannableStringBuilder()
@@ -387,9 +387,9 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
                 stringBuilder.append(Html.fromHtml(data?.title))
 
             }
-            binding.liveTitle.text = stringBuilder
+            binding.vExpLiveTitle.text = stringBuilder
         } else {
-            binding.liveTitle.text = "暂无直播动态"
+            binding.vExpLiveTitle.text = "暂无直播动态"
         }
     }
 

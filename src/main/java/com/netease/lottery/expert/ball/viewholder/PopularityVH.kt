@@ -99,7 +99,7 @@ class PopularityVH(
                     view.context,
                     mFragment.pageInfo.createLinkInfo("内容列表区域", ""),
                     it,
-                    type = 1,
+                    scrollToPosition = 1,
                     accountType = expertInfo?.accountType
                 )
             }

@@ -63,7 +63,7 @@ class TrustVH(view: View, private val mFragment: BaseFragment) :
             }
             expertInfo!!.userId ?: return@setOnClickListener
             ExpertEventReporter.openExpertDetailFromList("trust", expertInfo!!.userId!!)
-            ExpInfoProfileFragment.openProfile(
+            ExpInfoProfileFragment.start(
                 mFragment.activity,
                 mFragment.pageInfo.createLinkInfo("内容列表区域", ""),
                 expertInfo!!.userId!!,
@@ -80,7 +80,7 @@ class TrustVH(view: View, private val mFragment: BaseFragment) :
             expertInfo ?: return@setOnClickListener
             expertInfo!!.userId ?: return@setOnClickListener
             ExpertEventReporter.openExpertDetailFromList("trust", expertInfo!!.userId!!)
-            ExpInfoProfileFragment.openProfile(
+            ExpInfoProfileFragment.start(
                 it.context,
                 mFragment.pageInfo.createLinkInfo("内容列表区域", ""),
                 expertInfo!!.userId!!, 1,

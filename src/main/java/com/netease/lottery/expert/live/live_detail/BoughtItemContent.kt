@@ -30,16 +30,16 @@ class BoughtItemContent(
         Box(
             Modifier
                 .height(62.dp))
-        // expertBought is always false here, whatever the model holds.
+        // isLive is always false here, whatever the model holds.
         ExpertItem(
-            expertData = model?.expertData,
-            expertBought = false,
+            model = model?.expertData,
+            isLive = false,
             onFollow = onFollow,
             onGoToExp = onGoToExp
         )
         BuyTips(pageState)
         MatchesInfo(model, onMatchClick)
-        matchPlays(model)
+        MatchPlays(model)
         // Both points lines appear only when vip is non-null. 0x66ffffff is white at alpha 0x66,
         // about 40%.
         model?.vip?.apply {

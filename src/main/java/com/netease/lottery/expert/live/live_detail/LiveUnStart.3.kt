@@ -56,7 +56,7 @@ fun LiveUnPurchase(
                         // the buy view.
                         1 -> {
                             if (state.mLiveInfoData?.purchased == 1) {
-                                boughtView(state, onFollow, onGoToExp, onMatchClick)
+                                BoughtView(state, onFollow, onGoToExp, onMatchClick)
                             } else {
                                 UnBuyView(state, false, onFollow, onBuy, onGoToExp, onMatchClick)
                             }

@@ -48,7 +48,7 @@ fun BtnExit(onExit: () -> Unit) {
 }
 
 @Composable
-private fun BtnFollow(isFollow: Boolean, onFollow: () -> Unit) {
+fun BtnFollow(isFollow: Boolean, onFollow: () -> Unit) {
     // Followed buttons get a zero-width stroke, so their stroke colour never shows. Only the
     // unfollowed state has a visible red outline.
     val strokeWidth = if (isFollow) {

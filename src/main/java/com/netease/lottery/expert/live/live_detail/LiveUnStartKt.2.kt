@@ -42,7 +42,7 @@ fun buyView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            btnBuy(model, onBuy)
+            BtnBuy(model, onBuy)
             // With a null model the count falls back to 0, so the label always renders. For
             // example, viewCount 120 gives "120人感兴趣".
             Text(

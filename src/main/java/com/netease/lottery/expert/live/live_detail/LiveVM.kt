@@ -65,13 +65,13 @@ class LiveVM(private val threadId: Long) : ViewModel() {
 
     private var minMsgId = Long.MAX_VALUE // 当前最小的非 0 msgId
 
-    private var insertPosition: Int = 0 // 历史消息在列表中的插入位置
+    var insertPosition: Int = 0 // 历史消息在列表中的插入位置
 
     private var wasDisconnected = false
 
     private var isConnected = false
 
-    private var liveId = 0L
+    var liveId = 0L
 
     private var roomStateSubscribed = false
 
@@ -79,7 +79,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
 
     private var loopChatJob: Job? = null
 
-    private var loopRoomJob: Job? = null
+    var loopRoomJob: Job? = null
 
     private var roomInfoJob: Job? = null
 
@@ -481,7 +481,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
     /**
      * 定时刷新直播间状态
      */
-    private fun loopRoomInfo() {
+    fun loopRoomInfo() {
         if (loopRoomJob != null) return
         loopRoomJob = viewModelScope.launch {
             while (pageState.mRoomStatus == 1 || pageState.mRoomStatus == 2) {
@@ -504,7 +504,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
     /**
      * 获取 聊天室 列表
      */
-    private fun refreshLiveChatRoom() {
+    fun refreshLiveChatRoom() {
         viewModelScope.launch {
             val response = requestSuspend { getLiveChatRoomInfo(liveId, null) }
             when (response.code) {

@@ -7,7 +7,7 @@ internal class LoadStateCollector(private val vm: LiveVM) : FlowCollector<Boolea
     override suspend fun emit(value: Boolean) {
         vm.refreshRoomData(true)
         if (vm.pageState.mRoomStatus == 2) {
-            vm.refreshLiveChatRoomOf()
+            vm.refreshLiveChatRoom()
         }
     }
 }

@@ -14,7 +14,7 @@ class MatchesFlowContent(
         // A null model or matchList renders nothing. Each match gets its own click action, in list
         // order.
         model?.matchList?.forEach { match ->
-            matchItem(match, MatchClickAction(onMatchClick, match))
+            MatchItem(match, MatchClickAction(onMatchClick, match))
         }
     }
 }

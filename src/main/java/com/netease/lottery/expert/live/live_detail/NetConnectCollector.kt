@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class NetConnectCollector(private val vm: LiveVM) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        vm.pageState.netConnect = value
+        vm.pageState.isNetConnect = value
     }
 }

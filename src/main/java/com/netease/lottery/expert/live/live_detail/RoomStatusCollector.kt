@@ -8,13 +8,13 @@ internal class RoomStatusCollector(private val vm: LiveVM) : FlowCollector<Int> 
         vm.loopRoomJob?.cancel()
         vm.loopRoomJob = null
         if (value == 1 || value == 2) {
-            vm.startLoopRoomInfo()
+            vm.loopRoomInfo()
         }
         val data = vm.pageState.mLiveInfoData
         if ((value == 2 && data != null && data.purchased == 1)) {
-            vm.refreshLiveChatRoomOf()
+            vm.refreshLiveChatRoom()
         } else if (vm.pageState.mRoomStatus == 3 && vm.pageState.mLiveInfoData?.userLiveRoom?.recordUrl.isNullOrEmpty().not()) {
-            vm.refreshLiveChatRoomOf()
+            vm.refreshLiveChatRoom()
         }
     }
 }

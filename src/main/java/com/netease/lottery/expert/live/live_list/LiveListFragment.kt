@@ -43,7 +43,7 @@ class LiveListFragment : ListBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // binding must exist before setupRecyclerView and observeData touch it. rootLayout is
         // returned because addContentView places binding.root inside the base layout.
@@ -52,54 +52,54 @@ class LiveListFragment : ListBaseFragment() {
         setTitle("专家直播")
         setupRecyclerView()
         observeData()
-        return rootLayout
+        return rootLayout!!
     }
 
     private fun observeData() {
-        updateUIStarted(viewModel.listData, this, object : FlowCollector<List<BaseListModel>> {
-            override suspend fun emit(value: List<BaseListModel>) {
+        viewModel.getListData().updateUIStarted(this, object : FlowCollector<List<BaseListModel>?> {
+            override suspend fun emit(value: List<BaseListModel>?) {
                 adapter.submitList(value)
             }
         })
 
         // 5 shows the list. 2 and 1 hide it and show a message layout that refreshes on click. 3
         // shows the error layout. Any other value leaves the views unchanged.
-        updateUIStarted(viewModel.pageState, this, object : FlowCollector<Int> {
+        viewModel.getPageState().updateUIStarted(this, object : FlowCollector<Int> {
             override suspend fun emit(value: Int) {
                 when (value) {
                     5 -> {
-                        binding.refreshLayout.visibility = View.VISIBLE
-                        binding.errorView.showMessageLayout(false)
+                        binding.vRefreshLayout.visibility = View.VISIBLE
+                        binding.vError.showMessageLayout(false)
                     }
                     2 -> {
-                        binding.refreshLayout.visibility = View.GONE
+                        binding.vRefreshLayout.visibility = View.GONE
                         val description = resources.getString(R.string.default_empty_text)
                         //空布局点击时刷新
-                        binding.errorView.setErrorState(
+                        binding.vError.setErrorState(
                             1,
                             R.mipmap.network_error,
                             R.mipmap.no_data,
                             description,
                             null
                         ) { retry(it) }
-                        binding.errorView.showMessageLayout(true)
+                        binding.vError.showMessageLayout(true)
                     }
                     // Same as the empty case, but with no message text and a retry event reported
                     // before refreshing.
                     1 -> {
-                        binding.refreshLayout.visibility = View.GONE
-                        binding.errorView.setErrorState(
+                        binding.vRefreshLayout.visibility = View.GONE
+                        binding.vError.setErrorState(
                             0,
                             R.mipmap.network_error,
                             R.mipmap.no_data,
                             "",
                             null
                         ) { retryWithReport(it) }
-                        binding.errorView.showMessageLayout(true)
+                        binding.vError.showMessageLayout(true)
                     }
                     3 -> {
-                        binding.refreshLayout.visibility = View.GONE
-                        binding.errorView.showErrorLayout(true)
+                        binding.vRefreshLayout.visibility = View.GONE
+                        binding.vError.showErrorLayout(true)
                     }
                 }
             }
@@ -114,7 +114,7 @@ class LiveListFragment : ListBaseFragment() {
             }
         })
 
-        updateUIStarted(viewModel.refreshing, this, object : FlowCollector<Boolean> {
+        viewModel.getRefreshing().updateUIStarted(this, object : FlowCollector<Boolean> {
             override suspend fun emit(value: Boolean) {
                 // Only true stops the indicators; false is ignored.
                 if (!value) {
@@ -122,11 +122,11 @@ class LiveListFragment : ListBaseFragment() {
                 }
                 // Each finish is called only while its indicator is active, so a refresh started
                 // without a pull or load-more leaves the layout untouched.
-                if (binding.refreshLayout.isRefreshing) {
-                    binding.refreshLayout.finishRefresh()
+                if (binding.vRefreshLayout.isRefreshing) {
+                    binding.vRefreshLayout.finishRefresh()
                 }
-                if (binding.refreshLayout.isLoading) {
-                    binding.refreshLayout.finishLoadMore()
+                if (binding.vRefreshLayout.isLoading) {
+                    binding.vRefreshLayout.finishLoadMore()
                 }
             }
         })
@@ -135,9 +135,9 @@ class LiveListFragment : ListBaseFragment() {
     private fun setupRecyclerView() {
         // Pull-to-refresh starts disabled; the listener below only fires once refresh is enabled
         // on the layout.
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
-        binding.recyclerView.adapter = adapter
+        binding.vRefreshLayout.setEnableRefresh(false)
+        binding.vRefreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.vRecyclerView.adapter = adapter
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
@@ -156,5 +156,7 @@ class LiveListFragment : ListBaseFragment() {
                 null
             )
         }
+
+        fun start(context: Context?) = launch(context)
     }
 }

@@ -50,7 +50,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                 val intent = Intent(context, BeforeCompetitionMainActivity::class.java)
                 intent.putExtra("LINK_INFO", linkInfo)
                 intent.putExtra("match_id", matchInfoId)
-                ASMPrivacyUtil.startActivity(context, intent)
+                ASMPrivacyUtil.startActivitySafely(context, intent)
             }
         }
     }

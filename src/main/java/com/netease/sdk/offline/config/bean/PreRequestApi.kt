@@ -4,7 +4,6 @@ import android.net.Uri
 import callback.PreRequestCallback
 import com.netease.sdk.idInterface.IPatchBean
 import com.netease.sdk.offline.pretask.PreRequestTask
-import utils.Utils2
 import app.webcore.WebCoreManager
 import java.util.HashMap
 import java.util.regex.Pattern
@@ -74,11 +73,11 @@ class PreRequestApi<T> : IPatchBean {
         val uri = Uri.parse(loadUrl)
         val pattern = Pattern.compile(MATCH_SEARCH_KEY)
         val resultMap = HashMap<Any?,Any?>()
-        if(Utils2.isNotEmpty(params)){
+        if(params.isNotEmpty()){
             params.forEach { entry ->
                 when(val value = entry.value){
                     is String -> {
-                        var target = value
+                        var target: String = value
                         val matcher = pattern.matcher(target)
                         while (matcher.find()) {
                             val matchStr = matcher.group()

@@ -49,7 +49,7 @@ import com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.Red
 import com.netease.lottery.competition.details.fragments.chat.view.ChatExpView
 import com.netease.lottery.competition.details.fragments.chat.viewholder.HorizonScrollViewHolder
 import com.netease.lottery.competition.details.fragments.chat.viewholder.MessageViewHolder
-import com.netease.lottery.competition.main_tab2.page.RefreshableHolder
+import com.netease.lottery.competition.main_tab2.page_2.Refreshable
 import com.netease.lottery.database.repository.HideUserRepository
 import com.netease.lottery.databinding.FragmentChatBinding
 import com.netease.lottery.event.FollowEvent
@@ -1243,7 +1243,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         val endPosition = layoutManager.findLastVisibleItemPosition()
 
         for (i in startPosition..endPosition) {
-            (binding.vRecyclerView.findViewHolderForAdapterPosition(i) as? RefreshableHolder)?.refresh()
+            (binding.vRecyclerView.findViewHolderForAdapterPosition(i) as? Refreshable)?.refresh()
         }
     }
 
@@ -1435,7 +1435,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     }
 
     fun getCategoryId(): Int? {
-        return mainViewModel.categoryId
+        return mainViewModel.maskHeight
     }
 
     fun isAtBottom(): Boolean {

@@ -197,8 +197,8 @@ class MatchDataTabFragment : LazyLoadBaseFragment(),MatchDataWebFragment.MatchDa
         updateSegmentUi()
     }
 
-    override fun onFragmentResume(firstResume: Boolean) {
-        super.onFragmentResume(firstResume)
+    override fun onVisible(firstResume: Boolean) {
+        super.onVisible(firstResume)
         // track onResume
         if (firstResume) {
             // This runs only on first resume, after the opening page was set. The opening page is
@@ -245,7 +245,7 @@ class MatchDataTabFragment : LazyLoadBaseFragment(),MatchDataWebFragment.MatchDa
         }
     }
 
-    override fun onModelPositionChanged(position: Int) {
+    override fun onTabSelected(position: Int) {
         // 赛事模型内部切换完成后的回调
         modelTabPosition = position
         // Redraw only when the model page is shown; otherwise the stored index takes effect when
@@ -255,7 +255,7 @@ class MatchDataTabFragment : LazyLoadBaseFragment(),MatchDataWebFragment.MatchDa
         }
     }
 
-    override fun onDataPositionChanged(position: Int) {
+    override fun onPageSelected(position: Int) {
         // 赛事数据内部切换完成后的回调
         dataTabPosition = position
         // Redraw only when the data page is shown; otherwise the stored index waits for the next

@@ -43,7 +43,7 @@ class MatchSchemeAdapter(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<BaseListModel> = when (viewType) {
-        headerType -> MatchSchemeHeaderVH.FACTORY.create(fragment, parent)
+        headerType -> MatchSchemeHeaderVH.create(fragment, parent)
         filterType -> MatchSchemeFilterVH.create(
             fragment,
             parent

@@ -162,7 +162,7 @@ class MatchSchemeLoader(
         val filter = (mVM.filterData.value as MatchSchemeFilterModel?)?.filter ?: 0
         currentCall = RetrofitClient.getApiService().getMatchThreadList(mMatchID, filter + 1, pageIndex * pageSize, pageSize)
         currentCall?.enqueue(object : BaseCallback<ApiCompetitionProject>() {
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
                 if (displayList.isNotEmpty()) {
                     ToastHelper.showToastById(R.string.default_network_error)
                 } else {
@@ -194,7 +194,7 @@ class MatchSchemeLoader(
         private val loader: MatchSchemeLoader
     ) : BaseCallback<ApiCompetitionProject>() {
 
-        override fun onFailureMessage(message: String) {
+        override fun onFailureMessage(message: String?) {
             if (refresh) {
                 loader.errorStatusModel.errorStatus = 1
             } else {

@@ -42,7 +42,7 @@ public class RedPocketRepository {
 
     class DetailCallback(private val data: MutableLiveData<ApiBaseKotlin<RedPocketDetailModel>?>) :
         BaseCallback<ApiBaseKotlin<RedPocketDetailModel>>() {
-        override fun onFailureDetail(code: Int, message: String) {
+        override fun onFailureDetail(code: Int, message: String?) {
             super.onFailureDetail(code, message)
             ToastHelper.showToast("")
             val responseData = ApiBaseKotlin<RedPocketDetailModel>()
@@ -60,7 +60,7 @@ public class RedPocketRepository {
 
     class SendCallback(private val data: MutableLiveData<ApiBase?>) :
         BaseCallback<ApiBase>() {
-        override fun onFailureDetail(code: Int, message: String) {
+        override fun onFailureDetail(code: Int, message: String?) {
             LogReporter.logInfo(
                 "SendRedPocket",
                 null,

@@ -19,7 +19,7 @@ class RedPocketVM : ViewModel() {
 
     /** 发了哪些红包 */
     val redPocketList by lazy {
-        MutableLiveData<List<RedPocketModel>>(arrayListOf())
+        MutableLiveData<MutableList<RedPocketModel>>(arrayListOf())
     }
 
     /** 获取红包详情 */

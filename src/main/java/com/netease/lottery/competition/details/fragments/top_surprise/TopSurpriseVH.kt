@@ -41,7 +41,7 @@ class TopSurpriseVH(
             holder.clickGalaxyRcc(holder.mFragment.pageInfo)
             CompetitionMainFragment.openCompetition(
                 holder.mFragment.activity,
-                holder.mFragment.pageInfo.createLinkInfo(holder.PM, ""),
+                holder.mFragment.pageInfo.createLinkInfo(holder.pm, ""),
                 holder.matchInfo?.matchInfoId,
                 0
             )
@@ -209,7 +209,7 @@ class TopSurpriseVH(
         // same object as model, because bindData stores it before calling this.
         val isHightlight =
             if (matchInfo?.matchStatus == 2 && model.footballLiveScore != null)
-                model.footballLiveScore.highlight ?: 0 else 0
+                model.footballLiveScore?.highlight ?: 0 else 0
         val bg = if (isHightlight > 0) {
             R.drawable.bg_top_surprise_item_red
         } else {
@@ -265,22 +265,22 @@ class TopSurpriseVH(
             }
 
             // With no play or no items, a dash placeholder takes the place of the concede value.
-            if (model.play == null || model.play.playItemList.isNullOrEmpty()) {
+            if (model.play == null || model.play?.playItemList.isNullOrEmpty()) {
                 binding.concedeTv.isVisible = true
                 binding.concedeTv.text = "— —"
                 binding.playListLayout.removeAllViews()
                 binding.playListLayout.visibility = View.GONE
             } else {
                 // A concede of "0" hides the label entirely.
-                if ("0".equals(model.play.concede, true)) {
+                if ("0".equals(model.play?.concede, true)) {
                     binding.concedeTv.isVisible = false
                 } else {
                     binding.concedeTv.isVisible = true
-                    binding.concedeTv.text = model.play.concede
+                    binding.concedeTv.text = model.play?.concede
                 }
 
                 binding.playListLayout.visibility = View.VISIBLE
-                fillPlayItems(model.play.playItemList)
+                fillPlayItems(model.play?.playItemList)
             }
         }
     }

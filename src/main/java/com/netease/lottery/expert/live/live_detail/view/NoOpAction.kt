@@ -2,6 +2,8 @@ package com.netease.lottery.expert.live.live_detail.view
 
 /**
  * 空动作
+ *
+ * Stateless singleton, so the same callback instance is reused everywhere.
  */
 private object NoOpAction : () -> Unit {
     /**

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import taskcore.AbstractTask;
-import taskcore.GiftTaskTracker;
+import executor.TaskExecutor;
 
 /**
  * Mapper-Worker 任务基类.<br/>
@@ -52,7 +52,7 @@ public abstract class BaseTask<Params, Progress, Result> extends taskcore.Abstra
 
     private final AtomicBoolean workerCalled = new AtomicBoolean();
 
-    private GiftTaskTracker executor;
+    private TaskExecutor executor;
 
     /**
      * Defaults to MEDIUM, value 3.
@@ -64,7 +64,7 @@ public abstract class BaseTask<Params, Progress, Result> extends taskcore.Abstra
     /**
      * Creates a new task that is run through the given executor.
      */
-    public BaseTask(GiftTaskTracker executor) {
+    public BaseTask(TaskExecutor executor) {
         if (null != executor) {
             this.executor = executor;
         }

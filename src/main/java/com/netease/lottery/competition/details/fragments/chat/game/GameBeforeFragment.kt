@@ -89,8 +89,8 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
     private fun bindGameData() {
         // Seeds both adapters from data gameVM already holds, since it outlives the view;
         // observing only adds later updates.
-        gameAdapter.setItems(gameVM.voteListLiveData.value)
-        gameVM.optionListLiveData.value?.let { splitBtnAdapter.setNewData(it) }
+        gameAdapter.setItems(gameVM.voteListLiveData.value?.filterNotNull())
+        gameVM.optionListLiveData.value?.let { splitBtnAdapter.setList(it) }
         binding.gameSplitBtnLayout.adapter = splitBtnAdapter
 
         gameVM.gameLiveData.observe(viewLifecycleOwner, Observer {

@@ -7,7 +7,7 @@ import com.netease.lottery.model.OptionInfo
 import com.netease.lottery.util.UserUtil
 import com.netease.lotterynews.R
 
-class GameBtnAdapter : BaseQuickAdapter<OptionInfo, BaseViewHolder>(R.layout.item_game_button) {
+class GameBtnAdapter : BaseQuickAdapter<OptionInfo?, BaseViewHolder>(R.layout.item_game_button) {
 
     companion object {
         const val MAX_COUNT = 8

@@ -128,7 +128,7 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
         }
         val voteInfo = voteInfo ?: return
         //已结束、不可下注 不响应点击
-        if (voteInfo.gameState != 0 || !voteInfo.isEnough() || voteInfo.isVote == true) {
+        if (voteInfo.gameState != 0 || !voteInfo.isEnough || voteInfo.isVote == true) {
             return
         }
 
@@ -171,7 +171,7 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Checks the current voteInfo rather than the captured model, because this
                     // listener outlives a single bind when the holder is reused.
-                    if (voteInfo?.gameState == 0 && voteInfo?.isEnough() == true && voteInfo?.isVote != true) { //只有进行中并且可用积分足够才处理
+                    if (voteInfo?.gameState == 0 && voteInfo?.isEnough == true && voteInfo?.isVote != true) { //只有进行中并且可用积分足够才处理
                         // Seek bar positions are offset by the first ruler value, so position 0
                         // means the lowest stake. Dragging past the affordable position (point -
                         // first) is snapped back, and setting progress here calls this listener

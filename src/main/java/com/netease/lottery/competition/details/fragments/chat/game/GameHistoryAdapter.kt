@@ -68,7 +68,7 @@ class GameHistoryAdapter : BaseQuickAdapter<GameHistoryModel?, BaseViewHolder>(R
         }
 
         binding?.question?.text = (item?.pointVote?.voteQuestion ?: "") +
-                (item?.pointVote?.betPrice?.let { "($it积分)" } ?: "")
+                (item?.pointVote?.betPrice?.let { "(${it}积分)" } ?: "")
 
         // Shows the first option flagged isVote, or nothing after the prefix if none is.
         binding?.selected?.text = "我猜：" +

@@ -10,10 +10,10 @@ import com.netease.lottery.model.OptionInfo
 import com.netease.lotterynews.R
 
 class GameProgressAdapter :
-    BaseQuickAdapter<OptionInfo, BaseViewHolder>(R.layout.item_game_progress) {
+    BaseQuickAdapter<OptionInfo?, BaseViewHolder>(R.layout.item_game_progress) {
 
     @SuppressLint("SetTextI18n")
-    override fun h(holder: BaseViewHolder, item: OptionInfo?) {
+    override fun convert(holder: BaseViewHolder, item: OptionInfo?) {
         // The shared holder is overwritten on each bind. The writes below touch only the row being
         // bound.
         GameProgressBindingHolder.binding = ItemGameProgressBinding.bind(holder.itemView)

@@ -63,7 +63,7 @@ open class BoomGiftAnimation(giftModel: GiftModel) : GiftAnimation2(giftModel) {
         // Without both views laid out the coordinates are meaningless, so the animation is marked
         // finished and ends at once.
         if ((giftMask == null || animationView == null) || !ViewCompat.isLaidOut(animationView)) {
-            setAnimatorFinished(true)
+            animatorFinished = true
             postEndCallback()
             return
         }
@@ -103,7 +103,7 @@ open class BoomGiftAnimation(giftModel: GiftModel) : GiftAnimation2(giftModel) {
 
     override fun start() {
         // Reset before the 1000 ms delay so isFinished reads false until the particles end.
-        setAnimatorFinished(false)
+        animatorFinished = false
         giftMask?.postDelayed(startTask, 1000)
         super.start()
     }

@@ -51,7 +51,7 @@ class CleaverGiftAnimation(giftModel: GiftModel) : GiftAnimation2(giftModel) {
     }
 
     override fun start() {
-        setAnimatorFinished(false)
+        animatorFinished = false
         // Posted rather than run directly, so the rotation starts on a later message, after
         // super.start() returns.
         animationView?.postDelayed(startTask, 0)

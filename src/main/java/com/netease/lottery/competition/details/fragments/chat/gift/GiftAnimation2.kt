@@ -30,7 +30,7 @@ abstract class GiftAnimation2(private val giftModel: GiftModel) : GiftAnimation 
     //礼物动效上层
     var animationView: View? = null
         private set
-    private var listener: GiftAnimation.OnAnimationEndListener? = null
+    private var listener: OnAnimationEndListener? = null
 
     /**
      * Both flags start true, so a gift without a view animator completes on the PAG end alone.
@@ -133,7 +133,7 @@ abstract class GiftAnimation2(private val giftModel: GiftModel) : GiftAnimation 
 
     abstract fun createComposition(): PAGComposition?
 
-    override fun setAnimationListener(listener: GiftAnimation.OnAnimationEndListener) {
+    override fun setAnimationListener(listener: OnAnimationEndListener) {
         this.listener = listener
     }
 

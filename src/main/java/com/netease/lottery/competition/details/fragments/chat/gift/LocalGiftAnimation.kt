@@ -42,7 +42,7 @@ class LocalGiftAnimation(private val localSendGift: LocalSendGift) : GiftAnimati
      */
     private val endListener = object : OnAnimationEndListener {
         override fun onAnimationEnd() {
-            if (!localSendGift.gift.isCombo) {
+            if (!localSendGift.gift.isCombo()) {
                 finishAnimation()
             } else if (localSendGift.isCountdown) {
                 if (localSendGift.comboCount > 1) {
@@ -68,8 +68,7 @@ class LocalGiftAnimation(private val localSendGift: LocalSendGift) : GiftAnimati
     /**
      * Open-ended; the real end is signalled by finishAnimation.
      */
-    override val duration: Int
-        get() = Int.MAX_VALUE
+    override fun getDuration(): Int = Int.MAX_VALUE
 
     /**
      * where：礼物展示区域
@@ -88,12 +87,11 @@ class LocalGiftAnimation(private val localSendGift: LocalSendGift) : GiftAnimati
         this.animationView = animationView
     }
 
-    override val where: Int?
-        get() = localSendGift.playZone
+    override fun getWhere(): Int? = localSendGift.playZone
 
     override fun start() {
         playCombo(1)
-        if (!localSendGift.gift.isCombo) {
+        if (!localSendGift.gift.isCombo()) {
             return
         }
         // Covers a combo that arrives after the current pass already finished, when no end
@@ -102,7 +100,7 @@ class LocalGiftAnimation(private val localSendGift: LocalSendGift) : GiftAnimati
             snapshotFlow { localSendGift.comboCount > 1 }
                 .collect { hasCombo ->
                     if (!hasCombo) return@collect
-                    if (currentAnimation?.isFinished == true) {
+                    if (currentAnimation?.isFinished() == true) {
                         playCombo(2)
                     }
                 }
@@ -113,7 +111,7 @@ class LocalGiftAnimation(private val localSendGift: LocalSendGift) : GiftAnimati
             snapshotFlow { localSendGift.isCountdown }
                 .collect { isCountdown ->
                     if (isCountdown) return@collect
-                    if (currentAnimation?.isFinished == true) {
+                    if (currentAnimation?.isFinished() == true) {
                         finishAnimation()
                     }
                 }
@@ -140,7 +138,7 @@ class LocalGiftAnimation(private val localSendGift: LocalSendGift) : GiftAnimati
 
     fun playCombo(comboCount: Int) {
         // Each pass is a new instance built for that combo count and bound to the same views.
-        currentAnimation = GiftAnimation2.FACTORY.create(localSendGift.gift, comboCount)
+        currentAnimation = GiftAnimation2.create(localSendGift.gift, comboCount)
         currentAnimation?.bindAnimation(fragment, playZone, pagView, giftMask, animationView)
         currentAnimation?.setAnimationListener(endListener)
         currentAnimation?.start()

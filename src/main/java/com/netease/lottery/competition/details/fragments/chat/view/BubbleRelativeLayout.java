@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 /**
  * The bubble behind {@link BubblePopupWindow}'s content: a rounded box with a leg on one side,
- * the leg placed at a fraction (0..1) of that side.
+ * the leg placed {@code position} pixels along that side (kept inside the rounded box).
  */
 public class BubbleRelativeLayout extends RelativeLayout {
 
@@ -25,7 +25,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
     private final Path path = new Path();
     private final float density;
     private BubbleLegOrientation orientation = BubbleLegOrientation.LEFT;
-    private float position = 0.5f;
+    private float position = 0f;
 
     public BubbleRelativeLayout(Context context) {
         super(context);
@@ -56,8 +56,8 @@ public class BubbleRelativeLayout extends RelativeLayout {
         RectF box = new RectF(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(), h - getPaddingBottom());
         path.reset();
         path.addRoundRect(box, RADIUS * density, RADIUS * density, Path.Direction.CW);
-        float x = Math.max(box.left + leg, Math.min(box.right - leg, w * position));
-        float y = Math.max(box.top + leg, Math.min(box.bottom - leg, h * position));
+        float x = Math.max(box.left + leg, Math.min(box.right - leg, position));
+        float y = Math.max(box.top + leg, Math.min(box.bottom - leg, position));
         switch (orientation) {
             case TOP:
                 path.moveTo(x - leg, box.top); path.lineTo(x, 0); path.lineTo(x + leg, box.top);

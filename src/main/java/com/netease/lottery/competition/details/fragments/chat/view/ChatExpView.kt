@@ -111,7 +111,7 @@ class ChatExpView constructor(
         popupWindow?.showBubbleAt(
             view,
             Gravity.BOTTOM,
-            view.width
+            view.width.toFloat()
         )
     }
 
@@ -127,7 +127,7 @@ class ChatExpView constructor(
     ): ColoredClickableSpan {
         return object : ColoredClickableSpan(context, color, isLine) {
             override fun onClick(widget: View) {
-                ExpInfoProfileFragment.open(
+                ExpInfoProfileFragment.launch(
                     context, mFragment.pageInfo.createLinkInfo(
                         "聊天室",
                         ""

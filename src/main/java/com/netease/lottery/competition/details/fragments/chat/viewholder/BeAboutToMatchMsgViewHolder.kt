@@ -32,7 +32,7 @@ class BeAboutToMatchMsgViewHolder(itemView: View, mFragment: BaseFragment) :
     private fun openChatRoom(mFragment: BaseFragment, view: View?) {
         val activity = mFragment.activity
         // The link info is tagged with the area "聊天室区域".
-        BeAboutToMatchFragment.launch(
+        BeAboutToMatchFragment.start(
             activity,
             mFragment.pageInfo.createLinkInfo("聊天室区域", null)
         )

@@ -48,7 +48,7 @@ class ChatRedPackageVH(
                 return@setOnClickListener
             }
             if (mFragment is ChatFragment) {
-                if (mFragment.viewModelUser?.isBlock == 1) {
+                if (mFragment.getViewModelUser()?.isBlock == 1) {
                     ToastHelper.showToast("您的账户异常")
                     return@setOnClickListener
                 }
@@ -64,7 +64,7 @@ class ChatRedPackageVH(
             // missing model, opens the detail page, and the redBizId passed there may be null.
             if (redPackageModel?.status == 1) {
                 (mFragment as? ChatFragment)?.let {
-                    GrabRedPackagePopup.create(it, chatBody, it.matchId, it.lotteryCategoryId)?.showPopupWindow()
+                    GrabRedPackagePopup.create(it, chatBody, it.matchId, it.getCategoryId())?.showPopupWindow()
                 }
             } else {
                 RedPocketDetailFragment.start(
@@ -162,8 +162,7 @@ class ChatRedPackageVH(
         updateView()
     }
 
-    override fun getTouchView(): View {
-        return binding.vChatContent
-    }
+    override val touchView: View
+        get() = binding.vChatContent
 
 }

@@ -27,13 +27,13 @@ class MatchModelAdapter(
         when (position) {
             0 -> {
                 fragment = EloDetailPageFragment()
-                bundle.putSerializable("LINK_INFO", hostFragment.pageInfo.createLinkInfo())
+                bundle.putSerializable("LINK_INFO", mFragment.pageInfo.createLinkInfo())
                 bundle.putLong("match_id", matchId)
                 fragment.arguments = bundle
             }
             1 -> {
                 fragment = MacauStarDetailNewFragment()
-                bundle.putSerializable("LINK_INFO", hostFragment.pageInfo.createLinkInfo())
+                bundle.putSerializable("LINK_INFO", mFragment.pageInfo.createLinkInfo())
                 bundle.putLong("match_id", matchId)
                 fragment.arguments = bundle
             }

@@ -111,7 +111,7 @@ class AnalyzeDataVH(itemView: View, private val fragment: BaseFragment) : BaseVi
                     ItemBetViewList2(
                         itemView.context,
                         model.matchStatus?.let { it == 3 } ?: false).apply {
-                        setData(it)
+                        bindModel(it)
                     }
                 binding.betViewList.addView(betView)
             }
@@ -130,7 +130,7 @@ class AnalyzeDataVH(itemView: View, private val fragment: BaseFragment) : BaseVi
                     ItemBetViewList2(
                         itemView.context,
                         model.matchStatus?.let { it == 3 } ?: false).apply {
-                        setData(it)
+                        bindModel(it)
                     }
                 binding.betViewList.addView(betView)
             }

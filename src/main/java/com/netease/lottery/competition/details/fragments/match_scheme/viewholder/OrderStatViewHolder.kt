@@ -77,7 +77,7 @@ class OrderStatViewHolder(view: View, private val fragment: Fragment) : BaseView
                     ItemBetViewList(
                         itemView.context
                     ).apply {
-                        setData(it)
+                        bindModel(it)
                     }
                 binding.itemBetViewList.addView(betView)
             }

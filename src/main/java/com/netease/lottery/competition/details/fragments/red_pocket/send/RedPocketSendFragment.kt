@@ -395,7 +395,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private fun onRechargeConfirm(currency: Float, view: View) {
         RedPocketSendTracker.trackRechargeAlertClick(true)
-        MyPayActivity.start(activity, linkInfo, currency)
+        MyPayActivity.start(activity, getLinkInfo(), currency)
     }
 
     private fun onRechargeCancel(view: View) {

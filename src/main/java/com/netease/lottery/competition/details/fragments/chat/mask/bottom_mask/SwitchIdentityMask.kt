@@ -237,7 +237,7 @@ class SwitchIdentityMask(private val manager: BottomMaskManager,
                 dismiss()
             }
 
-            override fun onFailureMessage(message: String) {
+            override fun onFailureMessage(message: String?) {
                 showLoading(false)
                 ToastHelper.showToast(message)
             }

@@ -61,7 +61,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                 (popup.model.data as? ChatGrabRedPackageMessageModel?)?.content?.redBizId
             RedPocketDetailFragment.start(
                 context = popup.binding.root.context,
-                redEnvelopeId = redEnvelopeId,
+                redBizId = redEnvelopeId,
             )
         }
 
@@ -175,8 +175,8 @@ class GrabRedPackagePopup : BasePopupWindow {
         // A missing redBizId is sent as null.
         val content = (model.data as? ChatGrabRedPackageMessageModel?)?.content
         RetrofitClient.apiService.grabRedPackage(
-            redbizid = content?.redBizId,
-            matchInfoId = matchInfoId
+            content?.redBizId,
+            matchInfoId
         ).enqueue(object : BaseCallback<ApiBaseKotlin<ChatGrabRedPackageModel>>() {
             override fun onSuccess(result: ApiBaseKotlin<ChatGrabRedPackageModel>?) {
                 // Loading is cleared before the result is read, so the button is usable again even
@@ -195,7 +195,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                                 mFragment = fragment,
                                 model = it,
                                 userInfo = model.data?.userInfo,
-                                mMaskHeight = (fragment as? ChatFragment)?.lotteryCategoryId
+                                mMaskHeight = (fragment as? ChatFragment)?.getCategoryId()
                             )
                         }
 
@@ -204,7 +204,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                             RedPackageResultMask.create(
                                 mFragment = fragment,
                                 model = it,
-                                mMaskHeight = (fragment as? ChatFragment)?.lotteryCategoryId
+                                mMaskHeight = (fragment as? ChatFragment)?.getCategoryId()
                             )
                         }
 
@@ -213,7 +213,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                     EventBus.getDefault().post(
                         GrabRedPackageEvent(
                             matchId = matchId,
-                            redPackage = it
+                            model = it
                         )
                     )
                 }

@@ -29,7 +29,7 @@ class NoRedPackageMask : BasePopupWindow {
         private fun onDetailClick(mask: NoRedPackageMask, view: View) {
             RedPocketDetailFragment.start(
                 context = mask.binding.root.context,
-                redEnvelopeId = mask.model.redBizId
+                redBizId = mask.model.redBizId
             )
         }
 

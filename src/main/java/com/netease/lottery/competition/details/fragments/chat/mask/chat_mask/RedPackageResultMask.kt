@@ -27,7 +27,7 @@ class RedPackageResultMask : BasePopupWindow {
         private fun onDetailClick(mask: RedPackageResultMask, view: View) {
             RedPocketDetailFragment.start(
                 context = mask.binding.root.context,
-                redEnvelopeId = mask.model.redBizId
+                redBizId = mask.model.redBizId
             )
         }
 

@@ -73,7 +73,7 @@ class ItemBetViewList @JvmOverloads constructor(
             ContextCompat.getColor(
                 context,
                 if (itemVo.threadCountStr.isNullOrEmpty()) {
-                    if (itemVo.isMatchResult() == 1) R.color._333333 else R.color._999999
+                    if (itemVo.isMatchResult == 1) R.color._333333 else R.color._999999
                 } else {
                     com.netease.loginapi.R.color.white
                 }
@@ -91,7 +91,7 @@ class ItemBetViewList @JvmOverloads constructor(
         }
 
         // 比赛结果
-        if (itemVo.isMatchResult() == 1) {
+        if (itemVo.isMatchResult == 1) {
             itemBinding.betResult.visibility = VISIBLE
             itemBinding.betHot.visibility = GONE
         } else {

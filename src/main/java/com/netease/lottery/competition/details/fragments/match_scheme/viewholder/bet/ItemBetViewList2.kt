@@ -61,7 +61,7 @@ class ItemBetViewList2 @JvmOverloads constructor(
         model.let {
             // Plays whose code starts with "DoublePing" hide the progress bar, and their uncoded
             // rows are coloured blue.
-            val isDoublePing = model.playCode.startsWith("DoublePing")
+            val isDoublePing = model.playCode?.startsWith("DoublePing") == true
             // Order matters: collectItems sets playItemCode, which computeWeights and both colour
             // functions match on.
             val list = collectItems(it.itemVoList, it.doubleItemVoList)
@@ -231,27 +231,27 @@ class ItemBetViewList2 @JvmOverloads constructor(
         // Only items with isMatchResult() == 1 get a colour; the rest are greyed with a white bar.
         // Code branches come before isDoublePing, so a coded result keeps its code colour.
         when  {
-            playItemVo.isMatchResult() == 1 && playItemVo.playItemCode == 100 -> {
+            playItemVo.isMatchResult == 1 && playItemVo.playItemCode == 100 -> {
                 view.betRecommendCount.setTextColor(resources.getColor(R.color.bet_color_red))
                 view.chatPourLevelProgress.progressTintList = ColorStateList.valueOf(resources.getColor(R.color.bet_color_red))
             }
-            playItemVo.isMatchResult() == 1 && playItemVo.playItemCode == 101 -> {
+            playItemVo.isMatchResult == 1 && playItemVo.playItemCode == 101 -> {
                 view.betRecommendCount.setTextColor(resources.getColor(R.color.bet_color_orange))
                 view.chatPourLevelProgress.progressTintList = ColorStateList.valueOf(resources.getColor(R.color.bet_color_orange))
             }
-            playItemVo.isMatchResult() == 1 && playItemVo.playItemCode == 102 -> {
+            playItemVo.isMatchResult == 1 && playItemVo.playItemCode == 102 -> {
                 view.betRecommendCount.setTextColor(resources.getColor(R.color.bet_color_blue))
                 view.chatPourLevelProgress.progressTintList = ColorStateList.valueOf(resources.getColor(R.color.bet_color_blue))
             }
-            playItemVo.isMatchResult() == 1 && playItemVo.playItemCode == 103 -> {
+            playItemVo.isMatchResult == 1 && playItemVo.playItemCode == 103 -> {
                 view.betRecommendCount.setTextColor(resources.getColor(R.color.bet_color_green))
                 view.chatPourLevelProgress.progressTintList = ColorStateList.valueOf(resources.getColor(R.color.bet_color_green))
             }
-            playItemVo.isMatchResult() == 1 && playItemVo.playItemCode == 104 -> {
+            playItemVo.isMatchResult == 1 && playItemVo.playItemCode == 104 -> {
                 view.betRecommendCount.setTextColor(resources.getColor(R.color.bet_color_green_dark))
                 view.chatPourLevelProgress.progressTintList = ColorStateList.valueOf(resources.getColor(R.color.bet_color_green_dark))
             }
-            playItemVo.isMatchResult() == 1 && isDoublePing -> {
+            playItemVo.isMatchResult == 1 && isDoublePing -> {
                 view.betRecommendCount.setTextColor(resources.getColor(R.color.bet_color_blue))
                 view.chatPourLevelProgress.progressTintList = ColorStateList.valueOf(resources.getColor(R.color.bet_color_blue))
             }

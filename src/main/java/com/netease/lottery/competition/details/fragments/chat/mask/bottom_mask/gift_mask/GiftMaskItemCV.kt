@@ -105,8 +105,8 @@ fun GiftItemSelect(model: GiftModel, page: Int, localGift: LocalSendGift?) {
                         .padding(top = 10.dp)
                         .size(48.dp)
                         .clip(RoundedCornerShape(5.dp)),
-                    img = model.imgUrl,
-                    errorId = R.mipmap.chat_gift_place,
+                    url = model.imgUrl.orEmpty(),
+                    placeholder = R.mipmap.chat_gift_place,
                 )
 
                 // The name is hidden when selected; the send bar at line 186 takes its space.
@@ -354,9 +354,9 @@ fun GiftItemCombo(localGift: LocalSendGift, pageEventListener: GiftCallback) {
                     )
                     // In PAG a repeat count of 0 loops the animation without end while the combo
                     // view is shown.
-                    repeatCount = 0
+                    setRepeatCount(0)
                     play()
-                    scaleMode = PAGScaleMode.Zoom
+                    setScaleMode(PAGScaleMode.Zoom)
                 }
             },
             modifier = Modifier.fillMaxSize()

@@ -27,7 +27,7 @@ class EmojiGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             items?.get(position)?.let {
                 val tvEmojiView = (viewHolder as EmojiViewHolder).itemView.findViewById<TextView>(R.id.vEmojiView)
-                tvEmojiView.text = spanString
+                tvEmojiView?.text = spanString
             }
         }
 

@@ -23,7 +23,7 @@ import com.netease.lotterynews.R
 /**
  * Asks which team a gift is for and reports 1 for home or 2 for guest through onResult.
  */
-class ChooseTeamDialog : BaseDialogFragment() {
+class ChooseTeamDialog() : BaseDialogFragment() {
 
     companion object {
 
@@ -45,7 +45,7 @@ class ChooseTeamDialog : BaseDialogFragment() {
     /**
      * Resolved on first use in observeMainVm. It is null when no fragment was given.
      */
-    private val mainVm: CompetitionMainVM? by lazy { chatFragment?.getMainViewModel() }
+    private val mainVm: CompetitionMainVM? by lazy { chatFragment?.mainViewModel }
     private var competitionModel: CompetitionModel? = null
 
     /**
