@@ -1,9 +1,5 @@
 package jsbridge;
 
-/** One message a page posts through the JS bridge: an action (or method) and its data (or params) as JSON text. */
-public class JsMessage {
-    public String action;
-    public String data;
-    public String method;
-    public String params;
+/** The bridge message under the name the older screens use. */
+public class JsMessage extends com.netease.jsbridge.core.JsMessage {
 }

@@ -237,7 +237,7 @@ public class SplashActivityLifecycleCallbacks implements Application.ActivityLif
         lastActiveTime = System.currentTimeMillis();
 
         if (sessionState == 1) {
-            PushManager.instance.uploadRegistration();
+            PushManager.INSTANCE.uploadRegistration();
         }
 
         if (SplashActivityLifecycleCallbacks.shouldShowSplash()) {

@@ -173,7 +173,7 @@ public class BaseActivity extends AppCompatActivity {
         // This class never clears firstResume, so whether later resumes report a page view is left
         // to subclasses.
         if (firstResume) {
-            EventReporter.reportPageView(getPageInfo());
+            EventReporter.sendPageView(getPageInfo());
         }
         pageName = PageTracker.resolvePageName(this, getPageInfo());
         PageTracker.trackPageView(pageName);

@@ -1,9 +1,11 @@
 package com.netease.lottery.community
 
 import android.content.Context
+import android.os.Bundle
 import android.text.Html
 import android.text.SpannableString
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.netease.lottery.app.AppConfig
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.ToastHelper
@@ -73,11 +75,17 @@ class CommunityPostGuard {
                 // check runs before the mute check, so a muted user who has not agreed sees the
                 // agreement first.
                 if (user?.forumUser?.dialogStatus != 1) {
-                    DefaultWebFragment.start(
-                        it,
-                        null,
-                        "${AppConfig.hostUrl}offline/communitypostagreement.html?ids=$matchID"
-                    )
+                    val url = "${AppConfig.hostUrl}offline/communitypostagreement.html?ids=$matchID"
+                    val activity = it.getActivity() as? FragmentActivity
+                    if (activity == null) {
+                        DefaultWebFragment.start(it, null, url)
+                        return
+                    }
+                    // The agreement dialog shows the page; once agreed, posting goes on.
+                    CommunityPostAgreementDialog().apply {
+                        arguments = Bundle().apply { putString("web_view_key", url) }
+                        dismissAction = { openPostArticle(it, matchID) }
+                    }.showDialog(activity.supportFragmentManager, "CommunityPostAgreementDialog")
                     return
                 }
                 if (user?.forumUser?.userPubStatus == 4) {

@@ -198,6 +198,9 @@ public final class AiExpInfoScrollingBinding implements ViewBinding {
     public final TextView recentThreadWinTitle;
 
     @NonNull
+    public final View recentThreadWinLine;
+
+    @NonNull
     public final TextView shotText;
 
     @NonNull
@@ -262,6 +265,7 @@ public final class AiExpInfoScrollingBinding implements ViewBinding {
             @NonNull LinearLayout recentThreadWinLayout,
             @NonNull HorizontalScrollView recentThreadWinLayoutScroll,
             @NonNull TextView recentThreadWinTitle,
+            @NonNull View recentThreadWinLine,
             @NonNull TextView shotText,
             @NonNull ConstraintLayout shotLayout,
             @NonNull TextView shotNameText,
@@ -312,6 +316,7 @@ public final class AiExpInfoScrollingBinding implements ViewBinding {
         this.recentThreadWinLayout = recentThreadWinLayout;
         this.recentThreadWinLayoutScroll = recentThreadWinLayoutScroll;
         this.recentThreadWinTitle = recentThreadWinTitle;
+        this.recentThreadWinLine = recentThreadWinLine;
         this.shotText = shotText;
         this.shotLayout = shotLayout;
         this.shotNameText = shotNameText;
@@ -608,6 +613,12 @@ public final class AiExpInfoScrollingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.vRecentThreadWinLine;
+            View recentThreadWinLine = ViewBindings.findChildViewById(rootView, id);
+            if (recentThreadWinLine == null) {
+                break missingId;
+            }
+
             id = R.id.vShot;
             TextView shotText = ViewBindings.findChildViewById(rootView, id);
             if (shotText == null) {
@@ -652,7 +663,7 @@ public final class AiExpInfoScrollingBinding implements ViewBinding {
                     freeCountsText, freeTrailLayout, goodLayout, goodLeagueLayout,
                     goodLeagueTitle, headContentLayout, lessCountsText, oddsText,
                     oddsProgressBar, oddsTitle, backgroundPag, recentThreadWinLayout,
-                    recentThreadWinLayoutScroll, recentThreadWinTitle, shotText, shotLayout,
+                    recentThreadWinLayoutScroll, recentThreadWinTitle, recentThreadWinLine, shotText, shotLayout,
                     shotNameText, shotSymbolText, titleBar);
         }
         // Reached only through a break above. getResourceName gives the full name, in the form

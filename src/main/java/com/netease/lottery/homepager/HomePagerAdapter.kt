@@ -128,14 +128,14 @@ class HomePagerAdapter(
                             HomeEventTracker.clickHomeSchemeArea("match", mModel?.threadId)
                         }
 
-                        override fun clickSchemeDetail(
+                        override fun clickItemArea(
                             vh: SelectProjectViewHolder,
                             mFragment: BaseFragment,
                             mModel: SelectProjectModel?,
                             mPage: String?,
                             mLinkInfo: LinkInfo
                         ) {
-                            super.clickSchemeDetail(vh, mFragment, mModel, mPage, mLinkInfo)
+                            super.clickItemArea(vh, mFragment, mModel, mPage, mLinkInfo)
                             HomeEventTracker.clickHomeSchemeArea("scheme", mModel?.threadId)
                         }
                     }

@@ -538,11 +538,11 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         HomeEventTracker.clickPopup("one_yuan", "view", showPopupModel?.limitId)
         // The bar is hidden while the dialog is open. A close without a jump (false) brings the
         // bar back.
-        NewUserGiftsDialog.show(parentFragmentManager, newUserGiftModel) {
+        NewUserGiftsDialog.newInstance(parentFragmentManager, newUserGiftModel) {
             if (!it) {
                 showNewUserGiftsLayout()
             }
-        }.show()
+        }
         hideNewUserGiftsLayout()
     }
 
@@ -583,7 +583,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         when (entity.dialogMeta.diaglogContent.bizType) {
             5, 32 -> {
                 if (entity.callbackParam.isNullOrEmpty()) return
-                PopupManager.markCallbackHandled(entity.callbackParam)
+                PopupManager.sendCallback(entity.callbackParam)
             }
             40 -> {
                 // The saved value is what onDialogModelEvent compares against for bizType 40.
@@ -695,7 +695,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         hideNewUserGiftsLayout()
         hideTopFiveTips()
 
-        topFiveLeaguesDialog = TopFiveLeaguesOneYuanDialog.show(
+        topFiveLeaguesDialog = TopFiveLeaguesOneYuanDialog.create(
             parentFragmentManager,
             model,
         ) { isJump ->
@@ -757,7 +757,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         // once the matching dialog is dismissed.
         if (isFirst) {
             popupManager.checkUpgradeDialog()
-        } else if (!NewUserGiftsDialog.isShowing() && !TopFiveLeaguesOneYuanDialog.isShowing()) {
+        } else if (!NewUserGiftsDialog.isDialogVisible() && !TopFiveLeaguesOneYuanDialog.isShowing()) {
             popupManager.requestDialogs(1)
             if (binding.bottomNewUserGiftsTipsLayout.visibility == View.VISIBLE) {
                 NewUserGiftsDialog.addDismissCallback {
@@ -989,11 +989,11 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         hideBottomDialog()
         hideNewUserGiftsLayout()
         hideTopFiveTips()
-        NewUserGiftsDialog.show(parentFragmentManager, newUserGiftModel) {
+        NewUserGiftsDialog.newInstance(parentFragmentManager, newUserGiftModel) {
             if (!it) {
                 showNewUserGiftsLayout()
             }
-        }.show()
+        }
     }
 
     @Subscribe

@@ -59,7 +59,7 @@ class HomePagerPresenter(
                 // events for matches not in the carousel are skipped.
                 val oldModel = carouselModel.recommendIndexList.getOrNull(index)
                 if (oldModel != null) {
-                    carouselModel.recommendIndexList[index] = matchInfoModel.copyModel(oldModel)
+                    carouselModel.recommendIndexList[index] = matchInfoModel.copyModel(oldModel)!!
                     carouselModel.updateFlag = true
                 }
             }

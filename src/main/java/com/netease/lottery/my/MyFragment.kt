@@ -29,7 +29,7 @@ import com.netease.lottery.manager.popup.PopupManager
 import com.netease.lottery.manager.popup.dialog.PrivacyDialog
 import com.netease.lottery.manager.privacy.PrivacyManager
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
-import com.netease.lottery.message.MessageFragment
+import com.netease.lottery.message.main.MessageFragment
 import com.netease.lottery.model.MyPageModel
 import com.netease.lottery.model.UserModel
 import com.netease.lottery.model.UserVipInfoVo
@@ -556,7 +556,7 @@ class MyFragment : LazyLoadBaseFragment() {
         pendingAction = 0
         when (action) {
             4 -> {
-                MessageFragment.start(activity)
+                MessageFragment.launch(activity)
             }
             3 -> {
                 MyFavorFragment.start(activity, pageInfo.createLinkInfo())

@@ -110,7 +110,7 @@ class ArticleIntroView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun render() {
-        with(binding.schemeItemTitle.params) {
+        with(binding.vSchemeItemTitleView.params) {
             activity = params.activity
             businessTypeId = params.businessTypeId
             lotteryCategoryId = params.lotteryCategoryId
@@ -133,7 +133,7 @@ class ArticleIntroView @JvmOverloads constructor(
             // A caller-supplied listener wins; otherwise the title uses this view's own listener.
             clickListener = params.clickListener ?: this@ArticleIntroView.clickListener
         }
-        binding.schemeItemTitle.render()
+        binding.vSchemeItemTitleView.render()
 
         // The status child gets its own subset of fields, including the price, lock and hit-rate
         // values.

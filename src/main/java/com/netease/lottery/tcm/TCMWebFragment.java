@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.bridge.core.BridgeMessage;
-import com.netease.bridge.core.BridgeCallback;
+import jsbridge.JsBridge;
+import jsbridge.JsMessage;
 import com.netease.lottery.base.BaseBridgeWebFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
 import com.netease.lottery.util.DisplayUtil;
@@ -43,20 +43,20 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
 
     // 页面初始化后，返回事件交给网页处理
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Before the page has sent "init", back presses fall through to default handling.
         if (initialized && webView != null) {
             webView.callJs("onBackPressed()");
             return true;
         }
 
-        return false;
+        return super.onBackPressed();
     }
 
     @Override
-    public void handleBridgeCall(BridgeCallback callback, BridgeMessage bridgeCall) {
+    public void onBridgeMessage(JsBridge callback, JsMessage bridgeCall) {
         try {
-            String method = bridgeCall.method;
+            String method = bridgeCall.action;
 
             if (method.equals("init")) {
                 // Marks the page ready, then replies with the status bar height and the screen
@@ -72,7 +72,7 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
                 getActivity().finish();
             } else {
                 // Bridge methods other than "init" and "finish" go to the base handler.
-                super.handleBridgeCall(callback, bridgeCall);
+                super.onBridgeMessage(callback, bridgeCall);
             }
         } catch (Exception e) {
             // Errors are printed and swallowed, so the page may get no reply for that call.
@@ -81,14 +81,12 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void onVisible(boolean isFirstVisible) {
+        super.onVisible(isFirstVisible);
 
-        if (isVisible) {
-            // Each time the fragment becomes visible, back handling stays with the default until
-            // the page sends "init" again.
-            initialized = false;
-        }
+        // Each time the fragment becomes visible, back handling stays with the default until
+        // the page sends "init" again.
+        initialized = false;
     }
 
     public static void start(Context context, String url) {

@@ -7,6 +7,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import cache.CacheCleaner
 import com.netease.lottery.base.BaseFragment
@@ -18,7 +21,6 @@ import com.netease.lottery.network.ApiClient
 import com.netease.lotterynews.R
 import app.util.file.FileUtils
 import java.io.File
-import kotlinx.android.synthetic.main.fragment_test.*
 
 class TestFragment : BaseFragment() {
 
@@ -26,10 +28,18 @@ class TestFragment : BaseFragment() {
 
     private val dataList: MutableList<TestEntity> = mutableListOf()
     private val adapter: TestAdapter by lazy { TestAdapter() }
+    private lateinit var root: View
+    private val vUrlEdit get() = root.findViewById<EditText>(R.id.vUrlEdit)!!
+    private val vList get() = root.findViewById<RecyclerView>(R.id.vList)!!
+    private val vParam get() = root.findViewById<AutoCompleteTextView>(R.id.vParam)!!
+    private val vClearParam get() = root.findViewById<View>(R.id.vClearParam)!!
+    private val vGo get() = root.findViewById<View>(R.id.vGo)!!
+    private val vLog get() = root.findViewById<View>(R.id.vLog)!!
+    private val vClear get() = root.findViewById<View>(R.id.vClear)!!
 
     private fun initViews() {
-        adapter.O(dataList)
-        adapter.a0 { adapter, _, position ->
+        adapter.setNewInstance(dataList)
+        adapter.setOnItemClickListener { adapter, _, position ->
             vUrlEdit.text = Editable.Factory.getInstance().newEditable((adapter.data[position] as TestEntity).url?.get(0).toString())
         }
         vList.adapter = adapter
@@ -97,7 +107,8 @@ class TestFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //设置布局
-        setContentView(View.inflate(activity, R.layout.fragment_test, null), true)
+        root = View.inflate(activity, R.layout.fragment_test, null)
+        setContentView(root, true)
 
         setTitle("Test")
 

@@ -19,7 +19,7 @@ import com.netease.lottery.new_scheme.view.ImageClickListener;
 import com.netease.lottery.new_scheme.view.ImageItem;
 import com.netease.lottery.util.DensityUtils;
 import com.netease.lottery.util.LogUtils;
-import com.netease.lottery.util.UrlModel;
+import com.netease.lottery.util.ImageUrl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class SchemeWebView extends WebView {
             new AsyncTask<LoadImageRequest, Void, File>() {
                 @Override
                 protected File doInBackground(LoadImageRequest... params) {
-                    Future<File> target = ImageLoader.with(context).load(new UrlModel(loadImageRequest.url)).downloadOnly(DensityUtils.dpToPx(context, loadImageRequest.width), DensityUtils.dpToPx(context, loadImageRequest.height));
+                    Future<File> target = ImageLoader.with(context).load(new ImageUrl(loadImageRequest.url)).downloadOnly(DensityUtils.dpToPx(context, loadImageRequest.width), DensityUtils.dpToPx(context, loadImageRequest.height));
                     File file = null;
                     try {
                         file = target.get();

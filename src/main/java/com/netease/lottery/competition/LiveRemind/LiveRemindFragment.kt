@@ -262,7 +262,7 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
         // The update is sent only when the store had a value; with an empty store the click does
         // nothing beyond tracking.
         model?.let {
-            viewModel.updateRemind(it)
+            viewModel.submitLiveRemind(it)
         }
     }
 
@@ -351,7 +351,7 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
                     }
 
                     model?.let {
-                        viewModel.updateRemind(it)
+                        viewModel.submitLiveRemind(it)
                     }
                 }
 
@@ -359,24 +359,24 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
             .show()
     }
 
-    override fun onPageStart() {
-        super.onPageStart()
-        // The page name is set after super.onPageStart(), so it is in place for events tracked
+    override fun initPageInfo() {
+        super.initPageInfo()
+        // The page name is set after super.initPageInfo(), so it is in place for events tracked
         // from this page.
         getPageInfo()._pt = "赛事提醒页"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPageTitle("提醒")
-        setContentView(View.inflate(activity, R.layout.live_remind_fragment, null), true)
+        setTitle("提醒")
+        addContentView(View.inflate(activity, R.layout.live_remind_fragment, null), true)
 
         // Runs after setContentView so that the requireView().findViewById lookups find the
         // inflated ids.
         bindClickListeners()
 
         //loading控制
-        viewModel.getLoadingStatus().observe(viewLifecycleOwner, Observer { isShow: Boolean? ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { isShow: Boolean? ->
             showLoading(isShow ?: false)
         })
 

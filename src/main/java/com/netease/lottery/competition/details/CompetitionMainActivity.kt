@@ -40,7 +40,7 @@ import com.netease.lottery.base.BaseBridgeWebFragment
 import com.netease.lottery.base.BaseWebView
 import com.netease.lottery.base.BaseWebViewActivity
 import com.netease.lottery.base.LinkInfo
-import com.netease.lottery.competition.LiveRemind.LiveRemindStore
+import com.netease.lottery.competition.LiveRemind.LiveRemindManager
 import com.netease.lottery.competition.details.fragments.LotteryWebFragment
 import com.netease.lottery.competition.details.fragments.VoteWebFragment
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
@@ -58,7 +58,7 @@ import com.netease.lottery.main.before.competition.BeforeCompetitionMainActivity
 import com.netease.lottery.manager.SwitchManager
 import com.netease.lottery.manager.ToastUtil
 import com.netease.lottery.manager.popup.PopupManager
-import com.netease.lottery.manager.popup.dialog.AnalyzeDataDialog
+import com.netease.lottery.manager.popup.dialog.UnlockAnalyzeDialog
 import com.netease.lottery.model.AnalyzeDataModel
 import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.model.DrawLotteryModel
@@ -584,7 +584,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         getPopupManagerInstance().showPopup(6)
         GalaxyTracker2.pageStart(getPageInfo())
-        LiveRemindStore.setCurrentMatchId(matchId)
+        LiveRemindManager.setCurrentMatchId(matchId)
 
         // On the first resume in the process this posts this page's own id. After another match
         // page has paused, it posts that page's id instead. Returning to the same match posts
@@ -599,7 +599,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
         GalaxyTracker2.viewEvent(getPageInfo()._pk, "match", "1")
         GalaxyTracker2.pageEnd(getPageInfo(), null)
         // -1 marks that no match page is in the foreground.
-        LiveRemindStore.setCurrentMatchId(-1L)
+        LiveRemindManager.setCurrentMatchId(-1L)
 
         // The companion field outlives this instance, so the next match page resumed sees this id.
         lastMatchId = matchId
@@ -1162,7 +1162,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
     fun showAnalyzeDialog(dataModel: AnalyzeDataModel?) {
         // Without a loaded model no dialog is shown.
         competitionModel?.let {
-            AnalyzeDataDialog.create(this, it, dataModel).show()
+            UnlockAnalyzeDialog.create(this, it, dataModel)?.show()
         }
     }
 

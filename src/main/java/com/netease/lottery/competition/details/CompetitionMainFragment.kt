@@ -121,7 +121,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     override fun onFragmentResume() {
         super.onFragmentResume()
         // Popup check uses slot 6 on every resume.
-        popupHelper?.checkShow(6)
+        popupHelper?.requestDialogs(6)
         EventReporter.reportPageEnter(pageInfo)
         LiveRemindManager.setCurrentMatchId(matchId)
         // Publishes the id of the last match page left, which is stored in the companion and
@@ -257,7 +257,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                     viewModel.headerData.value?.lotteryCategoryId?.let {
                         // The stats page needs both leagueCode and lotteryCategoryId. seasonId is
                         // sent empty.
-                        DefaultWebFragment.openUrl(
+                        DefaultWebFragment.open(
                             context, "",
                             AppConfig.BASE_URL + "offline/leaguestats.html?navhidden=1&leagueId=${leagueId}&sportType=${it}&seasonId="
                         )
@@ -376,7 +376,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     private var topSurpriseFragment: TopSurpriseFragment? = null
 
     private val refreshObserver = Observer<Boolean> {
-        binding.vNetworkErrorView.setLoading(it ?: false)
+        binding.vNetworkErrorView.showLoading(it ?: false)
     }
 
     @SuppressLint("SetTextI18n")
@@ -716,7 +716,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         // Expired header records are cleared on IO in GlobalScope, so the cleanup is not cancelled
         // with the fragment.
         GlobalScope.launch(Dispatchers.IO) {
-            CompetitionHeaderRepository.clearExpiredRecords()
+            CompetitionHeaderRepository.deleteExpiredHeaders()
         }
         // The match/user pair is stored only for a logged-in user.
         if (UserUtil.isLogin()) {
@@ -778,7 +778,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         })
 
         chatViewModel.dialogList.observe(viewLifecycleOwner, Observer<List<DialogModel>?> { dialogs ->
-            popupHelper?.setDialogList(dialogs)
+            popupHelper?.setDialogQueue(dialogs)
         })
 
         lifecycleScope.launchWhenCreated {
@@ -1086,14 +1086,14 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     private fun initViews() {
         val layoutParams = binding.vAppBarLayout.layoutParams
         context?.let {
-            layoutParams.height = SwitchManager.getHeaderHeight(it)
+            layoutParams.height = SwitchManager.getNanoLiveBottomHeight(it)
         }
         binding.vAppBarLayout.layoutParams = layoutParams
         binding.vAppBarLayout.addOnOffsetChangedListener(offsetListener)
         setViewPagerUserInputEnabled(true)
         // Provisional limit, replaced once the adapter is built.
         binding.vViewPager.offscreenPageLimit = 4
-        ViewPager2Helper.setup(binding.vViewPager)
+        ViewPager2Helper.increaseTouchSlop(binding.vViewPager)
 
 
         //点击事件
@@ -1108,7 +1108,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             override fun onClick(view: View) {
                 competitionModel ?: let {
                     //未就绪
-                    ToastHelper.show("还未获取赛事信息")
+                    ToastHelper.showToast("还未获取赛事信息")
                     return
                 }
                 //防点击
@@ -1186,7 +1186,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
         //跳转到发帖页面
         binding.vPostThread.setOnClickListener {
-            CommunityPostGuard.startPost(context, matchId)
+            CommunityPostGuard.checkPublishPermission(context, matchId)
             GalaxyTracker.track("MatchDetailV2", "截屏发帖")
             MatchEventTracker.postClick(matchId)
         }
@@ -1201,7 +1201,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
      */
     private fun updateLayoutHeight() {
         viewModel.setTopSurpriseHeight(
-            binding.vRefreshLayout.height - SwitchManager.getHeaderHeight(binding.vRefreshLayout.context)
+            binding.vRefreshLayout.height - SwitchManager.getNanoLiveBottomHeight(binding.vRefreshLayout.context)
         )
         // Reading the lazy property creates the gift popup here, after the layout has been
         // measured.

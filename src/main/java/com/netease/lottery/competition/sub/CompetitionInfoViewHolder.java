@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
 import com.netease.lottery.app.Lottery;
-import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.model.CompetitionMatchModel;
 import com.netease.lottery.model.LeagueMatchModel;
 import com.netease.lottery.model.PlayItemModel;
@@ -295,7 +295,7 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
-            CompetitionMainActivity.start(itemView.getContext(), matchId, 0);
+            CompetitionMainFragment.Companion.start(itemView.getContext(), null, matchId, 0);
             NBSEventTraceEngine.onClickEventExit();
         }
     }

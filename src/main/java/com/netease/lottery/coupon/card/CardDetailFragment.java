@@ -321,7 +321,7 @@ public class CardDetailFragment extends LazyLoadBaseFragment implements View.OnC
         super.onViewCreated(view, savedInstanceState);
         // Relies on the arguments bundle that launch supplies.
         String userPointCardName = getArguments().getString("userPointCardName");
-        setPageTitle(userPointCardName);
+        setTitle(userPointCardName);
         // The view is inflated and bound before initFoldItems and loadData, because both touch
         // bound fields.
         View v = View.inflate(getActivity(), R.layout.card_detail_fragment, null);

@@ -21,10 +21,10 @@ public class CouponFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.coupon);
+        setTitleRes(R.string.coupon);
 
         View viewContent = View.inflate(getActivity(), R.layout.coupon_fragment, null);
-        setContentView(viewContent, true);
+        addContentView(viewContent, true);
         TabLayout tabLayout = viewContent.findViewById(R.id.tab_layout);
         ViewPager mViewPager = viewContent.findViewById(R.id.viewpager);
 

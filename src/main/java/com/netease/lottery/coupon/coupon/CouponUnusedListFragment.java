@@ -76,7 +76,7 @@ public class CouponUnusedListFragment extends LazyFragment {
     }
 
     private void initView() {
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Pull-down refresh is off, so only load-more at the bottom fetches further pages.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.i_2() {

@@ -79,7 +79,7 @@ public class PointCardListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         setTitle("全部点卡");
-        setRightButton("点数记录", new View.OnClickListener() {
+        addTextButton("点数记录", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PointsRecordFragment.start(PointCardListFragment.this.getActivity(), 0l);
@@ -88,14 +88,14 @@ public class PointCardListFragment extends BaseFragment {
 
         // Views are bound from this inflated layout, so its ids must match the @Bind fields.
         View v = View.inflate(getActivity(), R.layout.fragment_pointcardlist, null);
-        setContentView(v, true);
+        addContentView(v, true);
         ButterKnife.bind(this, v);
 
         initViews();
     }
 
     private void initViews() {
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {

@@ -27,9 +27,9 @@ public class TryCardFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitleText("试用卡");
+        setTitle("试用卡");
         View contentView = View.inflate(getActivity(), R.layout.trycard_fragment, null);
-        setContentView(contentView, true);
+        addContentView(contentView, true);
         TabLayout mTabLayout = (TabLayout) contentView.findViewById(R.id.tab_layout);
         ViewPager mViewPager = (ViewPager) contentView.findViewById(R.id.viewpager);
         mViewPager.setAdapter(new TryCardAdapter(getFragmentManager()));

@@ -218,7 +218,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
                 binding.askDot.visibility = View.GONE
                 questionAnsweringFunction.redPoint = false
             } else if (questionAnsweringFunction.cnt > 0 || questionAnsweringFunction.packServiceStatus) { //展示编辑页
-                EditAskFragment.start(activity,
+                EditAskFragment.openEditAsk(activity,
                     pageInfo.createLinkInfo(),
                     expId
                 )

@@ -81,7 +81,7 @@ class AiExpInfoFragment : BaseFragment() {
             if (context == null || expId == null) return
             val bundle = Bundle().apply {
                 putSerializable("LINK_INFO", linkInfo)
-                putLong(ExpInfoProfileFragment.getExpIdKey(), expId)
+                putLong(ExpInfoProfileFragment.expIdKey, expId)
             }
             FragmentContainerActivity.startFragmentFromContext(context, AiExpInfoFragment::class.java.name, bundle)
         }
@@ -90,7 +90,7 @@ class AiExpInfoFragment : BaseFragment() {
     private lateinit var binding: FragmentAiExpInfoBinding
 
     private val expId: Long by lazy {
-        arguments?.getLong(ExpInfoProfileFragment.getExpIdKey(), 0L) ?: 0
+        arguments?.getLong(ExpInfoProfileFragment.expIdKey, 0L) ?: 0
     }
 
     private var viewPagerAdapter: AiExpInfoViewPagerAdapter? = null
@@ -102,8 +102,8 @@ class AiExpInfoFragment : BaseFragment() {
         override suspend fun emit(value: Int) {
             when (value) {
                 1 -> {
-                    binding.scrollingContent.root.visibility = View.GONE
-                    val errorView = binding.errorView
+                    binding.vContentScrolling.root.visibility = View.GONE
+                    val errorView = binding.vErrorView
                     errorView.setErrorState(
                         0,
                         R.mipmap.network_error, R.mipmap.no_data, "", null
@@ -113,13 +113,13 @@ class AiExpInfoFragment : BaseFragment() {
                     }
                 }
                 3 -> {
-                    binding.scrollingContent.root.visibility = View.GONE
-                    binding.errorView.showErrorLayout(true)
+                    binding.vContentScrolling.root.visibility = View.GONE
+                    binding.vErrorView.showErrorLayout(true)
                 }
                 5 -> {
-                    binding.scrollingContent.root.visibility = View.VISIBLE
-                    binding.appBarLayout.setExpanded(true)
-                    binding.errorView.visibility = View.GONE
+                    binding.vContentScrolling.root.visibility = View.VISIBLE
+                    binding.vAppBarLayout.setExpanded(true)
+                    binding.vErrorView.visibility = View.GONE
                 }
             }
         }
@@ -144,13 +144,13 @@ class AiExpInfoFragment : BaseFragment() {
 
             }
             if (planModel?.aiExpertInfoVo?.evaluateLink.isNullOrEmpty()) {
-                binding.evaluateView.visibility = View.GONE
+                binding.vEvaluate.visibility = View.GONE
             } else {
-                binding.evaluateView.visibility = View.VISIBLE
-                binding.evaluateView.setOnClickListener {
+                binding.vEvaluate.visibility = View.VISIBLE
+                binding.vEvaluate.setOnClickListener {
                     ExpertEventReporter.clickEvaluateEntry(expId)
                     val url = planModel?.aiExpertInfoVo?.evaluateLink + "&fromType=evaluate"
-                    DefaultWebFragment.launch(context, linkInfo, "", url)
+                    DefaultWebFragment.launch(context, getLinkInfo(), "", url)
                 }
             }
         }
@@ -183,12 +183,12 @@ class AiExpInfoFragment : BaseFragment() {
         setupPayTypeViews()
 
         //标题跟随滚动
-        binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
+        binding.vAppBarLayout.addOnOffsetChangedListener(offsetListener)
 
-        binding.backButton.setOnClickListener {
+        binding.vBack.setOnClickListener {
             activity?.finish()
         }
-        val template = binding.scrollingContent
+        val template = binding.vContentScrolling
         template.followText.setOnClickListener {
             toggleFollow()
         }
@@ -212,21 +212,21 @@ class AiExpInfoFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            if (binding.scrollingContent.isAgree.isChecked) {
+            if (binding.vContentScrolling.isAgree.isChecked) {
                 // 显示支付选择
-                binding.vShopBuyLayout.visibility = android.view.View.VISIBLE
+                binding.vVShopBuy.visibility = android.view.View.VISIBLE
             } else {
                 ToastHelper.showToast("")
             }
         }
         template.freeTrailLayout.setOnClickListener {
             ExpertEventReporter.clickFreeTrial(expId)
-            val dialog = AiChooseCompetitionDialog.show(this, null, expId, expDetail?.avatar)
+            val dialog = AiChooseCompetitionDialog.create(this, expId = expId, avatar = expDetail?.avatar)
             dialog?.show()
         }
         template.customEnterImage.setOnClickListener {
             ExpertEventReporter.clickCustomEnter(expId)
-            val dialog = AiChooseCompetitionDialog.show(this, null, expId, expDetail?.avatar)
+            val dialog = AiChooseCompetitionDialog.create(this, expId = expId, avatar = expDetail?.avatar)
             dialog?.show()
         }
         template.agreeClauseText.setOnClickListener {
@@ -235,52 +235,52 @@ class AiExpInfoFragment : BaseFragment() {
             DefaultWebFragment.launchWithoutLink(context, "", url)
         }
         //弹窗外点击
-        binding.vShopBuyLayout.setOnClickListener {
-            binding.vShopBuyLayout.visibility = android.view.View.GONE
+        binding.vVShopBuy.setOnClickListener {
+            binding.vVShopBuy.visibility = android.view.View.GONE
         }
     }
 
     private fun setupPayTypeViews() {
-        binding.jingdongPayText.setOnClickListener { updatePayTypeSelection(5) }
-        binding.wechatPayText.setOnClickListener { updatePayTypeSelection(3) }
-        binding.aliPayText.setOnClickListener { updatePayTypeSelection(2) }
-        binding.unionPayText.setOnClickListener { updatePayTypeSelection(6) }
-        binding.confirmBuyLayout.setOnClickListener { pay(payType) }
+        binding.vJingdongPay.setOnClickListener { updatePayTypeSelection(5) }
+        binding.vWechatPay.setOnClickListener { updatePayTypeSelection(3) }
+        binding.vAliPay.setOnClickListener { updatePayTypeSelection(2) }
+        binding.vUnionPay.setOnClickListener { updatePayTypeSelection(6) }
+        binding.vConfirmBuy.setOnClickListener { pay(payType) }
 
         val defaultPayType = SpUtil.getInt("pay_type_key", 2)!!
         var selectedPayType = defaultPayType
         if (SwitchManager.isAliPayAnOff) {
-            binding.aliPayText.visibility = View.VISIBLE
-            binding.aliPayDivider.visibility = View.VISIBLE
+            binding.vAliPay.visibility = View.VISIBLE
+            binding.vAliPayDiv.visibility = View.VISIBLE
         } else {
-            binding.aliPayText.visibility = View.GONE
-            binding.aliPayDivider.visibility = View.GONE
+            binding.vAliPay.visibility = View.GONE
+            binding.vAliPayDiv.visibility = View.GONE
             if (selectedPayType == 2) {
                 selectedPayType = fallbackPayType
             }
         }
         if (SwitchManager.isWeXinPayOff) {
-            binding.wechatPayText.visibility = View.VISIBLE
-            binding.wechatPayDivider.visibility = View.VISIBLE
+            binding.vWechatPay.visibility = View.VISIBLE
+            binding.vWechatPayDiv.visibility = View.VISIBLE
         } else {
-            binding.wechatPayText.visibility = View.GONE
-            binding.wechatPayDivider.visibility = View.GONE
+            binding.vWechatPay.visibility = View.GONE
+            binding.vWechatPayDiv.visibility = View.GONE
             if (selectedPayType == 3) {
                 selectedPayType = fallbackPayType
             }
         }
         if (SwitchManager.isJdPayOff) {
-            binding.jingdongPayText.visibility = View.VISIBLE
+            binding.vJingdongPay.visibility = View.VISIBLE
         } else {
-            binding.jingdongPayText.visibility = View.GONE
+            binding.vJingdongPay.visibility = View.GONE
             if (selectedPayType == 5) {
                 selectedPayType = fallbackPayType
             }
         }
         if (SwitchManager.isJdPayFlagOff) {
-            binding.jingdongPayTips.visibility = View.VISIBLE
+            binding.vJingdongPayTips.visibility = View.VISIBLE
         } else {
-            binding.jingdongPayTips.visibility = View.GONE
+            binding.vJingdongPayTips.visibility = View.GONE
         }
         updatePayTypeSelection(selectedPayType)
     }
@@ -293,25 +293,25 @@ class AiExpInfoFragment : BaseFragment() {
 
     private fun updatePayTypeSelection(payType: Int) {
         this.payType = payType
-        binding.jingdongPayText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.vJingdongPay.setCompoundDrawablesWithIntrinsicBounds(
             R.mipmap.jingdong_pay_icon,
             0,
             R.mipmap.pay_false,
             0
         )
-        binding.aliPayText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.vAliPay.setCompoundDrawablesWithIntrinsicBounds(
             R.mipmap.ali_pay_icon,
             0,
             R.mipmap.pay_false,
             0
         )
-        binding.wechatPayText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.vWechatPay.setCompoundDrawablesWithIntrinsicBounds(
             R.mipmap.wechat_pay_icon,
             0,
             R.mipmap.pay_false,
             0
         )
-        binding.unionPayText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.vUnionPay.setCompoundDrawablesWithIntrinsicBounds(
             R.mipmap.union_pay_icon,
             0,
             R.mipmap.pay_false,
@@ -320,19 +320,19 @@ class AiExpInfoFragment : BaseFragment() {
         val textView = when (payType) {
             2 -> {
                 // 支付宝
-                binding.aliPayText
+                binding.vAliPay
             }
             3 -> {
                 // 微信
-                binding.wechatPayText
+                binding.vWechatPay
             }
             5 -> {
                 // 京东
-                binding.jingdongPayText
+                binding.vJingdongPay
             }
             6 -> {
                 // 银联
-                binding.unionPayText
+                binding.vUnionPay
             }
             else -> {
                 null
@@ -349,7 +349,7 @@ class AiExpInfoFragment : BaseFragment() {
 
     @SuppressLint("")
     private fun updateCardInfo(cardInfo: AiGoodsPriceVo?) {
-        val template = binding.scrollingContent
+        val template = binding.vContentScrolling
         if (cardInfo != null) {
             template.agreementLayout.visibility = android.view.View.VISIBLE
             template.buyLayout.visibility = android.view.View.VISIBLE
@@ -363,7 +363,7 @@ class AiExpInfoFragment : BaseFragment() {
 
     @SuppressLint("", "NotifyDataSetChanged")
     private fun updateExpertInfo(aiExpertInfoVo: AiExpertInfoVo?) {
-        val template = binding.scrollingContent
+        val template = binding.vContentScrolling
         if (aiExpertInfoVo == null) {
             template.aiServiceLayout.visibility = View.GONE
         }
@@ -393,7 +393,7 @@ class AiExpInfoFragment : BaseFragment() {
         val cardPriceVoList = aiExpertInfoVo?.cardPriceVoList
         if (cardPriceVoList != null) {
             template.goodListView.adapter = goodsAdapter
-            goodsAdapter.setCardList(cardPriceVoList)
+            goodsAdapter.setList(cardPriceVoList)
             goodsAdapter.notifyDataSetChanged()
         }
 
@@ -424,12 +424,12 @@ class AiExpInfoFragment : BaseFragment() {
         animator.addUpdateListener { animation ->
             val animatedValue = animation.animatedValue as Float
             val animatedPercentage = (animatedValue * 100).toInt()
-            binding.scrollingContent.shotText.text = animatedPercentage.toString()
+            binding.vContentScrolling.shotText.text = animatedPercentage.toString()
         }
         animator.start()
 
         //柱体状态
-        val template = binding.scrollingContent
+        val template = binding.vContentScrolling
         template.chartView.setData(value?.tacticStatList, true)
         if (template.chartView.hasData()) {
             template.chartPag.apply {
@@ -442,8 +442,8 @@ class AiExpInfoFragment : BaseFragment() {
     }
 
     private fun updateExpDetail(expInfo: ExpDetailModel) {
-        binding.titleText.text = expInfo.nickname
-        val template = binding.scrollingContent
+        binding.vTitle.text = expInfo.nickname
+        val template = binding.vContentScrolling
         val pagFile =
             PAGFile.Load(OfflineManager.resolveUrl("hcres://AiExpPAG/ai_exp/" + expId + ""))
         if (pagFile == null) {
@@ -482,7 +482,7 @@ class AiExpInfoFragment : BaseFragment() {
     }
 
     private fun updateLeagueStats(expInfo: ExpDetailModel) {
-        val template = binding.scrollingContent
+        val template = binding.vContentScrolling
         val leagueStats = expInfo.leagueMatchStats
         if (leagueStats.isNullOrEmpty()) {
             template.goodLeagueTitle.visibility = View.GONE
@@ -501,7 +501,7 @@ class AiExpInfoFragment : BaseFragment() {
     }
 
     private fun updateOdds(expInfo: ExpDetailModel) {
-        val template = binding.scrollingContent
+        val template = binding.vContentScrolling
         val average = expInfo.averageOdds
         val topAverage = expInfo.topAverageOdds
         if (average == null || topAverage == null || topAverage == 0f) {
@@ -519,8 +519,8 @@ class AiExpInfoFragment : BaseFragment() {
     }
 
     private fun updateRecentWins(value: ExpPlanListModel) {
-        val template = binding.scrollingContent
-        template.vRecentThreadWinLayout.removeAllViews()
+        val template = binding.vContentScrolling
+        template.recentThreadWinLayout.removeAllViews()
         val threadIsWinDtoList = value.recentThreadWin?.threadIsWinDtoList
         if (threadIsWinDtoList.isNullOrEmpty()) {
             template.recentThreadWinTitle.visibility = android.view.View.GONE
@@ -529,14 +529,14 @@ class AiExpInfoFragment : BaseFragment() {
             template.recentThreadWinTitle.visibility = android.view.View.VISIBLE
             template.recentThreadWinLine.visibility = android.view.View.VISIBLE
             for (winModel in threadIsWinDtoList) {
-                val winView = createRecentWinView(template.vRecentThreadWinLayout, winModel)
-                template.vRecentThreadWinLayout.addView(winView)
+                val winView = createRecentWinView(template.recentThreadWinLayout, winModel)
+                template.recentThreadWinLayout.addView(winView)
             }
         }
     }
 
     private fun updateWeekRankHits(expInfo: ExpDetailModel) {
-        val template = binding.scrollingContent
+        val template = binding.vContentScrolling
         val weekRankHits = expInfo.weekRankHits
         if (weekRankHits.isNullOrEmpty()) {
             template.expertLabelTitle.visibility = View.GONE
@@ -676,9 +676,9 @@ class AiExpInfoFragment : BaseFragment() {
      */
     private val offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
         if (Math.abs(verticalOffset) > appBarLayout.totalScrollRange / 2) {
-            binding.titleText.visibility = View.VISIBLE
+            binding.vTitle.visibility = View.VISIBLE
         } else {
-            binding.titleText.visibility = View.GONE
+            binding.vTitle.visibility = View.GONE
         }
     }
 
@@ -745,7 +745,7 @@ class AiExpInfoFragment : BaseFragment() {
                     expDetail?.follower = 0
                 }
             }
-            binding.scrollingContent.followText.setBackgroundResource(if (expDetail?.hasFollowed == true) R.drawable.follow_true_red else R.drawable.follow_false_red)
+            binding.vContentScrolling.followText.setBackgroundResource(if (expDetail?.hasFollowed == true) R.drawable.follow_true_red else R.drawable.follow_false_red)
 
             return
         }
@@ -766,7 +766,7 @@ class AiExpInfoFragment : BaseFragment() {
     @Subscribe
     fun onPayEvent(event: PayEvent?) {
         activity?.runOnUiThread {
-            binding.vShopBuyLayout.visibility = View.GONE
+            binding.vVShopBuy.visibility = View.GONE
         }
         viewModel.loadExpProfile()
     }
@@ -787,8 +787,8 @@ class AiExpInfoFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        if (binding.vShopBuyLayout.visibility == View.VISIBLE) {
-            binding.vShopBuyLayout.visibility = View.GONE
+        if (binding.vVShopBuy.visibility == View.VISIBLE) {
+            binding.vVShopBuy.visibility = View.GONE
         } else {
             return super.onBackPressed()
         }

@@ -30,7 +30,7 @@ class ExpBallPagerAdapter(fragment: BaseFragment, private val pagerType: Int) : 
     /**
      * An out-of-range position gets an empty title instead of throwing.
      */
-    override fun getPageTitle(position: Int) = tabTitles.getOrNull(position) ?: ""
+    override fun getFragmentTag(position: Int) = tabTitles.getOrNull(position) ?: ""
 
     /**
      * Positions must follow the order of tabTitles. An unmatched position falls back to a bare
@@ -52,9 +52,9 @@ class ExpBallPagerAdapter(fragment: BaseFragment, private val pagerType: Int) : 
                 else -> BaseFragment()
             }
         }
-        // Every page gets link info built from getFragment()'s page info at the time the page is
+        // Every page gets link info built from the host fragment's page info at the time the page is
         // created.
-        bundle.putSerializable("LINK_INFO", getFragment().getPageInfo().createLinkInfo())
+        bundle.putSerializable("LINK_INFO", mFragment.getPageInfo().createLinkInfo())
         fragment.arguments = bundle
         return fragment
     }

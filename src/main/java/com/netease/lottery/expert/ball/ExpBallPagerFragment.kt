@@ -36,8 +36,8 @@ class ExpBallPagerFragment : LazyLoadBaseFragment() {
     /**
      * The column set here becomes the prefix of the tracking string in onPageSelected.
      */
-    override fun onInitView() {
-        super.onInitView()
+    override fun initPageInfo() {
+        super.initPageInfo()
         if (pagerType == 1) {
             getPageInfo().column = "足球"
         } else if (pagerType == 2) {
@@ -61,7 +61,7 @@ class ExpBallPagerFragment : LazyLoadBaseFragment() {
 
     private fun initViews() {
         // bindIndicator sets the pager adapter before the page callback is registered below.
-        bindIndicator(requireView().findViewById(R.id.vMagicIndicator), requireView().findViewById(R.id.vViewPager), adapter)
+        bindIndicator(requireView().findViewById<MagicIndicator>(R.id.vMagicIndicator)!!, requireView().findViewById<ViewPager2>(R.id.vViewPager)!!, adapter)
         requireView().findViewById<ViewPager2>(R.id.vViewPager)!!.registerOnPageChangeCallback(pageChangeListener)
         requireView().findViewById<TextView>(R.id.vAllExpert)!!.setOnClickListener {
             ExpBallFragment.launch(activity, pagerType, getPageInfo().createLinkInfo())
@@ -84,7 +84,7 @@ class ExpBallPagerFragment : LazyLoadBaseFragment() {
         }
 
         override fun onPageSelected(position: Int) {
-            FollowTracker.track(getPageInfo().tab, getPageInfo().column + "::" + adapter.getPageTitle(position))
+            FollowTracker.track(getPageInfo().tab, getPageInfo().column + "::" + adapter.getFragmentTag(position))
             trackTab(position)
         }
 
@@ -125,7 +125,7 @@ class ExpBallPagerFragment : LazyLoadBaseFragment() {
     fun bindIndicator(magicIndicator: MagicIndicator, viewPager: ViewPager2, adapter: BaseFragmentStateAdapter) {
         viewPager.adapter = adapter
         val commonNavigator = CommonNavigator(viewPager.context)
-        commonNavigator.adjustMode = false
+        commonNavigator.isAdjustMode = false
         commonNavigator.adapter = TabNavigatorAdapter(adapter, viewPager, magicIndicator)
         magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(magicIndicator, viewPager)
@@ -150,7 +150,7 @@ class ExpBallPagerFragment : LazyLoadBaseFragment() {
             return ColorTransitionPagerTitleView(context).apply {
                 selectedColor = ContextCompat.getColor(pager.context, R.color.main_red)
                 normalColor = ContextCompat.getColor(pager.context, R.color.color_text_8)
-                text = adapter.getPageTitle(index)
+                text = adapter.getFragmentTag(index)
                 // Each title gets 9dp of padding on both sides.
                 setPadding(UIUtil.dip2px(indicator.context, 9.0), 0, UIUtil.dip2px(indicator.context, 9.0), 0)
                 // Jumps straight to the page without smooth scrolling. onPageSelected still fires
@@ -162,7 +162,7 @@ class ExpBallPagerFragment : LazyLoadBaseFragment() {
         override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 mode = 2
-                lineWidth = UIUtil.dip2px(context, 27.0)
+                lineWidth = UIUtil.dip2px(context, 27.0).toFloat()
                 setColors(ContextCompat.getColor(pager.context, R.color.main_red))
             }
         }

@@ -60,8 +60,8 @@ class ExpertFollowSchemeAdapter(
             }
         }
         binding?.vArticleIntroView?.render()
-        binding?.vArticleIntroView?.binding?.schemeItemTitle?.binding?.title?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
-        binding?.vArticleIntroView?.binding?.schemeItemTitle?.binding?.title?.setTextColor(mFragment.context?.getColor(R.color.text1) ?: Color.BLACK)
+        binding?.vArticleIntroView?.binding?.vSchemeItemTitleView?.binding?.title?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
+        binding?.vArticleIntroView?.binding?.vSchemeItemTitleView?.binding?.title?.setTextColor(mFragment.context?.getColor(R.color.text1) ?: Color.BLACK)
     }
 
     override fun onItemViewHolderCreated(viewHolder: BaseQuickViewHolder, viewType: Int) {

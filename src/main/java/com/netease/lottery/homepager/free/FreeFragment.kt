@@ -115,7 +115,7 @@ class FreeFragment : ListBaseFragment() {
                         // The dialog is kept so that back and the close button can show it again.
                         // Either button finishes the activity, and confirm first hands a
                         // HomepageScrollEvent to EventBus.getDefault().post.
-                        dialog = FreeProjectTransFormatDialog.show(
+                        dialog = FreeProjectTransFormatDialog.create(
                             activity, it,
                             object : FreeActionCallback {
                                 override fun onConfirm() {

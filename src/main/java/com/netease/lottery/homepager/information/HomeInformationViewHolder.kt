@@ -25,7 +25,7 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lotterynews.R
 import com.netease.sdk.view.WebViewContainer
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
-import webview.ContainerWebView
+import app.webview.api.ContainerWebView
 
 class HomeInformationViewHolder private constructor(
     itemView: View,
@@ -215,16 +215,11 @@ class HomeInformationViewHolder private constructor(
         // s after the last scroll.
         webController = InformationWebController(
             fragment = fragment,
-            webView = binding.vInformationWebView,
-            getRecyclerView = null,
-            getHeaderHeight = null,
-            updateHeaderOffset = null,
-            clearHeaderScroll = null,
-            setMagicIndicatorVisible = null,
-            resetToAll = {
+            webViewContainer = binding.vInformationWebView,
+            onRequestClose = {
                 fragment.resetToAll()
             },
-            onShowCommunityNewsFeedback = { options ->
+            onRemoveCommunityNews = { options ->
                 showCommunityNewsFeedbackDialog(options)
             },
             onJsScrolling = {
@@ -235,7 +230,7 @@ class HomeInformationViewHolder private constructor(
         )
     }
 
-    private fun getWebContentView(): View = binding.vInformationWebView.getContentView()
+    private fun getWebContentView(): View = binding.vInformationWebView.contentView
 
     private fun handleTouchEvent(event: MotionEvent) {
         try {

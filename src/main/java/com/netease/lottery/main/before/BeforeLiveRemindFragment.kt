@@ -21,17 +21,17 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
         ViewModelProvider(this).get(LiveRemindVM::class.java)
     }
 
-    override fun trackPage() {
-        super.trackPage()
+    override fun initPageInfo() {
+        super.initPageInfo()
         getPageInfo()._pt = "赛事提醒页"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPageTitle("提醒")
-        setContentView(binding.root, true)
+        setTitle("提醒")
+        addContentView(binding.root, true)
         bindClickListeners()
-        viewModel.loadingState().observe(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             // A null loading state is treated as not loading.
             showLoading(it ?: false)
         })
@@ -42,17 +42,17 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.footballGoalSoundSwitch.setOnClickListener(toggleClickListener)
-        binding.footballGoalVibrationSwitch.setOnClickListener(toggleClickListener)
-        binding.redCardSoundSwitch.setOnClickListener(toggleClickListener)
-        binding.redCardVibrationSwitch.setOnClickListener(toggleClickListener)
-        binding.basketballGoalSoundSwitch.setOnClickListener(toggleClickListener)
-        binding.basketballGoalVibrationSwitch.setOnClickListener(toggleClickListener)
+        binding.ssGoalSound.setOnClickListener(toggleClickListener)
+        binding.ssGoalVibration.setOnClickListener(toggleClickListener)
+        binding.ssRedCardSound.setOnClickListener(toggleClickListener)
+        binding.ssRedCardVibration.setOnClickListener(toggleClickListener)
+        binding.bbGoalSound.setOnClickListener(toggleClickListener)
+        binding.bbGoalVibration.setOnClickListener(toggleClickListener)
 
-        binding.footballRangeText.setOnClickListener(pickerClickListener)
-        binding.homeSoundText.setOnClickListener(pickerClickListener)
-        binding.guestSoundText.setOnClickListener(pickerClickListener)
-        binding.basketballRangeText.setOnClickListener(pickerClickListener)
+        binding.ssRemindRangeType.setOnClickListener(pickerClickListener)
+        binding.ssHomeSoundType.setOnClickListener(pickerClickListener)
+        binding.ssGuestSoundType.setOnClickListener(pickerClickListener)
+        binding.bbRemindRangeType.setOnClickListener(pickerClickListener)
     }
 
 
@@ -66,39 +66,39 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
         // loaded yet, bean is null and the click sends no update.
         val bean = LiveRemindManager.remindLiveData.value?.copy()
         when (it) {
-            binding.footballGoalSoundSwitch -> {
+            binding.ssGoalSound -> {
                 bean?.let { b ->
                     b.ssGoalSound = if (b.ssGoalSound != 0) 0 else 1
                 }
             }
-            binding.footballGoalVibrationSwitch -> {
+            binding.ssGoalVibration -> {
                 bean?.let { b ->
                     b.ssGoalVibration = if (b.ssGoalVibration != 0) 0 else 1
                 }
             }
-            binding.redCardSoundSwitch -> {
+            binding.ssRedCardSound -> {
                 bean?.let { b ->
                     b.ssRedCardSound = if (b.ssRedCardSound != 0) 0 else 1
                 }
             }
-            binding.redCardVibrationSwitch -> {
+            binding.ssRedCardVibration -> {
                 bean?.let { b ->
                     b.ssRedCardVibration = if (b.ssRedCardVibration != 0) 0 else 1
                 }
             }
-            binding.basketballGoalSoundSwitch -> {
+            binding.bbGoalSound -> {
                 bean?.let { b ->
                     b.bbGoalSound = if (b.bbGoalSound != 0) 0 else 1
                 }
             }
-            binding.basketballGoalVibrationSwitch -> {
+            binding.bbGoalVibration -> {
                 bean?.let { b ->
                     b.bbGoalVibration = if (b.bbGoalVibration != 0) 0 else 1
                 }
             }
         }
         // One updateRemind call sends the whole model, including the field that was toggled.
-        bean?.let { model -> viewModel.updateRemind(model) }
+        bean?.let { model -> viewModel.submitLiveRemind(model) }
     }
 
     /**
@@ -106,20 +106,20 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
      * Switches show "on" only when the value is 1.
      */
     private val liveRemindObserver = Observer<LiveRemindModel> {
-        binding.footballRangeText.text = if (it.ssRemindRangeType == 0) getString(R.string.live_football_all) else getString(
+        binding.ssRemindRangeType.text = if (it.ssRemindRangeType == 0) getString(R.string.live_football_all) else getString(
                     R.string.live_follow)
-        binding.footballGoalSoundSwitch.setImageResource(if (it.ssGoalSound == 1) R.mipmap.turn_on else R.mipmap.turn_off)
-        binding.footballGoalVibrationSwitch.setImageResource(if (it.ssGoalVibration == 1) R.mipmap.turn_on else R.mipmap.turn_off)
-        binding.homeSoundText.text = if (it.ssHomeSoundType == 0) getString(R.string.live_sound_1) else getString(
+        binding.ssGoalSound.setImageResource(if (it.ssGoalSound == 1) R.mipmap.turn_on else R.mipmap.turn_off)
+        binding.ssGoalVibration.setImageResource(if (it.ssGoalVibration == 1) R.mipmap.turn_on else R.mipmap.turn_off)
+        binding.ssHomeSoundType.text = if (it.ssHomeSoundType == 0) getString(R.string.live_sound_1) else getString(
                     R.string.live_sound_2)
-        binding.guestSoundText.text = if (it.ssGuestSoundType == 0) getString(R.string.live_sound_1) else getString(
+        binding.ssGuestSoundType.text = if (it.ssGuestSoundType == 0) getString(R.string.live_sound_1) else getString(
                     R.string.live_sound_2)
-        binding.redCardSoundSwitch.setImageResource(if (it.ssRedCardSound == 1) R.mipmap.turn_on else R.mipmap.turn_off)
-        binding.redCardVibrationSwitch.setImageResource(if (it.ssRedCardVibration == 1) R.mipmap.turn_on else R.mipmap.turn_off)
-        binding.basketballRangeText.text = if (it.bbRemindRangeType == 0) getString(R.string.live_basketball_all) else getString(
+        binding.ssRedCardSound.setImageResource(if (it.ssRedCardSound == 1) R.mipmap.turn_on else R.mipmap.turn_off)
+        binding.ssRedCardVibration.setImageResource(if (it.ssRedCardVibration == 1) R.mipmap.turn_on else R.mipmap.turn_off)
+        binding.bbRemindRangeType.text = if (it.bbRemindRangeType == 0) getString(R.string.live_basketball_all) else getString(
                     R.string.live_follow)
-        binding.basketballGoalSoundSwitch.setImageResource(if (it.bbGoalSound == 1) R.mipmap.turn_on else R.mipmap.turn_off)
-        binding.basketballGoalVibrationSwitch.setImageResource(if (it.bbGoalVibration == 1) R.mipmap.turn_on else R.mipmap.turn_off)
+        binding.bbGoalSound.setImageResource(if (it.bbGoalSound == 1) R.mipmap.turn_on else R.mipmap.turn_off)
+        binding.bbGoalVibration.setImageResource(if (it.bbGoalVibration == 1) R.mipmap.turn_on else R.mipmap.turn_off)
     }
 
     private val pickerClickListener = View.OnClickListener {
@@ -129,16 +129,16 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
             return@OnClickListener
         }
         val list = when (it) {
-            binding.footballRangeText -> {
+            binding.ssRemindRangeType -> {
                 mutableListOf(getString(R.string.live_football_all), getString(R.string.live_follow))
             }
-            binding.homeSoundText -> {
+            binding.ssHomeSoundType -> {
                 mutableListOf(getString(R.string.live_sound_1), getString(R.string.live_sound_2))
             }
-            binding.guestSoundText -> {
+            binding.ssGuestSoundType -> {
                 mutableListOf(getString(R.string.live_sound_1), getString(R.string.live_sound_2))
             }
-            binding.basketballRangeText -> {
+            binding.bbRemindRangeType -> {
                 mutableListOf(getString(R.string.live_basketball_all), getString(R.string.live_follow))
             }
             else -> {
@@ -153,21 +153,21 @@ class BeforeLiveRemindFragment : LazyLoadBaseFragment() {
         val dialog = LiveRemindDialog(activity, it, list) { view, postion ->
             val bean = LiveRemindManager.remindLiveData.value?.copy()
             when (view) {
-                binding.footballRangeText -> {
+                binding.ssRemindRangeType -> {
                     bean?.let { b -> b.ssRemindRangeType = postion }
                 }
-                binding.homeSoundText -> {
+                binding.ssHomeSoundType -> {
                     bean?.let { b -> b.ssHomeSoundType = postion }
                 }
-                binding.guestSoundText -> {
+                binding.ssGuestSoundType -> {
                     bean?.let { b -> b.ssGuestSoundType = postion }
                 }
-                binding.basketballRangeText -> {
+                binding.bbRemindRangeType -> {
                     bean?.let { b -> b.bbRemindRangeType = postion }
                 }
             }
             // The picked value is sent only after the dialog reports a choice.
-            bean?.let { model -> viewModel.updateRemind(model) }
+            bean?.let { model -> viewModel.submitLiveRemind(model) }
         }
         dialog.show()
     }

@@ -221,7 +221,7 @@ object WebEngineManager {
                 .enqueue(object : RequestCallback<Response>() {
                     override fun onFailure(failure: Failure?) {
                         CoreHolder.getDefaultDataService()
-                            .task {
+                            .submit {
                                 LogReporter.logError(
                                     "Network",
                                     oktRequest.header("AppTraceId"),
@@ -232,12 +232,12 @@ object WebEngineManager {
                                 )
                                 request.callback?.onError(failure?.message)
                             }
-                            .execute()
+                            .execute(null)
                     }
 
                     override fun onSuccess(response: Response?) {
                         CoreHolder.getDefaultDataService()
-                            .task {
+                            .submit {
                                 var string: String? = null
                                 try {
                                     // The body is read once into a string. A read or parse failure
@@ -259,7 +259,7 @@ object WebEngineManager {
                                     request.callback?.onError(response?.message)
                                 }
                             }
-                            .execute()
+                            .execute(null)
                     }
 
                 })

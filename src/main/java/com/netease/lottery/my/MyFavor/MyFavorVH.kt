@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.netease.lottery.R
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.model.SelectProjectModel
+import com.netease.lottery.normal.SelectProjectClickHandler
 import com.netease.lottery.normal.SelectProjectViewHolder
 
 class MyFavorVH : SelectProjectViewHolder {
@@ -17,10 +18,10 @@ class MyFavorVH : SelectProjectViewHolder {
         fun onItemLongClick(model: SelectProjectModel?)
     }
 
-    constructor(mFragment: BaseFragment, virtual: View?, gameType: String?, listener: OnItemLongClickListener) : super(mFragment, virtual, gameType) {
+    constructor(mFragment: BaseFragment, virtual: View?, gameType: String?, listener: OnItemLongClickListener) : super(mFragment, virtual, gameType, SelectProjectClickHandler()) {
         itemView.setOnLongClickListener(View.OnLongClickListener { v: View? ->
-            if (selectedModel != null) {
-                listener.onItemLongClick(selectedModel)
+            if (model != null) {
+                listener.onItemLongClick(model)
             }
             // Returning false leaves the long press unconsumed, so other handling still runs.
             false

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.EventReporter
 import com.netease.lottery.app.AppConfig
 import com.netease.lottery.base.BaseBridgeWebFragment
 import com.netease.lottery.base.LinkInfo
@@ -366,7 +367,7 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        a4.c_2.b("", "recharge", "1")
+        EventReporter.sendBvXEvent("", "recharge", "1")
         MyPageTracker.trackViewRechargeContent()
     }
 

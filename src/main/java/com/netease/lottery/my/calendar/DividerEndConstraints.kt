@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class DividerEndConstraints(
     private val vDivider: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * Linked from vDivider's end to the parent end; with the default wrap width it sits centred
      * between them.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 internal class DividerScoreConstraints(
     private val vDivider: ConstrainedLayoutReference,
     private val vScore: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(divider_score_constraints: ConstrainScope) {
         with(divider_score_constraints) {
             // With fillToConstraints the width covers exactly the space between vDivider's end and

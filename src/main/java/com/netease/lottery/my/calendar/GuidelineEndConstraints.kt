@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 internal class GuidelineEndConstraints(
     private val guideLine: ConstraintLayoutBaseScope.VerticalAnchor,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * Vertically centred in the parent; only the end is linked, so the element ends exactly at
      * guideLine.

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 internal class GuidelineStartConstraints(
     private val guideLine: ConstraintLayoutBaseScope.VerticalAnchor,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * Vertically centred in the parent; only the start is linked, so the element begins exactly at
      * guideLine.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 internal class LeagueFillConstraints(
     private val vLeague: ConstrainedLayoutReference,
     private val vTime: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(league_fill_parent_constraints: ConstrainScope) {
         with(league_fill_parent_constraints) {
             // With fillToConstraints the width spans from the parent start to 2dp before vTime,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class LeagueTimeConstraints(
     private val vLeague: ConstrainedLayoutReference,
     private val vTime: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * Vertically centred on vLeague and placed between its end and vTime, keeping a 6dp gap before
      * vTime.

@@ -8,7 +8,7 @@ internal class MatchInfoConstraints(
     private val matchInfo: AppMatchInfoModel,
     private val vJC: ConstrainedLayoutReference,
     private val vCategory: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(match_info_constraints: ConstrainScope) {
         with(match_info_constraints) {
             top.linkTo(parent.top)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class StatusConstraints(private val vStatus: ConstrainedLayoutReference) :
-    ConstrainScope.() -> Unit {
+    (ConstrainScope) -> Unit {
     /**
      * Only the end is linked, so this sits 2dp before vStatus, vertically centred in the parent.
      */

@@ -112,7 +112,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setTitle("盘赔变动提醒");
-        setRightButton(R.mipmap.data_service_description, new View.OnClickListener() {
+        addIconButton(R.mipmap.data_service_description, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -123,7 +123,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
         });
         // Binding follows setContentView. The required views are looked up under view, so the
         // content has to be in place first.
-        setContentView(View.inflate(view.getContext(), R.layout.fragment_odds_setting_layout, null), true);
+        addContentView(View.inflate(view.getContext(), R.layout.fragment_odds_setting_layout, null), true);
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy; the three @Subscribe methods below depend
         // on this pair.

@@ -111,7 +111,7 @@ class NewerTipsView : ConstraintLayout {
         if (showPriceType!=7) {
             OpenNativeActivityUtil.openNativeActivity(fragment?.activity, 29, "")
         }else  {
-            ExpInfoProfileFragment.LAUNCHER.launch(
+            ExpInfoProfileFragment.launch(
                 fragment?.activity,
                 null,
                 expId,

@@ -22,7 +22,7 @@ import com.netease.lotterynews.R
 import app.analytics.EventReporter
 import app.analytics2.GalaxyTracker
 import ui.span.CenterImageSpan
-import screen.ScreenUtils
+import com.netease.lottery.util.DeviceUtil
 
 @SuppressLint("SetTextI18n")
 @StabilityInferred(parameters = 0)
@@ -123,7 +123,7 @@ class SchemeHeaderViewHolder(view: View, mFragment: NewSchemeDetailFragment) : B
                 builderBuyReason.append(condimentSpannableStringBuilderBuyReason)
                 builderBuyReason.append(matchHeader?.buyReason)
                 // The collapsed text is measured against the screen width minus 50dp.
-                binding.vBuyReason.setExpandWidth(ScreenUtils.screenWidth(context) - ScreenUtils.dp(50f).toInt())
+                binding.vBuyReason.setAvailableWidth(DeviceUtil.getScreenWidth(context) - DeviceUtil.dpToPx(context, 50f))
                 binding.vBuyReason.setMaxLines(3)
                 binding.vBuyReason.setExpandText(builderBuyReason)
                 binding.vBuyReason.visibility = View.VISIBLE

@@ -49,10 +49,10 @@ class AiSchemeAdVH(
     }
 
     private fun bindProject(selectProject: SelectProjectModel) {
-        binding.vSchemeItemFreeAdBottomView.params.setPublishTime(selectProject.publishTime)
-        binding.vSchemeItemFreeAdBottomView.params.setShowType(selectProject.showType)
-        binding.vSchemeItemFreeAdBottomView.params.setPrice(selectProject.price)
-        binding.vSchemeItemFreeAdBottomView.refresh()
+        binding.vSchemeItemFreeAdBottomView.params.title = selectProject.publishTime
+        binding.vSchemeItemFreeAdBottomView.params.statusType = selectProject.showType
+        binding.vSchemeItemFreeAdBottomView.params.beanCount = selectProject.price
+        binding.vSchemeItemFreeAdBottomView.updateView()
     }
 
     @SuppressLint("SetTextI18n")
@@ -74,10 +74,10 @@ class AiSchemeAdVH(
         // Params are set before setData so the item view has them when it renders. A null plan
         // leaves the views as the last bind left them.
         advertising?.selectExpertPlan?.let {
-            binding.vSchemeItemView.params.setActivity(mFragment.activity)
-            binding.vSchemeItemView.params.setPage(mPage)
-            binding.vSchemeItemView.params.setLinkInfo(linkInfo)
-            binding.vSchemeItemView.setData(it)
+            binding.vSchemeItemView.params.activity = mFragment.activity
+            binding.vSchemeItemView.params.page = mPage
+            binding.vSchemeItemView.params.linkInfo = linkInfo
+            binding.vSchemeItemView.bind(it)
             bindProject(it)
         }
         // Opens the info page of the plan's expert

@@ -55,24 +55,24 @@ class BeAboutSchemeAdVH(
         // All params must be set before updateStatus(), which renders from them. The view instance
         // is shared across rebinds, so any value not set here keeps its previous one.
         val params = binding.vArticleStatusView.params
-        params.activity(mFragment.activity)
-        params.type(selectProject.lotteryCategoryId)
-        params.subtitle(selectProject.lotteryCategoryName)
-        params.status(counter.value)
-        params.title(selectProject.publishTime)
-        params.subtype(selectProject.reviewStatus)
-        params.mark(selectProject.showType)
-        params.amount(selectProject.price)
-        params.price(selectProject.couponPrice)
-        params.groupon(selectProject.appGrouponVo)
-        params.flag(selectProject.plock)
-        params.extra(selectProject.isWin)
-        params.label(selectProject.hitRateValue)
-        params.quantity(selectProject.previousPrice)
-        params.desc(selectProject.guideBuy)
-        params.viewCount(selectProject.viewCount)
-        params.extraCode(selectProject.threadAiType)
-        params.footer(selectProject.threadGiftTips)
+        params.activity = mFragment.activity
+        params.type = selectProject.lotteryCategoryId
+        params.subtitle = selectProject.lotteryCategoryName
+        params.status = counter.value
+        params.title = selectProject.publishTime
+        params.subType = selectProject.reviewStatus
+        params.mark = selectProject.showType
+        params.amount = selectProject.price
+        params.price = selectProject.couponPrice
+        params.groupon = selectProject.appGrouponVo
+        params.flag = selectProject.plock
+        params.extra = selectProject.isWin
+        params.label = selectProject.hitRateValue
+        params.quantity = selectProject.previousPrice
+        params.desc = selectProject.guideBuy
+        params.viewCount = selectProject.viewCount
+        params.extraCode = selectProject.threadAiType
+        params.footer = selectProject.threadGiftTips
         binding.vArticleStatusView.updateStatus()
     }
 
@@ -93,10 +93,10 @@ class BeAboutSchemeAdVH(
         // A null plan skips this block, so the item and status views keep whatever an earlier bind
         // left.
         advertising?.selectExpertPlan?.let {
-            binding.vSchemeItemView.params.setActivity(mFragment.activity)
-            binding.vSchemeItemView.params.setPage(mPage)
-            binding.vSchemeItemView.params.setLinkInfo(linkInfo)
-            binding.vSchemeItemView.setData(it)
+            binding.vSchemeItemView.params.activity = mFragment.activity
+            binding.vSchemeItemView.params.page = mPage
+            binding.vSchemeItemView.params.linkInfo = linkInfo
+            binding.vSchemeItemView.bind(it)
             bindProject(it)
         }
         // Opens the upcoming matches page
@@ -106,7 +106,7 @@ class BeAboutSchemeAdVH(
             // The feed entry is tracked only on an exact match, including the trailing dash. Other
             // pages still log the Galaxy event and navigate.
             if (mPage == "首页方案列表-") {
-                HomeEventTracker.trackFeedEntry("incoming_list")
+                HomeEventTracker.openFeedEntry("incoming_list")
             }
             BeAboutToMatchFragment.start(
                 mFragment.activity,

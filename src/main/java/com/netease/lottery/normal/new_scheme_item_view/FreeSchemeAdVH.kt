@@ -49,10 +49,10 @@ class FreeSchemeAdVH(
     }
 
     private fun bindProject(selectProject: SelectProjectModel) {
-        binding.schemeItemFreeAdBottomView.params.setPublishTime(selectProject.publishTime)
-        binding.schemeItemFreeAdBottomView.params.setShowType(selectProject.showType)
-        binding.schemeItemFreeAdBottomView.params.setPrice(selectProject.price)
-        binding.schemeItemFreeAdBottomView.refresh()
+        binding.schemeItemFreeAdBottomView.params.title = selectProject.publishTime
+        binding.schemeItemFreeAdBottomView.params.statusType = selectProject.showType
+        binding.schemeItemFreeAdBottomView.params.beanCount = selectProject.price
+        binding.schemeItemFreeAdBottomView.updateView()
     }
 
     @SuppressLint("SetTextI18n")
@@ -73,10 +73,10 @@ class FreeSchemeAdVH(
         // Params are set before setData so the item view has them. A null plan leaves the views as
         // the last bind left them.
         advertising?.selectExpertPlan?.let {
-            binding.schemeItemView.params.setActivity(mFragment.activity)
-            binding.schemeItemView.params.setPage(mPage)
-            binding.schemeItemView.params.setLinkInfo(linkInfo)
-            binding.schemeItemView.setData(it)
+            binding.schemeItemView.params.activity = mFragment.activity
+            binding.schemeItemView.params.page = mPage
+            binding.schemeItemView.params.linkInfo = linkInfo
+            binding.schemeItemView.bind(it)
             bindProject(it)
         }
         // Opens the free plans page
@@ -86,7 +86,7 @@ class FreeSchemeAdVH(
             // The feed entry is tracked only on this exact page string, including the trailing
             // dash. The Galaxy event and navigation happen on every page.
             if (mPage == "首页方案列表-") {
-                HomeEventTracker.trackFeedEntry("free")
+                HomeEventTracker.openFeedEntry("free")
             }
             FreeFragment.start(
                 mFragment.activity,

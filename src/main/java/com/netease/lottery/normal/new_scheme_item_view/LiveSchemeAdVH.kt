@@ -38,7 +38,7 @@ class LiveSchemeAdVH(val mFragment: BaseFragment, view: View, private val mPage:
     /**
      * Built once on first use, then reused for every later bind of this holder.
      */
-    private val linkInfoLazy: LinkInfo by lazy { mFragment.pageInfo.createLinkInfo(pM, null) }
+    private val linkInfoLazy: LinkInfo by lazy { mFragment.pageInfo.createLinkInfo(getPM(), null) }
     private fun getLinkInfo(): LinkInfo {
         return linkInfoLazy
     }
@@ -70,9 +70,9 @@ class LiveSchemeAdVH(val mFragment: BaseFragment, view: View, private val mPage:
             binding.more.visibility = View.VISIBLE
         }
         m.selectExpertPlan?.let { b ->
-            binding.schemeItemView.params.setActivity(mFragment.activity)
-            binding.schemeItemView.params.setPage(mPage)
-            binding.schemeItemView.params.setLinkInfo(getLinkInfo())
+            binding.schemeItemView.params.activity = mFragment.activity
+            binding.schemeItemView.params.page = mPage
+            binding.schemeItemView.params.linkInfo = getLinkInfo()
             binding.schemeItemView.bind(b)
             bindStatusParams(b)
         }
@@ -81,28 +81,28 @@ class LiveSchemeAdVH(val mFragment: BaseFragment, view: View, private val mPage:
     }
 
     private fun bindStatusParams(planModel: SelectProjectModel) {
-        binding.articleStatusView.params.setActivity(mFragment.activity)
-        binding.articleStatusView.params.setType(planModel.lotteryCategoryId)
-        binding.articleStatusView.params.setSubtitle(planModel.lotteryCategoryName)
+        binding.articleStatusView.params.activity = mFragment.activity
+        binding.articleStatusView.params.type = planModel.lotteryCategoryId
+        binding.articleStatusView.params.subtitle = planModel.lotteryCategoryName
         // Always 1, since SourceHolder.value is never changed.
-        binding.articleStatusView.params.setStatus(sourceHolder.value)
-        binding.articleStatusView.params.setTitle(planModel.publishTime)
-        binding.articleStatusView.params.setSubType(planModel.reviewStatus)
-        binding.articleStatusView.params.setMark(planModel.showType)
-        binding.articleStatusView.params.setAmount(planModel.price)
-        binding.articleStatusView.params.setPrice(planModel.couponPrice)
+        binding.articleStatusView.params.status = sourceHolder.value
+        binding.articleStatusView.params.title = planModel.publishTime
+        binding.articleStatusView.params.subType = planModel.reviewStatus
+        binding.articleStatusView.params.mark = planModel.showType
+        binding.articleStatusView.params.amount = planModel.price
+        binding.articleStatusView.params.price = planModel.couponPrice
         //拼团信息
-        binding.articleStatusView.params.setGroupon(planModel.appGrouponVo)
-        binding.articleStatusView.params.setFlag(planModel.plock)
-        binding.articleStatusView.params.setExtra(planModel.isWin)
-        binding.articleStatusView.params.setLabel(planModel.hitRateValue)
-        binding.articleStatusView.params.setQuantity(planModel.previousPrice)
-        binding.articleStatusView.params.setDesc(planModel.guideBuy)
+        binding.articleStatusView.params.groupon = planModel.appGrouponVo
+        binding.articleStatusView.params.flag = planModel.plock
+        binding.articleStatusView.params.extra = planModel.isWin
+        binding.articleStatusView.params.label = planModel.hitRateValue
+        binding.articleStatusView.params.quantity = planModel.previousPrice
+        binding.articleStatusView.params.desc = planModel.guideBuy
         //方案浏览数量
-        binding.articleStatusView.params.setViewCount(planModel.viewCount)
-        binding.articleStatusView.params.setExtraCode(planModel.threadAiType)
-        binding.articleStatusView.params.setLiveRoom(planModel.liveRoomVo)
-        binding.articleStatusView.params.setFooter(planModel.threadGiftTips)
+        binding.articleStatusView.params.viewCount = planModel.viewCount
+        binding.articleStatusView.params.extraCode = planModel.threadAiType
+        binding.articleStatusView.params.liveRoom = planModel.liveRoomVo
+        binding.articleStatusView.params.footer = planModel.threadGiftTips
         binding.articleStatusView.updateStatus()
     }
 
@@ -112,7 +112,7 @@ class LiveSchemeAdVH(val mFragment: BaseFragment, view: View, private val mPage:
         GalaxyTracker.logEvent("IndexV2", "信息流直播")
         //来自首页方案列表时才上报
         if (mPage == "首页方案列表-") {
-            HomeEventTracker.clickLive("live")
+            HomeEventTracker.openFeedEntry("live")
         }
         // Opens the live list whatever item is bound; nothing from the item is passed on.
         LiveListFragment.start(context)

@@ -44,7 +44,7 @@ class SchemeGroupBuyVH(val fragment: BaseFragment, view: View, private val page:
     /**
      * Built on first use and then reused by every item this holder binds.
      */
-    private val linkInfoLazy = lazy { fragment.pageInfo.createLinkInfo(pM, null) }
+    private val linkInfoLazy = lazy { fragment.pageInfo.createLinkInfo(getPM(), null) }
     private val linkInfo: LinkInfo
         get() = linkInfoLazy.value
 
@@ -167,7 +167,7 @@ class SchemeGroupBuyVH(val fragment: BaseFragment, view: View, private val page:
             HomeEventTracker.clickHomeSchemeArea("avatar", selectProject?.expert?.userId)
         }
         selectProject?.expert?.userId?.let {
-            ExpInfoProfileFragment.openProfile(activity, linkInfo, it,
+            ExpInfoProfileFragment.start(activity, linkInfo, it,
                     accountType = selectProject?.expert?.accountType)
         }
         if (!TextUtils.isEmpty(page)) {
@@ -280,21 +280,21 @@ class SchemeGroupBuyVH(val fragment: BaseFragment, view: View, private val page:
     }
 
     private fun bindBottomBar(model: SelectProjectModel) {
-        binding.schemeGroupBuyBottomBar.params.setAppGrouponVo(model.appGrouponVo)
-        binding.schemeGroupBuyBottomBar.params.setPublishTime(model.publishTime)
-        binding.schemeGroupBuyBottomBar.params.setShowType(model.showType)
-        binding.schemeGroupBuyBottomBar.params.setPrice(model.price)
-        binding.schemeGroupBuyBottomBar.update()
+        binding.schemeGroupBuyBottomBar.params.grouponVo = model.appGrouponVo
+        binding.schemeGroupBuyBottomBar.params.title = model.publishTime
+        binding.schemeGroupBuyBottomBar.params.showType = model.showType
+        binding.schemeGroupBuyBottomBar.params.price = model.price
+        binding.schemeGroupBuyBottomBar.updateViews()
     }
 
     private fun bindSchemeItem(model: SelectProjectModel) {
-        binding.schemeItemView.params.setActivity(fragment.activity)
-        binding.schemeItemView.params.setPage(page)
-        binding.schemeItemView.params.setLinkInfo(linkInfo)
-        binding.schemeItemView.params.setSchemeClickListener(schemeClick)
-        binding.schemeItemView.params.setHitRateClickListener(hitRateClick)
-        binding.schemeItemView.params.setAvatarClickListener(avatarClick)
-        binding.schemeItemView.params.setMatchClickListener(matchClick)
-        binding.schemeItemView.setData(model)
+        binding.schemeItemView.params.activity = fragment.activity
+        binding.schemeItemView.params.page = page
+        binding.schemeItemView.params.linkInfo = linkInfo
+        binding.schemeItemView.params.itemClickListener = schemeClick
+        binding.schemeItemView.params.detailClickListener = hitRateClick
+        binding.schemeItemView.params.expertClickListener = avatarClick
+        binding.schemeItemView.params.lotteryClickListener = matchClick
+        binding.schemeItemView.bind(model)
     }
 }

@@ -78,8 +78,8 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
     }
 
     private void initViews() {
-        refreshLayout.C(enableRefresh);
-        refreshLayout.B(enableLoadMore);
+        refreshLayout.setEnableRefresh(enableRefresh);
+        refreshLayout.setEnableLoadMore(enableLoadMore);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
@@ -152,13 +152,13 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
     }
 
     public void showList(List<IM> list) {
-        refreshLayout.j();
+        refreshLayout.finishLoadMore();
         // A failed load-more leaves hasMore unchanged.
         if (list == null) {
             ToastUtil.showText("加载失败请重试");
         } else {
             if (list.isEmpty()) {
-                refreshLayout.B(false);
+                refreshLayout.setEnableLoadMore(false);
                 hasMore = false;
             } else {
                 adapter.addData(list);
@@ -167,7 +167,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
                 hasMore = list.size() >= pageSize;
             }
         }
-        refreshLayout.B(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     public String getCacheKey() {
@@ -357,7 +357,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
     public void showData(List<IM> list) {
 
         if (!fromCache) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         }
 
         // With null and items already listed, only hasMore is re-applied at the end.
@@ -393,7 +393,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
             // cache.
             lastUpdateTime = System.currentTimeMillis();
         }
-        refreshLayout.B(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
 

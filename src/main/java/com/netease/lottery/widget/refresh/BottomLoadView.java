@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.netease.lotterynews.R;
 
-import refreshlayout.CategoryLogReporter;
+import refreshlayout.GiftTaskTracker;
 
 /**
  * Footer shown while loading more. It implements the refresh callbacks as no-ops, so its layout
  * stays the same through every pull stage.
  */
-public class BottomLoadView extends FrameLayout implements CategoryLogReporter {
+public class BottomLoadView extends FrameLayout implements GiftTaskTracker {
     private ProgressBar progressBar;
     private TextView loadText;
 

@@ -18,7 +18,7 @@ import com.netease.lottery.R;
 import com.netease.lottery.app.AppConfig;
 import com.netease.lottery.app.Lottery;
 import com.netease.lottery.base.BaseWebViewActivity;
-import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.model.FilterOddsVo;
 import com.netease.lottery.model.LeagueMatchModel;
 import com.netease.lottery.model.PlayItemModel;
@@ -297,7 +297,7 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
                         BaseWebViewActivity.start(itemView.getContext(), "赔率详情", url);
                     }
                 }else if(model.hasFilterOdds ==2){
-                    CompetitionMainActivity.start(itemView.getContext(), model.matchInfoId, 0);
+                    CompetitionMainFragment.Companion.start(itemView.getContext(), null, model.matchInfoId, 0);
                 }
 
             }
@@ -354,7 +354,7 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
         switch (v.getId()) {
             case R.id.tv_match_schemes:
                 if (model != null && model.matchInfoId != null) {
-                    CompetitionMainActivity.start(itemView.getContext(), model.matchInfoId, 0);
+                    CompetitionMainFragment.Companion.start(itemView.getContext(), null, model.matchInfoId, 0);
                 }
                 break;
             case R.id.fav_push_status:

@@ -73,9 +73,9 @@ public class PointsRecordFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         cardId = getArguments().getLong("userPointCardId");
-        setTitle(R.string.points_record);
+        setTitleRes(R.string.points_record);
         View contentView = View.inflate(getActivity(), R.layout.points_record_fragment, null);
-        setContentView(contentView, true);
+        addContentView(contentView, true);
         // Must run before initViews and loadData, which use the bound views.
         ButterKnife.bind(this, view);
         initViews();
@@ -84,7 +84,7 @@ public class PointsRecordFragment extends BaseFragment {
 
 
     private void initViews() {
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.OnRefreshListener() {
             @Override

@@ -68,7 +68,7 @@ public class TryCardViewHolder extends BaseViewHolder<TryCardModel> implements V
     }
 
     @Override
-    public void setData(TryCardModel item) {
+    public void bindData(TryCardModel item) {
         // A null item leaves both the view and model from the previous bind.
         if (item != null) {
             mCardView.bindCard(item);

@@ -59,7 +59,7 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
         this.parentFragment = fragment
         this.expId = expId
         this.headUrl = avatar
-        setFragmentManager(fragment.childFragmentManager, tag)
+        showDialog(fragment.childFragmentManager, tag)
     }
 
     private lateinit var binding: DialogAiChooseCompetitionBinding
@@ -89,18 +89,18 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
             // load state codes from the view model
             when (value) {
                 5 -> {
-                    binding.contentLayout.visibility = View.VISIBLE
-                    binding.errorView.visibility = View.GONE
+                    binding.vContentLayout.visibility = View.VISIBLE
+                    binding.vErrorView.visibility = View.GONE
                 }
 
                 3 -> {
-                    binding.contentLayout.visibility = View.GONE
-                    binding.errorView.showErrorLayout(true)
+                    binding.vContentLayout.visibility = View.GONE
+                    binding.vErrorView.showErrorLayout(true)
                 }
 
                 1 -> {
-                    binding.contentLayout.visibility = View.GONE
-                    binding.errorView.setErrorState(
+                    binding.vContentLayout.visibility = View.GONE
+                    binding.vErrorView.setErrorState(
                         0,
                         R.mipmap.network_error,
                         R.mipmap.no_data,
@@ -187,12 +187,12 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
                     // A null or empty list shows leagueErrorView with a retry instead of an empty
                     // recycler.
                     if (!value.isNullOrEmpty()) {
-                        binding.leagueRecyclerView.visibility = View.VISIBLE
-                        binding.leagueErrorView.visibility = View.GONE
+                        binding.vLeagueRV.visibility = View.VISIBLE
+                        binding.vLeagueErrorView.visibility = View.GONE
                     } else {
-                        binding.leagueRecyclerView.visibility = View.GONE
-                        binding.leagueErrorView.visibility = View.VISIBLE
-                        binding.leagueErrorView.setErrorState(
+                        binding.vLeagueRV.visibility = View.GONE
+                        binding.vLeagueErrorView.visibility = View.VISIBLE
+                        binding.vLeagueErrorView.setErrorState(
                             1,
                             R.mipmap.network_error,
                             R.mipmap.no_data,
@@ -208,11 +208,11 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
         viewModel.selectedMatch.updateUIStarted(viewLifecycleOwner,
             object : FlowCollector<AiLeagueMatchModel?> {
                 override suspend fun emit(value: AiLeagueMatchModel?) {
-                    binding.leagueNameText.text = value?.leagueMatchName ?: ""
+                    binding.vLeagueName.text = value?.leagueMatchName ?: ""
                     competitionFilterAdapter.submitList(value?.matchVoList)
                     // 显示对应的组件
-                    binding.leagueLayout.visibility = if (value == null) View.VISIBLE else View.GONE
-                    binding.competitionLayout.visibility =
+                    binding.vLeagueLayout.visibility = if (value == null) View.VISIBLE else View.GONE
+                    binding.vCompetitionLayout.visibility =
                         if (value == null) View.GONE else View.VISIBLE
                 }
             })
@@ -220,23 +220,23 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
             object : FlowCollector<Long?> {
                 override suspend fun emit(value: Long?) {
                     // Confirm stays dimmed and disabled until a match id is set.
-                    binding.createSchemeText.alpha = if (value == null) 0.4f else 1f
-                    binding.createSchemeText.isEnabled = value != null
+                    binding.vCreateScheme.alpha = if (value == null) 0.4f else 1f
+                    binding.vCreateScheme.isEnabled = value != null
                 }
             })
     }
 
     private fun initViews() {
-        binding.leagueRecyclerView.adapter = leagueFilterAdapter
+        binding.vLeagueRV.adapter = leagueFilterAdapter
         // Removing the item animator stops list updates from playing change animations.
-        binding.leagueRecyclerView.itemAnimator = null
-        binding.competitionRecyclerView.adapter = competitionFilterAdapter
-        binding.competitionRecyclerView.itemAnimator = null
+        binding.vLeagueRV.itemAnimator = null
+        binding.vCompetitionRV.adapter = competitionFilterAdapter
+        binding.vCompetitionRV.itemAnimator = null
         with(binding) {
-            backView.setOnClickListener {
+            vBack.setOnClickListener {
                 onResetClick()
             }
-            createSchemeText.setOnClickListener {
+            vCreateScheme.setOnClickListener {
                 onConfirmClick()
             }
         }

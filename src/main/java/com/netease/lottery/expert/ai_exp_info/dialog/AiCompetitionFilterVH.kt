@@ -30,7 +30,7 @@ class AiCompetitionFilterVH(private val fragment: Fragment, view: View) : BaseVi
             dialog.viewModel.selectedMatchId.value = vh.matchModel?.matchInfoId
             // Selection lives outside the list items, so diffing cannot see it changing; a full
             // rebind also redraws the previously selected row.
-            dialog.adapter.notifyDataSetChanged()
+            dialog.competitionFilterAdapter.notifyDataSetChanged()
         }
     }
 

@@ -69,15 +69,15 @@ class AiCreateAnimationDialog() : BaseDialogFragment() {
      */
     private fun playCreateAnimation(): MutableStateFlow<Boolean> {
         val animationEnd = MutableStateFlow(false)
-        binding.firstPagView.composition =
+        binding.vPag1.composition =
             PAGFile.Load(Lottery.application.assets, "pag/ai_create_1.pag")
-        binding.firstPagView.addListener(object : PAGView.PAGViewListener {
+        binding.vPag1.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationStart(view: PAGView?) {
             }
 
             override fun onAnimationEnd(view: PAGView?) {
                 animationEnd.value = true
-                binding.secondPagView.play()
+                binding.vPag2.play()
             }
 
             override fun onAnimationCancel(view: PAGView?) {
@@ -89,12 +89,12 @@ class AiCreateAnimationDialog() : BaseDialogFragment() {
             override fun onAnimationUpdate(view: PAGView?) {
             }
         })
-        binding.firstPagView.play()
+        binding.vPag1.play()
 
-        binding.secondPagView.composition =
+        binding.vPag2.composition =
             PAGFile.Load(Lottery.application.assets, "pag/ai_create_2.pag")
         // In libpag, repeatCount 0 makes the second animation loop until the dialog is dismissed.
-        binding.secondPagView.repeatCount = 0
+        binding.vPag2.setRepeatCount(0)
         return animationEnd
     }
 
@@ -129,18 +129,18 @@ class AiCreateAnimationDialog() : BaseDialogFragment() {
         val pagFile =
             OfflineManager.resolveUrl("hcres://AiExpPAG/ai_exp/$expId.pag").let { PAGFile.Load(it) }
         if (pagFile == null) {
-            binding.avatarView.visibility = View.VISIBLE
-            binding.avatarPagView.visibility = View.GONE
+            binding.vAvatar.visibility = View.VISIBLE
+            binding.vAvatarPAG.visibility = View.GONE
 
-            GlideUtil.loadImageSimple(context, avatar, binding.avatarView)
+            GlideUtil.loadImageSimple(context, avatar, binding.vAvatar)
         } else {
-            binding.avatarView.visibility = View.GONE
-            binding.avatarPagView.visibility = View.VISIBLE
+            binding.vAvatar.visibility = View.GONE
+            binding.vAvatarPAG.visibility = View.VISIBLE
 
-            binding.avatarPagView.composition = pagFile
-            binding.avatarPagView.repeatCount = 0
-            binding.avatarPagView.scaleMode = PAGScaleMode.Stretch
-            binding.avatarPagView.play()
+            binding.vAvatarPAG.composition = pagFile
+            binding.vAvatarPAG.setRepeatCount(0)
+            binding.vAvatarPAG.setScaleMode(PAGScaleMode.Stretch)
+            binding.vAvatarPAG.play()
         }
 
         // The result is only handled once the first animation has finished

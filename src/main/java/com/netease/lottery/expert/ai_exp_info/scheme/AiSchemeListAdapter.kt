@@ -16,7 +16,7 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder
 /**
  * 方案列表
  */
-internal class AiSchemeListAdapter(private val mFragment: BaseFragment) :
+class AiSchemeListAdapter(private val mFragment: BaseFragment) :
     ListAdapter<BaseListModel, BaseViewHolder<BaseListModel>>(diffCallback) {
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseListModel>, position: Int) {
@@ -34,7 +34,7 @@ internal class AiSchemeListAdapter(private val mFragment: BaseFragment) :
         return when (viewType) {
             1 -> {
                 // 最新方案
-                ArticleIntroItemViewHolder.createWithListeners(
+                ArticleIntroItemViewHolder.createWithCallbacks(
                     parent,
                     mFragment.activity,
                     mFragment.pageInfo,
@@ -46,7 +46,7 @@ internal class AiSchemeListAdapter(private val mFragment: BaseFragment) :
 
             2 -> {
                 // 历史方案
-                ArticleIntroItemViewHolder.createWithListeners(
+                ArticleIntroItemViewHolder.createWithCallbacks(
                     parent,
                     mFragment.activity,
                     mFragment.pageInfo,

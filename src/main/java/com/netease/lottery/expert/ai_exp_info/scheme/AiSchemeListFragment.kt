@@ -77,11 +77,11 @@ class AiSchemeListFragment : BaseFragment() {
     private fun observeData() {
         // pageState 1 shows an error with a retry that reloads, 2 shows an empty state, 3 shows
         // the error layout and 5 shows the list. Any other value changes nothing.
-        updateUIStarted(viewModel.pageState, viewLifecycleOwner) {
+        viewModel.pageState.updateUIStarted(viewLifecycleOwner) {
             when (it) {
                 1 -> {
-                    binding.recyclerView.visibility = View.GONE
-                    binding.errorView.setErrorState(
+                    binding.vRecyclerView.visibility = View.GONE
+                    binding.vError.setErrorState(
                         0,
                         R.mipmap.network_error,
                         R.mipmap.no_data,
@@ -93,11 +93,11 @@ class AiSchemeListFragment : BaseFragment() {
                 }
 
                 2 -> {
-                    binding.recyclerView.visibility = View.GONE
+                    binding.vRecyclerView.visibility = View.GONE
                     // Type 1 always shows the plain empty message. Other types may offer a free
                     // trial.
                     if (schemeType == 1) {
-                        binding.errorView.setErrorState(
+                        binding.vError.setErrorState(
                             1,
                             R.mipmap.network_error,
                             R.mipmap.no_data,
@@ -115,7 +115,7 @@ class AiSchemeListFragment : BaseFragment() {
                             } == true
                         if (freeTrail) {
                             // 开启试用模式，且还有试用次数
-                            binding.errorView.setErrorState(
+                            binding.vError.setErrorState(
                                 1,
                                 R.mipmap.network_error,
                                 R.mipmap.no_data,
@@ -127,14 +127,14 @@ class AiSchemeListFragment : BaseFragment() {
                                 // nothing is shown when newInstance returns null.
                                 ExpertEventReporter.clickFreeTrial(expId)
                                 // 选择赛事
-                                AiChooseCompetitionDialog.newInstance(
+                                AiChooseCompetitionDialog.create(
                                     this,
                                     expId = expId,
                                     avatar = (parentFragment as? AiExpInfoFragment)?.planModel?.expertDetail?.avatar,
                                 )?.show()
                             }
                         } else {
-                            binding.errorView.setErrorState(
+                            binding.vError.setErrorState(
                                 1,
                                 R.mipmap.network_error,
                                 R.mipmap.no_data,
@@ -146,14 +146,14 @@ class AiSchemeListFragment : BaseFragment() {
                 }
 
                 3 -> {
-                    binding.recyclerView.visibility = View.GONE
-                    binding.errorView.showErrorLayout(true)
+                    binding.vRecyclerView.visibility = View.GONE
+                    binding.vError.showErrorLayout(true)
                 }
 
                 // Only state 5 makes the list visible and hides the error view.
                 5 -> {
-                    binding.recyclerView.visibility = View.VISIBLE
-                    binding.errorView.visibility = View.GONE
+                    binding.vRecyclerView.visibility = View.VISIBLE
+                    binding.vError.visibility = View.GONE
                 }
 
                 else -> {
@@ -162,12 +162,12 @@ class AiSchemeListFragment : BaseFragment() {
         }
 
         // The list is submitted independently of pageState. It stays hidden until state 5 arrives.
-        updateUIStarted(viewModel.dataList, viewLifecycleOwner) { list ->
+        viewModel.dataList.updateUIStarted(viewLifecycleOwner) { list ->
             adapter.submitList(list)
         }
     }
 
     private fun setupList() {
-        binding.recyclerView.adapter = adapter
+        binding.vRecyclerView.adapter = adapter
     }
 }

@@ -19,7 +19,7 @@ internal class CloseLiveAction(
         GalaxyTracker.logEvent("broadcast", "关闭")
         ExpertEventReporter.closeLive(pageState.mLiveInfoData?.threadId)
         // Released here whatever the permission or room status.
-        LiveEasyFloat.instance.releasePlayer()
+        LiveEasyFloat.releasePlayer()
         onClose()
     }
 }

@@ -7,9 +7,9 @@ internal class ClosePlayerAction(
     private val playerView: MutableState<LivePlayerView?>
 ) : () -> Unit {
     override fun invoke() {
-        val p = playerView.getPlayerView()
+        val p = playerView.value
         // Does nothing when no player view is held.
-        p?.stop()
+        p?.release()
     }
 
 }

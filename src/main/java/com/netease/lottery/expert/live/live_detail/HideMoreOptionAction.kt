@@ -9,6 +9,6 @@ internal class HideMoreOptionAction(
     private val isShowMoreOption: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        setShowMoreOption(isShowMoreOption, false)
+        isShowMoreOption.value = false
     }
 }

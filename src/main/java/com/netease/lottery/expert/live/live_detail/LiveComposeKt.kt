@@ -1,5 +1,7 @@
 package com.netease.lottery.expert.live.live_detail
 
+import android.content.Context
+import android.content.Intent
 import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -51,14 +53,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.netease.lottery.competition.LiveRemind.LiveRemindManager
 import com.netease.lottery.compose.BasePopup
-import com.netease.lottery.compose.ComposeUtil
 import com.netease.lottery.compose.coil.CoilImage
 import com.netease.lottery.compose.hcStatusBarsPadding
 import com.netease.lottery.compose.localIsEnabled
 import com.netease.lottery.compose.localModalBottomSheetState
 import com.netease.lottery.expert.live.live_detail.view.LivePlayerView
-import com.netease.lottery.expert.live.live_detail.view.liveChatArea
-import com.netease.lottery.expert.live.live_detail.view.liveChatInput
+import com.netease.lottery.expert.live.live_detail.view.Chat
+import com.netease.lottery.expert.live.live_detail.view.InputView
 import com.netease.lottery.expert.live.live_easy_float.LiveEasyFloat
 import com.netease.lottery.model.ExpDetailModel
 import com.netease.lottery.nei_player.NeiVideoManager
@@ -90,8 +91,8 @@ fun expertHeader(
                 .padding(3.dp)
                 .size(32.dp)
                 .clip(RoundedCornerShape(16.dp)),
-            model?.avatar,
-            placeDrawable = R.mipmap.default_avatar_174
+            model?.avatar ?: "",
+            placeholder = R.mipmap.default_avatar_174
         )
         Text(
             model?.nickname ?: "",
@@ -212,11 +213,7 @@ fun liveCompose(
                         moreOptionPopup(
                             pageState,
                             onClose,
-                            onShowReport = {
-                                bottomSheetState.showReport(pageState) { reason ->
-                                    onExpReport(reason)
-                                }
-                            },
+                            onShowReport = OpenReportSheetAction(pageState, bottomSheetState, onExpReport),
                             onDismiss = { isShowMoreOption = false }
                         )
                     }
@@ -247,18 +244,12 @@ fun liveCompose(
                 )
             }
             //底部区域
-            liveChatArea(
+            Chat(
                 pageState = pageState,
                 onLoadHis = { onLoadHis() },
-                onMsgReport = { msgId: Long ->
-                    bottomSheetState.showReport(pageState) { reason ->
-                        onMsgReport(msgId, reason)
-                    }
-                },
-                openBottomSheet = {
-                    bottomSheetState.show(pageState)
-                },
-                openInput = {
+                onReport = OpenMsgReportSheetAction(pageState, bottomSheetState, onMsgReport),
+                onScheme = ShowRecommendationAction(bottomSheetState, pageState),
+                onInput = {
                     isShowInput = true
                 },
                 modifier = Modifier
@@ -308,9 +299,9 @@ fun liveCompose(
         if (isShowInput) {
             // Hiding the input keeps the typed text in pageState.sendMsg as a draft, while sending
             // clears it.
-            liveChatInput(
-                sendMsg = pageState.sendMsg,
-                onVisChange = { msg: String ->
+            InputView(
+                value = pageState.sendMsg,
+                onDismissRequest = { msg: String ->
                     isShowInput = false
                     pageState.sendMsg = msg
                 },
@@ -376,18 +367,7 @@ fun moreOptionPopup(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(37.dp)
-                            .clickable {
-                                // Order: close the popup, open the floating window for this room
-                                // and thread, then close the page.
-                                onDismiss()
-                                LiveEasyFloat.showFloat(
-                                    pageState.mRoomId,
-                                    pageState.threadId,
-                                    32L,
-                                    isHCPlayer = false
-                                )
-                                onClose()
-                            },
+                            .clickable(onClick = ShowEasyFloatAction(pageState, context, onClose, onDismiss)),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -497,7 +477,7 @@ fun playerView(
                 if (recordUrl != null) {
                     // The replay playlist comes from recordList; recordUrl only decides whether
                     // replay is prepared at all.
-                    mNEIPlayer.videoList = pageState.mLiveInfoData?.userLiveRoom?.recordList
+                    mNEIPlayer.setVideoList(pageState.mLiveInfoData?.userLiveRoom?.recordList)
                     mNEIPlayer.prepare()
                 }
             }
@@ -530,12 +510,12 @@ fun playerView(
     }
     // Read during composition, so the effect below restarts only when connectivity flips, not on
     // every recomposition.
-    val isNetConnect = pageState.isNetConnect()
+    val isNetConnect = pageState.isNetConnect
     //监听网络状态，如果断网，则显示错误弹窗
     LaunchedEffect(isNetConnect){
         // On reconnect, any error view is hidden first and then the waiting notice is shown. The
         // order matters because both use the same status area.
-        if(pageState.isNetConnect()){
+        if(pageState.isNetConnect){
            playerView?.hideStatusView()
             playerView?.let { view ->
                 val offLineMessage =
@@ -587,7 +567,7 @@ fun playerView(
                                         // After the close button is tapped, the next ON_START
                                         // waits 500 ms and then calls backToDesk.
                                         delay(500L)
-                                        ComposeUtil.backToDesk(context)
+                                        backToDesk(context)
                                     }
                                 }
                             }
@@ -631,9 +611,9 @@ fun playerView(
                 !pageState.mLiveInfoData?.userLiveRoom?.recordUrl.isNullOrEmpty()
             )
             playView.setPlayer(mNEIPlayer)
-            playView.setOnTogglePlay { isPlay -> pageState.mIsPlaying = isPlay }
+            playView.onTogglePlay = { isPlay -> pageState.mIsPlaying = isPlay }
             if (pageState.mRoomStatus == 2) {
-                playView.enterLiveMode()
+                playView.setReplay(false)
             }
             playerView = playView
             playView
@@ -686,4 +666,11 @@ private fun followButton(
             fontSize = 11.sp
         )
     }
+}
+
+/**
+ * Sends the app to the background by opening the home screen, leaving the floating player on top.
+ */
+private fun backToDesk(context: Context) {
+    context.startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

@@ -71,12 +71,12 @@ class LiveFragment : ComposeContainerFragment() {
         // Registers this page as the one playing. Picking another thread from the float closes
         // this activity and opens a new live page for that id.
         LiveEasyFloat.playingThreadId = threadId
-        LiveEasyFloat.threadIdCallback = { newThreadId ->
+        LiveEasyFloat.setThreadIdCallback { newThreadId ->
             activity?.finish()
             start(context, newThreadId)
         }
 
-        viewModel.callback = {
+        viewModel.setCallback {
             checkOrderCompleted()
         }
     }
@@ -88,7 +88,7 @@ class LiveFragment : ComposeContainerFragment() {
         // stay.
         if (LiveEasyFloat.playingThreadId == threadId) {
             LiveEasyFloat.playingThreadId = null
-            LiveEasyFloat.threadIdCallback = null
+            LiveEasyFloat.setThreadIdCallback(null)
         }
     }
 
@@ -137,7 +137,7 @@ class LiveFragment : ComposeContainerFragment() {
                 if (live) {
                     // The callbacks are positional: close, follow, send, report, reply report,
                     // enter, leave. Their order must match LiveCompose's parameters.
-                    LiveCompose(this, { viewModel.chatListHistory }, {
+                    liveCompose(this, { viewModel.getChatListHistory() }, {
                         // 关闭
                         GalaxyTracker.logEvent("broadcast", "关闭")
                         activity?.finish()
@@ -146,12 +146,12 @@ class LiveFragment : ComposeContainerFragment() {
                         if (!UserUtil.isLogin()) {
                             ExpertEventReporter.clickLoginLive()
                             LoginActivity.LAUNCHER.launch(activity, null)
-                            return@LiveCompose
+                            return@liveCompose
                         }
-                        if (TextUtils.isEmpty(UserManager.user?.phone)) {
+                        if (TextUtils.isEmpty(UserManager.getUser()?.phone)) {
                             // 去绑定手机号
                             BindPhoneFragment.start(activity, null)
-                            return@LiveCompose
+                            return@liveCompose
                         }
                         viewModel.pageState.mLiveInfoData?.expertData?.let {
                             if (!it.hasFollowed) {
@@ -168,11 +168,11 @@ class LiveFragment : ComposeContainerFragment() {
                         if (!UserUtil.isLogin()) {
                             ExpertEventReporter.clickLoginLive()
                             LoginActivity.LAUNCHER.launch(activity, null)
-                            return@LiveCompose
+                            return@liveCompose
                         }
-                        if (TextUtils.isEmpty(UserManager.user?.phone)) {
+                        if (TextUtils.isEmpty(UserManager.getUser()?.phone)) {
                             BindPhoneFragment.start(activity, null)
-                            return@LiveCompose
+                            return@liveCompose
                         }
                         ExpertEventReporter.sendChat(threadId)
                         viewModel.sendMessage(it)
@@ -181,32 +181,32 @@ class LiveFragment : ComposeContainerFragment() {
                         if (!UserUtil.isLogin()) {
                             ExpertEventReporter.clickLoginLive()
                             LoginActivity.LAUNCHER.launch(activity, null)
-                            return@LiveCompose
+                            return@liveCompose
                         }
-                        if (TextUtils.isEmpty(UserManager.user?.phone)) {
+                        if (TextUtils.isEmpty(UserManager.getUser()?.phone)) {
                             BindPhoneFragment.start(activity, null)
-                            return@LiveCompose
+                            return@liveCompose
                         }
                         ExpertEventReporter.clickLiveDetailPopup("report", "submit", threadId)
-                        viewModel.loadChatMsgs(reasonId = it)
+                        viewModel.reportMsg(type = it)
                     }, { replayId, reasonId ->
                         // 举报
                         if (!UserUtil.isLogin()) {
                             ExpertEventReporter.clickLoginLive()
                             LoginActivity.LAUNCHER.launch(activity, null)
-                            return@LiveCompose
+                            return@liveCompose
                         }
-                        if (TextUtils.isEmpty(UserManager.user?.phone)) {
+                        if (TextUtils.isEmpty(UserManager.getUser()?.phone)) {
                             BindPhoneFragment.start(activity, null)
-                            return@LiveCompose
+                            return@liveCompose
                         }
                         // A reply report is tracked with the reply id, not threadId.
                         ExpertEventReporter.clickLiveDetailPopup("report", "submit", replayId)
-                        viewModel.loadChatMsgs(replayId, reasonId)
+                        viewModel.reportMsg(replayId, reasonId)
                     }, {
-                        LogReporter.log("SDKNeiPlayers", position = "LiveFragment.MainComposeUI.LiveCompose", msg = "进入直播间")
+                        LogReporter.logInfo(bizType = "SDKNeiPlayers", action = "LiveFragment.MainComposeUI.LiveCompose", msg = "进入直播间")
                     }, {
-                        LogReporter.log("SDKNeiPlayers", position = "LiveFragment.MainComposeUI.LiveCompose", msg = "离开直播间")
+                        LogReporter.logInfo(bizType = "SDKNeiPlayers", action = "LiveFragment.MainComposeUI.LiveCompose", msg = "离开直播间")
                     })
                 } else {
                     LiveUnPurchase(this, {
@@ -225,7 +225,7 @@ class LiveFragment : ComposeContainerFragment() {
                             LoginActivity.LAUNCHER.launch(activity, null)
                             return@LiveUnPurchase
                         }
-                        if (TextUtils.isEmpty(UserManager.user?.phone)) {
+                        if (TextUtils.isEmpty(UserManager.getUser()?.phone)) {
                             // 去绑定手机号
                             BindPhoneFragment.start(activity, null)
                             return@LiveUnPurchase
@@ -247,7 +247,7 @@ class LiveFragment : ComposeContainerFragment() {
                             LoginActivity.LAUNCHER.launch(activity, null)
                             return@LiveUnPurchase
                         }
-                        if (TextUtils.isEmpty(UserManager.user?.phone)) {
+                        if (TextUtils.isEmpty(UserManager.getUser()?.phone)) {
                             // 去绑定手机号
                             BindPhoneFragment.start(activity, null)
                             return@LiveUnPurchase
@@ -256,8 +256,8 @@ class LiveFragment : ComposeContainerFragment() {
                         // A missing balance or price counts as 0. With a lower balance the user
                         // goes to top-up instead of buying; for example, balance 5 and price 8
                         // opens MyPayActivity.
-                        if ((UserManager.user?.redCurrency ?: 0f) < (viewModel.pageState.mLiveInfoData?.price ?: 0)) {
-                            MyPayActivity.launch(activity, pageInfo.createLinkInfo(), UserManager.user?.redCurrency ?: 0f)
+                        if ((UserManager.getUser()?.redCurrency ?: 0f) < (viewModel.pageState.mLiveInfoData?.price ?: 0)) {
+                            MyPayActivity.launch(activity, pageInfo.createLinkInfo(), UserManager.getUser()?.redCurrency ?: 0f)
                             return@LiveUnPurchase
                         }
 

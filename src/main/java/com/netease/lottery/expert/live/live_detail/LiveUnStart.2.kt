@@ -89,7 +89,7 @@ fun ExpertItem(
                     .constrainAs(avatar) {
                     }
                     .background(Color.Gray),
-                path = model?.avatar,
+                url = model?.avatar ?: "",
                 placeholder = R.mipmap.default_avatar_174
             )
 
@@ -121,4 +121,17 @@ fun ExpertItem(
         // A null model or null hasFollowed counts as not followed.
         BtnFollow(model?.hasFollowed == true, onFollow)
     }
+}
+
+/**
+ * Shown when the room is in none of the known states.
+ */
+@Composable
+private fun PageError(pageState: LiveVM.PageState) {
+    Text(
+        pageState.mLiveInfoData?.userLiveRoom?.offLineMessage?.takeIf { it.isNotEmpty() } ?: "直播间暂不可用",
+        modifier = Modifier.padding(top = 20.dp),
+        color = Color(0xFF999999),
+        fontSize = 12.sp
+    )
 }

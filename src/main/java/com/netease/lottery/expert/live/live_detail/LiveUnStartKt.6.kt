@@ -149,11 +149,11 @@ fun MatchesInfo(model: SchemeDetailModel?, onMatchClick: ((Long) -> Unit)) {
                 // Each chip stays on one unwrapped line, so FlowRow moves a whole chip to the next
                 // row instead of breaking it.
                 Text(
-                    matchIdForMatchListInfo(it.homeTeamShortName, it.visitTeamShortName),
+                    "${it.homeTeam?.teamName ?: ""} VS ${it.guestTeam?.teamName ?: ""}",
                     modifier = Modifier
                         .background(Color(0x1AF0F4FF), RoundedCornerShape(5.dp))
                         .clickable {
-                            onMatchClick(it.matchId)
+                            onMatchClick(it.matchInfoId)
                         }.padding(horizontal = 6.dp),
                     color = colorResource(id = R.color.text_white1),
                     fontSize = 11.sp,

@@ -134,7 +134,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
                     LiveExpRoomState.LIVE_CHAT_TASK_MSG.id -> {
                         val userTaskMsg = webSocketModel.body?.dataObject as? LiveTaskMsg
                         if (userTaskMsg != null) {
-                            if (UserManager.user?.userId != null && userTaskMsg.userId == UserManager.user?.userId) {
+                            if (UserManager.getUser()?.userId != null && userTaskMsg.userId == UserManager.getUser()?.userId) {
                                 //判断是否自己，不是自己丢弃这个消息
                                 ToastHelper.showToast(userTaskMsg.content)
                                 MainThreadLiveData.setValueSafely(WSLiveData, WSModel())
@@ -180,12 +180,12 @@ class LiveVM(private val threadId: Long) : ViewModel() {
                                         pageState.mTopTopicData = null
                                     }
                                     3 -> { //限制用户发言
-                                        if (UserManager.user?.userId != null && liveChatTopicMsg.content?.userId == UserManager.user?.userId) { // 限制当前发言的用户
+                                        if (UserManager.getUser()?.userId != null && liveChatTopicMsg.content?.userId == UserManager.getUser()?.userId) { // 限制当前发言的用户
                                             pageState.mUserTalkBan = true
                                         }
                                     }
                                     4 -> { //取消限制用户发言
-                                        if (UserManager.user?.userId != null && liveChatTopicMsg.content?.userId == UserManager.user?.userId) { // 取消限制当前用户
+                                        if (UserManager.getUser()?.userId != null && liveChatTopicMsg.content?.userId == UserManager.getUser()?.userId) { // 取消限制当前用户
                                             pageState.mUserTalkBan = false
                                         }
                                     }
@@ -253,8 +253,8 @@ class LiveVM(private val threadId: Long) : ViewModel() {
 
         // 登录
         viewModelScope.launch {
-            UserManager.loginFlow.drop(1).collect { status ->
-                if (status is UserManager.LoadState.Idle || status is UserManager.LoadState.LogoutSuccess) return@collect
+            UserManager.getLoginFlow().drop(1).collect { isLogin ->
+                if (!isLogin) return@collect
                 refreshLiveChatRoom()
                 refreshRoomData(false)
             }
@@ -262,7 +262,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
 
         viewModelScope.launch {
             WSStatusLiveData.statusFlow.collect { status ->
-                pageState.isNetConnect = status == WSStatus.OPEN
+                pageState.isNetConnect = status
             }
         }
         viewModelScope.launch {
@@ -292,6 +292,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
         var sendMsg by mutableStateOf("")
         var mLiveDuration by mutableStateOf("")
         var isNetConnect by mutableStateOf(true)
+        var mIsPlaying by mutableStateOf(false)
         var mServiceTime by mutableStateOf(System.currentTimeMillis())
     }
 
@@ -404,7 +405,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
         }
 
         RetrofitClient.getApiService().sendChatMsg(liveId, msg).enqueue(object : BaseCallback<ApiBaseKotlin<BodyDataModel>>() {
-            override fun onFailureDetail(code: Int, message: String) {
+            override fun onFailureDetail(code: Int, message: String?) {
                 super.onFailureDetail(code, message)
                 when (code) {
                     SendChatMsgError.CHAT_MSG_CHECK_CONTENT_ERROR.id -> {
@@ -412,8 +413,8 @@ class LiveVM(private val threadId: Long) : ViewModel() {
                         addLocalMsg(
                             msg,
                             null,
-                            pageState.mUserInfo?.nickname ?: NicknameUtil.maskNickname(UserManager.user?.nickname),
-                            UserManager.user?.userId,
+                            pageState.mUserInfo?.nickname ?: NicknameUtil.maskNickname(UserManager.getUser()?.nickname),
+                            UserManager.getUser()?.userId,
                             LiveExpChat.LIVE_CHAT_MSG.id
                         )
                     }
@@ -433,8 +434,8 @@ class LiveVM(private val threadId: Long) : ViewModel() {
                 addLocalMsg(
                     msg,
                     msgId,
-                    pageState.mUserInfo?.nickname ?: NicknameUtil.maskNickname(UserManager.user?.nickname),
-                    UserManager.user?.userId,
+                    pageState.mUserInfo?.nickname ?: NicknameUtil.maskNickname(UserManager.getUser()?.nickname),
+                    UserManager.getUser()?.userId,
                     LiveExpChat.LIVE_CHAT_MSG.id
                 )
             }
@@ -470,7 +471,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
                 bodyDataModel = LiveChatMsg(content)
                 bodyDataModel.msgId = msgId ?: 0L
                 bodyDataModel.userInfo = userInfo
-                bodyDataModel.userInfo?.expert = true
+                bodyDataModel.userInfo?.isExpert = true
                 bodyDataModel.dateTime = System.currentTimeMillis()
                 val body = LiveChatBody(bodyDataModel, LiveExpChat.LIVE_CHAT_EXP_MSG.id)
                 insertMsg(body)

@@ -5,8 +5,8 @@ import com.netease.lottery.competition.details.SubManagerModel
 
 class ModelListenerA : MQListener {
 
-    override fun onModelAdded(model: SubManagerModel) {
+    override fun onLiveMessage(model: SubManagerModel) {
     }
-    override fun onModelRemoved(model: SubManagerModel) {
+    override fun onLiveMessageChanged(model: SubManagerModel) {
     }
 }

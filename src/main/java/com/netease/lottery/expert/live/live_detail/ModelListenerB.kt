@@ -5,9 +5,9 @@ import com.netease.lottery.competition.details.SubManagerModel
 
 class ModelListenerB : MQListener {
 
-    override fun onModelAdded(model: SubManagerModel) {
+    override fun onLiveMessage(model: SubManagerModel) {
     }
 
-    override fun onModelRemoved(model: SubManagerModel) {
+    override fun onLiveMessageChanged(model: SubManagerModel) {
     }
 }

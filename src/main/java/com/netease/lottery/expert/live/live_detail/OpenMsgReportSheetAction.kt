@@ -16,10 +16,10 @@ internal class OpenMsgReportSheetAction(
         ExpertEventReporter.showLiveDetailPopup("report", pageState.mLiveInfoData?.threadId)
 
         bottomSheetState.show(
-            bottomSheetContent = ReportBottomDialog(
+            content = ReportBottomDialog(
                 pageState.mAccusationConfigList.toList(),
                 onClose = MsgReportCloseAction(pageState),
-                onSelect = MsgReportSelectAction(onMsgReport, msgId, bottomSheetState)
+                onConfirm = MsgReportSelectAction(onMsgReport, msgId, bottomSheetState)
             )
         )
     }

@@ -16,10 +16,10 @@ internal class OpenReportSheetAction(
         ExpertEventReporter.showLiveDetailPopup("report", pageState.mLiveInfoData?.threadId)
 
         bottomSheetState.show(
-            bottomSheetContent = ReportBottomDialog(
+            content = ReportBottomDialog(
                 pageState.mAccusationConfigList.toList(),
                 onClose = ReportCloseAction(pageState),
-                onSelect = ReportExpSelectAction(onExpReport, bottomSheetState)
+                onConfirm = ReportExpSelectAction(onExpReport, bottomSheetState)
             )
         )
     }

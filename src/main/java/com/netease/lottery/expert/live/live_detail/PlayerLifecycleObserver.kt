@@ -37,7 +37,7 @@ internal class PlayerLifecycleObserver(
     override fun onPause(owner: LifecycleOwner) {
         // No floating window after the user closed the live, or without overlay permission.
         if (PermissionHelper.checkPermission(context) && !isCloseState.value) {
-            LiveEasyFloat.instance.show4(context, null, pageState.mLiveInfoData)
+            LiveEasyFloat.show4(context, null, pageState.mLiveInfoData)
         }
         // Stops the periodic loop, then reports the time since the last report. A null threadId is
         // sent as "null".
@@ -50,29 +50,29 @@ internal class PlayerLifecycleObserver(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        LiveEasyFloat.instance.hide()
+        LiveEasyFloat.hide()
         // Pause time is excluded from the next report.
         reportTime = System.currentTimeMillis()
         // 按间隔定时上报，直到页面暂停时取消
         job = scope.launch {
             // With minDataIntervalMs = 30000, a report goes out every 31 s.
-            delay(SwitchManager.getInstance().minDataIntervalMs + 1000)
+            delay(SwitchManager.getMinDataIntervalMs() + 1000)
             while (true) {
                 ReportEventManager.recordEvent(reportTime,
                     "live",
                     "DU",
                     pageState.mLiveInfoData?.threadId.toString())
                 reportTime = System.currentTimeMillis()
-                delay(SwitchManager.getInstance().minDataIntervalMs + 1000)
+                delay(SwitchManager.getMinDataIntervalMs() + 1000)
             }
         }
         // Playback resumes only if both the view and its surface texture exist.
         playerViewState.value?.let { view ->
             view.mSurfaceTexture?.let { surfaceTexture ->
                 videoManager.setSurface(surfaceTexture)
-                playerViewState.value?.startPlayback()
+                playerViewState.value?.play()
                 //申请音频焦点
-                LiveEasyFloat.instance.requestAudioFocus(context)
+                LiveEasyFloat.requestAudioFocus(context)
             }
 
         }

@@ -26,13 +26,13 @@ private fun PlayerViewDisposeEffect(
             DeviceUtil.clearKeepScreenOn(TimeFormatter.findActivity(context))
             LiveRemindManager.instance.setSoundMuted(false)
             // The view may already be null, in which case stopping is skipped.
-            playerViewState.value?.stopPlayback()
+            playerViewState.value?.release()
 
             // 没有悬浮窗权限或房间状态不为 2 时，释放播放器
             if (!PermissionHelper.checkPermission(context) || pageState.mRoomStatus != 2) {
                 // The shared player is kept only when overlay permission is granted and the room
                 // status is 2.
-                LiveEasyFloat.instance.releasePlayer()
+                LiveEasyFloat.releasePlayer()
             }
         }
     }

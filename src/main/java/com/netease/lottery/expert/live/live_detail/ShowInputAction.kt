@@ -10,7 +10,7 @@ internal class ShowInputAction(
         if (pageState.mUserTalkBan) return
         // Input opens only when the user isn't banned and room status is 2.
         if (pageState.mRoomStatus != 2) return
-        isShowInput.setShowInput(true)
+        isShowInput.value = true
     }
 
 }

@@ -9,6 +9,6 @@ internal class ShowMoreOptionAction(
     private val isShowMoreOption: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        setShowMoreOption(isShowMoreOption, true)
+        isShowMoreOption.value = true
     }
 }

@@ -168,7 +168,7 @@ object LiveEasyFloat {
     }
 
     private fun initFloatView(context: Context, view: View) {
-        val binding = FloatAppBinding.bind(view.findViewById(R.id.vContent))
+        val binding = FloatAppBinding.bind(view.findViewById<View>(R.id.vContent)!!)
         binding.root.setOnClickListener {
             // When the floating thread is the one already playing, the tap returns to that
             // playback through the temp fragment. Otherwise the callback, or LiveFragment as

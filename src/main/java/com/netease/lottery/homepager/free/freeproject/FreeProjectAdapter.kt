@@ -69,7 +69,7 @@ class FreeProjectAdapter(private val fragment: BaseFragment) :
                     fragment,
                     "page_free_project",
                     object : SelectProjectClickHandler() {
-                        override fun clickSchemeDetail(
+                        override fun clickItemArea(
                             vh: SelectProjectViewHolder,
                             mFragment: BaseFragment,
                             mModel: SelectProjectModel?,
@@ -77,7 +77,7 @@ class FreeProjectAdapter(private val fragment: BaseFragment) :
                             mLinkInfo: LinkInfo
                         ) {
                             // The base handler runs first, then the click is tracked.
-                            super.clickSchemeDetail(vh, mFragment, mModel, mPage, mLinkInfo)
+                            super.clickItemArea(vh, mFragment, mModel, mPage, mLinkInfo)
                             HomeEventTracker.openThreadDetail(freeStatus(mModel), mModel?.getThreadId())
                         }
 
@@ -157,14 +157,14 @@ class FreeProjectAdapter(private val fragment: BaseFragment) :
                     fragment,
                     "page_free_project",
                     object : SelectProjectClickHandler() {
-                        override fun clickSchemeDetail(
+                        override fun clickItemArea(
                             vh: SelectProjectViewHolder,
                             mFragment: BaseFragment,
                             mModel: SelectProjectModel?,
                             mPage: String?,
                             mLinkInfo: LinkInfo
                         ) {
-                            super.clickSchemeDetail(vh, mFragment, mModel, mPage, mLinkInfo)
+                            super.clickItemArea(vh, mFragment, mModel, mPage, mLinkInfo)
                             HomeEventTracker.openOneYuanThreadDetail(mModel?.getThreadId())
                         }
 

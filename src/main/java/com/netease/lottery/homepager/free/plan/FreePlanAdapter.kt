@@ -17,7 +17,7 @@ class FreePlanAdapter(fragment: PlanListFragment, canRefresh: Boolean, canLoadMo
     private val activity: Activity? = fragment.activity
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CBAViewHolder {
-        return CBAViewHolder.create(mFragment, parent)
+        return CBAViewHolder.create(fragment, parent)
     }
 
     /**

@@ -21,7 +21,7 @@ class MatchPlanAdapter(
     private val activity: Activity? = fragment.activity
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CBAViewHolder {
-        return CBAViewHolder.create(mFragment, parent)
+        return CBAViewHolder.create(fragment, parent)
     }
 
     /**

@@ -215,7 +215,7 @@ class NewUserGiftsDialog : BaseDialogFragment {
         // Skipped while the pay dialog is open, so a purchase in progress is not cut off by the
         // expiry check.
         if (!NewUserGifsPayDialog.isActive()) {
-            checkExpiry {
+            addDismissCallback {
                 // 弹窗过期
                 hasBuySuccess = true
                 dismiss()
@@ -230,7 +230,7 @@ class NewUserGiftsDialog : BaseDialogFragment {
             onShowListener: (isPaySuccess: Boolean) -> Unit
         ) = NewUserGiftsDialog(childManager, "NewUserGiftsDialog", model, onShowListener)
 
-        fun checkExpiry(onForceDismiss: () -> Unit) {
+        fun addDismissCallback(onForceDismiss: () -> Unit) {
             val call = RetrofitClient.getInstance().getOneYuanDialog(1)
             // check expired
             call.enqueue(

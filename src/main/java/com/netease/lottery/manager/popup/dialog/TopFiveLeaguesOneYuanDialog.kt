@@ -68,7 +68,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
             )
         }
 
-        fun checkPromotionActive(
+        fun addDismissCallback(
             dialogModel: TopFiveLeaguesOneYuanDialogModel?,
             onDismissDialog: () -> Unit
         ) {
@@ -440,7 +440,7 @@ class TopFiveLeaguesOneYuanDialog : BaseDialogFragment {
         // The check is skipped while the pay dialog is up, so an in-progress payment is not cut
         // off. An expired promotion is reported to the caller as purchased.
         if (!TopFiveLeaguesOneYuanPayDialog.isActive()) {
-            checkPromotionActive(dialogModel) {
+            addDismissCallback(dialogModel) {
                 purchased = true
                 dismiss()
             }

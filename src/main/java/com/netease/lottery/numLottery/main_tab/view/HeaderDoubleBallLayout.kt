@@ -39,13 +39,13 @@ class HeaderDoubleBallLayout @JvmOverloads constructor(
         (getCachedView(R.id.vDegree_PrizeTime_PoolMoney) as TextView?)!!.text = Html.fromHtml(
             "" + b.degree + "&nbsp;&nbsp;" + b.prizeTime + "&nbsp;&nbsp;|&nbsp;&nbsp;<font color=\"#FF2222\">奖池" + b.poolMoney?.num + b.poolMoney?.unit + "</font>"
         )
-        (getCachedView(R.id.vRedAndBlueLayout) as RedAndBlueLayout?)!!.setBalls(b.red, b.blue)
+        (getCachedView(R.id.vRedAndBlueLayout) as RedAndBlueLayout?)!!.setNumbers(b.red, b.blue)
         (getCachedView(R.id.vNextPrizeTime) as TextView?)!!.text = Html.fromHtml("下次开奖：" + b.nextPrizeTime)
         (getCachedView(R.id.vTripleRatio) as TextView?)!!.text = b.redData?.tripleRatio
         (getCachedView(R.id.vMagnitudeRatio) as TextView?)!!.text = b.redData?.magnitudeRatio
         (getCachedView(R.id.vParityRatio) as TextView?)!!.text = b.redData?.parityRatio
-        (getCachedView(R.id.vHotLayout) as RedAndBlueLayout?)!!.setBalls(b.totalData?.hot?.red, b.totalData?.hot?.blue)
-        (getCachedView(R.id.vCoolLayout) as RedAndBlueLayout?)!!.setBalls(b.totalData?.cold?.red, b.totalData?.cold?.blue)
+        (getCachedView(R.id.vHotLayout) as RedAndBlueLayout?)!!.setNumbers(b.totalData?.hot?.red, b.totalData?.hot?.blue)
+        (getCachedView(R.id.vCoolLayout) as RedAndBlueLayout?)!!.setNumbers(b.totalData?.cold?.red, b.totalData?.cold?.blue)
         (getCachedView(R.id.vRunChatUrl) as LinearLayout?)!!.setOnClickListener {
             val runChatUrl = b.runChatUrl
             if (runChatUrl != null) {

@@ -43,7 +43,7 @@ class HeaderSuperLottoLayout @JvmOverloads constructor(
         (getCachedView(R.id.vDegree_PrizeTime_PoolMoney) as TextView).text = Html.fromHtml(
             "${b.degree}&nbsp;&nbsp;${b.prizeTime}&nbsp;&nbsp;|&nbsp;&nbsp;<font color=\"#FF2222\">奖池${b.poolMoney?.num}${b.poolMoney?.unit}</font>"
         )
-        (getCachedView(R.id.vRedAndBlueLayout) as RedAndBlueLayout).setBalls(b.red, b.blue)
+        (getCachedView(R.id.vRedAndBlueLayout) as RedAndBlueLayout).setNumbers(b.red, b.blue)
         (getCachedView(R.id.vNextPrizeTime) as TextView).text =
             Html.fromHtml("下次开奖：${b.nextPrizeTime}")
 
@@ -51,10 +51,10 @@ class HeaderSuperLottoLayout @JvmOverloads constructor(
         (getCachedView(R.id.vMagnitudeRatio) as TextView).text = b.redData?.magnitudeRatio
         (getCachedView(R.id.vParityRatio) as TextView).text = b.redData?.parityRatio
 
-        (getCachedView(R.id.vHotLayout) as RedAndBlueLayout).setBalls(
+        (getCachedView(R.id.vHotLayout) as RedAndBlueLayout).setNumbers(
             b.totalData?.hot?.red, b.totalData?.hot?.blue
         )
-        (getCachedView(R.id.vCoolLayout) as RedAndBlueLayout).setBalls(
+        (getCachedView(R.id.vCoolLayout) as RedAndBlueLayout).setNumbers(
             b.totalData?.cold?.red, b.totalData?.cold?.blue
         )
         (getCachedView(R.id.vRunChatUrl) as LinearLayout).setOnClickListener {

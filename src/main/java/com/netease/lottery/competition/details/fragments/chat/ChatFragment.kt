@@ -1216,7 +1216,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
         val descView = votePopup?.contentView?.findViewById<TextView>(R.id.vDesc)
         if (descView != null) {
-            val color = ThemeHelper.getColorString(binding.root.context, "text_red1")
+            val color = ThemeHelper.getColorHex(binding.root.context, "text_red1")
             descView.text = Html.fromHtml(
                 "已参与瓜分赢积分，当前奖池<font color='" + color + "'>" + (voteInfo.betPrice ?: 0) + "积分</font>"
             )

@@ -116,10 +116,10 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         if (interval > SwitchManager.getMinDataIntervalMs()) {
             ReportEventRepository.instance.saveReportEvent(
                 ReportEventEntity(
-                    elementKey = "chat",
-                    cuEvent = "DU",
-                    duration = interval / 1000,
-                    matchId = mainViewModel.matchId.toString()
+                    type = "chat",
+                    event = "DU",
+                    total = interval / 1000,
+                    data = mainViewModel.matchId.toString()
                 )
             )
         }
@@ -163,7 +163,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         // Asks through a dialog only while resumed; otherwise switches to the closed-chat page
         // straight away.
         if (isResumed) {
-            ChatCloseDialog.factory.show(activity, it.content, object : ActionCallback {
+            ChatCloseDialog.show(activity, it.content, object : ActionCallback {
                 override fun onAction() {
                     mainViewModel.detailLiveData.value?.let { competition ->
                         competition.chatStatus = 2

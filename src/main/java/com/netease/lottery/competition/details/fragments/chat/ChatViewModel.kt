@@ -386,7 +386,7 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
                 }
             }
 
-            override fun onSuccess(result: ApiChatHistory?) {
+            override fun onSuccess(result: ApiChatHistory) {
                 result?.data?.forEach { item ->
                     if (item != null) {
                         dispatchMessage(LiveChatBody(parseBodyData(item), item.typeId), fromHistory)
@@ -519,7 +519,7 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
             backcall.onFailed()
         }
 
-        override fun onSuccess(result: ApiChatHistory?) {
+        override fun onSuccess(result: ApiChatHistory) {
             result?.data?.forEach { item ->
                 if (item != null) {
                     // Each item goes to index 1, so the response's items end up in reverse order
@@ -547,7 +547,7 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
          * lists are rebuilt. A later success re-adds the same observer instances, which leaves a
          * single registration each.
          */
-        override fun onSuccess(result: ApiChatRoomInfo?) {
+        override fun onSuccess(result: ApiChatRoomInfo) {
             val data = result?.data
             model.resetChatState()
             model.roomBaseInfo.value = data

@@ -18,7 +18,7 @@ import com.netease.lotterynews.R
 import com.netease.sdk.view.WebViewContainer
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
 import com.netease.lottery.util.NetworkUtil2
-import webview.ContainerWebView
+import app.webview.api.ContainerWebView
 
 /**
  *

@@ -24,7 +24,7 @@ class InformationViewPagerFragment : LazyLoadBaseFragment() {
     }
 
     companion object {
-        fun newInstance(matchID: Long, linkInfo: Serializable) =
+        fun newInstance(matchID: Long, linkInfo: Serializable?) =
             InformationViewPagerFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("LINK_INFO", linkInfo)

@@ -68,6 +68,8 @@ class TopSurpriseHeader @JvmOverloads constructor(
 
     override fun isSupportHorizontalDrag(): Boolean = false
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // Only the two pull states update the tip text and icon. Every other state leaves whatever
         // was shown last.

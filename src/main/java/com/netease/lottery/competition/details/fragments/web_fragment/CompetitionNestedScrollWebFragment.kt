@@ -17,8 +17,8 @@ class CompetitionNestedScrollWebFragment : NestedScrollWebFragment() {
         super.registerProtocols()
         // Passing matchId here fixes the lazy value from arguments when the protocols are
         // registered.
-        registerProtocol(WebSocketBridge(this, webViewContainer, matchId))
-        registerProtocol(WebViewScreenHeightProtocol(this, webViewContainer))
+        registerProtocol(WebSocketBridge(this, getWebViewContainer(), matchId))
+        registerProtocol(WebViewScreenHeightProtocol(this, getWebViewContainer()))
         registerProtocol(SetViewPagerScrollEnableProtocol(this))
     }
 

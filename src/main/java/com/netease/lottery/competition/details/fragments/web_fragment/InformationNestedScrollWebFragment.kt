@@ -11,6 +11,6 @@ class InformationNestedScrollWebFragment : NestedScrollWebFragment() {
      */
     override fun registerProtocols() {
         super.registerProtocols()
-        registerProtocol(WebViewScreenHeightProtocol(this, webViewContainer))
+        registerProtocol(WebViewScreenHeightProtocol(this, getWebViewContainer()))
     }
 }

@@ -26,6 +26,6 @@ private class ChatMsgCopyAction(
             // The privacy check decides which path sets the clip.
             if (ASMPrivacyUtil.isPrivacyAllowed()) ASMPrivacyUtil.setPrimaryClip(clip) else it.setPrimaryClip(clip)
         }
-        setIsUserClick(showPopup, false)
+        showPopup.value = false
     }
 }

@@ -52,7 +52,7 @@ private class ChatMsgLazyListContent(
         // exists if the list shrank before the item composed.
         listRef.items(pageState.mMsgList.size) { index ->
             pageState.mMsgList.getOrNull(index)?.let { chatData ->
-                showChatAlphaItem(chatData, isUserClick, onReport)
+                ChatAlphaItem(chatData, isUserClick, onReport)
             }
         }
     }

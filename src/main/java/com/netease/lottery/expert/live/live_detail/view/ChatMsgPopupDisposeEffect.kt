@@ -17,7 +17,7 @@ private class ChatMsgPopupDisposeEffect(
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         return scope.onDispose {
-            setIsUserClick(showPopup, false)
+            showPopup.value = false
             isUserClick.value = false
         }
     }

@@ -12,6 +12,6 @@ private class ChatMsgReportAction(
     override fun invoke() {
         // onReport runs before showPopup is handed false.
         onReport()
-        setIsUserClick(showPopup, false)
+        showPopup.value = false
     }
 }

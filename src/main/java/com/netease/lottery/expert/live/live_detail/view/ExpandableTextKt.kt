@@ -103,7 +103,7 @@ fun EllipsisText(
                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                 )
             ) {
-                ExpandableTextComposables.Badge()
+                ExpandableTextComposables.badgeLambda1(it)
             }
         ),
             Pair(

@@ -239,7 +239,7 @@ fun Chat(
 }
 
 @Composable
-private fun ChatAlphaItem(
+internal fun ChatAlphaItem(
     chatMsg: LiveChatBody,
     isUserClick: MutableState<Boolean>,
     onReport: (msgId: Long) -> Unit,
@@ -604,10 +604,10 @@ fun InputView(
 fun Topic(modifier: Modifier, data: LiveChatTopicMsg) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // Missing nickname or content is shown as empty text.
-        ellipsisText(
+        EllipsisText(
             modifier = Modifier
                 .padding(start = 10.dp, top = 6.dp, end = 14.dp, bottom = 8.dp),
-            nickName = data.userInfo?.nickname ?: "",
+            nickname = data.userInfo?.nickname ?: "",
             content = data.content?.content ?: "",
             fontSize = 15.sp,
             lineHeight = 22.sp

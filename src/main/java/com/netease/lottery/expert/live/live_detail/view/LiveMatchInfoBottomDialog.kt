@@ -76,12 +76,12 @@ class LiveMatchInfoBottomDialog(val schemeDetail: SchemeDetailModel) :
                         items(matchList?.size ?: 0, itemContent = { index ->
                             matchList?.getOrNull(index)?.let { matchItem ->
                                 LiveMatchInfoItem(
-                                    itemData = matchItem,
-                                    isSelected = matchItem == selectedMatch,
-                                    onClick = {
+                                    model = matchItem,
+                                    isSelect = matchItem == selectedMatch,
+                                    onMatchInfoClick = {
                                         selectedMatch = it
                                     },
-                                    showTail = (matchList?.size ?: 0) > 1
+                                    isShowIndication = (matchList?.size ?: 0) > 1
                                 )
                             }
                         })
@@ -94,7 +94,7 @@ class LiveMatchInfoBottomDialog(val schemeDetail: SchemeDetailModel) :
                 }
 
                 item {
-                    showMatchPlayItem(selectedMatch)
+                    MatchPlayItem(selectedMatch)
 
                     Divider(
                         modifier = Modifier.padding(horizontal = 30.dp),
@@ -108,13 +108,13 @@ class LiveMatchInfoBottomDialog(val schemeDetail: SchemeDetailModel) :
                         it.matchInfoId == selectedMatch?.matchInfoId
                     }?.let {
                         // A null analysis is shown as empty text.
-                        SchemeContent(liveAnalyse = it.liveAnalyse ?: "")
+                        SchemeContent(content = it.liveAnalyse ?: "")
                     }
                 }
             }
 
             // Placed last in the Box so it draws on top of the list.
-            WaterMarkBg(userName = watermark)
+            WaterMarkBg(logo = watermark)
         }
     }
 

@@ -102,7 +102,7 @@ fun LiveMatchInfoItem(model: MatchModel?,
  * 赛事信息
  */
 @Composable
-private fun MatchPlayItem(model: MatchModel?) {
+internal fun MatchPlayItem(model: MatchModel?) {
     Column(modifier = Modifier
         .padding(start = 26.dp, top = 16.dp, end = 26.dp, bottom = 20.dp)
         .fillMaxWidth(),

@@ -380,6 +380,31 @@ class LivePlayerView @JvmOverloads constructor(
         binding.error.visibility = GONE
     }
 
+    /** Fills the status area and shows it at once, whatever the player state. */
+    fun showStatusView(@DrawableRes resId: Int, title: String, message: String) {
+        showError(resId, title, message)
+        binding.error.visibility = VISIBLE
+    }
+
+    fun showErrorView(@DrawableRes resId: Int, title: String, message: String, showRefresh: Boolean, onRefresh: () -> Unit) {
+        showError(resId, title, message, showRefresh, onRefresh)
+        binding.error.visibility = VISIBLE
+    }
+
+    fun hideStatusView() {
+        binding.error.visibility = GONE
+    }
+
+    /** The page came back to the front: rebinds the kept surface and plays on. */
+    fun onResume() {
+        mSurfaceTexture?.let { player?.setSurface(it) }
+        play()
+    }
+
+    fun onPause() {
+        pausePlayer()
+    }
+
     override fun onInitialize() {
     }
 
@@ -501,7 +526,7 @@ class LivePlayerView @JvmOverloads constructor(
         } else {
             textureView?.setSurfaceTexture(mSurfaceTexture!!)
         }
-        player?.setSurface(mSurfaceTexture)
+        player?.setSurface(mSurfaceTexture!!)
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {

@@ -14,8 +14,8 @@ private class PopupPositionHandler(
     override fun invoke(position: Offset) {
         // The position is updated before the popup flag, so anything reacting to the flag sees the
         // new offset.
-        setPopupPosition(popupPosition, position)
-        setIsUserClick(showPopup, true)
+        popupPosition.value = position
+        showPopup.value = true
 
         isUserClick.value = true
     }

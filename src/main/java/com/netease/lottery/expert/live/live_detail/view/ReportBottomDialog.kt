@@ -32,6 +32,7 @@ import com.netease.lottery.compose.HCModalBottomSheetState
 import com.netease.lottery.manager.ToastHelper
 import com.netease.lottery.model.AccusationConfigBean
 import com.netease.lotterynews.R
+import androidx.compose.foundation.layout.size
 
 class ReportBottomDialog(
     private val accusationConfigList: List<AccusationConfigBean?>,
@@ -90,7 +91,7 @@ class ReportBottomDialog(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 accusationConfigList.forEach { accusation ->
-                    showReportItem(accusation, reportType == accusation?.type) {
+                    ReportItem(accusation, reportType == accusation?.type) {
                         reportType = accusation?.type ?: -1
                     }
                 }
@@ -120,5 +121,29 @@ class ReportBottomDialog(
                 )
             }
         }
+    }
+}
+
+
+/**
+ * A null bean, or a bean without a type, reports -1 to onClick and shows empty text.
+ */
+@Composable
+private fun ReportItem(bean: AccusationConfigBean?, isSelect: Boolean, onClick: (Int) -> Unit) {
+    val backColor = if (isSelect) colorResource(id = R.color.red1) else colorResource(id = R.color.card_bg1)
+    // The top padding sits outside the clip and background, leaving a 10dp gap between items. The
+    // horizontal padding sits inside, keeping the text off the rounded edges.
+    Box(
+        modifier = Modifier
+            .padding(top = 10.dp)
+            .size(156.dp, 50.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(backColor)
+            .clickable { onClick(bean?.type ?: -1) }
+            .padding(horizontal = 12.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = bean?.description ?: "", color = if (isSelect) colorResource(id = R.color.text5) else colorResource(
+            id = R.color.text1), fontSize = 15.sp)
     }
 }

@@ -19,7 +19,7 @@ import com.netease.lottery.app.ImageLoader;
 import com.netease.lottery.base.BaseBridgeWebFragment;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.LazyLoadBaseFragment;
-import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.galaxy2.list.GalaxyItem;
@@ -324,7 +324,7 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
             } else if (type.equals("match")) {
                 try {
                     long id = Long.valueOf(model.redirectUrl);
-                    CompetitionMainActivity.Companion.start(context, fragment.getPageInfo().createLinkInfo("banner", null), id, 0);
+                    CompetitionMainFragment.Companion.start(context, fragment.getPageInfo().createLinkInfo("banner", null), id, 0);
                 } catch (NumberFormatException e) {
                     return;
                 }

@@ -44,7 +44,7 @@ class ImageVH(private val fragment: BaseFragment, view: View) :
             ImageLoader.loadImage(
                 context,
                 this.model?.imgUrl,
-                binding.imageView,
+                binding.bannerImage,
                 R.mipmap.bg_home_banner_default,
                 R.mipmap.bg_home_banner_default,
             )

@@ -292,7 +292,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
             selectedOptionId = splitBtnAdapter.data.getOrNull(position)?.voteOptionId ?: 0
             // Keeps exactly one option marked as selected.
             splitBtnAdapter.data.forEachIndexed { index, voteOptionModel ->
-                voteOptionModel?.select = index == position
+                voteOptionModel?.isSelect = index == position
             }
             binding.btnSure.visibility = View.VISIBLE
             binding.gameSplitTips.visibility = View.VISIBLE

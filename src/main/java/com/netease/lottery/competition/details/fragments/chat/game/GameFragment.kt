@@ -96,7 +96,7 @@ class GameFragment : LazyLoadBaseFragment() {
 
         DefaultWebFragment.start(
             getFragmentActivity(),
-            PageInfo.createLinkInfo(pageInfo),
+            pageInfo.createLinkInfo(),
             getString(R.string.my_medal),
             AppConfig.hostUrl + "offline/medal.html?navhidden=1"
         )

@@ -104,11 +104,11 @@ class GameVM : ViewModel() {
         // loadGame, and loadGame does not cancel a pending refresh.
         gameCall?.cancel()
         gameCall = RetrofitClient.apiService().getChatGame(matchId)
-        gameCall?.enqueue(object : BaseCallback<ApiBaseKotlin<ChatGameModel?>?>() {
-            override fun onSuccess(result: ApiBaseKotlin<ChatGameModel?>?) {
+        gameCall?.enqueue(object : BaseCallback<ApiBaseKotlin<ChatGameModel>?>() {
+            override fun onSuccess(result: ApiBaseKotlin<ChatGameModel>?) {
                 result?.data?.apply model@{
                     voteInfo?.forEach {
-                        it?.refresh = false
+                        it?.isRefresh = false
                         when (it?.voteStatus) {
                             0, 1 -> it.gameState = 0
                             2 -> {
@@ -124,7 +124,7 @@ class GameVM : ViewModel() {
                         it?.optionInfo?.forEach { option ->
                             option?.gameState = it?.gameState
                             option?.userCountAll = it?.userCount
-                            option?.voteQuestion = it?.isVote ?: false
+                            option?.isVoteQuestion = it?.isVote ?: false
                         }
                         //积分是否充足
                         it?.matchId = this.matchId
@@ -132,11 +132,11 @@ class GameVM : ViewModel() {
                         it?.point = this.point
                         // A null or empty pointList counts as a minimum of 0, so a missing list
                         // always gives enough = true.
-                        it?.enough = (it?.point ?: 0) >= (this.pointList?.firstOrNull() ?: 0)
+                        it?.isEnough = (it?.point ?: 0) >= (this.pointList?.firstOrNull() ?: 0)
                         //计算百分比
                         var sort = 100
                         it?.optionInfo?.forEachIndexed { index, optionInfo ->
-                            optionInfo?.enough = (it?.point ?: 0) >= (this.pointList?.firstOrNull() ?: 0)
+                            optionInfo?.isEnough = (it?.point ?: 0) >= (this.pointList?.firstOrNull() ?: 0)
                             // A total of zero gives rate 0 and skips the division. A null total is
                             // not 0, so it falls through and the ?: 1 below divides by 1 instead.
                             if (optionInfo?.userCountAll == 0) {
@@ -161,7 +161,7 @@ class GameVM : ViewModel() {
                     }
                     voteListLiveData.value = voteListLiveData.value
                     result?.data?.splitVoteInfo?.apply {
-                        refresh = false
+                        isRefresh = false
                         when (voteStatus) {
                             0, 1 -> gameState = 0
                             2 -> {
@@ -177,18 +177,18 @@ class GameVM : ViewModel() {
                         optionInfo?.forEach {
                             it?.gameState = gameState
                             it?.userCountAll = userCount
-                            it?.voteQuestion = isVote ?: false
+                            it?.isVoteQuestion = isVote ?: false
                         }
                         //积分是否充足
-                        matchId = this@model.matchId
+                        this.matchId = this@model.matchId
                         // The split vote is checked against splitPointList, not pointList.
                         pointList = this@model.splitPointList
                         point = this@model.point
-                        enough = (point ?: 0) >= (this@model.splitPointList?.firstOrNull() ?: 0)
+                        isEnough = (point ?: 0) >= (this@model.splitPointList?.firstOrNull() ?: 0)
                         //计算百分比
                         var sort = 100
                         optionInfo?.forEachIndexed { index, optionInfo ->
-                            optionInfo?.enough = (point ?: 0) >= (this@model.splitPointList?.firstOrNull()
+                            optionInfo?.isEnough = (point ?: 0) >= (this@model.splitPointList?.firstOrNull()
                                     ?: 0)
                             if (optionInfo?.userCountAll == 0) {
                                 optionInfo?.rate = 0
@@ -237,13 +237,13 @@ class GameVM : ViewModel() {
         this.matchId = matchId
         refreshCall?.cancel()
         refreshCall = RetrofitClient.apiService().getChatGame(matchId)
-        refreshCall?.enqueue(object : BaseCallback<ApiBaseKotlin<ChatGameModel?>?>() {
-            override fun onSuccess(result: ApiBaseKotlin<ChatGameModel?>?) {
+        refreshCall?.enqueue(object : BaseCallback<ApiBaseKotlin<ChatGameModel>?>() {
+            override fun onSuccess(result: ApiBaseKotlin<ChatGameModel>?) {
                 result?.data?.apply model@{
                     voteInfo?.forEach {
                         // refresh = true marks items that were rebuilt by refreshGame, while
                         // loadGame sets false.
-                        it?.refresh = true
+                        it?.isRefresh = true
                         when (it?.voteStatus) {
                             0, 1 -> it.gameState = 0
                             2 -> {
@@ -259,17 +259,17 @@ class GameVM : ViewModel() {
                         it?.optionInfo?.forEach { option ->
                             option?.gameState = it?.gameState
                             option?.userCountAll = it?.userCount
-                            option?.voteQuestion = it?.isVote ?: false
+                            option?.isVoteQuestion = it?.isVote ?: false
                         }
                         //积分是否充足
                         it?.matchId = this.matchId
                         it?.pointList = this.pointList
                         it?.point = this.point
-                        it?.enough = (it?.point ?: 0) >= (this.pointList?.firstOrNull() ?: 0)
+                        it?.isEnough = (it?.point ?: 0) >= (this.pointList?.firstOrNull() ?: 0)
                         //计算百分比
                         var sort = 100
                         it?.optionInfo?.forEachIndexed { index, optionInfo ->
-                            optionInfo?.enough = (it?.point ?: 0) >= (this.pointList?.firstOrNull() ?: 0)
+                            optionInfo?.isEnough = (it?.point ?: 0) >= (this.pointList?.firstOrNull() ?: 0)
                             if (optionInfo?.userCountAll == 0) {
                                 optionInfo?.rate = 0
                             } else {
@@ -307,7 +307,7 @@ class GameVM : ViewModel() {
                     voteListLiveData.value?.addAll(tmpNewList)
                     voteListLiveData.value = voteListLiveData.value
                     result?.data?.splitVoteInfo?.apply {
-                        refresh = true
+                        isRefresh = true
                         when (voteStatus) {
                             0, 1 -> gameState = 0
                             2 -> {
@@ -323,17 +323,17 @@ class GameVM : ViewModel() {
                         optionInfo?.forEach {
                             it?.gameState = gameState
                             it?.userCountAll = userCount
-                            it?.voteQuestion = isVote ?: false
+                            it?.isVoteQuestion = isVote ?: false
                         }
                         //积分是否充足
-                        matchId = this@model.matchId
+                        this.matchId = this@model.matchId
                         pointList = this@model.splitPointList
                         point = this@model.point
-                        enough = (point ?: 0) >= (this@model.splitPointList?.firstOrNull() ?: 0)
+                        isEnough = (point ?: 0) >= (this@model.splitPointList?.firstOrNull() ?: 0)
                         //计算百分比
                         var sort = 100
                         optionInfo?.forEachIndexed { index, optionInfo ->
-                            optionInfo?.enough = (point ?: 0) >= (this@model.splitPointList?.firstOrNull()
+                            optionInfo?.isEnough = (point ?: 0) >= (this@model.splitPointList?.firstOrNull()
                                     ?: 0)
                             if (optionInfo?.userCountAll == 0) {
                                 optionInfo?.rate = 0

@@ -32,7 +32,7 @@ class ChatGiftVH(itemView: View, mFragment: BaseFragment) : BaseMessageVH(itemVi
                 // ChatGiftMessageModel. A missing content or giftId stores 0.
                 DataStoreUtils.saveValue("gift_pager_0", it.content?.giftId ?: 0L)
             }
-            (mFragment as? ChatFragment)?.onGiftClick()
+            (mFragment as? ChatFragment)?.showGiftMask()
         }
     }
 

@@ -88,8 +88,8 @@ class ChatMessagePopup(
 
         val clip = ClipData.newPlainText("copy", content ?: "")
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
-            if (ASMPrivacyUtil.L()) {
-                ASMPrivacyUtil.P(clip)
+            if (ASMPrivacyUtil.isPrivacyAllowed()) {
+                ASMPrivacyUtil.setPrimaryClip(clip)
             } else {
                 it.setPrimaryClip(clip)
             }

@@ -66,7 +66,7 @@ class RedPocketDetailFragment() : LazyLoadBaseFragment() {
 
     private fun initTitleBar() {
         addColoredTextButton("豆包记录", binding.root.context.getColor(R.color.text4)) { view ->
-            DefaultWebFragment.b(context, null, "${AppConfig.hostUrl}offline/currencybagrecord.html?navhidden=1")
+            DefaultWebFragment.start(context, null, "${AppConfig.hostUrl}offline/currencybagrecord.html?navhidden=1")
         }
     }
 
@@ -88,7 +88,7 @@ class RedPocketDetailFragment() : LazyLoadBaseFragment() {
     private fun setupRecyclerView() {
         binding.recyclerView.adapter = adapter
         adapter.addFooterView(footerBinding.root)
-        adapter.R(R.layout.red_pocket_detai_empty)
+        adapter.setEmptyView(R.layout.red_pocket_detai_empty)
     }
 
     private fun fetchDetail() {

@@ -87,7 +87,7 @@ class RedPocketAgreementDialog(mActivity: Activity) :
                 // The tracker flag is true only for the purchase-agreement link. It depends on the
                 // title passed in setAgreementText matching this literal exactly.
                 RedPocketSendTracker.trackAgreementClick(title == "星途竞猜用户购买协议")
-                DefaultWebFragment.launch(context, title, url)
+                DefaultWebFragment.start(context, title, url)
             }
         }
     }

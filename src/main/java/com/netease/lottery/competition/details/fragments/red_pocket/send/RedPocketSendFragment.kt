@@ -263,7 +263,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private fun showSendConfirmDialog(price: Int, currency: Float) {
         val context = binding.root.context
-        val title = Html.fromHtml("" + ThemeHelper.getColorString(context, "text_red1") + "'>" + price + "")
+        val title = Html.fromHtml("" + ThemeHelper.getColorHex(context, "text_red1") + "'>" + price + "")
         NormalDialog.NormalDialogBuilder(activity)
             .setTitleSpanned(title)
             .setMessage("${UserUtil.formatRedCurrency(currency)})").setPositiveButton("") {
@@ -404,7 +404,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private fun onRuleClick(view: View) {
         RedPocketSendTracker.trackBeanRuleClick()
-        DefaultWebFragment.openUrl(
+        DefaultWebFragment.open(
             context, null, "${AppConfig.hostUrl}offline/currencybagrecord.html?navhidden=1"
         )
     }

@@ -51,7 +51,7 @@ class GrabRedPackagePopup : BasePopupWindow {
             // The button is disabled before the token request so repeated taps cannot start a
             // second grab. It is re-enabled on token failure or on any API outcome.
             popup.setLoading(true)
-            YiDunManager.getInstance().requestToken(YiDunResultListener(popup))
+            YiDunManager.instance.requestToken(YiDunResultListener(popup))
         }
 
         private fun onDetailClick(popup: GrabRedPackagePopup, view: View) {

@@ -79,7 +79,7 @@ class ExpressionMask(
             }, open = object : HongCaiImgListView.ActionCallback {
                 override fun onClick() {
                     dismiss()
-                    DefaultWebFragment.whereToJump(
+                    DefaultWebFragment.open(
                         mFragment.context,
                         null,
                         "",
