@@ -90,9 +90,15 @@ object LogReporter {
         action: String? = null,
         request: String? = null,
         error: String? = null,
-        msg: String? = null
+        msg: String? = null,
+        description: String? = null,
+        className: String? = null,
+        url: String? = null,
+        paramsInfo: String? = null
     ) {
-        logRecord(bizType, traceId, "info", terminal, path, action, request, error, msg)
+        // The other names fill the fields the caller left out: className is the path, url the
+        // request, paramsInfo the message, and description stands in for a missing action.
+        logRecord(bizType, traceId, "info", terminal, path ?: className, action ?: description, request ?: url, error, msg ?: paramsInfo)
     }
 
     @JvmStatic

@@ -21,7 +21,7 @@ object OfflineManager {
     /**
      * 给url加上缓存规则
      */
-    fun resolveUrl(url: String): String? {
+    fun resolveUrl(url: String?): String? {
         return imp.resolveUrl(url)
     }
 

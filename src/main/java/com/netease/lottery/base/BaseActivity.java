@@ -34,6 +34,11 @@ public class BaseActivity extends AppCompatActivity {
     public List<View> touchViews = new ArrayList<View>();
     public List<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 
+    /** The views a touch inside of keeps the keyboard open: {@link #touchViews}. */
+    public List<View> getKeyboardExcludeViews() {
+        return touchViews;
+    }
+
     public interface TouchCallback {
         void onTouched();
     }

@@ -185,6 +185,9 @@ open class BaseFragment : Fragment() {
         rootLayout?.addView(contentView, 0, layoutParam)
     }
 
+    /** Same as [addContentView]. */
+    protected fun setContentView(contentView: View, belowActionBar: Boolean) = addContentView(contentView, belowActionBar)
+
     fun addColoredTextButton(text: String, color: Int, listener: View.OnClickListener?): TextView {
         val textView = TextView(getActivity())
         val p = DeviceUtil.dpToPx(context, 3F)

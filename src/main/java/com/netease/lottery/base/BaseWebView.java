@@ -104,6 +104,10 @@ public class BaseWebView extends WebView {
             message.action = object.optString("action");
             Object data = object.opt("data");
             message.data = data == null || data == JSONObject.NULL ? null : data.toString();
+            // Newer screens read the same call as method/params; the callbackId routes the reply.
+            message.method = message.action;
+            message.params = message.data;
+            message.callbackId = object.optString("callbackId", null);
             callNative.onBridgeMessage(bridge, message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,5 +131,10 @@ public class BaseWebView extends WebView {
     /** Runs a script in the page, e.g. {@code callJs("onResume()")}. */
     public void callJs(String script) {
         evaluateJavascript(script, null);
+    }
+
+    /** Same as {@link #callJs(String)}. */
+    public void evaluateJs(String script) {
+        callJs(script);
     }
 }

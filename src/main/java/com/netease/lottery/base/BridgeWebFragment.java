@@ -32,6 +32,8 @@ import follow.FollowManager;
 import jsbridge.JsMessage;
 import jsbridge.JsBridge;
 
+import com.netease.jsbridge.core.JsCallback;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -40,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Subclasses supply the web view and the error view.
  */
 public abstract class BridgeWebFragment extends LazyLoadBaseFragment implements BaseWebView.WebViewCallback {
-    private BaseWebView webView;
+    protected BaseWebView webView;
     public NetworkErrorView errorView;
     private String url;
     private String title;
@@ -62,14 +64,7 @@ public abstract class BridgeWebFragment extends LazyLoadBaseFragment implements 
             hideTitleBar();
         else
             setTitle(title);
-        webView = createWebView();
-        errorView = createErrorView();
-        // Set before the first load so callbacks from that load reach this fragment.
-        webView.setCallNative(this);
-        LogUtil.log("-=-url", "BridgeWebFragment initJsBridge loadUrl: " + url);
-        webView.loadInitialUrl(url);
-        // Pages reach this object under the JS name "shareUtil".
-        webView.addJavascriptInterface(new WebShareBridge(getActivity(), webView), "shareUtil");
+        initWebView();
 
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,9 +78,31 @@ public abstract class BridgeWebFragment extends LazyLoadBaseFragment implements 
         });
         showState(4);
     }
+
+    /**
+     * Sets up the view that createWebView returns and loads the url; does nothing when that view is
+     * already set up, so subclasses may call it again after onViewCreated.
+     */
+    protected void initWebView() {
+        BaseWebView view = createWebView();
+        if (view != null && view == webView) return;
+        webView = view;
+        errorView = createErrorView();
+        // Set before the first load so callbacks from that load reach this fragment.
+        webView.setCallNative(this);
+        LogUtil.log("-=-url", "BridgeWebFragment initJsBridge loadUrl: " + url);
+        webView.loadInitialUrl(url);
+        // Pages reach this object under the JS name "shareUtil".
+        webView.addJavascriptInterface(new WebShareBridge(getActivity(), webView), "shareUtil");
+    }
+
     @Override
     public void initPageInfo() {
         super.initPageInfo();
+        readArguments();
+    }
+
+    protected void readArguments() {
         if (getArguments() == null)
             return;
         // The title defaults to "" and is also stored as the page-info title.
@@ -111,6 +128,11 @@ public abstract class BridgeWebFragment extends LazyLoadBaseFragment implements 
         if (webView != null) {
             webView.callJs("onResume()");
         }
+        onVisible();
+    }
+
+    /** Called each time the fragment becomes visible. */
+    public void onVisible() {
     }
 
     @Override
@@ -191,6 +213,11 @@ public abstract class BridgeWebFragment extends LazyLoadBaseFragment implements 
 
     @Override
     public void onBridgeMessage(JsBridge bridge, JsMessage message) {
+        onJsBridgeCall(bridge, message);
+    }
+
+    /** Handles one call from the page; subclasses answer their own calls and pass the rest here. */
+    public void onJsBridgeCall(JsCallback callback, com.netease.jsbridge.core.JsMessage message) {
         try {
             String action = message.action;
             // Only "tracker" and "setToolbar" act. The other listed actions, and any unknown ones,

@@ -48,6 +48,9 @@ open class ListBaseFragment : LazyLoadBaseFragment() {
         listHelper?.releaseCache()
     }
 
+    /** Loads the list; subclasses fill it in. */
+    open fun loadData(isRefresh: Boolean) {}
+
     override fun onFragmentResume() {
         super.onFragmentResume()
         listHelper?.onPause()

@@ -28,31 +28,31 @@ public final class SchemeItemViewBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final LinearLayout buyLayout;
+  public final LinearLayout guideBuyLayout;
 
   @NonNull
-  public final EarningView earningView;
+  public final EarningView maxEarningView;
 
   @NonNull
-  public final SchemeItemExpInfoView expertInfoHomeView;
+  public final SchemeItemExpInfoView expertView;
 
   @NonNull
-  public final SchemeItemTitleView schemeItemTitleView;
+  public final SchemeItemTitleView schemeView;
 
   @NonNull
-  public final TextView shot;
+  public final TextView valueText;
 
   @NonNull
-  public final LinearLayout shotLayout;
+  public final LinearLayout rateLayout;
 
   @NonNull
-  public final TextView shotName;
+  public final TextView labelText;
 
   @NonNull
-  public final HCImageView shotNameIcon;
+  public final HCImageView rateTagView;
 
   @NonNull
-  public final TextView shotSymbol;
+  public final TextView unitText;
 
   private SchemeItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull LinearLayout buyLayout, @NonNull EarningView earningView,
@@ -62,15 +62,15 @@ public final class SchemeItemViewBinding implements ViewBinding {
       @NonNull TextView shotSymbol) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.buyLayout = buyLayout;
-    this.earningView = earningView;
-    this.expertInfoHomeView = expertInfoHomeView;
-    this.schemeItemTitleView = schemeItemTitleView;
-    this.shot = shot;
-    this.shotLayout = shotLayout;
-    this.shotName = shotName;
-    this.shotNameIcon = shotNameIcon;
-    this.shotSymbol = shotSymbol;
+    this.guideBuyLayout = buyLayout;
+    this.maxEarningView = earningView;
+    this.expertView = expertInfoHomeView;
+    this.schemeView = schemeItemTitleView;
+    this.valueText = shot;
+    this.rateLayout = shotLayout;
+    this.labelText = shotName;
+    this.rateTagView = shotNameIcon;
+    this.unitText = shotSymbol;
   }
 
   @Override

@@ -20,49 +20,49 @@ public final class ViewArticleStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView vAiFree;
+  public final TextView aiLabel;
 
   @NonNull
-  public final TextView vArticleStatus;
+  public final TextView markTwoView;
 
   @NonNull
-  public final TextView vCheck;
+  public final TextView lookText;
 
   @NonNull
-  public final TextView vDiscountPrice;
+  public final TextView discountText;
 
   @NonNull
-  public final TextView vEnterLive;
+  public final TextView markNineView;
 
   @NonNull
-  public final TextView vFree;
+  public final TextView markFiveView;
 
   @NonNull
-  public final TextView vGiftTips;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView vPrice;
+  public final TextView priceText;
 
   @NonNull
-  public final ConstraintLayout vPriceLayout;
+  public final ConstraintLayout priceLayout;
 
   @NonNull
-  public final View vPriceLine;
+  public final View priceIcon;
 
   @NonNull
-  public final TextView vPrivateFree;
+  public final TextView markElevenView;
 
   @NonNull
-  public final TextView vPublishTime;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView vPureFree;
+  public final TextView flagView;
 
   @NonNull
-  public final TextView vQuideBuy;
+  public final TextView descText;
 
   @NonNull
-  public final TextView vViewCount;
+  public final TextView viewCountText;
 
   /**
    * Parameters are positional and thirteen of them are TextViews, so reordering arguments compiles
@@ -76,21 +76,21 @@ public final class ViewArticleStatusBinding implements ViewBinding {
       @NonNull TextView vPrivateFree, @NonNull TextView vPublishTime, @NonNull TextView vPureFree,
       @NonNull TextView vQuideBuy, @NonNull TextView vViewCount) {
     this.rootView = rootView;
-    this.vAiFree = vAiFree;
-    this.vArticleStatus = vArticleStatus;
-    this.vCheck = vCheck;
-    this.vDiscountPrice = vDiscountPrice;
-    this.vEnterLive = vEnterLive;
-    this.vFree = vFree;
-    this.vGiftTips = vGiftTips;
-    this.vPrice = vPrice;
-    this.vPriceLayout = vPriceLayout;
-    this.vPriceLine = vPriceLine;
-    this.vPrivateFree = vPrivateFree;
-    this.vPublishTime = vPublishTime;
-    this.vPureFree = vPureFree;
-    this.vQuideBuy = vQuideBuy;
-    this.vViewCount = vViewCount;
+    this.aiLabel = vAiFree;
+    this.markTwoView = vArticleStatus;
+    this.lookText = vCheck;
+    this.discountText = vDiscountPrice;
+    this.markNineView = vEnterLive;
+    this.markFiveView = vFree;
+    this.footerText = vGiftTips;
+    this.priceText = vPrice;
+    this.priceLayout = vPriceLayout;
+    this.priceIcon = vPriceLine;
+    this.markElevenView = vPrivateFree;
+    this.titleText = vPublishTime;
+    this.flagView = vPureFree;
+    this.descText = vQuideBuy;
+    this.viewCountText = vViewCount;
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class ViewExpertInfoBinding implements ViewBinding {
   public final FlowLayout labels;
 
   @NonNull
-  public final RelativeLayout rVote;
+  public final RelativeLayout vote;
 
   @NonNull
   public final TextView tvReturningCustomer;
@@ -45,16 +45,16 @@ public final class ViewExpertInfoBinding implements ViewBinding {
   public final HCCircleImageView vAvatar;
 
   @NonNull
-  public final TextView vDes;
+  public final TextView des;
 
   @NonNull
-  public final LottieAnimationView vExpTrendGif;
+  public final LottieAnimationView expTrendGif;
 
   @NonNull
-  public final TextView vFollow;
+  public final TextView follow;
 
   @NonNull
-  public final FlowLayout vLabelList;
+  public final FlowLayout labelList;
 
   @NonNull
   public final LinearLayout vMaxRed;
@@ -69,28 +69,28 @@ public final class ViewExpertInfoBinding implements ViewBinding {
   public final HCImageView vPackService;
 
   @NonNull
-  public final TextView vPrivate;
+  public final TextView privateText;
 
   @NonNull
-  public final LinearLayout vRedList;
+  public final LinearLayout redList;
 
   @NonNull
-  public final TextView vShot;
+  public final TextView shot;
 
   @NonNull
-  public final LinearLayout vShotLayout;
+  public final LinearLayout shotLayout;
 
   @NonNull
-  public final TextView vShotName;
+  public final TextView shotName;
 
   @NonNull
-  public final HCImageView vShotNameIcon;
+  public final HCImageView shotNameIcon;
 
   @NonNull
-  public final TextView vShotSymbol;
+  public final TextView shotSymbol;
 
   @NonNull
-  public final HCImageView vVote;
+  public final HCImageView voteIcon;
 
   /**
    * Arguments are positional and several share a type (TextView, HCImageView, LinearLayout,
@@ -110,25 +110,25 @@ public final class ViewExpertInfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivReturningCustomer = ivReturningCustomer;
     this.labels = labels;
-    this.rVote = rVote;
+    this.vote = rVote;
     this.tvReturningCustomer = tvReturningCustomer;
     this.vAvatar = vAvatar;
-    this.vDes = vDes;
-    this.vExpTrendGif = vExpTrendGif;
-    this.vFollow = vFollow;
-    this.vLabelList = vLabelList;
+    this.des = vDes;
+    this.expTrendGif = vExpTrendGif;
+    this.follow = vFollow;
+    this.labelList = vLabelList;
     this.vMaxRed = vMaxRed;
     this.vName = vName;
     this.vNameLL = vNameLL;
     this.vPackService = vPackService;
-    this.vPrivate = vPrivate;
-    this.vRedList = vRedList;
-    this.vShot = vShot;
-    this.vShotLayout = vShotLayout;
-    this.vShotName = vShotName;
-    this.vShotNameIcon = vShotNameIcon;
-    this.vShotSymbol = vShotSymbol;
-    this.vVote = vVote;
+    this.privateText = vPrivate;
+    this.redList = vRedList;
+    this.shot = vShot;
+    this.shotLayout = vShotLayout;
+    this.shotName = vShotName;
+    this.shotNameIcon = vShotNameIcon;
+    this.shotSymbol = vShotSymbol;
+    this.voteIcon = vVote;
   }
 
   @Override

@@ -172,7 +172,7 @@ object LogReportSdk {
     @JvmOverloads
     fun track(
         eventName: String?,
-        properties: Map<String, Any>?,
+        properties: Map<String, Any?>?,
         eventType: String? = null,
         pageUrl: String? = null,
         timestamp: Long? = null,

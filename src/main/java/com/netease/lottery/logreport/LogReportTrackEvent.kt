@@ -10,7 +10,7 @@ package com.netease.lottery.logreport
  */
 class LogReportTrackEvent @JvmOverloads constructor(
     eventName: String?,
-    properties: Map<String, Any>?,
+    properties: Map<String, Any?>?,
     val eventType: String? = null,
     val pageUrl: String? = null,
     val timestamp: Long? = null
@@ -20,8 +20,8 @@ class LogReportTrackEvent @JvmOverloads constructor(
 
     /** 业务属性，浅拷贝；为空时取空 Map。 */
     val properties: Map<String, Any> = runCatching {
-        // A null map becomes an empty map instead of throwing. toMap copies the map, so later
-        // changes to the caller's map do not alter the event.
-        requireNotNull(properties) { "properties 不能为空" }.toMap()
+        // A null map becomes an empty map instead of throwing. The copy drops null values, so
+        // later changes to the caller's map do not alter the event.
+        buildMap { requireNotNull(properties) { "properties 不能为空" }.forEach { (k, v) -> if (v != null) put(k, v) } }
     }.getOrDefault(emptyMap())
 }

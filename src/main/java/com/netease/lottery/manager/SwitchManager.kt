@@ -163,6 +163,10 @@ object SwitchManager {
     @JvmStatic
     val isChatGiftOff get() = switchConfig?.switchInfo?.chatGiftSwitch == 0
 
+    /** Gift animations play unless the gift switch is off. */
+    @JvmStatic
+    fun isGiftAnimOpen() = !isChatGiftOff
+
     /**
      * Only an explicit 1 turns this on; missing config means off.
      */
@@ -196,6 +200,12 @@ object SwitchManager {
 
     @JvmStatic
     val isSurpriseMatchOff get() = switchConfig?.switchInfo?.surprise_match == 0
+
+    @JvmStatic
+    fun isPlayHidden() = switchConfig?.switchInfo?.playSwitch == 0
+
+    @JvmStatic
+    fun isDishroadHidden() = switchConfig?.switchInfo?.dishroadSwitch == 0
 
     /**
      * A null result from isDisconnected counts as unavailable, as does any status other than OPEN.

@@ -38,7 +38,7 @@ data class CompetitionModel(
     var guestPositionStr: String? = null,
     var residentExperts: MutableList<ExpDetailModel>? = null,
     var nanoWebView: NanoWebView? = null,
-    var atMeMsgWarn: Set<Long>? = null,
+    var atMeMsgWarn: MutableSet<Long>? = null,
     var atMeMsgWarnFlag: Int? = null,
     var historyMatch: Boolean = false,  // 是否是篮球和足的历史赛事
     var zcEtc: Boolean = false, // 是否是足球篮球之外的普通赛事

@@ -33,5 +33,9 @@ data class SwitchInfo(
         val ursWapSHttps: Int?,
         // 多渠道开关
         val channelIndex:Int?,
-        val mixturePay:Int?
+        val mixturePay:Int?,
+        // 玩法开关
+        val playSwitch: Int?,
+        // 盘路开关
+        val dishroadSwitch: Int?
 ) : ApiBase()

@@ -112,57 +112,57 @@ class ArticleIntroView @JvmOverloads constructor(
     fun render() {
         with(binding.vSchemeItemTitleView.params) {
             activity = params.activity
-            businessTypeId = params.businessTypeId
-            lotteryCategoryId = params.lotteryCategoryId
-            lotteryCategoryName = params.lotteryCategoryName
-            refund = params.refund
-            threadId = params.threadId
-            sourceType = params.sourceType
-            title = params.title
-            latestMatch = params.latestMatch
+            liveFlag = params.businessTypeId
+            type = params.lotteryCategoryId
+            groupName = params.lotteryCategoryName
+            refundFlag = params.refund
+            timestamp = params.threadId
+            firstFlag = params.sourceType
+            text = params.title
+            match = params.latestMatch
             winningColours = this@ArticleIntroView.params.winningColours
-            resultFlag = params.resultFlag
-            xStringOne = params.xStringOne
+            displayFlag = params.resultFlag
+            title = params.xStringOne
             numLottery = params.numLottery
-            appGrouponVo = params.appGrouponVo
-            mediaType = params.mediaType
-            eType = params.eType
+            groupon = params.appGrouponVo
+            subType = params.mediaType
+            aiFlag = params.eType
             liveRoom = params.liveRoom
-            sectionName = params.sectionName
+            sourceName = params.sectionName
             linkInfo = params.linkInfo
             // A caller-supplied listener wins; otherwise the title uses this view's own listener.
             clickListener = params.clickListener ?: this@ArticleIntroView.clickListener
         }
-        binding.vSchemeItemTitleView.render()
+        binding.vSchemeItemTitleView.updateTitle()
 
         // The status child gets its own subset of fields, including the price, lock and hit-rate
         // values.
-        with(binding.articleStatus.params) {
+        with(binding.vArticleStatusView.params) {
             activity = params.activity
-            lotteryCategoryId = params.lotteryCategoryId
-            lotteryCategoryName = params.lotteryCategoryName
+            type = params.lotteryCategoryId
+            subtitle = params.lotteryCategoryName
 
-            pageType = params.pageType
-            publishTime = params.publishTime
-            reviewStatus = params.reviewStatus
-            showType = params.showType
-            threadAiType = params.threadAiType
-            price = params.price
-            couponPrice = params.couponPrice
-            appGrouponVo = params.appGrouponVo
+            status = params.pageType
+            title = params.publishTime
+            subType = params.reviewStatus
+            mark = params.showType
+            extraCode = params.threadAiType
+            amount = params.price
+            price = params.couponPrice
+            groupon = params.appGrouponVo
 
-            plock = params.plock
-            isWin = params.isWin
-            hitRateValue = params.hitRateValue
+            flag = params.plock
+            extra = params.isWin
+            label = params.hitRateValue
 
-            extraCount = params.extraCount
-            guideBuy = params.guideBuy
+            quantity = params.extraCount
+            desc = params.guideBuy
             matchTime = params.matchTime
 
             liveRoom = params.liveRoom
 
-            threadGiftTips = params.threadGiftTips
+            footer = params.threadGiftTips
         }
-        binding.articleStatus.render()
+        binding.vArticleStatusView.updateStatus()
     }
 }

@@ -43,6 +43,7 @@ class ArticleStatusView @JvmOverloads constructor(
         var extra: Int? = null
         var extraCode: Int? = 0
         var viewCount: Long? = 0
+        var matchTime: Long? = 0
         var groupon: AppGrouponVo? = null
         var liveRoom: UserLiveRoom? = null
         var activity: Activity? = null

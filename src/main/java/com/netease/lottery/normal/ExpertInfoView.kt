@@ -415,7 +415,7 @@ class ExpertInfoView @JvmOverloads constructor(
                 AppConfig.webBaseUrl + "offline/monthlyexpert.html?navhidden=1&id=" + params.expert?.userId
             DefaultWebFragment.launch(
                 context,
-                params.fragment?.linkInfo,
+                params.fragment?.getLinkInfo(),
                 null,
                 url
             )
@@ -441,7 +441,7 @@ class ExpertInfoView @JvmOverloads constructor(
         if (params.expert == null) {
             return
         }
-        GlideUtil.loadImageWithPlaceholder(params.fragment?.context, this.params.expert?.avatar, binding.avatar, R.mipmap.default_avatar_150)
+        GlideUtil.loadImageWithPlaceholder(params.fragment?.context, this.params.expert?.avatar, binding.vAvatar, R.mipmap.default_avatar_150)
 
         // A trend of 0 hides the animation. Any other value loads the asset named by that number,
         // so each value in use needs a matching lottie file.
@@ -451,11 +451,11 @@ class ExpertInfoView @JvmOverloads constructor(
             binding.expTrendGif.visibility = VISIBLE
             val res = params.expert?.trend
             binding.expTrendGif.setAnimation("lottie/lottie_trend_${res}.json") //指定Json资源
-            binding.expTrendGif.B() //开始播放
+            binding.expTrendGif.playAnimation() //开始播放
         }
 
-        binding.name.text = params.expert?.nickname
-        binding.packService.visibility =if (params.expert?.packService == 1) VISIBLE else GONE
+        binding.vName.text = params.expert?.nickname
+        binding.vPackService.visibility =if (params.expert?.packService == 1) VISIBLE else GONE
         binding.privateText.visibility = if (params.expert?.packService == 1) VISIBLE else GONE
         binding.voteIcon.visibility = if (params.expert?.voteLabel == true) VISIBLE else GONE
         //显示放飞客xx月
@@ -464,7 +464,7 @@ class ExpertInfoView @JvmOverloads constructor(
         // precedence.
         if (months > 0) {
             binding.vote.visibility = VISIBLE
-            binding.returningCustomer.text = months.toString() + "月"
+            binding.tvReturningCustomer.text = months.toString() + "月"
             binding.voteIcon.visibility = GONE
         } else {
             binding.vote.visibility = GONE

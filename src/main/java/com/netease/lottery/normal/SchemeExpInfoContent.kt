@@ -40,7 +40,7 @@ private class SchemeExpInfoContent(private val model: SelectProjectModel) :
             // Categories 1, 2, 5 and 6 show the same expert labels as the final else branch.
             if (model.lotteryCategoryId == 1 || model.lotteryCategoryId == 2 || model.lotteryCategoryId == 5 || model.lotteryCategoryId == 6) {
                 if (model.expert?.showHitRate == true && !TextUtils.isEmpty(model.expert?.bAllRate)) {
-                    label(
+                    Label(
                         model.expert?.bAllRate ?: "",
                         R.color.expert_blue_label_text,
                         R.color.tag_bg_blue
@@ -49,7 +49,7 @@ private class SchemeExpInfoContent(private val model: SelectProjectModel) :
                 // A null expert or maxWin counts as 0. For example, maxWin 1 shows nothing and 3
                 // shows "3连红".
                 if ((model.expert?.maxWin ?: 0) >= 2) {
-                    label(
+                    Label(
                         "${model.expert?.maxWin}连红",
                         R.color.text_red1,
                         R.color.tag_bg_red
@@ -61,18 +61,18 @@ private class SchemeExpInfoContent(private val model: SelectProjectModel) :
                 if (model.winningColours == null) {
                     //不显示
                 } else if ((model.winningColours?.winningColoursNum ?: 0) > 0) {
-                    label("胜负彩中${model.winningColours?.winningColoursNum}期", R.color.text_red1, R.color.tag_bg_red)
+                    Label("胜负彩中${model.winningColours?.winningColoursNum}期", R.color.text_red1, R.color.tag_bg_red)
                     // If the 胜负彩 count is positive, bAllRate appears only when the 任九 count is
                     // not. This branch never shows more than two labels.
                     if ((model.winningColours?.optionalNineNum ?: 0) > 0) {
-                        label(
+                        Label(
                             "任九中${model.winningColours?.optionalNineNum}期",
                             R.color.expert_blue_label_text,
                             R.color.tag_bg_blue
                         )
                     } else {
                         if (!TextUtils.isEmpty(model.winningColours?.bAllRate)) {
-                            label(
+                            Label(
                                 model.winningColours?.bAllRate ?: "",
                                 R.color.expert_blue_label_text,
                                 R.color.tag_bg_blue
@@ -80,21 +80,21 @@ private class SchemeExpInfoContent(private val model: SelectProjectModel) :
                         }
                     }
                 } else if ((model.winningColours?.optionalNineNum ?: 0) > 0) {
-                    label(
+                    Label(
                         "任九中${model.winningColours?.optionalNineNum}期",
                         R.color.expert_blue_label_text,
                         R.color.tag_bg_blue
                     )
                     // bAllRate shows on its own only when both counts are 0 or less.
                     if (!TextUtils.isEmpty(model.winningColours?.bAllRate)) {
-                        label(
+                        Label(
                             model.winningColours?.bAllRate ?: "",
                             R.color.expert_blue_label_text,
                             R.color.tag_bg_blue
                         )
                     }
                 } else if (!TextUtils.isEmpty(model.winningColours?.bAllRate)) {
-                    label(
+                    Label(
                         model.winningColours?.bAllRate ?: "",
                         R.color.expert_blue_label_text,
                         R.color.tag_bg_blue
@@ -102,14 +102,14 @@ private class SchemeExpInfoContent(private val model: SelectProjectModel) :
                 }
             } else {
                 if (model.expert?.showHitRate == true && !TextUtils.isEmpty(model.expert?.bAllRate)) {
-                    label(
+                    Label(
                         model.expert?.bAllRate ?: "",
                         R.color.expert_blue_label_text,
                         R.color.tag_bg_blue
                     )
                 }
                 if ((model.expert?.maxWin ?: 0) >= 2) {
-                    label(
+                    Label(
                         "${model.expert?.maxWin}连红",
                         R.color.text_red1,
                         R.color.tag_bg_red

@@ -399,7 +399,7 @@ fun SchemeItemExpInfo(
                 }
                 .clipToBounds(),
             horizontalArrangement = Arrangement.spacedBy(5.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            // Compose 1.7's FlowRow takes no item alignment; items keep the row's top alignment.
         ) {
             model.expert?.bAllRate?.let {
                 Label(text = it, textColor = R.color.text_orange, bgColor = R.color.tag_bg_orange)

@@ -10,7 +10,7 @@ object MainThreadLiveData {
 
     private var mainHandler: Handler? = null
 
-    private fun <T> postToMain(mld: MutableLiveData<T>, d: T) {
+    private fun <T> postToMain(mld: MutableLiveData<T>, d: T?) {
         if (mainHandler == null) {
             mainHandler = Handler(Looper.getMainLooper())
         }
@@ -23,7 +23,7 @@ object MainThreadLiveData {
      * Null is ignored. LiveData accepts setValue only on the main thread, so other threads post
      * the value, and it arrives later.
      */
-    fun <T> setValueSafely(mld: MutableLiveData<T>?, d: T) {
+    fun <T> setValueSafely(mld: MutableLiveData<T>?, d: T?) {
         if (mld == null) {
             return
         }

@@ -1179,8 +1179,9 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             binding.vFollowBar.visibility = View.GONE
             followed = false
             lifecycleScope.launch {
-                // Closing the bar removes this match's stored header records.
-                CompetitionHeaderRepository.deleteExpiredHeaders(matchId)
+                // Closing the bar stores this match's follow-close record, which followVisibility
+                // reads to keep the tip hidden.
+                MatchRecordRepository.insertMatchRecord(matchId)
             }
         }
 

@@ -3,8 +3,8 @@ package com.netease.lottery.coupon.card;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.netease.jsbridge.api.JsApi;
-import com.netease.jsbridge.api.JsMessage;
+import com.netease.jsbridge.core.JsCallback;
+import com.netease.jsbridge.core.JsMessage;
 import com.netease.lottery.app.AppConfig;
 import com.netease.lottery.base.BaseBridgeWebFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
@@ -18,14 +18,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DrawCardBridgeWebFragment extends BaseBridgeWebFragment {
     @Override
-    public void handleJsMessage(JsApi bridgeWebView, JsMessage message) {
-        // Any exception, including a null handlerName, is printed and swallowed here, so it never
+    public void onJsBridgeCall(JsCallback bridgeWebView, JsMessage message) {
+        // Any exception, including a null action, is printed and swallowed here, so it never
         // leaves this method.
         try {
-            if (message.handlerName.equals("getPrize")) {
+            if (message.action.equals("getPrize")) {
                 EventBus.getDefault().post(new DrawPrizeEvent());
             } else {
-                super.handleJsMessage(bridgeWebView,message);
+                super.onJsBridgeCall(bridgeWebView,message);
             }
         } catch (Exception e) {
             e.printStackTrace();

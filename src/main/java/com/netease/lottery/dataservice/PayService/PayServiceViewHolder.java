@@ -208,7 +208,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
 
                 Intent intent = new Intent(fragment.getActivity(), UpdatePhoneNumberActivity.class);
                 Activity activity = fragment.getActivity();
-                if (!(activity instanceof Activity) && !ASMPrivacyUtil.hasIntentFlag(intent, Intent.FLAG_ACTIVITY_NEW_TASK)) {
+                if (!(activity instanceof Activity) && !ASMPrivacyUtil.hasFlag(intent, Intent.FLAG_ACTIVITY_NEW_TASK)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 activity.startActivity(intent);

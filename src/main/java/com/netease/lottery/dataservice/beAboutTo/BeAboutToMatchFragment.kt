@@ -114,7 +114,7 @@ class BeAboutToMatchFragment : ListBaseFragment() {
         loadData(true)
     }
 
-    fun loadData(isRefresh: Boolean) {
+    override fun loadData(isRefresh: Boolean) {
         viewModel.loadData(isRefresh)
     }
 

@@ -168,6 +168,7 @@ class FreeFragment : ListBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        onInit()
     }
 
     fun initView() {
@@ -199,6 +200,10 @@ class FreeFragment : ListBaseFragment() {
 
     fun setLoadMoreEnabled(isLoadMore: Boolean) {
         binding.refreshLayout.setEnableLoadMore(isLoadMore)
+    }
+
+    fun setRefreshEnabled(isRefresh: Boolean) {
+        binding.refreshLayout.setEnableRefresh(isRefresh)
     }
 
     /**
@@ -259,8 +264,7 @@ class FreeFragment : ListBaseFragment() {
         }
     }
 
-    override fun onInit() {
-        super.onInit()
+    private fun onInit() {
         pageInfo._pt = "免费专区页"
         setRefreshEnabled(false)
     }

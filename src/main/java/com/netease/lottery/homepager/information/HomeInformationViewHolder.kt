@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.lottery.app.AppConfig
-import com.netease.lottery.compose.reasonSelectionDialog
+import com.netease.lottery.compose.ReasonSelectionDialog
 import com.netease.lottery.databinding.ItemHomeInformationBinding
 import com.netease.lottery.homepager.HomePagerFragment
 import com.netease.lottery.information.web.CommunityNewsFeedbackOptions
@@ -162,13 +162,13 @@ class HomeInformationViewHolder private constructor(
         val composeView = ComposeView(context)
         feedbackView = composeView
         composeView.setContent {
-            reasonSelectionDialog(
+            ReasonSelectionDialog(
                 true,
                 options.title,
                 options.list,
                 {
                     handleTopicFeedback(options.topicId)
-                }, null, 0f
+                }
             ) { reasons ->
                 webController?.submitFeedback(options.topicId, reasons)
                 removeFeedbackView()

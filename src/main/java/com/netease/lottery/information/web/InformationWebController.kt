@@ -1,6 +1,7 @@
 package com.netease.lottery.information.web
 
 import android.net.Uri
+import app.webview.api.ScrollChangeListener
 import com.netease.lottery.app.AppConfig
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.util.LogUtil
@@ -18,7 +19,8 @@ class InformationWebController(
     private val destroyAction: () -> Unit = { webViewContainer.destroyWebView() },
     onRequestClose: () -> Unit,
     onRemoveCommunityNews: ((CommunityNewsFeedbackOptions) -> Unit)? = null,
-    onCommunityNewsDetailOpening: (() -> Unit)? = null
+    onCommunityNewsDetailOpening: (() -> Unit)? = null,
+    onJsScrolling: (() -> Unit)? = null
 ) {
 
     companion object
@@ -38,6 +40,11 @@ class InformationWebController(
 
     init {
         InformationFileChooser.setupFileChooser(fragment, webViewContainer)
+        if (onJsScrolling != null) webViewContainer.setScrollChange(object : ScrollChangeListener {
+            override fun onScrollChanged(top: Int, oldTop: Int) = onJsScrolling()
+            override fun onScrollToBottom(top: Int, oldTop: Int) {}
+            override fun onScrollToTop(top: Int, oldTop: Int) {}
+        })
     }
 
     fun loadUrl(url: String) {

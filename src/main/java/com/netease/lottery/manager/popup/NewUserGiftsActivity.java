@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dialog.SingleChoiceDialog;
+import picker.ItemPickerDialog;
 import app.analytics2.GalaxyTracker;
 import com.netease.lottery.galaxy2.GalaxyClickTracker;
 
@@ -87,7 +87,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
 
     private String areaCodeNumber = "86";
     private String selectedAreaCode = "86";
-    private SingleChoiceDialog areaDialog;
+    private ItemPickerDialog areaDialog;
 
     private int countdown;
     private Handler handler = new Handler();
@@ -101,7 +101,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
         Intent intent = new Intent(context, NewUserGiftsActivity.class);
         intent.putExtra("data", indexDialogModel.text);
         if (!(context instanceof Activity)) {
-            if (!ASMPrivacyUtil.hasIntentFlag(intent, Intent.FLAG_ACTIVITY_NEW_TASK)) {
+            if (!ASMPrivacyUtil.hasFlag(intent, Intent.FLAG_ACTIVITY_NEW_TASK)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         }
@@ -112,9 +112,9 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void setTrackInfo() {
+    public void initPageInfo() {
         // Runs after super so these tab/column/_pt values replace whatever the base class set.
-        super.setTrackInfo();
+        super.initPageInfo();
         getPageInfo().tab = "首页";
         getPageInfo().column = "首页";
         getPageInfo()._pt = "首页";
@@ -325,7 +325,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
         // Snapshot taken before the dialog opens: onSelect writes areaCodeNumber immediately, and
         // onCancel restores this value.
         selectedAreaCode = areaCodeNumber;
-        areaDialog = new SingleChoiceDialog(this, R.style.MyDialogA, areaArr, i, new UpdatePhoneNumberActivity.OnAreaSelectListener() {
+        areaDialog = new ItemPickerDialog(this, R.style.MyDialogA, areaArr, i, new UpdatePhoneNumberActivity.OnAreaSelectListener() {
             @Override
             public void onSelect(int which) {
                 areaCodeNumber = areaList.get(which).code;

@@ -82,7 +82,7 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
         public void onClick(View view) {
             if (currentModel != null) {
                 if (currentModel.threadLinkUrl !=null){
-                    BaseBridgeWebFragment.startBridgeWeb(fragment.getActivity(), null, currentModel.threadLinkUrl);
+                    BaseBridgeWebFragment.start(fragment.getActivity(), null, currentModel.threadLinkUrl);
                 }else{
                     SchemeDetailFragment.startSchemeDetail(fragment.getActivity(),
                             fragment.getPageInfo().createLinkInfo("内容列表区域", ""), currentModel.threadId, currentModel.lotteryCategoryId,currentModel.firstOrderRefund);
@@ -242,8 +242,8 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
             if (currentModel != null) {
                 // The profile opens only for an expert with a nonzero userId.
                 if (currentModel.expert != null && currentModel.expert.userId != 0) {
-                    ExpInfoProfileFragment.startExpInfoProfile(fragment.getActivity(),
-                            fragment.getPageInfo().createLinkInfo("内容列表区域", ""), currentModel.expert.userId);
+                    ExpInfoProfileFragment.start(fragment.getActivity(),
+                            fragment.getPageInfo().createLinkInfo("内容列表区域", ""), currentModel.expert.userId, 0, null);
                 }
             }
         }

@@ -384,7 +384,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
                 if (!NetworkUtil.isNetworkAvailable(getActivity())) {
                     ToastUtil.show(R.string.default_network_error);
                 } else {
-                    refreshViews(true);
+                    showLoading(true);
                     Call<ApiBase> subFreeCall = ApiClient.getApi().subscribeFree(subId);
                     subFreeCall.enqueue(new ApiCallback<ApiBase>() {
                         @Override
@@ -396,7 +396,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
                             // The reply can arrive after the fragment is gone, so views are
                             // touched only while it is still valid.
                             if (!AccountUtil.isFragmentInvalid(OddsSettingFragment.this)) {
-                                refreshViews(false);
+                                showLoading(false);
                                 if (code != ErrorCodes.NETWORK_ERROR) {
                                     ToastUtil.show(message);
                                 } else {
@@ -411,7 +411,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
                             // subscribers still learn of the new subscription.
                             EventBus.getDefault().post(new PayServiceEvent());
                             if (!AccountUtil.isFragmentInvalid(OddsSettingFragment.this)) {
-                                refreshViews(false);
+                                showLoading(false);
                                 PaySuccessDialog.show(getActivity(), 4);
                             }
                         }
@@ -428,13 +428,13 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
      * applied only when data is present.
      */
     private void loadOddsChanges() {
-        refreshViews(true);
+        showLoading(true);
         try {
             Call<ApiGetOddsChanges> call = ApiClient.getApi().getOddsChanges();
             ApiCallback<ApiGetOddsChanges> callBack = new ApiCallback<ApiGetOddsChanges>() {
                 @Override
                 public void onError(String message) {
-                    refreshViews(false);
+                    showLoading(false);
                     showWaterLevelOptions(R.layout.filter_radio_button_not_login, null, null);
                 }
 
@@ -442,7 +442,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
                 public void onSuccess(ApiGetOddsChanges result) {
                     try {
                         if (result != null && result.data != null) {
-                            refreshViews(false);
+                            showLoading(false);
                             applyOddsChanges(result.data);
                             Logger.debug("OddsSettingFragment", result.data.toString());
                         }
@@ -632,7 +632,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
      * @param value 0 1, 0 代表 off，1 代表 on
      */
     public void submitOddsSwitch(final int type, int value) {
-        refreshViews(true);
+        showLoading(true);
         final Map<String, String> params = new HashMap<>();
         if (type == 1) { //主开关
             GalaxyTracker.trackEvent("Column", "设置-盘赔变动推送");
@@ -707,7 +707,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onError(int code, String message) {
                 if (!AccountUtil.isFragmentInvalid(OddsSettingFragment.this)) {
-                    refreshViews(false);
+                    showLoading(false);
                     if (code != ErrorCodes.NETWORK_ERROR) {
                         ToastUtil.show(message);
                     } else {
@@ -720,7 +720,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onSuccess(ApiBase result) {
                 if (!AccountUtil.isFragmentInvalid(OddsSettingFragment.this)) {
-                    refreshViews(false);
+                    showLoading(false);
                     // The model is updated from the sent params, not from the reply. Any code
                     // other than SUCCESS leaves the model and the switches unchanged.
                     if (result.code == ErrorCodes.SUCCESS) {

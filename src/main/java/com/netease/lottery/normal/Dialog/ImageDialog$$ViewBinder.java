@@ -8,13 +8,13 @@ public class ImageDialog$$ViewBinder<T extends ImageDialog> implements ButterKni
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Both views are required. If dialog_image lacks either id, bind throws.
-    target.image = finder.castView(finder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'");
-    target.close = finder.castView(finder.findRequiredView(source, com.netease.lotterynews.R.id.close, "field 'close'"), com.netease.lotterynews.R.id.close, "field 'close'");
+    target.imageView = finder.castView(finder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'");
+    target.closeView = finder.castView(finder.findRequiredView(source, com.netease.lotterynews.R.id.close, "field 'close'"), com.netease.lotterynews.R.id.close, "field 'close'");
   }
 
   @Override
   public void unbind(T target) {
-    target.image = null;
-    target.close = null;
+    target.imageView = null;
+    target.closeView = null;
   }
 }

@@ -51,6 +51,7 @@ class SchemeItemExpInfoView @JvmOverloads constructor(
         var winningColours: WinningColoursModel? = null
         var clickListener: View.OnClickListener? = null//头像点击事件
         var matchName: String? = null//比赛名
+        var page: String? = null
         var linkInfo: LinkInfo? = null
         var schemeType: Int? = 0//玩法类型
     }

@@ -52,34 +52,34 @@ class SchemeItemView @JvmOverloads constructor(
 
     private fun bindExpertParams(model: SelectProjectModel) {
         binding.expertView.params.activity = params.activity
-        binding.expertView.params.lotteryCategoryId = model.lotteryCategoryId
-        binding.expertView.params.expert = model.expert
+        binding.expertView.params.schemeType = model.lotteryCategoryId
+        binding.expertView.params.expDetail = model.expert
         binding.expertView.params.winningColours = model.winningColours
-        binding.expertView.params.lotteryClickListener = params.lotteryClickListener
+        binding.expertView.params.clickListener = params.lotteryClickListener
         binding.expertView.params.page = params.page
         binding.expertView.params.linkInfo = params.linkInfo
-        binding.expertView.update()
+        binding.expertView.render()
     }
 
     private fun bindDetailParams(model: SelectProjectModel) {
         binding.schemeView.params.activity = params.activity
-        binding.schemeView.params.businessTypeId = model.businessTypeId
-        binding.schemeView.params.lotteryCategoryId = model.lotteryCategoryId
-        binding.schemeView.params.lotteryCategoryName = model.lotteryCategoryName
-        binding.schemeView.params.refund = model.refund
-        binding.schemeView.params.threadId = model.threadId
-        binding.schemeView.params.title = model.title
-        binding.schemeView.params.earliestMatch = model.earliestMatch
+        binding.schemeView.params.liveFlag = model.businessTypeId
+        binding.schemeView.params.type = model.lotteryCategoryId
+        binding.schemeView.params.groupName = model.lotteryCategoryName
+        binding.schemeView.params.refundFlag = model.refund
+        binding.schemeView.params.timestamp = model.threadId
+        binding.schemeView.params.text = model.title
+        binding.schemeView.params.match = model.earliestMatch
         binding.schemeView.params.winningColours = model.winningColours
-        binding.schemeView.params.showType = 1
-        binding.schemeView.params.xStringOne = model.xStringOne
+        binding.schemeView.params.displayFlag = 1
+        binding.schemeView.params.title = model.xStringOne
         binding.schemeView.params.numLottery = model.numLottery
-        binding.schemeView.params.appGrouponVo = model.appGrouponVo
-        binding.schemeView.params.mediaType = model.mediaType
-        binding.schemeView.params.expertClickListener = params.expertClickListener
-        binding.schemeView.params.eType = model.eType
-        binding.schemeView.params.liveRoomVo = model.liveRoomVo
-        binding.schemeView.update()
+        binding.schemeView.params.groupon = model.appGrouponVo
+        binding.schemeView.params.subType = model.mediaType
+        binding.schemeView.params.clickListener = params.expertClickListener
+        binding.schemeView.params.aiFlag = model.eType
+        binding.schemeView.params.liveRoom = model.liveRoomVo
+        binding.schemeView.updateTitle()
     }
 
     @SuppressLint("SetTextI18n")
@@ -132,7 +132,7 @@ class SchemeItemView @JvmOverloads constructor(
         ) {
             model.expert?.let { winningInfo ->
                 if (!TextUtils.isEmpty(winningInfo.maxEarningStr) && winningInfo.maxMatchesEarningRate > 0) {
-                    binding.maxEarningView.setEarning(
+                    binding.maxEarningView.setData(
                         winningInfo.maxEarningStr,
                         (winningInfo.maxMatchesEarningRate * 100).toInt().toString()
                     )

@@ -76,7 +76,7 @@ class AnyNineAndSFCFragment : ListBaseFragment() {
     }
 
     /** A refresh starts again from offset 0; with nothing shown it shows the loading row first. */
-    fun loadData(refresh: Boolean) {
+    override fun loadData(refresh: Boolean) {
         if (refresh) {
             offset = 0
             if (items.isEmpty()) showStatus(ErrorStatusModel.STATUS_LOADING)

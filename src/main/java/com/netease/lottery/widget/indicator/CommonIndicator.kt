@@ -9,6 +9,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.RequiresApi
+import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.util.dpToPxInt
 
 class CommonIndicator @RequiresApi(Build.VERSION_CODES.M) @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -57,6 +58,20 @@ class CommonIndicator @RequiresApi(Build.VERSION_CODES.M) @JvmOverloads construc
         fun setCurrentIndex(indicator: CommonIndicator, index: Int) {
             indicator.currentIndex = index
         }
+    }
+
+    fun setViewPager2(viewPager: ViewPager2) {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                count = viewPager.adapter?.itemCount ?: 0
+                currentIndex = position
+                refreshState()
+                requestLayout()
+                invalidate()
+            }
+        }
+        viewPager.registerOnPageChangeCallback(callback)
+        callback.onPageSelected(viewPager.currentItem)
     }
 
     private fun refreshState() {

@@ -88,6 +88,9 @@ object ViewPager2Helper {
         bind(magicIndicator, viewPager)
     }
 
+    /** Same as [increaseTouchSlop]. */
+    fun setup(viewPager2: ViewPager2) = increaseTouchSlop(viewPager2)
+
     /**
      * 通过反射将ViewPager2内部RecyclerView的触摸阈值放大4倍
      */

@@ -55,7 +55,7 @@ import com.netease.lottery.compose.BasePage
 import com.netease.lottery.compose.ErrorPage
 import com.netease.lottery.compose.LoadingProgressView
 import com.netease.lottery.compose.PageStatus
-import com.netease.lottery.compose.pageInsetsPadding
+import com.netease.lottery.compose.hcStatusBarsPadding
 import com.netease.lottery.model.LeagueResult
 import com.netease.lotterynews.R
 
@@ -134,7 +134,7 @@ fun LeagueSearchPage(
             modifier = Modifier
                 .fillMaxSize()
                 .background(colorResource(R.color.card_bg2))
-                .pageInsetsPadding()
+                .hcStatusBarsPadding()
                 .background(colorResource(R.color.bg0))
         ) {
             // 搜索页头部

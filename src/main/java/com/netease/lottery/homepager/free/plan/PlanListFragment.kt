@@ -16,8 +16,7 @@ class PlanListFragment : ListBaseFragment() {
     /**
      * Only the adapter matching type is built in onCreate, so the other call does nothing.
      */
-    override fun reloadPlans() {
-        super.reloadPlans()
+    fun reloadPlans() {
         if (type == "3") {
             matchPlanAdapter?.reload()
         } else {

@@ -37,7 +37,7 @@ public class PopupDialogHelper {
             Set<String> cacheIds = new HashSet<>(ids);
             cacheIds.add(model.diaglogContent.bizKey);
             SpUtil.putStringSet(spCacheKey, cacheIds);
-            return PopupManager.buildDialog(activity, dialogModel, popupWillShow);
+            return PopupManager.createDialog(activity, dialogModel, popupWillShow);
         }
         return null;
     }

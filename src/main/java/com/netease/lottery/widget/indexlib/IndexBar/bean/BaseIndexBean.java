@@ -4,7 +4,7 @@ package com.netease.lottery.widget.indexlib.IndexBar.bean;
  * List item that the index bar and the suspension headers group by its index tag (a letter, or
  * "#"). The tag is set by the list's owner or, when unset, derived from {@link #target()}.
  */
-public abstract class BaseIndexBean {
+public abstract class BaseIndexBean extends com.netease.lottery.model.BaseListModel {
     private String baseIndexTag;
 
     public String getBaseIndexTag() {

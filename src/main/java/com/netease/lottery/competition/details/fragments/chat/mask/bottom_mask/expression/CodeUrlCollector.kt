@@ -6,13 +6,13 @@ class CodeUrlCollector(private val downstream: FlowCollector<HashMap<String, Str
     FlowCollector<ExpressionConfigData> {
     /**
      * Merges codes from all groups. A code present in two groups keeps whichever is visited last.
-     * Groups without a parsed model or list are skipped.
+     * Groups without a parsed model or list, and emojis without a code or picture path, are skipped.
      */
     override suspend fun emit(value: ExpressionConfigData) {
         val map = HashMap<String, String>()
         value.items.values.forEach { item ->
             item.groupModel?.list?.forEach {
-                map[it.emojiCode] = it.emojiPicPath
+                if (it.emojiCode != null && it.emojiPicPath != null) map[it.emojiCode] = it.emojiPicPath
             }
         }
         downstream.emit(map)

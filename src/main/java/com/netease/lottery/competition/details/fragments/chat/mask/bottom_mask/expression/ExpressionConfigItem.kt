@@ -6,8 +6,8 @@ import com.netease.hcres.offline.database.entity.ResConfigEntity
 
 class ExpressionConfigItem(entity: ResConfigEntity) {
     private val name: String = entity.name
-    private val url: String = entity.url
-    private val md5: String = entity.md5
+    private val url: String? = entity.url
+    private val md5: String? = entity.md5
     var groupModel: EmojiGroupModel? = null
         private set
 
