@@ -18,6 +18,10 @@ import app.bridge.JsBridge;
  */
 public interface ContainerWebView {
 
+    /** Handles the page's downloads (the container hands them to its DownloadHandler). */
+    void setDownloadListener(android.webkit.DownloadListener listener);
+
+
     /** Told of each touch on the page (before and after the web view handles it) and asked for preloaded data. */
     interface WebViewListener {
         void beforeTouchEvent(View view, MotionEvent event);

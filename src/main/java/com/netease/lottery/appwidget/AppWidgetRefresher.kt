@@ -98,6 +98,7 @@ class AppWidgetRefresher {
         /**
          * Kotlin lazy is synchronized by default, so every caller gets the same instance.
          */
+        @get:JvmName("lazyInstance")
         private val instance by lazy { AppWidgetRefresher() }
         fun getInstance():AppWidgetRefresher{
             return instance

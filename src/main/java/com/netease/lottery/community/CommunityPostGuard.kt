@@ -161,7 +161,7 @@ class CommunityPostGuard {
             )
         }
 
-        internal class PrivacyLinkSpan(val context: Context, private val url: String) :
+        internal class PrivacyLinkSpan(@get:JvmName("spanContext") val context: Context, private val url: String) :
                 ColoredClickableSpan(context, R.color.text_blue, false) {
 
             override fun onClick(widget: View) {

@@ -53,8 +53,12 @@ object ComposeLocals {
 
 val LocalPageOverlay get() = LocalStateList
 
+// Lower-case forms of the names above; their JVM getters would clash with those of the originals.
+@get:JvmName("localStateList")
 val localStateList get() = LocalStateList
+@get:JvmName("localIsEnabled")
 val localIsEnabled get() = LocalIsEnabled
+@get:JvmName("localModalBottomSheetState")
 val localModalBottomSheetState get() = LocalModalBottomSheetState
 
 /**

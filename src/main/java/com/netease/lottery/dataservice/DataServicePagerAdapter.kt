@@ -18,6 +18,7 @@ class DataServicePagerAdapter(fragment: BaseFragment) : BaseFragmentPagerAdapter
             "盘路榜"
         )
     }
+    @get:JvmName("titlesValue")
     private val titles get() = titlesLazy.value
     /**
      * Pages are built once, on first use, so each index keeps the same fragment instance.
@@ -29,6 +30,7 @@ class DataServicePagerAdapter(fragment: BaseFragment) : BaseFragmentPagerAdapter
         list.add(DishRoadFragment())
         list
     }
+    @get:JvmName("fragmentsValue")
     private val fragments get() = fragmentsLazy.value
 
     override fun createFragments(): List<BaseFragment> {

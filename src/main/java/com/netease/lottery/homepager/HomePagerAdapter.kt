@@ -50,6 +50,7 @@ class HomePagerAdapter(
     private val fragment: HomePagerFragment
 ) : RecyclerView.Adapter<BaseViewHolder<BaseListModel>>() {
 
+    @set:JvmName("assignModels")
     var models: List<BaseListModel>? = null
     /**
      * Weakly held, so discarded holders drop out without explicit removal. Each loop below

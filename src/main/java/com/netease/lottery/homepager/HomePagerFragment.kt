@@ -104,6 +104,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
     companion object
 
     // 滑动时预测入口的收起状态
+    @set:JvmName("assignPredictVisible")
     private var predictVisible = false
 
     // 周期性刷新列表

@@ -17,6 +17,7 @@ data class OrderStatModel(
 ) : BaseListModel() {
     var unlockAnalyzeData: Boolean?
         get() = isUnlockAnalyzeData
+        @JvmName("assignUnlockAnalyzeData")
         set(value) {
             isUnlockAnalyzeData = value
         }

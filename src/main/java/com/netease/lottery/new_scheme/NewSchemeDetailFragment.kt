@@ -526,6 +526,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     private var isShowTips: Boolean = false
 
 
+    @get:JvmName("lazyImageSelectListener")
     private val imageSelectListener by lazy {
         ImageSelectListener { list, index ->
             ViewImageFragment.show(activity, list, index)

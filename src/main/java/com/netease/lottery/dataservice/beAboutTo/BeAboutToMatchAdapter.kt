@@ -31,6 +31,7 @@ class BeAboutToMatchAdapter(private var fragment: BaseFragment) :
     /**
      * A null list is treated the same as an empty one.
      */
+    @set:JvmName("assignItems")
     private var items: List<BaseListModel>? = ArrayList()
     private var inflater: LayoutInflater = LayoutInflater.from(fragment.context)
 

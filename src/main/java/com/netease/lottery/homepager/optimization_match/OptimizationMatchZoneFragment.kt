@@ -35,6 +35,7 @@ class OptimizationMatchZoneFragment : LazyLoadBaseFragment() {
 
     lateinit var binding: FragmentOptimizationMatchZoneBinding
 
+    @get:JvmName("lazyViewModel")
     private val viewModel by lazy { ViewModelProvider(this).get(OptimizationMatchVM::class.java) }
 
     private val adapter by lazy {

@@ -103,7 +103,7 @@ class LiveFragment : ComposeContainerFragment() {
         // still include type 2.
         if (pendingLottery) {
             pendingLottery = false
-            if (LotteryDialogGuard.containsTypeId(2, viewModel.buySchemeTypes)) {
+            if (LotteryDialogGuard.containsTypeId(2, viewModel.getBuySchemeTypes())) {
                 showLotteryDialog()
             }
         }
@@ -286,7 +286,7 @@ class LiveFragment : ComposeContainerFragment() {
      * lottery. With both, the first-order dialog comes first and decides when the lottery follows.
      */
     private fun checkOrderCompleted() {
-        val list = viewModel.buySchemeTypes
+        val list = viewModel.getBuySchemeTypes()
         if (list == null) return
         val hasScheme = LotteryDialogGuard.containsTypeId(1, list)
         val hasLottery = LotteryDialogGuard.containsTypeId(2, list)

@@ -105,6 +105,7 @@ class LiveVM(private val threadId: Long) : ViewModel() {
 
     companion object
 
+    @get:JvmName("buySchemeTypesValue")
     private var buySchemeTypes: List<BuySchemeTypeItem>? = null
 
     fun getBuySchemeTypes(): List<BuySchemeTypeItem>? {
