@@ -1,3 +1,4 @@
+// Stand-in for the app's servers: maps request paths to rules (routes.tsv, then the Retrofit reply types).
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,5 @@
+// Stand-in for the app's servers: the rules that compute each reply from the request and the state
+// (paging, follow, comments and chat, purchases from a test-set balance).
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,5 @@
+// Stand-in for the app's servers (API host, websocket, H5 pages, feedback, logs, push, ads, login SDK):
+// an in-process server on 127.0.0.1 that answers from in-memory state seeded by data.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
