@@ -55,6 +55,7 @@ public class StubServer {
     final List<String[]> routes = new ArrayList<>();
     final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
     final JsonArray sent = new JsonArray();
+    final List<String> seen = new CopyOnWriteArrayList<>();
     JsonArray marks = new JsonArray();
     JsonObject pages = new JsonObject(), aliases = new JsonObject();
     String signKey = "YOUR_SIGN_KEY";
@@ -256,6 +257,7 @@ public class StubServer {
     MockResponse handle(RecordedRequest r) {
         HttpUrl u = r.getRequestUrl();
         String path = u.encodedPath();
+        seen.add(r.getMethod() + " " + path);
         try {
             if (path.equals("/ws")) return new MockResponse().addHeader("sid", "stub-" + server.getPort()).withWebSocketUpgrade(new Socket());
             if (path.startsWith("/offline/") || path.startsWith("/html/") || path.startsWith("/vuehtml/"))
@@ -282,6 +284,9 @@ public class StubServer {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }
     }
+
+    /** Whether a request whose "METHOD path" contains the given part has come in (for the tests). */
+    public boolean requested(String part) { return seen.stream().anyMatch(x -> x.contains(part)); }
 
     static long parse(String s) { try { return Long.parseLong(s); } catch (Exception e) { return 0; } }
 

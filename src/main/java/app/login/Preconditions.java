@@ -10,6 +10,12 @@ public final class Preconditions {
         return object;
     }
 
+    /** Unlike requireNonNull and checkArgument, this one puts the message into the exception. */
+    public static <T> T checkNotNull(T object, Object message) {
+        if (object == null) throw new NullPointerException(String.valueOf(message));
+        return object;
+    }
+
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();

@@ -253,4 +253,7 @@ open class BaseFragment : Fragment() {
     open fun onRefresh(refresh: Boolean) {
 
     }
+
+    /** Loads the page data; subclasses fill it in. */
+    open fun loadData(isRefresh: Boolean) {}
 }

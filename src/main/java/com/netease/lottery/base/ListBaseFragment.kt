@@ -49,7 +49,10 @@ open class ListBaseFragment : LazyLoadBaseFragment() {
     }
 
     /** Loads the list; subclasses fill it in. */
-    open fun loadData(isRefresh: Boolean) {}
+    override fun loadData(isRefresh: Boolean) {}
+
+    /** Reloads the list; subclasses fill it in. */
+    open fun refresh() {}
 
     override fun onFragmentResume() {
         super.onFragmentResume()

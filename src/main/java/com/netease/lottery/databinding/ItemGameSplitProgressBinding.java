@@ -42,11 +42,11 @@ public final class ItemGameSplitProgressBinding implements ViewBinding {
      */
     private ItemGameSplitProgressBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ProgressBar progressBar, @NonNull TextView textView2, @NonNull HCImageView hCImageView, @NonNull TextView textView3) {
         this.rootView = constraintLayout;
-        this.vName = textView;
-        this.vProgressBar = progressBar;
-        this.vProgressText = textView2;
-        this.vRight = hCImageView;
-        this.vTitle = textView3;
+        this.name = textView;
+        this.progressBar = progressBar;
+        this.progressText = textView2;
+        this.rightImage = hCImageView;
+        this.title = textView3;
     }
 
     @NonNull

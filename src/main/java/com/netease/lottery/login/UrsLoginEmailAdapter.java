@@ -127,7 +127,7 @@ public class UrsLoginEmailAdapter extends BaseAdapter implements Filterable {
 
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);
-			text1.setTextColor(Lottery.context.getResources().getColor(R.color.color_account_think_text));
+			text1.setTextColor(Lottery.getContext().getResources().getColor(R.color.color_account_think_text));
 		}
 	}
 }

@@ -11,10 +11,10 @@ data class ExpDetailModel(
     @JvmField var slogan: String? = null,
     var hitRate: Float = 0f,
     @JvmField var userId: Long = 0L,
-    var plansCanBet : String? = null,
+    @JvmField var plansCanBet : String? = null,
     var showRedpoint: Boolean = false, // 发方案小红点
     var openPush: Boolean = false,
-    var trend: Int = 0, // 趋势状态，0-人气看涨，1-人气看平
+    @JvmField var trend: Int = 0, // 趋势状态，0-人气看涨，1-人气看平
     var eStatus: Int = 0, // 官方标识
     var eType: Int = 0, // 标签 1代表大神 2代表热门
     var liveRoomStatus: Int? = null, // 直播间状态，1为开播
@@ -29,18 +29,18 @@ data class ExpDetailModel(
 
     var voteLabel: Boolean? = null,
     var trustLabel: Int? = 0,
-    var bAllRate: String? = null,
+    @JvmField var bAllRate: String? = null,
     @JvmField var description: String? = null,
     var earningRate: Float = 0f, // 假投收益率
-    var showHitRate: Boolean = false, // 命中率是否可见
+    @JvmField var showHitRate: Boolean = false, // 命中率是否可见
 
     var follower: Int = 0,
-    var maxWin: Int = 0,
+    @JvmField var maxWin: Int = 0,
     var descLink: String? = null,
     var conWin: Int = 0,
     var region: Int = 0,
     var beGoodAtLeague: List<String>? = null,
-    var leagueMatchName: String? = null,
+    @JvmField var leagueMatchName: String? = null,
     var trendName: String? = null,
     var maxEarningStr : String? = null,
     var maxMatchesEarningRate : Float = 0f,

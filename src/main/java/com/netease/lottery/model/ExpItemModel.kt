@@ -4,21 +4,21 @@ package com.netease.lottery.model
  * The live fields default to null rather than zero, so "not given" stays distinct from a real 0.
  */
 data class ExpItemModel(
-    var avatar: String? = null,
+    @JvmField var avatar: String? = null,
     var hasFollowed: Boolean = false,
-    var nickname: String? = null,
-    var slogan: String? = null,
+    @JvmField var nickname: String? = null,
+    @JvmField var slogan: String? = null,
     var hitRate: Float = 0f,
-    var accountType: Int = 0,
-    var userId: Long = 0L,
+    @JvmField var accountType: Int = 0,
+    @JvmField var userId: Long = 0L,
     var plansCanBet: String? = null,
     var showRedpoint: Boolean = false,
     var openPush: Boolean = false,
 
-    var trend: Int = 0,
+    @JvmField var trend: Int = 0,
     var eStatus: Int = 0,
     var eType: Int = 0,
-    var packService: Int = 0,
+    @JvmField var packService: Int = 0,
 
     var liveRoomStatus: Int? = null,
     var liveThreadId: Long? = null,

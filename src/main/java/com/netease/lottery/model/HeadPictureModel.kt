@@ -6,7 +6,7 @@ data class HeadPictureModel(
         // id
         var hId: Long = 0,
         // 图片链接
-        var imgUrl: String? = null,
+        @JvmField var imgUrl: String? = null,
         // 小图片链接
         var littleImgUrl: String? = null,
         // 跳转信息（类型）
@@ -14,9 +14,9 @@ data class HeadPictureModel(
         // 跳转类型
         var redirectType: Int? = null,
         // 跳转链接
-        var redirectUrl: String? = null,
+        @JvmField var redirectUrl: String? = null,
         // 类型
-        var type: String? = null
+        @JvmField var type: String? = null
 
 ) : BaseListModel() {
     /**

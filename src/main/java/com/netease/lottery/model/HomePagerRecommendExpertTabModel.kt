@@ -1,7 +1,7 @@
 package com.netease.lottery.model
 
 data class HomePagerRecommendExpertTabModel(
-        var recommendExpertList: List<RecommendExpertTabModel>
+        @JvmField var recommendExpertList: List<RecommendExpertTabModel>
 
 ) : BaseListModel(){
         /**

@@ -1,7 +1,7 @@
 package com.netease.lottery.model
 
 data class HomePagerTopPictureModel(
-        var headList: List<HeadPictureModel>? = null
+        @JvmField var headList: List<HeadPictureModel>? = null
 ) : BaseListModel(){
         /**
          * The id is always null, so instances carry no identity.

@@ -1,8 +1,8 @@
 package com.netease.lottery.model
 
 data class RecommendExpertTabModel(
-    var cId: Int = 0,
-    var expertList: List<ExpItemModel>? = null
+    @JvmField var cId: Int = 0,
+    @JvmField var expertList: List<ExpItemModel>? = null
 ) : BaseListModel() {
 
     /**

@@ -2,7 +2,7 @@ package com.netease.lottery.model
 
 open class SelectProjectModel : BaseListModel() {
     @get:JvmName("threadId")
-    var threadId: Long? = 0L
+    @JvmField var threadId: Long? = 0L
 
     fun getThreadId(): Long? = threadId
 
@@ -13,14 +13,14 @@ open class SelectProjectModel : BaseListModel() {
         "" + threadId
 
     // 分类名称
-    var lotteryCategoryName: String? = null
-    var xStringOne: String? = null
+    @JvmField var lotteryCategoryName: String? = null
+    @JvmField var xStringOne: String? = null
     var title: String? = null
-    var winningColours: WinningColoursModel? = null
-    var businessTypeId: Int? = 0
+    @JvmField var winningColours: WinningColoursModel? = null
+    @JvmField var businessTypeId: Int? = 0
     // 专家
     @get:JvmName("expert")
-    var expert: ExpDetailModel? = null
+    @JvmField var expert: ExpDetailModel? = null
 
     fun getExpert(): ExpDetailModel? = expert
 
@@ -31,16 +31,16 @@ open class SelectProjectModel : BaseListModel() {
     // 是否胜败
     var isWin: Int? = null
     // 分类id
-    var lotteryCategoryId: Int? = 0
+    @JvmField var lotteryCategoryId: Int? = 0
     // 是否上锁
     var plock: Int? = 0
 
     /**
      * These numeric fields start at 0 but stay nullable, so callers still need a null check.
      */
-    var price: Int? = 0
+    @JvmField var price: Int? = 0
 
-    var previousPrice: Int? = 0
+    @JvmField var previousPrice: Int? = 0
 
     // 是否已购买
     var purchased: Int? = 0
@@ -48,14 +48,14 @@ open class SelectProjectModel : BaseListModel() {
     var firstOrderRefund: Int? = 0
 
     // 是否退款
-    var refund: Int? = 0
+    @JvmField var refund: Int? = 0
 
     // 发布时间
-    var publishTime: String? = null
+    @JvmField var publishTime: String? = null
 
     var reviewStatus: Int? = 0
 
-    var showType: Int? = 0
+    @JvmField var showType: Int? = 0
 
     // 权重
     var weight: Int? = 0
@@ -67,7 +67,7 @@ open class SelectProjectModel : BaseListModel() {
 
     // 赛事
     @get:JvmName("earliestMatch")
-    var earliestMatch: LatestMatchModel? = null
+    @JvmField var earliestMatch: LatestMatchModel? = null
 
     fun getEarliestMatch(): LatestMatchModel? = earliestMatch
 

@@ -55,7 +55,7 @@ public class CustomerWebFragment extends BaseBridgeWebFragment {
                     DeviceUtil.dpToPx(getActivity(), 40.0F),
                     DeviceUtil.dpToPx(getActivity(), 40.0F));
             params.addRule(RelativeLayout.BELOW, com.netease.loginapi.R.id.title_bar);
-            getRootLayout().addView(backButton, 1, params);
+            rootLayout.addView(backButton, 1, params);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

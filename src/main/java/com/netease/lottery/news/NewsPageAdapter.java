@@ -51,7 +51,7 @@ public class NewsPageAdapter extends BaseListFragment<NewsMainModel, ApiNewsMain
 
 
     @Override
-    public Call createCall(boolean refresh, int page, int pageSize) {
+    public Call requestPage(boolean refresh, int page, int pageSize) {
         // Logging happens on every page request, both refresh and load-more.
         logColumnEvent(refresh);
         return RetrofitClient.getApiService().getNewsList(columnType, page, pageSize);

@@ -59,7 +59,7 @@ public class NewsPageFragment extends ListBaseFragment {
     public void refresh() {
         super.refresh();
         if (listHelper != null) {
-            listHelper.onRefresh(true, true, "pull");
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         adapter.reload();
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v7.app.NotificationCompat;
 
-import com.netease.lottery.MainActivity;
+import com.netease.lottery.main.MainActivity;
 import com.netease.lottery.R;
 import com.netease.lottery.event.PushMessageEvent;
 import com.netease.lottery.util.AndroidVersionUtil;

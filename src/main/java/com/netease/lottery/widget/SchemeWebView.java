@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.netease.lottery.app.ImageLoader;
 import com.netease.lottery.model.LoadImageRequest;
 import com.netease.lottery.model.ShowImageRequest;
-import com.netease.lottery.new_scheme.view.ImageClickListener;
+import com.netease.lottery.new_scheme.view.ImageSelectListener;
 import com.netease.lottery.new_scheme.view.ImageItem;
 import com.netease.lottery.util.DensityUtils;
 import com.netease.lottery.util.LogUtils;
@@ -145,7 +145,7 @@ public class SchemeWebView extends WebView {
                 }
             }
         }
-        imageClickedListener.onImageClicked(images, position);
+        imageClickedListener.onImageSelected(images, position);
     }
 
     public void runJavascript(String script) {
@@ -159,9 +159,9 @@ public class SchemeWebView extends WebView {
         webChromeClient = client;
     }
 
-    private ImageClickListener imageClickedListener;
+    private ImageSelectListener imageClickedListener;
 
-    public void setImageClickedListener(ImageClickListener imageClickedListener) {
+    public void setImageClickedListener(ImageSelectListener imageClickedListener) {
         this.imageClickedListener = imageClickedListener;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.cm.core.failure;
 
-import reporter.CategoryLogReporter;
+import com.netease.urs.CategoryLogReporter;
 
 /**
  * 图片加载异常

@@ -4,7 +4,7 @@ import com.netease.loginapi.JsonInitializable;
 import com.netease.loginapi.JsonTypeRegistry;
 import com.netease.loginapi.annotation.SerializedKey;
 import com.netease.loginapi.expose.Reserved;
-import com.netease.loginapi.util.json.reflect.TypeToken;
+import app.login.TypeToken2;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -522,7 +522,7 @@ public class SJson implements Reserved {
      * @param <T>
      * @return 发生异常时，返回null
      */
-    public static <T> T fromJson(String json, TypeToken<T> token) {
+    public static <T> T fromJson(String json, TypeToken2<T> token) {
         try {
             Object jobj = null;
             // The raw type decides how the text is parsed: Collection expects a JSON array, Map a

@@ -333,8 +333,8 @@ public class CardDetailFragment extends LazyLoadBaseFragment implements View.OnC
     }
 
     @Override
-    public void parseArguments() {
-        super.parseArguments();
+    public void initPageInfo() {
+        super.initPageInfo();
         if (getArguments() == null) {
             return;
         }

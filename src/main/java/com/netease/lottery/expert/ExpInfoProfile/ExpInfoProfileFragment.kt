@@ -581,6 +581,9 @@ class ExpInfoProfileFragment : ListBaseFragment() {
             start(context, linkInfo, expId, scrollToPosition, accountType)
 
         @JvmStatic
+        fun start(context: Context?, linkInfo: LinkInfo?, expId: Long?) = start(context, linkInfo, expId, 0, null)
+
+        @JvmStatic
         fun start(
             context: Context?,
             linkInfo: LinkInfo?,

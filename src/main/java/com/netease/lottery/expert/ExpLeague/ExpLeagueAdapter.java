@@ -72,7 +72,7 @@ public class ExpLeagueAdapter extends BaseListFragment<BaseModel, ApiLeagueMatch
                     return new ExpLeagueHeadViewHolder_1(view);
                 }
             case 2: {
-                BaseViewHolder viewHolder = ArticleIntroItemViewHolder.createWithListeners(parent, fragment.getActivity(), expLeagueFragment.getPageInfo(), expLeagueFragment.getPageInfo().createLinkInfo("擅长联赛", ""), ExpLeagueAdapter::openPlanThread, ExpLeagueAdapter::openEarliestMatch);
+                BaseViewHolder viewHolder = ArticleIntroItemViewHolder.createWithCallbacks(parent, fragment.getActivity(), expLeagueFragment.getPageInfo(), expLeagueFragment.getPageInfo().createLinkInfo("擅长联赛", ""), ExpLeagueAdapter::openPlanThread, ExpLeagueAdapter::openEarliestMatch);
                 return viewHolder;
             }
         }
@@ -86,7 +86,7 @@ public class ExpLeagueAdapter extends BaseListFragment<BaseModel, ApiLeagueMatch
     }
 
     @Override
-    public Call<ApiLeagueMatchDetail> requestData(boolean isRefresh, int offset, int limit) {
+    public Call<ApiLeagueMatchDetail> requestPage(boolean isRefresh, int offset, int limit) {
         // Logged on every request, paging included.
         GalaxyTracker.logEvent("Column", "专家联赛详情页");
         // Offsets above zero go out one lower: offset 21 is sent as 20, and offset 0 stays 0.

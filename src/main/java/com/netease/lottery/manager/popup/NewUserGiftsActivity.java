@@ -243,7 +243,6 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
     private void checkCouponStatus() {
         showLoading(true);
         ApiClient.getService().getCouponUserStatus().enqueue(new ApiCallback<ApiGetCouponUserStatus>() {
-            @Override
             public void onStart(String taskId) {
             }
 
@@ -327,7 +326,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
         selectedAreaCode = areaCodeNumber;
         areaDialog = new ItemPickerDialog(this, R.style.MyDialogA, areaArr, i, new UpdatePhoneNumberActivity.OnAreaSelectListener() {
             @Override
-            public void onSelect(int which) {
+            public void onAreaSelected(int which) {
                 areaCodeNumber = areaList.get(which).code;
                 areaCode.setText("+" + areaCodeNumber);
             }
@@ -352,7 +351,6 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
 
             ApiClient.getService().sendVerifyCode(areaCodeNumber, phoneNumberEdit.getText().toString()).
                     enqueue(new ApiCallback<ApiBase>() {
-                        @Override
                         public void onStart(String taskId) {
                         }
 
@@ -462,7 +460,6 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
             options.put("areaCode", areaCodeNumber);
 
             ApiClient.getService().addUserCoupon(options).enqueue(new ApiCallback<ApiBase>() {
-                @Override
                 public void onStart(String taskId) {
                 }
 
@@ -514,7 +511,6 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
         options.put("couponWrapCode", "1001");
         options.put("version", String.valueOf(VersionUtils.getVersion()));
         ApiClient.getService().addUserCoupon(options).enqueue(new ApiCallback<ApiBase>() {
-            @Override
             public void onStart(String taskId) {
             }
 
@@ -568,7 +564,6 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
     public void loadAreaList() {
         showLoading(true);
         ApiClient.getService().getAreaList().enqueue(new ApiCallback<ApiAreaList>() {
-            @Override
             public void onStart(String taskId) {
             }
 

@@ -65,14 +65,14 @@ public class MatchInfoItemView extends LinearLayout {
   private void initViews() {
     binding = ItemMatchInfoBinding.inflate(LayoutInflater.from(getContext()), this, true);
     matchTimeView = binding.matchTimeLeagueName;
-    leftTeamView = binding.leftNameText;
-    scoreView = binding.scoreText;
-    halfScoreView = binding.halfScoreText;
-    rightTeamView = binding.rightNameText;
-    dividerView = binding.handicapLayout;
-    handicapView = binding.oddsText;
-    statusView = binding.winResultText;
-    bottomDivider = binding.divider;
+    leftTeamView = binding.vLeftName;
+    scoreView = binding.scoreTv;
+    halfScoreView = binding.halfScoreTv;
+    rightTeamView = binding.vRightName;
+    dividerView = binding.vHandicap;
+    handicapView = binding.oddsTv;
+    statusView = binding.winResultTv;
+    bottomDivider = binding.vDivider;
     bindData();
   }
 

@@ -278,7 +278,6 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
                 }
             }
 
-            @Override
             public void handleUrl(String url) {
             }
         });

@@ -235,7 +235,7 @@ public final class HCSystemLogDaoImpl implements HCSystemLogDao {
   }
 
   @Override
-  public Object markUploaded(final List<Long> ids, final Continuation<? super Unit> $completion) {
+  public Object updateStatus(final List<Long> ids, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.netease.loginapi.image.cache.BitmapCache;
-import com.netease.urs.android.http.utils.Preconditions;
+import app.login.Preconditions;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -100,7 +100,7 @@ public class WebUrlFragment extends BaseFragment {
                 loadFailed = false;
                 if(!ActivityUtil.isFragmentInvalid(WebUrlFragment.this)){
                     networkErrorView.setVisibility(View.GONE);
-                    showProgress(true);
+                    showLoading(true);
                 }
             }
 
@@ -114,7 +114,7 @@ public class WebUrlFragment extends BaseFragment {
                         webView.setVisibility(View.VISIBLE);
                         networkErrorView.setVisibility(View.GONE);
                     }
-                    showProgress(false);
+                    showLoading(false);
                 }
 
             }
@@ -178,7 +178,7 @@ public class WebUrlFragment extends BaseFragment {
     }
 
     @Override
-    public void showProgress(boolean isShowProgress) {
+    public void showLoading(boolean isShowProgress) {
         if(isShowProgress){
             progressBar.setVisibility(View.VISIBLE);
         }else {

@@ -79,15 +79,15 @@ public class OddsVoLinearLayout extends LinearLayout {
 
         // Flag codes: null hides the flag, and 0, 1 and 2 each pick a drawable. Any other value
         // leaves the flag as an earlier bind left it.
-        if (asiaOddsVoModel.isAsiaHit == null) {
+        if (asiaOddsVoModel.isAsiaHit() == null) {
             ivhitFlag.setVisibility(GONE);
-        } else if (asiaOddsVoModel.isAsiaHit == 0) {
+        } else if (asiaOddsVoModel.isAsiaHit() == 0) {
             ivhitFlag.setImageDrawable(Lottery.getContext().getResources().getDrawable(R.mipmap.flag_corner_miss));
             ivhitFlag.setVisibility(VISIBLE);
-        } else if (asiaOddsVoModel.isAsiaHit == 1) {
+        } else if (asiaOddsVoModel.isAsiaHit() == 1) {
             ivhitFlag.setImageDrawable(Lottery.getContext().getResources().getDrawable(R.mipmap.flag_corner_hit));
             ivhitFlag.setVisibility(VISIBLE);
-        } else if (asiaOddsVoModel.isAsiaHit == 2) {
+        } else if (asiaOddsVoModel.isAsiaHit() == 2) {
             ivhitFlag.setImageDrawable(Lottery.getContext().getResources().getDrawable(R.mipmap.icon_working_feel));
             ivhitFlag.setVisibility(VISIBLE);
         }
@@ -95,8 +95,8 @@ public class OddsVoLinearLayout extends LinearLayout {
         // These fields are boxed Integers, so each is null-checked before == to avoid an unboxing
         // NullPointerException. Result and suggestion share codes: 1 is the left cell, -1 the
         // right cell.
-        boolean iswin_hit = asiaOddsVoModel.asiaResultItem != null && asiaOddsVoModel.asiaResultItem == 1;
-        boolean iswin_selected = asiaOddsVoModel.suggestAsiaItem != null && asiaOddsVoModel.suggestAsiaItem == 1;
+        boolean iswin_hit = asiaOddsVoModel.getAsiaResultItem() != null && asiaOddsVoModel.getAsiaResultItem() == 1;
+        boolean iswin_selected = asiaOddsVoModel.getSuggestAsiaItem() != null && asiaOddsVoModel.getSuggestAsiaItem() == 1;
         // A selected cell gets the darker rounded shape and white text. The divider next to it
         // follows the same flag.
         winOdd.setBackground(getContext().getResources().getDrawable(iswin_selected ? R.drawable.shape_gray_left_round_rect : R.drawable.shape_light_gray_left_round_rect));
@@ -108,7 +108,7 @@ public class OddsVoLinearLayout extends LinearLayout {
         win_name.setText("主赔");
         win_name.setTextColor(getResources().getColor(iswin_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
         TextView win_count = (TextView) winOdd.findViewById(R.id.odd_count);
-        win_count.setText(asiaOddsVoModel.asiaUpOddsStr);
+        win_count.setText(asiaOddsVoModel.getAsiaUpOddsStr());
         win_count.setTextColor(getResources().getColor(iswin_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
 
         // Asian odds show the handicap cell and hide the draw cell, and bindEuOdds does the
@@ -117,10 +117,10 @@ public class OddsVoLinearLayout extends LinearLayout {
         giveOdd.setVisibility(VISIBLE);
         flat.setVisibility(View.GONE);
         TextView give_count = (TextView) giveOdd.findViewById(R.id.odd_count);
-        give_count.setText(asiaOddsVoModel.asiaConcedeStr);
+        give_count.setText(asiaOddsVoModel.getAsiaConcedeStr());
 
-        boolean netagive_hit = asiaOddsVoModel.asiaResultItem != null && asiaOddsVoModel.asiaResultItem == -1;
-        boolean netagive_selected = asiaOddsVoModel.suggestAsiaItem != null && asiaOddsVoModel.suggestAsiaItem == -1;
+        boolean netagive_hit = asiaOddsVoModel.getAsiaResultItem() != null && asiaOddsVoModel.getAsiaResultItem() == -1;
+        boolean netagive_selected = asiaOddsVoModel.getSuggestAsiaItem() != null && asiaOddsVoModel.getSuggestAsiaItem() == -1;
         negative.setBackground(getContext().getResources().getDrawable(netagive_selected ? R.drawable.shape_gray_right_round_rect : R.drawable.shape_light_gray_right_round_rect));
         lineNegative.setBackgroundColor(netagive_selected ? 0xff978C8C : 0xffEEEEEE);
         negative.findViewById(R.id.bet_result).setVisibility(netagive_hit ? View.VISIBLE : View.GONE);
@@ -128,7 +128,7 @@ public class OddsVoLinearLayout extends LinearLayout {
         partner_name.setText("客赔");
         partner_name.setTextColor(getResources().getColor(netagive_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
         TextView partner_count = (TextView) negative.findViewById(R.id.odd_count);
-        partner_count.setText(asiaOddsVoModel.asiaDownOddsStr);
+        partner_count.setText(asiaOddsVoModel.getAsiaDownOddsStr());
         partner_count.setTextColor(getResources().getColor(netagive_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
     }
 
@@ -145,21 +145,21 @@ public class OddsVoLinearLayout extends LinearLayout {
         oddName.setText("欧赔");
 
         // Same flag code mapping as in bindAsiaOdds.
-        if (euOddsModel.isEuropeHit == null) {
+        if (euOddsModel.isEuropeHit() == null) {
             ivhitFlag.setVisibility(GONE);
-        } else if (euOddsModel.isEuropeHit == 0) {
+        } else if (euOddsModel.isEuropeHit() == 0) {
             ivhitFlag.setImageDrawable(Lottery.getContext().getResources().getDrawable(R.mipmap.flag_corner_miss));
             ivhitFlag.setVisibility(VISIBLE);
-        } else if (euOddsModel.isEuropeHit == 1) {
+        } else if (euOddsModel.isEuropeHit() == 1) {
             ivhitFlag.setImageDrawable(Lottery.getContext().getResources().getDrawable(R.mipmap.flag_corner_hit));
             ivhitFlag.setVisibility(VISIBLE);
-        } else if (euOddsModel.isEuropeHit == 2) {
+        } else if (euOddsModel.isEuropeHit() == 2) {
             ivhitFlag.setImageDrawable(Lottery.getContext().getResources().getDrawable(R.mipmap.icon_working_feel));
             ivhitFlag.setVisibility(VISIBLE);
         }
         // For European odds, 1 is the left cell, 0 the middle cell and -1 the right cell.
-        boolean iswin_hit = euOddsModel.euResultItem != null && euOddsModel.euResultItem == 1;
-        boolean iswin_selected = euOddsModel.suggestEuropeItem != null && euOddsModel.suggestEuropeItem == 1;
+        boolean iswin_hit = euOddsModel.getEuResultItem() != null && euOddsModel.getEuResultItem() == 1;
+        boolean iswin_selected = euOddsModel.getSuggestEuropeItem() != null && euOddsModel.getSuggestEuropeItem() == 1;
         winOdd.setBackground(getContext().getResources().getDrawable(iswin_selected ? R.drawable.shape_gray_left_round_rect : R.drawable.shape_light_gray_left_round_rect));
         lineWin.setBackgroundColor(iswin_selected ? 0xff978C8C : 0xffEEEEEE);
         winOdd.findViewById(R.id.bet_result).setVisibility(iswin_hit ? View.VISIBLE : View.GONE);
@@ -167,13 +167,13 @@ public class OddsVoLinearLayout extends LinearLayout {
         win_name.setText("胜");
         win_name.setTextColor(getResources().getColor(iswin_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
         TextView win_count = (TextView) winOdd.findViewById(R.id.odd_count);
-        win_count.setText(euOddsModel.euWinOddsStr);
+        win_count.setText(euOddsModel.getEuWinOddsStr());
         win_count.setTextColor(getResources().getColor(iswin_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
 
-        boolean flat_hit = euOddsModel.euResultItem != null && euOddsModel.euResultItem == 0;
+        boolean flat_hit = euOddsModel.getEuResultItem() != null && euOddsModel.getEuResultItem() == 0;
         // The middle cell is also selected when isDoubleSelection is 1, even if suggestEuropeItem
         // points elsewhere, so two cells can show as selected.
-        boolean flat_selected = (euOddsModel.suggestEuropeItem != null && euOddsModel.suggestEuropeItem == 0) || (euOddsModel.isDoubleSelection != null && euOddsModel.isDoubleSelection == 1);
+        boolean flat_selected = (euOddsModel.getSuggestEuropeItem() != null && euOddsModel.getSuggestEuropeItem() == 0) || (euOddsModel.isDoubleSelection() != null && euOddsModel.isDoubleSelection() == 1);
 
         giveOdd.setVisibility(GONE);
         flat.setVisibility(View.VISIBLE);
@@ -185,11 +185,11 @@ public class OddsVoLinearLayout extends LinearLayout {
         flat_name.setText("平");
         flat_name.setTextColor(getResources().getColor(flat_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
         TextView flat_count = (TextView) flat.findViewById(R.id.odd_count);
-        flat_count.setText(euOddsModel.euDrawOddsStr);
+        flat_count.setText(euOddsModel.getEuDrawOddsStr());
         flat_count.setTextColor(getResources().getColor(flat_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
 
-        boolean netagive_hit = euOddsModel.euResultItem != null && euOddsModel.euResultItem == -1;
-        boolean netagive_selected = euOddsModel.suggestEuropeItem != null && euOddsModel.suggestEuropeItem == -1;
+        boolean netagive_hit = euOddsModel.getEuResultItem() != null && euOddsModel.getEuResultItem() == -1;
+        boolean netagive_selected = euOddsModel.getSuggestEuropeItem() != null && euOddsModel.getSuggestEuropeItem() == -1;
         negative.setBackground(getContext().getResources().getDrawable(netagive_selected ? R.drawable.shape_gray_right_round_rect : R.drawable.shape_light_gray_right_round_rect));
         lineNegative.setBackgroundColor(netagive_selected ? 0xff978C8C : 0xffEEEEEE);
         negative.findViewById(R.id.bet_result).setVisibility(netagive_hit ? View.VISIBLE : View.GONE);
@@ -197,7 +197,7 @@ public class OddsVoLinearLayout extends LinearLayout {
         partner_name.setText("负");
         partner_name.setTextColor(getResources().getColor(netagive_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
         TextView partner_count = (TextView) negative.findViewById(R.id.odd_count);
-        partner_count.setText(euOddsModel.euLossOddsStr);
+        partner_count.setText(euOddsModel.getEuLossOddsStr());
         partner_count.setTextColor(getResources().getColor(netagive_selected ? com.netease.loginapi.R.color.white : R.color.color_five_star_not_re));
     }
 }

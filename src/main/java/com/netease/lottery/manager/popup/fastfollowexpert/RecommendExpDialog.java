@@ -134,7 +134,6 @@ public class RecommendExpDialog extends BaseDialog implements View.OnClickListen
     private void followExperts(String joinUserIds) {
         NetworkManager.getApi().onceFollowExperts(joinUserIds).enqueue(new ApiCallback<ApiOnceFollowExp>() {
 
-            @Override
             public void onMessage(String msg) {
             }
 

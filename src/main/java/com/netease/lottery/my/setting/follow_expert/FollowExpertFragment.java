@@ -158,6 +158,6 @@ public class FollowExpertFragment extends BaseFragment implements View.OnClickLi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setTitleRes(R.string.expert_program_push);
-        addContentView(createContentView(LayoutInflater.from(getActivity()), getRootLayout()), true);
+        addContentView(createContentView(LayoutInflater.from(getActivity()), rootLayout), true);
     }
 }

@@ -1,11 +1,13 @@
 package com.netease.sdk.offline.config.bean
 
+import app.util.file.FileUtils
 import com.google.gson.Gson
 import com.netease.hc.base_core.model.BaseModel
 import com.netease.hcres.log.LogReporter
 import com.netease.hcres.offline.OfflineManager
 import com.netease.hcres.offline.database.entity.ResConfigEntity
 import com.netease.sdk.h5default.bean.SetNavBar
+import java.io.File
 
 /**
  * Offline resource config item built from a [ResConfigEntity]; the entity's extra JSON is parsed into [Extra].
@@ -13,18 +15,16 @@ import com.netease.sdk.h5default.bean.SetNavBar
 class ConfigDataItem(entity:ResConfigEntity){
     val name: String? = entity.name
 
-    private val url: String? = entity.url
+    var url: String? = entity.url
 
-    private val md5: String? = entity.md5
+    val md5: String? = entity.md5
 
     /**
      * Pre-request API models of this resource, null if none or if the extra could not be parsed
      */
     var apiList: List<PreRequestApi<*>>? = null
-        private set
 
     var buttons: SetNavBar.Buttons? = null
-        private set
 
 
     init {
@@ -41,6 +41,11 @@ class ConfigDataItem(entity:ResConfigEntity){
             LogReporter.logError(bizType = "Resource", action = "ConfigDataItem.init", msg = "H5离线扩展参数解析错误 entity = $entity")
         }
 
+    }
+
+    /** Deletes this resource's unpacked files (all versions) under the offline region. */
+    fun removeRes() {
+        name?.let { FileUtils.deleteDir(File(OfflineManager.region, it)) }
     }
     /**
      * Extra parameters of a resource:

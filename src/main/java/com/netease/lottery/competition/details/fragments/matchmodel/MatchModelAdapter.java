@@ -26,7 +26,7 @@ public class MatchModelAdapter extends BaseFragmentStateAdapter {
     }
 
     @Override
-    public String getPageTitle(int position) {
+    public String getFragmentTag(int position) {
         return tabTitles[position];
     }
 

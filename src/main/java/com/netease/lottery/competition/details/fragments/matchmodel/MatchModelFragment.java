@@ -60,8 +60,8 @@ public class MatchModelFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void setupPageTrack() {
-        super.setupPageTrack();
+    public void initPageInfo() {
+        super.initPageInfo();
         getPageInfo()._pt = "赛事详情页";
     }
 

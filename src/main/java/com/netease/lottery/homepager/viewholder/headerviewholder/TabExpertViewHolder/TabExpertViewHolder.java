@@ -15,6 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.netease.lottery.base.LazyLoadBaseFragment;
 import com.netease.lottery.galaxy2.list.GalaxyViewHolder;
 import com.netease.lottery.galaxy2.list.GalaxyItemTrack;
+import com.netease.lottery.galaxy2.list.ExposureItem;
 import com.netease.lottery.model.BaseListModel;
 import com.netease.lottery.model.ExpItemModel;
 import com.netease.lottery.model.HomePagerRecommendExpertTabModel;
@@ -145,6 +146,15 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
     }
 
     @Override
+    public Map<String, ExposureItem> getFullItems() {
+        return new ConcurrentHashMap<>(getAllExposures());
+    }
+
+    @Override
+    public Map<String, ExposureItem> getListItems() {
+        return new ConcurrentHashMap<>(getCurrentExposures());
+    }
+
     public Map<String, GalaxyItemTrack> getAllExposures() {
 
         ConcurrentHashMap<String, GalaxyItemTrack> tracks = new ConcurrentHashMap<>();
@@ -155,7 +165,6 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
         return tracks;
     }
 
-    @Override
     public Map<String, GalaxyItemTrack> getCurrentExposures() {
         ConcurrentHashMap<String, GalaxyItemTrack> tracks = new ConcurrentHashMap<>();
 
@@ -190,7 +199,7 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
                 Object tag = child.getTag(com.huawei.updatesdk.R.id.divider);
                 if (tag instanceof GalaxyItemTrack) {
                     GalaxyItemTrack track = ((GalaxyItemTrack) tag);
-                    array.put(prefix + track.getKey(), track);
+                    array.put(prefix + track.key(), track);
                 }
             }
         }
@@ -237,7 +246,7 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
 
         //启动当前tab的曝光计时
         for (GalaxyItemTrack track : curExposures.values()) {
-            track.resumeExposure(true);
+            track.setSelected(true);
         }
         //停止另一个tab的曝光计时
         for (GalaxyItemTrack track : curTabExposures.values()) {

@@ -1,6 +1,6 @@
-package com.google.gson.internal.sql;
+package com.netease.urs.ext.gson.internal.sql;
 
-import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.netease.urs.ext.gson.internal.bind.DefaultDateTypeAdapter;
 
 import java.sql.Date;
 import java.sql.Timestamp;

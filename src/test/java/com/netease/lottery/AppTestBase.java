@@ -1,0 +1,162 @@
+package com.netease.lottery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/**
+ * Runs the app as Android does: the manifest's application, the launcher SplashActivity, the consent, then the
+ * activities the app starts, against the stand-in servers of stubs/server. Retrofit and OkHttp hand their replies
+ * to the main looper (as on a device) while java.vm.name reads Dalvik; {@link #await} runs that looper in real time
+ * until the replies are in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public abstract class AppTestBase {
+    protected static StubServer server;
+    protected Activity top;
+    private String vmName;
+
+    @BeforeClass
+    public static void servers() {
+        server = StubServer.shared();
+    }
+
+    @Before
+    public void dalvik() {
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @After
+    public void jvm() {
+        System.setProperty("java.vm.name", vmName);
+    }
+
+    /** Starts the app from its launcher, agrees to the privacy dialog and returns the main host. */
+    protected Activity startApp() {
+        top = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            clickId(d.getWindow().getDecorView(), "toAgree");
+        }
+        settle();
+        return top;
+    }
+
+    /** Runs the main looper for a few seconds of app time, bringing up each activity the app starts. */
+    protected void settle() {
+        for (int i = 0; i < 8; i++) {
+            idle(300);
+            startNext();
+        }
+    }
+
+    /** Brings up the next activity the app has started, if any; returns it. */
+    protected Activity startNext() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            top = Robolectric.buildActivity(c, next).setup().get();
+            return top;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper, waiting in real time for network replies, until the condition holds (or 10 s). */
+    protected boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle(100);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    protected void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    protected int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.netease.lotterynews");
+    }
+
+    protected void clickId(View root, String name) {
+        View v = root.findViewById(id(name));
+        if (v == null) {
+            throw new AssertionError("no view " + name);
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    /** The first visible view under root whose text contains the given text. */
+    protected static TextView text(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Reads a field of the app's object (private ones too), for state the screen keeps. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + o.getClass());
+    }
+}
