@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import stubserver.StubServer;
 
 /**
@@ -35,27 +38,33 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public abstract class AppTestBase {
     protected static StubServer server;
+    private static String vmName;
     protected Activity top;
-    private String vmName;
 
+    /** Before the application is created: Retrofit and OkHttp pick their platform when first loaded. */
     @BeforeClass
     public static void servers() {
         server = StubServer.shared();
-    }
-
-    @Before
-    public void dalvik() {
         vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
     }
 
-    @After
-    public void jvm() {
+    @AfterClass
+    public static void jvm() {
         System.setProperty("java.vm.name", vmName);
+    }
+
+    /** A device on Wi-Fi, as the app's network checks expect it (Robolectric's default has no Wi-Fi entry). */
+    public static void wifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
+        shadowOf(cm).setActiveNetworkInfo(info);
     }
 
     /** Starts the app from its launcher, agrees to the privacy dialog and returns the main host. */
     protected Activity startApp() {
+        wifi();
         top = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         Dialog d = ShadowDialog.getLatestDialog();

@@ -47,11 +47,14 @@ public class StartApp {
     @BeforeClass
     public static void servers() {
         StubServer.shared();
+        // Before the application is created: Retrofit and OkHttp answer on the main looper, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        AppTestBase.wifi();
         top = Robolectric.buildActivity(Class.forName("com.netease.lottery.SplashActivity").asSubclass(Activity.class))
                 .setup().get();
         settle();
@@ -86,6 +89,11 @@ public class StartApp {
     private void settle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(150); // real time for the stand-in servers' replies
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 continue;
