@@ -80,25 +80,26 @@ class Rules {
     }
 
     /** The signed-in user: the User-id header's user, or (right after the login SDK, before the id is known) the
-     *  user whose token the User-tk header carries; the token must match. */
+     *  user whose token the User-tk header, or else the sign-in call's token parameter, carries; the token must match. */
     JsonObject me() {
         JsonObject u = s.user(q.userId);
-        if (u == null && q.userId == 0 && q.token != null)
-            for (JsonElement e : s.coll("UserModel")) if (q.token.equals(str(e.getAsJsonObject().get("token")))) u = e.getAsJsonObject();
-        if (u == null || q.token == null || !q.token.equals(str(u.get("token")))) return null;
+        String tk = q.token == null || q.token.isEmpty() ? q.get("token") : q.token;
+        if (u == null && q.userId == 0 && tk != null)
+            for (JsonElement e : s.coll("UserModel")) if (tk.equals(str(e.getAsJsonObject().get("token")))) u = e.getAsJsonObject();
+        if (u == null || tk == null || !tk.equals(str(u.get("token")))) return null;
         return u;
     }
 
     // ------------------------------------------------------------ lists
 
     /** The items of a collection that the request's id parameters name (a "by=param:field" option names them
-     *  explicitly), restricted by "only=set:field" to the user's set, ordered by "sort=field[:desc]", cut by
+     *  explicitly), restricted by "only=set:field" to the user's set (in the route's own collection), by "like=param:field" to those whose field holds the text, ordered by "sort=field[:desc]", cut by
      *  "cursor=param:field[:desc]". */
     List<JsonObject> select(String coll) {
         List<JsonObject> out = new ArrayList<>();
         Set<String> only = null;
         String[] on = o.containsKey("only") ? o.get("only").split(":") : null;
-        if (on != null) only = s.set(q.owner, on[0]);
+        if (on != null && coll.equals(arg)) only = s.set(q.owner, on[0]);
         String[] by = o.containsKey("by") ? o.get("by").split(",") : null;
         String[] cur = o.containsKey("cursor") ? o.get("cursor").split(":") : null;
         String cv = cur == null ? null : q.get(cur[0]);
@@ -111,6 +112,7 @@ class Rules {
             if (o.containsKey("day") && !onDay(x)) continue;
             if (o.containsKey("without") && x.has(o.get("without")) && !x.get(o.get("without")).isJsonNull()) continue;
             if (!matches(x, by)) continue;
+            if (o.containsKey("like") && usable(q.get(o.get("like").split(":")[0])) && !str(path(x, o.get("like").split(":")[1])).contains(q.get(o.get("like").split(":")[0]))) continue;
             if (usable(cv) && cv.matches("-?[\\d.]+")) {
                 double v = dbl(path(x, cur[1])), c = Double.parseDouble(cv);
                 if (desc ? v >= c : v <= c) continue;
@@ -221,7 +223,7 @@ class Rules {
 
     // ------------------------------------------------------------ changes
 
-    /** follow SET ids=param [on=false] [flag=param:value] [ret=ids]: adds (or removes) the ids to the user's set. */
+    /** follow SET ids=param [on=false] [flag=param:value] [ret=ids|map]: adds (or removes) the ids to the user's set. */
     JsonObject follow() {
         String name = arg;
         String[] alt = o.containsKey("alt") ? o.get("alt").split(":") : null;
@@ -233,6 +235,7 @@ class Rules {
         Set<String> set = s.set(q.owner, name);
         for (String id : v.split(",")) if (on) set.add(id.trim()); else set.remove(id.trim());
         record();
+        if ("map".equals(o.get("ret"))) { JsonObject m = new JsonObject(); for (String id : v.split(",")) m.addProperty(id.trim(), on); return data(m); }
         return data("ids".equals(o.get("ret")) ? ids(set) : JsonNull.INSTANCE);
     }
 
@@ -338,14 +341,15 @@ class Rules {
         return data(d);
     }
 
-    /** The login SDK's server: an account (or mobile) and its password (or code) give the user's id and token. */
+    /** The login SDK's server: an account (or mobile) and its password (or the last SMS code sent to it) give the user's id and token. */
     JsonObject login() {
         String acc = q.get("account") != null ? q.get("account") : q.get("mobile");
         String pw = q.get("password") != null ? q.get("password") : q.get("code");
         for (JsonElement e : s.coll("UserModel")) {
             JsonObject u = e.getAsJsonObject();
             if (acc != null && (acc.equals(str(u.get("account"))) || acc.equals(str(u.get("phone"))))) {
-                if (u.has("password") && !u.get("password").getAsString().equals(pw)) return fail(460, "密码错误");
+                if (q.get("password") == null && q.get("code") != null) { if (!pw.equals(s.lastCode(acc))) return fail(413, "验证码不正确"); }
+                else if (u.has("password") && !u.get("password").getAsString().equals(pw)) return fail(460, "密码错误");
                 JsonObject d = u.deepCopy();
                 d.remove("password");
                 return data(d);
@@ -378,13 +382,14 @@ class Rules {
         String v = q.get(d[0]);
         if (!usable(v)) return true;
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date((long) dbl(path(x, d[1]))));
-        return day.startsWith(v.replaceAll("\\D", ""));
+        String w = v.replaceAll("\\D", "");
+        return day.startsWith(w.substring(0, Math.min(8, w.length())));
     }
 
     /** days COLL field=f: the number of items on each day (DayMatchNumModel: day, num). */
     JsonObject days() {
         Map<String, Integer> n = new TreeMap<>();
-        for (JsonObject x : select(arg)) n.merge(new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) dbl(path(x, o.get("field"))))), 1, Integer::sum);
+        for (JsonObject x : select(arg)) n.merge(new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new Date((long) dbl(path(x, o.get("field"))))), 1, Integer::sum);
         JsonArray a = new JsonArray();
         for (Map.Entry<String, Integer> e : n.entrySet()) { JsonObject d = new JsonObject(); d.addProperty("day", e.getKey()); d.addProperty("num", e.getValue()); a.add(d); }
         return data(a);

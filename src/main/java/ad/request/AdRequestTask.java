@@ -76,11 +76,11 @@ public abstract class AdRequestTask extends AsyncTask<Void, Void, AdResponse> {
 
     @Override
     protected AdResponse doInBackground(Void... params) {
-        netRequest = getNetRequest();
         int attempts = retryEnabled ? 2 : 1;
         Exception last = null;
         for (int i = 0; i < attempts; i++) {
             try {
+                netRequest = getNetRequest();
                 return parseResponse(send(netRequest));
             } catch (Exception e) {
                 last = e;

@@ -49,6 +49,7 @@ public class  FeedbackManager {
 	private String activeFeedbackId = null;
 
 	private FeedbackManager() {
+		initDatabase();
 	}
 
 	private void saveNewFeedback(final String content,  final String imgUrl,

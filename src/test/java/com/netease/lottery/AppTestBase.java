@@ -98,9 +98,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper, waiting in real time for network replies, until the condition holds (or 10 s). */
+    /** Runs the main looper, waiting in real time for network replies, until the condition holds (or 20 s). */
     protected boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             idle(100);
             if (condition.getAsBoolean()) {

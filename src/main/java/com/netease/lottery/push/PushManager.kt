@@ -268,7 +268,7 @@ object PushManager {
     }
 
     private val appKey: String by lazy {  "YOUR_ENCRYPT_KEY" }
-    private val baseUrl: String by lazy { "https://push.example/" }
+    private val baseUrl: String by lazy { System.getProperty("lottery.push.url", "https://push.example/") }
     private var registered = false
     var notificationId = 1
     /**

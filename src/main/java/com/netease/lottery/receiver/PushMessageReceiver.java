@@ -5,8 +5,8 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationManagerCompat;
-import android.support.v7.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.netease.lottery.main.MainActivity;
 import com.netease.lottery.R;
@@ -65,7 +65,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                         // object throws NullPointerException instead, which the outer catch
                         // handles, ending the loop.
                         try {
-                            NotifyBean notify = new NotifyBean();
+                            com.netease.lottery.push.NotifyBean notify = new com.netease.lottery.push.NotifyBean();
                             JSONObject jo = data.optJSONObject(i).optJSONObject("message");
                             notify.message = jo.optString("alert");
                             String content = jo.optString("content");
@@ -100,7 +100,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         }
     }
 
-    private void showNotification(Context context, NotifyBean notifyBean) {
+    private void showNotification(Context context, com.netease.lottery.push.NotifyBean notifyBean) {
         NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(context);
         String title = notifyBean.title;
         String contentText = notifyBean.message;

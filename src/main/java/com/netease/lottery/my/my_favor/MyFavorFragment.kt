@@ -265,6 +265,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemProvider {
         addContentView(binding.root, true)
         addListener()
         observeViewModel()
+        refreshData()
     }
 
     private fun addListener() {

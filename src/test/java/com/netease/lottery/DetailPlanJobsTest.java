@@ -1,0 +1,269 @@
+package com.netease.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
+import com.netease.lottery.competition.details.adapter.CompetitionMainAdapter;
+import com.netease.lottery.competition.details.fragments.chat.ChatFragment;
+import com.netease.lottery.competition.details.fragments.match_data.MatchDataWebFragment;
+import com.netease.lottery.competition.details.fragments.match_scheme.MatchSchemeFragment;
+import com.netease.lottery.competition.details.fragments.web_fragment.CompetitionNestedScrollWebFragment;
+import com.netease.lottery.login.LoginActivity;
+import com.netease.lottery.login.LoginHelper;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
+import com.netease.lottery.util.UserUtil;
+import com.netease.urs.model.LoginResult;
+import java.lang.reflect.Method;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.robolectric.shadows.ShadowDialog;
+import com.netease.lottery.util.OpenNativeActivityUtil;
+import java.io.InputStream;
+import java.lang.invoke.MethodHandles;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+
+public class DetailPlanJobsTest extends AppTestBase {
+
+    /** The PAG animation SDK (match page, chat, gifts, red packets) runs on native code the JVM lacks: its classes
+     *  are defined here with each native method answering the type's default (no animation is drawn). */
+    @BeforeClass
+    public static void pagWithoutNatives() throws Exception {
+        MethodHandles.Lookup pag = MethodHandles.privateLookupIn(Class.forName("org.libpag.BuildConfig"), MethodHandles.lookup());
+        for (String n : ("PAGLayer PAGComposition PAGFile PAGImageLayer PAGShapeLayer PAGSolidLayer PAGTextLayer PAG PAGAnimator"
+                + " PAGDecoder PAGDiskCache PAGFont PAGImage PAGImageView PAGPlayer PAGSurface DisplayLink NativeTask VideoDecoder VideoSurface").split(" ")) {
+            try (InputStream in = DetailPlanJobsTest.class.getClassLoader().getResourceAsStream("org/libpag/" + n + ".class")) {
+                ClassWriter w = new ClassWriter(0);
+                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9, w) {
+                    @Override
+                    public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
+                        if ((access & Opcodes.ACC_NATIVE) == 0) {
+                            return super.visitMethod(access, name, desc, sig, ex);
+                        }
+                        MethodVisitor m = super.visitMethod(access & ~Opcodes.ACC_NATIVE, name, desc, sig, ex);
+                        Type r = Type.getReturnType(desc);
+                        m.visitCode();
+                        switch (r.getSort()) {
+                            case Type.VOID: break;
+                            case Type.LONG: m.visitInsn(Opcodes.LCONST_0); break;
+                            case Type.FLOAT: m.visitInsn(Opcodes.FCONST_0); break;
+                            case Type.DOUBLE: m.visitInsn(Opcodes.DCONST_0); break;
+                            case Type.OBJECT: case Type.ARRAY: m.visitInsn(Opcodes.ACONST_NULL); break;
+                            default: m.visitInsn(Opcodes.ICONST_0);
+                        }
+                        m.visitInsn(r.getOpcode(Opcodes.IRETURN));
+                        m.visitMaxs(2, (Type.getArgumentsAndReturnSizes(desc) >> 2) + ((access & Opcodes.ACC_STATIC) != 0 ? 0 : 1));
+                        m.visitEnd();
+                        return null;
+                    }
+                }, 0);
+                pag.defineClass(w.toByteArray());
+            }
+        }
+    }
+
+    /** Each test starts signed out (the session is an app singleton shared by the methods of this class). */
+    @org.junit.Before
+    public void signedOut() {
+        UserUtil.logout();
+    }
+
+    /** Crash reporting (Bugly, set up by the main host) would end the JVM on any uncaught exception, also those of
+     *  SDK stand-ins' threads (the ad SDK's native library): those are only printed; one thrown on the main thread
+     *  (app code run from the main looper, e.g. a coroutine of a screen) fails the test. */
+    private final java.util.List<Throwable> mainThreadCrashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private void catchCrashes() {
+        Thread main = Thread.currentThread();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            e.printStackTrace();
+            if (t == main) mainThreadCrashes.add(e);
+        });
+    }
+
+    @org.junit.After
+    public void noCrashOnTheMainThread() {
+        assertTrue(String.valueOf(mainThreadCrashes), mainThreadCrashes.isEmpty());
+    }
+
+    private void start() {
+        startApp();
+        catchCrashes();
+    }
+
+    /** Starts the app and opens a screen through the app's router; returns the fragment the new host shows. */
+    private Fragment route(int type, String param) {
+        if (top == null) {
+            start();
+        }
+        // screens an earlier step asked for (e.g. the login page after a signed-out action) are not this route's
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, type, param, null);
+        settle();
+        return ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Signs in as the login SDK would end a mail login (its server is the stand-in under /login/): the SDK's token
+     *  goes to the app's LoginHelper, which signs in to the app server (front/user/init) and saves the user. */
+    private void login(String account, String password) {
+        FormBody body = new FormBody.Builder().add("account", account).add("password", password).build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
+            LoginResult result = new LoginResult();
+            result.setToken(JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+            Method m = LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
+            m.setAccessible(true);
+            m.invoke(new LoginHelper(top, null), LoginHelper.TYPE_EMAIL, result);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        assertTrue("signed in", await(UserUtil::isLogin));
+    }
+
+    static <T extends Fragment> T find(Fragment f, Class<T> c) {
+        if (c.isInstance(f)) return c.cast(f);
+        for (Fragment x : f.getChildFragmentManager().getFragments()) {
+            T t = find(x, c);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(String coll, String field, String value) {
+        for (JsonElement e : server.coll(coll)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject d = o.has("data") ? o.getAsJsonObject("data") : o;
+            if (d.has(field) && value.equals(d.get(field).getAsString())) return true;
+        }
+        return false;
+    }
+
+    // ---- job 24: match detail page
+
+    @Test
+    public void matchDetailShowsTheMatchTheServerHoldsWithItsTabs() {
+        Fragment page = route(3, "3001");
+        assertTrue(page instanceof CompetitionMainFragment);
+        assertTrue(await(() -> server.requested("GET /api/front/matchInfo/v4/getMatchInfo/3001")));
+        assertTrue(await(() -> text(page.getView(), "英超") != null));
+        CompetitionMainAdapter tabs = field(page, "adapter");
+        assertEquals(0, (int) tabs.getChatIndex());
+        assertEquals("方案(2)", tabs.getTitle(2));
+        assertNotNull(text(page.getView().findViewById(id("vNavHostFragment")), "VS"));
+    }
+
+    // ---- job 26: chat room
+
+    @Test
+    public void chatRoomJoinsAndTheServerHoldsASentMessage() {
+        start();
+        login("user1001@example.com", "pass1001");
+        Fragment page = route(43, "3001");
+        assertTrue(await(() -> server.requested("GET /api/front/pushChat/initChat") && server.requested("POST /api/front/pushChat/sub")));
+        ChatFragment chat = find(page, ChatFragment.class);
+        assertNotNull(chat);
+        ((EditText) chat.getView().findViewById(id("vContent"))).setText("红队今天稳了");
+        clickId(chat.getView(), "vSend");
+        assertTrue(await(() -> holds("BodyModel", "content", "红队今天稳了")));
+        JsonObject sent = server.coll("BodyModel").get(server.coll("BodyModel").size() - 1).getAsJsonObject();
+        assertEquals(3001, sent.get("chatId").getAsLong());
+        assertEquals(1001, sent.getAsJsonObject("data").get("userId").getAsLong());
+    }
+
+    @Test
+    public void chatSendSignedOutOpensLoginAndSendsNothing() {
+        Fragment page = route(43, "3001");
+        ChatFragment chat = find(page, ChatFragment.class);
+        assertNotNull(chat);
+        ((EditText) chat.getView().findViewById(id("vContent"))).setText("未登录发言");
+        clickId(chat.getView(), "vSend");
+        android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        idle(1000);
+        assertFalse(holds("BodyModel", "content", "未登录发言"));
+    }
+
+    // ---- jobs 30, 31, 32: plans, data and web tabs of the match page
+
+    @Test
+    public void matchTabsLoadThisMatchsPlansDataAndLivePages() {
+        Fragment page = route(44, "3001");
+        ViewPager2 pager = page.getView().findViewById(id("vViewPager"));
+        assertEquals(2, pager.getCurrentItem());
+        assertNotNull(find(page, MatchSchemeFragment.class));
+        assertTrue(await(() -> server.requested("GET /api/front/matchInfo/v5/getMatchThread/3001/")));
+        MatchDataWebFragment data = find(page, MatchDataWebFragment.class);
+        assertNotNull(data);
+        CompetitionNestedScrollWebFragment live = find(page, CompetitionNestedScrollWebFragment.class);
+        assertTrue(await(() -> webView(live.getView()) != null && shadowOf(webView(live.getView())).getLastLoadedUrl() != null));
+        assertTrue(shadowOf(webView(live.getView())).getLastLoadedUrl(), shadowOf(webView(live.getView())).getLastLoadedUrl().contains("html/livedata.html?matchid=3001"));
+        WebView dataWeb = webView(data.getView());
+        assertNotNull(dataWeb);
+        assertTrue(String.valueOf(shadowOf(dataWeb).getLastLoadedUrl()), String.valueOf(shadowOf(dataWeb).getLastLoadedUrl()).contains("3001"));
+    }
+
+    // ---- job 33: plan detail and purchase
+
+    private void pay(Fragment plan) {
+        plan.getView().findViewById(id("confirm_buy")).setEnabled(true);
+        clickId(plan.getView(), "confirm_buy");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(text(d.getWindow().getDecorView(), "18红豆"));
+        clickId(d.getWindow().getDecorView(), "positive");
+    }
+
+    @Test
+    public void planPurchaseIsRefusedWithoutBalanceAndGoesThroughWithIt() {
+        start();
+        login("user1001@example.com", "pass1001");
+        server.setBalance(1001, 0);
+        Fragment plan = route(4, "4001");
+        assertTrue(plan instanceof NewSchemeDetailFragment);
+        android.widget.TextView price = plan.getView().findViewById(id("vPrice"));
+        assertTrue(String.valueOf(price.getText()), await(() -> price.getText().toString().contains("18")));
+        assertTrue(server.requested("GET /api/front/thread/v7/query/4001/"));
+        pay(plan);
+        assertTrue(await(() -> server.requested("POST /api/front/buy/thread")));
+        idle(500);
+        assertFalse(server.set("1001", "bought").contains("4001"));
+        assertEquals(0, server.balance(1001), 0);
+
+        server.setBalance(1001, 100);
+        pay(plan);
+        assertTrue(await(() -> server.set("1001", "bought").contains("4001")));
+        assertEquals(82, server.balance(1001), 0);
+    }
+}

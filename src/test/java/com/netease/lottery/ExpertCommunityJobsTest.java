@@ -1,0 +1,492 @@
+package com.netease.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.netease.lottery.community.details.CommunityDetailsFragment;
+import com.netease.lottery.expert.ExpertFragment;
+import com.netease.lottery.expert.ball.ExpertBallFragment;
+import com.netease.lottery.expert.follow.ExpertFollowFragment;
+import com.netease.lottery.expert.search.ExpertSearchFragment;
+import com.netease.lottery.model.UserModel;
+import com.netease.lottery.util.OpenNativeActivityUtil;
+import com.netease.lottery.util.SpUtil;
+import com.netease.lottery.util.UserUtil;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import org.junit.Test;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassReader;
+import org.junit.BeforeClass;
+import java.lang.invoke.MethodHandles;
+import java.io.InputStream;
+
+/** Jobs 35-48 (jobs.md F and G): the experts tab and its pages, the expert live rooms and the community. */
+public class ExpertCommunityJobsTest extends AppTestBase {
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The PAG animation SDK (match page, chat, gifts, red packets) runs on native code the JVM lacks: its classes
+     *  are defined here with each native method answering the type's default (no animation is drawn). */
+    @BeforeClass
+    public static void pagWithoutNatives() throws Exception {
+        MethodHandles.Lookup pag = MethodHandles.privateLookupIn(Class.forName("org.libpag.BuildConfig"), MethodHandles.lookup());
+        for (String n : ("PAGLayer PAGComposition PAGFile PAGImageLayer PAGShapeLayer PAGSolidLayer PAGTextLayer PAG PAGAnimator"
+                + " PAGDecoder PAGDiskCache PAGFont PAGImage PAGImageView PAGPlayer PAGSurface DisplayLink NativeTask VideoDecoder VideoSurface").split(" ")) {
+            try (InputStream in = ExpertCommunityJobsTest.class.getClassLoader().getResourceAsStream("org/libpag/" + n + ".class")) {
+                ClassWriter w = new ClassWriter(0);
+                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9, w) {
+                    @Override
+                    public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
+                        if ((access & Opcodes.ACC_NATIVE) == 0) {
+                            return super.visitMethod(access, name, desc, sig, ex);
+                        }
+                        MethodVisitor m = super.visitMethod(access & ~Opcodes.ACC_NATIVE, name, desc, sig, ex);
+                        Type r = Type.getReturnType(desc);
+                        m.visitCode();
+                        switch (r.getSort()) {
+                            case Type.VOID: break;
+                            case Type.LONG: m.visitInsn(Opcodes.LCONST_0); break;
+                            case Type.FLOAT: m.visitInsn(Opcodes.FCONST_0); break;
+                            case Type.DOUBLE: m.visitInsn(Opcodes.DCONST_0); break;
+                            case Type.OBJECT: case Type.ARRAY: m.visitInsn(Opcodes.ACONST_NULL); break;
+                            default: m.visitInsn(Opcodes.ICONST_0);
+                        }
+                        m.visitInsn(r.getOpcode(Opcodes.IRETURN));
+                        m.visitMaxs(2, (Type.getArgumentsAndReturnSizes(desc) >> 2) + ((access & Opcodes.ACC_STATIC) != 0 ? 0 : 1));
+                        m.visitEnd();
+                        return null;
+                    }
+                }, 0);
+                try {
+                    pag.defineClass(w.toByteArray());
+                } catch (LinkageError defined) {
+                    // an earlier run of this class in the same sandbox has defined it
+                }
+            }
+        }
+    }
+
+
+    /** The app as the base starts it; a background thread's crash is printed rather than handed to the crash SDK's
+     *  handler, which ends the process (and with it the other tests of this class). */
+    @Override
+    protected Activity startApp() {
+        Activity a = super.startApp();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        return a;
+    }
+
+    /** Signs a stand-in user in as the login flow leaves it: the user saved and its token kept. */
+    private void signIn(long userId) {
+        UserModel u = new Gson().fromJson(server.user(userId), UserModel.class);
+        SpUtil.putString(UserUtil.KEY_USER_TOKEN, server.user(userId).get("token").getAsString());
+        UserUtil.saveUser(u);
+    }
+
+    private void signOut() {
+        if (UserUtil.isLogin()) {
+            UserUtil.logout();
+        }
+    }
+
+    /** Opens a screen through the app's router from the main host; returns the fragment shown. */
+    private <T> T route(int type, String param, Class<T> screen) {
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, type, param, null);
+        settle();
+        T f = frag(screen);
+        assertNotNull("router " + type + " shows " + screen.getSimpleName(), f);
+        return f;
+    }
+
+    private <T> T frag(Class<T> c) {
+        return top instanceof FragmentActivity ? find(((FragmentActivity) top).getSupportFragmentManager(), c) : null;
+    }
+
+    private static <T> T find(FragmentManager fm, Class<T> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f)) {
+                return c.cast(f);
+            }
+            T t = find(f.getChildFragmentManager(), c);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a bottom tab of the main host by its title. */
+    private void tab(String title) {
+        View v = text(top.findViewById(id("vMagicIndicator")), title);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        assertNotNull("tab " + title, v);
+        v.performClick();
+        settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T value(Object liveData) {
+        return ((LiveData<T>) liveData).getValue();
+    }
+
+    /** A property of the app's object, also one held by a lazy delegate. */
+    @SuppressWarnings("unchecked")
+    private static <T> T prop(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            for (String n : new String[]{name, name + "$delegate"}) {
+                try {
+                    java.lang.reflect.Field f = c.getDeclaredField(n);
+                    f.setAccessible(true);
+                    Object v = f.get(o);
+                    v = v instanceof kotlin.Lazy ? ((kotlin.Lazy<?>) v).getValue() : v;
+                    return (T) (v instanceof androidx.compose.runtime.State ? ((androidx.compose.runtime.State<?>) v).getValue() : v);
+                } catch (NoSuchFieldException e) {
+                    // next name or superclass
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no property " + name + " in " + o.getClass());
+    }
+
+    /** The values of a field over the items of a list (items lacking it are skipped). */
+    private static List<Object> each(List<?> items, String name) {
+        List<Object> out = new ArrayList<>();
+        if (items != null) {
+            for (Object i : items) {
+                try {
+                    out.add(field(i, name));
+                } catch (AssertionError e) {
+                    // an item of another kind (title, footer)
+                }
+            }
+        }
+        return out;
+    }
+
+    private boolean awaitRequest(String part) {
+        return await(() -> server.requested(part));
+    }
+
+    /** The Compose nodes of every Compose root under the window whose text contains the part. */
+    private List<SemanticsNode> nodes(String part) {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (View r : composeRoots(top.getWindow().getDecorView(), new ArrayList<>())) {
+            collect(((RootForTest) r).getSemanticsOwner().getUnmergedRootSemanticsNode(), part, out);
+        }
+        return out;
+    }
+
+    private static List<View> composeRoots(View v, List<View> out) {
+        if (v instanceof RootForTest) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                composeRoots(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode n, String part, List<SemanticsNode> out) {
+        for (Map.Entry<? extends androidx.compose.ui.semantics.SemanticsPropertyKey<?>, ?> e : n.getConfig()) {
+            if ((e.getKey() == SemanticsProperties.INSTANCE.getText() || e.getKey() == SemanticsProperties.INSTANCE.getEditableText())
+                    && String.valueOf(e.getValue()).contains(part)) {
+                out.add(n);
+            }
+        }
+        for (SemanticsNode c : n.getChildren()) {
+            collect(c, part, out);
+        }
+    }
+
+    /** Runs a Compose action (click, set text) of the last node showing the text that has it (or a parent has it). */
+    @SuppressWarnings("unchecked")
+    private void act(String part, androidx.compose.ui.semantics.SemanticsPropertyKey<?> key, Object arg) {
+        await(() -> !nodes(part).isEmpty());
+        List<SemanticsNode> l = nodes(part);
+        for (int i = l.size() - 1; i >= 0; i--) {
+            for (SemanticsNode n = l.get(i); n != null; n = n.getParent()) {
+                for (Map.Entry<? extends androidx.compose.ui.semantics.SemanticsPropertyKey<?>, ?> e : n.getConfig()) {
+                    if (e.getKey() == key) {
+                        Object a = ((AccessibilityAction<?>) e.getValue()).getAction();
+                        if (arg == null) {
+                            ((Function0<Boolean>) a).invoke();
+                        } else {
+                            ((Function1<Object, Boolean>) a).invoke(arg);
+                        }
+                        idle(300);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no Compose action on " + part + " (" + l.size() + " nodes)");
+    }
+
+    private void click(String part) {
+        act(part, SemanticsActions.INSTANCE.getOnClick(), null);
+    }
+
+    /** The view models of a kind that a screen (or its Compose pages) holds. */
+    private static <T> List<T> models(Fragment f, Class<T> c) {
+        List<T> out = new ArrayList<>();
+        androidx.lifecycle.ViewModelStore store = f.getViewModelStore();
+        for (String k : store.keys()) {
+            if (c.isInstance(store.get(k))) {
+                out.add(c.cast(store.get(k)));
+            }
+        }
+        return out;
+    }
+
+    private static List<Object> items(RecyclerView rv) {
+        List<Object> out = new ArrayList<>();
+        Object a = rv.getAdapter();
+        for (String n : new String[]{"items", "data", "mItems"}) {
+            try {
+                Object l = field(a, n);
+                if (l instanceof List) {
+                    out.addAll((List<?>) l);
+                    return out;
+                }
+            } catch (AssertionError e) {
+                // another name
+            }
+        }
+        if (a instanceof androidx.recyclerview.widget.ListAdapter) {
+            out.addAll(((androidx.recyclerview.widget.ListAdapter<?, ?>) a).getCurrentList());
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ F. experts
+
+    /** Jobs 35, 36: the experts tab opens on football and lists the server's experts per ranking and sport. */
+    @Test
+    public void expertsTabRanksServerExpertsPerSport() {
+        startApp();
+        tab("Expert");
+        ExpertFragment experts = frag(ExpertFragment.class);
+        assertNotNull(experts);
+        ExpertBallFragment football = frag(ExpertBallFragment.class);
+        assertNotNull(football);
+        Object vm = prop(football, "viewModel");
+        assertTrue(await(() -> value(prop(vm, "expertListLiveData")) != null));
+        assertTrue(server.requested("GET /api/front/celebrity/v2/expert/list"));
+        assertTrue(each(value(prop(vm, "expertListLiveData")), "nickname").contains("老赵看球"));
+        text(experts.getView(), "篮球").performClick();
+        settle();
+        assertTrue(awaitRequest("GET /api/front/expert/v2/popularity/2"));
+    }
+
+    /** Job 37: the follow page lists no one at first and offers experts; one-tap follow puts them in the server's set and
+     *  the page then lists them. */
+    @Test
+    public void followedExpertsOneTapFollowFillsServerSet() {
+        signIn(1001);
+        server.set("1001", "user").clear();
+        startApp();
+        tab("Expert");
+        ExpertFragment experts = frag(ExpertFragment.class);
+        text(experts.getView(), "关注").performClick();
+        settle();
+        ExpertFollowFragment follow = frag(ExpertFollowFragment.class);
+        assertNotNull(follow);
+        Object vm = prop(follow, "viewModel");
+        assertTrue(await(() -> Integer.valueOf(5).equals(value(prop(vm, "pageNo")))));
+        assertTrue(server.requested("GET /api/front/expert/v5/follow/list/0/10"));
+        RecyclerView list = follow.getView().findViewById(id("vExpertFollow"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1400);
+        clickId(list, "vRecommendAll");
+        assertTrue(await(() -> server.set("1001", "user").containsAll(List.of("2001", "2002", "2003"))));
+        assertTrue(await(() -> each(value(prop(vm, "listData")), "userId").contains(2001L)));
+    }
+
+    /** Job 38: search from the football page sends the typed name; the server's matching expert is listed. */
+    @Test
+    public void expertSearchListsServerMatches() {
+        startApp();
+        tab("Expert");
+        frag(ExpertFragment.class).getView().findViewById(id("vSearchIcon")).performClick();
+        settle();
+        ExpertSearchFragment search = frag(ExpertSearchFragment.class);
+        assertNotNull(search);
+        ((EditText) search.getView().findViewById(id("vSearchText"))).setText("篮板");
+        clickId(search.getView(), "vSearch");
+        Object vm = prop(search, "viewModel");
+        assertTrue(await(() -> Integer.valueOf(5).equals(value(prop(vm, "pageState")))));
+        assertTrue(server.requested("GET /api/front/expert/v4/list/search/1"));
+        assertEquals(List.of("篮板王"), each(value(prop(vm, "expertList")), "nickname"));
+        ((EditText) search.getView().findViewById(id("vSearchText"))).setText("无此人");
+        clickId(search.getView(), "vSearch");
+        assertTrue(await(() -> Integer.valueOf(2).equals(value(prop(vm, "pageState")))));
+    }
+
+    /** Job 39: router type 2 opens the expert's profile with the server's header and plans; follow changes the server's set. */
+    @Test
+    public void expertProfileShowsServerExpertAndFollows() {
+        signIn(1001);
+        server.set("1001", "user").remove("2001");
+        startApp();
+        Fragment profile = route(2, "2001", com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment.class);
+        Object vm = prop(profile, "viewModel");
+        assertTrue(await(() -> value(prop(vm, "planListLiveData")) != null));
+        assertTrue(server.requested("GET /api/front/expert/v3/2001/0/"));
+        Object detail = field(value(prop(vm, "planListLiveData")), "expertDetail");
+        assertEquals("老赵看球", field(detail, "nickname"));
+        ((com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment) profile).handleFollow();
+        assertTrue(await(() -> server.set("1001", "user").contains("2001")));
+    }
+
+    /** Job 40: router type 111 (an AI expert) opens the AI expert page, which loads that expert's profile and AI plans. */
+    @Test
+    public void aiExpertPageLoads() {
+        startApp();
+        route(111, "2003", com.netease.lottery.expert.ai_exp_info.AiExpInfoFragment.class);
+        assertTrue(awaitRequest("GET /api/front/expert/v3/2003/0/"));
+        assertTrue(awaitRequest("GET /api/front/ai/expert/list/2003/1"));
+    }
+
+    /** Job 41: router type 40 opens the expert's league page with that expert's plans in the league. */
+    @Test
+    public void expertLeaguePageListsPlans() {
+        startApp();
+        Fragment league = route(40, "{\"userId\":2001,\"leagueId\":11,\"nickname\":\"老赵看球\"}", com.netease.lottery.expert.ExpLeague.ExpLeagueFragment.class);
+        assertTrue(awaitRequest("GET /api/front/league/v1/thread/page/2001/11/0/"));
+        Object list = field(league, "adapter");
+        RecyclerView rv = field(list, "recyclerView");
+        assertTrue(await(() -> each(items(rv), "threadId").contains(4001L)));
+    }
+
+    /** Job 42: router type 113 opens the celebrity list with the server's lists and experts. */
+    @Test
+    public void celebrityExpertsListServerLists() {
+        startApp();
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 113, null, null);
+        settle();
+        assertTrue(top instanceof com.netease.lottery.manager.popup.celebrity.kt.CelebrityActivity);
+        assertTrue(server.requested("GET /api/front/celebrity/list"));
+        RecyclerView rv = top.findViewById(id("vRecyclerView"));
+        assertTrue(await(() -> rv.getAdapter().getItemCount() > 3));
+        assertTrue(each(items(rv), "nickname").contains("冷门猎手"));
+    }
+
+    /** Job 43: router type 120 lists the live plans; signed out, a login row comes first. */
+    @Test
+    public void liveRoomsListShowsServerPlans() {
+        signOut();
+        startApp();
+        Fragment live = route(120, null, com.netease.lottery.expert.live.live_list.LiveListFragment.class);
+        Object vm = prop(live, "viewModel");
+        assertTrue(await(() -> ((kotlinx.coroutines.flow.StateFlow<?>) prop(vm, "pageState")).getValue().equals(5)));
+        List<?> l = ((kotlinx.coroutines.flow.StateFlow<List<?>>) prop(vm, "listData")).getValue();
+        assertTrue(l.get(0) instanceof com.netease.lottery.model.LiveNoLoginModel);
+        assertTrue(each(l, "threadId").contains(4002L));
+    }
+
+    /** Job 44: router type 115 opens the plan's live room with the room the server holds for it. */
+    @Test
+    public void liveRoomShowsServerRoom() {
+        startApp();
+        Fragment room = route(115, "4002", com.netease.lottery.expert.live.live_detail.LiveFragment.class);
+        Object vm = prop(room, "viewModel");
+        assertTrue(awaitRequest("GET /api/front/thread/v7/query/4002/"));
+        Object state = prop(vm, "state");
+        assertTrue(await(() -> prop(state, "mLiveInfoData") != null));
+        assertEquals(7101L, (long) (Long) prop(vm, "liveId"));
+        assertEquals(1, (int) (Integer) prop(state, "mRoomStatus"));
+    }
+
+    // ------------------------------------------------------------------ G. community
+
+    /** Job 46: the community tab loads its feed tabs and the topics of the server. */
+    @Test
+    public void communityFeedShowsServerTopics() {
+        startApp();
+        tab("Community");
+        Fragment tab = frag(com.netease.lottery.community.tab.CommunityTabFragment.class);
+        assertNotNull(tab);
+        assertTrue(awaitRequest("GET /api/front/forum/topic/index/type"));
+        // the list pages compose once the pager is laid out, and load on their first resume, half a second later
+        assertTrue(awaitRequest("GET /api/front/forum/topic/index/page") || awaitRequest("GET /api/front/forum/topic/index/page"));
+
+        assertEquals(List.of("最新", "热门"), each(field(prop(prop(tab, "viewModel"), "state"), "pagerList"), "name"));
+        assertTrue(await(() -> {
+            List<Object> titles = new ArrayList<>();
+            for (Object page : models(tab, com.netease.lottery.community.tab.CommunityTabListPageVM.class)) {
+                titles.addAll(each(each(prop(prop(page, "listState"), "topicList"), "topic"), "title"));
+            }
+            return titles.contains("英超本轮怎么看");
+        }));
+    }
+
+    /** Job 47: router type 117 opens the topic with its comments; a comment sent is then held by the server and listed. */
+    @Test
+    public void topicDetailListsCommentsAndSendsOne() {
+        signIn(1001);
+        startApp();
+        CommunityDetailsFragment details = route(117, "5001", CommunityDetailsFragment.class);
+        assertTrue(awaitRequest("GET /api/front/forum/topic/index"));
+        Object state = prop(models(details, com.netease.lottery.community.details.CommunityDetailsPageVM.class).get(0), "state");
+        assertTrue(await(() -> prop(state, "topicInfo") != null));
+        assertEquals("英超本轮怎么看", field(prop(state, "topicInfo"), "title"));
+        assertEquals(List.of("同意，红队稳", "楼上说得对"), each(prop(state, "positionList"), "content").subList(0, 2));
+        click("我来说几句");
+        await(() -> nodes("发送").size() > 0);
+        act("我来说几句", SemanticsActions.INSTANCE.getSetText(), new AnnotatedString("红队稳赢", new ArrayList<>(), new ArrayList<>()));
+        click("发送");
+        assertTrue(awaitRequest("POST /api/front/forum/comment/send"));
+        com.google.gson.JsonArray held = server.coll("CommentItemModel");
+        com.google.gson.JsonObject sent = held.get(held.size() - 1).getAsJsonObject();
+        assertEquals("红队稳赢", sent.get("content").getAsString());
+        assertEquals("5001", sent.get("topicId").getAsString());
+        assertTrue(await(() -> each(prop(state, "commentList"), "content").indexOf("红队稳赢") == 0));
+        assertEquals(3, (int) (Integer) field(prop(state, "topicInfo"), "commentNum"));
+    }
+
+    /** Job 48: router type 118 opens the user's community profile; follow puts the user in the server's set. */
+    @Test
+    public void communityProfileShowsServerUserAndFollows() {
+        signIn(1001);
+        server.set("1001", "user").remove("2001");
+        startApp();
+        Fragment profile = route(118, "2001", com.netease.lottery.my.my_profile.MyProfileFragment.class);
+        assertTrue(awaitRequest("GET /api/front/forum/user/page"));
+        Object state = field(prop(profile, "viewModel"), "state");
+        assertTrue(await(() -> prop(state, "profileState") != null));
+        assertEquals("老赵看球", field(field(prop(state, "profileState"), "userInfo"), "nickname"));
+        ((com.netease.lottery.my.my_profile.MyProfileFragment) profile).new ClickEvents().toggleFollow(false);
+        assertTrue(await(() -> server.set("1001", "user").contains("2001")));
+    }
+}

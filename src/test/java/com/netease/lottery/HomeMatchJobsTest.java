@@ -1,0 +1,379 @@
+package com.netease.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.lottery.base.FragmentContainerActivity;
+import com.netease.lottery.competition.LiveRemind.setting.LiveRemindSettingFragment;
+import com.netease.lottery.competition.database_page.DatabaseListPageVM;
+import com.netease.lottery.competition.database_page.DatabasePageFragment;
+import com.netease.lottery.compose.PageStatus;
+import com.netease.lottery.competition.main_tab2.CompetitionTabFragment;
+import com.netease.lottery.competition.main_tab2.filter.MatchFilterAdapter;
+import com.netease.lottery.competition.main_tab2.filter.MatchFilterFragment;
+import com.netease.lottery.competition.main_tab2.follow.page_2.CompetitionFollowFragment;
+import com.netease.lottery.competition.main_tab2.follow.page_2.CompetitionFollowViewModel;
+import com.netease.lottery.competition.main_tab2.page_1.CompetitionSubPagerFragment;
+import com.netease.lottery.competition.main_tab2.page_2.CompetitionListFragment;
+import com.netease.lottery.competition.main_tab2.page_2.CompetitionListVM;
+import com.netease.lottery.competition.surprise.SurpriseFragment;
+import com.netease.lottery.competition.surprise.SurpriseVM;
+import com.netease.lottery.homepager.HomePagerFragment;
+import com.netease.lottery.homepager.free.FreeFragment;
+import com.netease.lottery.homepager.optimization_match.OptimizationMatchZoneFragment;
+import com.netease.lottery.login.LoginHelper;
+import com.netease.lottery.model.BaseListModel;
+import com.netease.lottery.model.CompetitionListItemModel;
+import com.netease.lottery.model.HomeCarouselAndRecommendModel;
+import com.netease.lottery.model.LeagueMatchModel;
+import com.netease.lottery.model.NewsModel;
+import com.netease.lottery.model.SelectProjectModel;
+import com.netease.lottery.util.OpenNativeActivityUtil;
+import com.netease.lottery.util.UserUtil;
+import com.google.gson.JsonParser;
+import com.netease.urs.model.LoginResult;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+/** Jobs 12-22: home feed, optimised matches, free plans, the Matches tab and its lists, reminders, database. */
+public class HomeMatchJobsTest extends AppTestBase {
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The crash reporter the app installs would end the JVM on a background thread's error (the ad SDK's missing
+     *  native library): such errors are printed instead. */
+    @org.junit.Before
+    public void handler() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
+    }
+
+    void start() {
+        startApp();
+        handler();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isAdded()) return (T) f;
+            if (f.isAdded()) {
+                T t = find(f.getChildFragmentManager(), c);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    <T extends Fragment> T find(Class<T> c) {
+        return find(((FragmentActivity) top).getSupportFragmentManager(), c);
+    }
+
+    static List<SelectProjectModel> plans(RecyclerView rv) {
+        List<BaseListModel> models = field(rv.getAdapter(), "models");
+        List<SelectProjectModel> out = new ArrayList<>();
+        if (models != null) for (BaseListModel m : models) if (m instanceof SelectProjectModel) out.add((SelectProjectModel) m);
+        return out;
+    }
+
+    static List<BaseListModel> items(FreeFragment f) {
+        kotlin.Lazy<?> adapter = field(f, "adapter$delegate");
+        List<BaseListModel> l = field(adapter.getValue(), "items");
+        return l == null ? List.of() : l;
+    }
+
+    static List<Long> matchIds(List<BaseListModel> list) {
+        List<Long> out = new ArrayList<>();
+        if (list != null) for (BaseListModel m : list)
+            if (m instanceof CompetitionListItemModel && ((CompetitionListItemModel) m).getCompetition() != null)
+                out.add(((CompetitionListItemModel) m).getCompetition().getMatchInfoId());
+        return out;
+    }
+
+    /** Signs in as the login SDK would: its server (stand-in) gives the token, the app's LoginHelper takes it. */
+    void login() {
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("account", "user1001@example.com").add("password", "pass1001").build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
+            LoginResult result = new LoginResult();
+            result.setToken(JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+            Method m = LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
+            m.setAccessible(true);
+            m.invoke(new LoginHelper(top, null), LoginHelper.TYPE_EMAIL, result);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        assertTrue("signed in", await(UserUtil::isLogin));
+    }
+
+    /** The row the list's own adapter makes and binds for a position (the placeholder screens lay out few rows). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static RecyclerView.ViewHolder holder(RecyclerView rv, int pos) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder vh = a.createViewHolder(rv, a.getItemViewType(pos));
+        a.bindViewHolder(vh, pos);
+        return vh;
+    }
+
+    /** Makes the stand-in answer the given route with a failure envelope (code 204) until the returned route is removed. */
+    String[] failRoute(String method, String path) {
+        String[] r = {method, path, "get", "NoSuchCollection"};
+        List<String[]> routes = field(server, "routes");
+        routes.add(0, r);
+        return r;
+    }
+
+    void unroute(String[] r) {
+        List<String[]> routes = field(server, "routes");
+        routes.remove(r);
+    }
+
+    /** A match of the given league on the day the Matches tab lists first (the day of now - 6 h). */
+    JsonObject addMatch(long id, int category, long leagueId) {
+        JsonObject m = server.coll("AppMatchInfoModel").get(category == 1 ? 0 : 3).getAsJsonObject().deepCopy();
+        m.addProperty("matchInfoId", id);
+        m.getAsJsonObject("leagueMatch").addProperty("leagueId", leagueId);
+        m.addProperty("matchTime", System.currentTimeMillis() - 6 * 3600_000L);
+        server.coll("AppMatchInfoModel").add(m);
+        return m;
+    }
+
+    void removeMatches(JsonObject... ms) {
+        for (JsonObject m : ms) server.coll("AppMatchInfoModel").remove(m);
+    }
+
+    /** Opens the Matches tab (bottom tab 2) and returns its football list for the first day. */
+    CompetitionListFragment footballList() {
+        ViewPager2 vp = top.findViewById(id("vViewpager"));
+        vp.setCurrentItem(2, false);
+        idle(500);
+        assertTrue(await(() -> find(CompetitionTabFragment.class) != null && find(CompetitionListFragment.class) != null));
+        CompetitionListFragment list = find(CompetitionListFragment.class);
+        assertTrue(await(() -> !matchIds(listVm(list).getListLiveData().getValue()).isEmpty()));
+        return list;
+    }
+
+    static CompetitionListVM listVm(Fragment f) {
+        return new ViewModelProvider(f).get(CompetitionListVM.class);
+    }
+
+    // ------------------------------------------------------------------ B. home (tab 0)
+
+    /** Job 12: the home tab loads the feed and lists the plans the server holds. */
+    @Test
+    public void homeFeedShowsServerPlans() {
+        start();
+        HomePagerFragment home = find(HomePagerFragment.class);
+        assertNotNull(home);
+        RecyclerView rv = home.getRecyclerView();
+        assertTrue(await(() -> plans(rv).size() > 0));
+        assertTrue(server.requested("GET /api/front/index/v10"));
+        List<SelectProjectModel> plans = plans(rv);
+        assertEquals(server.coll("SelectProjectModel").size(), plans.size());
+        assertEquals(4001L, (long) plans.get(0).threadId);
+    }
+
+    /** Job 12: the basketball filter asks the league list, then the server's basketball plans only. */
+    @Test
+    public void homeBasketballFilterListsBasketballPlans() {
+        start();
+        HomePagerFragment home = find(HomePagerFragment.class);
+        RecyclerView rv = home.getRecyclerView();
+        assertTrue(await(() -> plans(rv).size() > 1));
+        View filter = home.getView().findViewById(id("vHomePagerFilterView"));
+        clickId(filter, "vBasketballLayout");
+        assertTrue(await(() -> server.requested("POST /api/front/index/v9/selection/league/filter/thread")));
+        assertTrue(server.requested("GET /api/front/index/v2/selection/filter/league/list"));
+        assertTrue(await(() -> plans(rv).size() == 1));
+        assertEquals(4003L, (long) plans(rv).get(0).threadId);
+    }
+
+    /** Job 12: a failed home request shows the error placeholder instead of the list. */
+    @Test
+    public void homeFeedErrorShowsErrorView() {
+        String[] r = failRoute("GET", "/api/front/index/v10");
+        try {
+            start();
+            HomePagerFragment home = find(HomePagerFragment.class);
+            assertTrue(await(() -> server.requested("GET /api/front/index/v10")));
+            View net = home.getView().findViewById(id("vNetworkView"));
+            assertTrue(await(() -> net.getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, home.getView().findViewById(id("vRefreshLayout")).getVisibility());
+            assertTrue(plans(home.getRecyclerView()).isEmpty());
+        } finally {
+            unroute(r);
+        }
+    }
+
+    /** Job 13: a recommended match of the home carousel opens the optimised-match zone with the server's matches. */
+    @Test
+    public void carouselMatchOpensOptimisedMatchZone() {
+        start();
+        HomePagerFragment home = find(HomePagerFragment.class);
+        RecyclerView rv = home.getRecyclerView();
+        assertTrue(await(() -> plans(rv).size() > 0));
+        List<BaseListModel> models = field(rv.getAdapter(), "models");
+        int pos = models.indexOf(models.stream().filter(m -> m instanceof HomeCarouselAndRecommendModel).findFirst().get());
+        holder(rv, pos).itemView.findViewById(id("vMatch1")).performClick();
+        settle();
+        assertTrue(top instanceof FragmentContainerActivity);
+        OptimizationMatchZoneFragment zone = find(OptimizationMatchZoneFragment.class);
+        assertNotNull(zone);
+        assertTrue(await(() -> text(zone.getView(), "红队") != null));
+        assertTrue(server.requested("GET /api/front/match/recommend/v2/list"));
+        assertEquals(3001L, (long) zone.getViewModel().getMatchInfoListLiveData().getValue().get(0).getMatchInfo().getMatchInfoId());
+    }
+
+    /** Job 14: router type 6 opens the free zone, which lists the server's free plans. */
+    @Test
+    public void routerOpensFreePlans() {
+        start();
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 6, null, null);
+        settle();
+        FreeFragment free = find(FreeFragment.class);
+        assertNotNull(free);
+        assertTrue(await(() -> server.requested("GET /api/front/free/getFreeNewsList/0/10")));
+        assertTrue(server.requested("GET /api/front/free/v3"));
+        assertTrue(await(() -> items(free).stream().anyMatch(m -> m instanceof NewsModel && "n1".equals(((NewsModel) m).id))));
+    }
+
+    // ------------------------------------------------------------------ C. Matches tab (tab 2)
+
+    /** Jobs 16, 17: the Matches tab opens on football and lists the server's football matches of the day. */
+    @Test
+    public void matchesTabListsTheDaysFootballMatches() {
+        JsonObject a = addMatch(3901, 1, 11), b = addMatch(3902, 2, 21);
+        try {
+            start();
+            CompetitionListFragment list = footballList();
+            List<Long> ids = matchIds(listVm(list).getListLiveData().getValue());
+            assertTrue(ids.toString(), ids.contains(3901L));
+            assertFalse(ids.contains(3902L));
+            assertTrue(server.requested("GET /api/front/matchInfo/v4/getDayMatchNumList/1"));
+            assertTrue(server.requested("GET /api/front/matchInfo/v5/getMatchScheduleList/1"));
+        } finally {
+            removeMatches(a, b);
+        }
+    }
+
+    /** Jobs 17, 19: following a match from the day list adds it to the server's follow set; the Follow tab lists it,
+     *  and unfollowing it there removes it. */
+    @Test
+    public void followFromListShowsInFollowTab() {
+        JsonObject a = addMatch(3911, 1, 11);
+        try {
+            start();
+            login();
+            server.set("1001", "match").remove("3911");
+            CompetitionListFragment list = footballList();
+            RecyclerView rv = list.getRecyclerView();
+            int pos = matchIds(listVm(list).getListLiveData().getValue()).indexOf(3911L);
+            assertTrue(pos >= 0);
+            holder(rv, pos).itemView.findViewById(id("vFollow")).performClick();
+            assertTrue(await(() -> server.set("1001", "match").contains("3911")));
+            // the Follow tab (0) lists it
+            ViewPager2 tabs = find(CompetitionTabFragment.class).getView().findViewById(id("vViewPager"));
+            tabs.setCurrentItem(0, false);
+            assertTrue(await(() -> find(CompetitionFollowFragment.class) != null));
+            CompetitionFollowFragment follow = find(CompetitionFollowFragment.class);
+            CompetitionFollowViewModel vm = new ViewModelProvider(follow).get(CompetitionFollowViewModel.class);
+            assertTrue(await(() -> matchIds(new ArrayList<>(vm.getListLiveData().getValue() == null ? List.of() : vm.getListLiveData().getValue())).contains(3911L)));
+            // unfollowing it there takes it out of the server's follow set
+            int row = matchIds(new ArrayList<>(vm.getListLiveData().getValue())).indexOf(3911L);
+            holder(follow.getRecyclerView(), row).itemView.findViewById(id("vFollow")).performClick();
+            assertTrue(await(() -> !server.set("1001", "match").contains("3911")));
+        } finally {
+            server.set("1001", "match").remove("3911");
+            removeMatches(a);
+        }
+    }
+
+    /** Job 18: choosing one league in the filter reloads the day list with that league only. */
+    @Test
+    public void leagueFilterNarrowsTheDayList() {
+        JsonObject a = addMatch(3921, 1, 11), b = addMatch(3922, 1, 12);
+        try {
+            start();
+            CompetitionListFragment list = footballList();
+            Fragment sub = find(CompetitionSubPagerFragment.class);
+            clickId(sub.getView(), "vFilter");
+            settle();
+            MatchFilterFragment filter = find(MatchFilterFragment.class);
+            assertNotNull(filter);
+            assertTrue(await(() -> server.requested("GET /api/front/matchInfo/v4/getDayLeagueMatchList/1")));
+            MatchFilterAdapter adapter = field(filter, "adapter");
+            assertTrue(await(() -> adapter.getData() != null && !adapter.getData().isEmpty()));
+            clickId(filter.getView(), "mAllOptions"); // none selected
+            for (LeagueMatchModel l : adapter.getData()) l.isSelect = l.leagueId == 12;
+            clickId(filter.getView(), "mConfirm");
+            assertTrue(await(() -> {
+                List<Long> ids = matchIds(listVm(list).getListLiveData().getValue());
+                return ids.contains(3922L) && !ids.contains(3921L);
+            }));
+        } finally {
+            removeMatches(a, b);
+        }
+    }
+
+    /** Job 20: the surprise screen lists the server's surprise matches. */
+    @Test
+    public void surpriseScreenListsServerMatches() {
+        start();
+        SurpriseFragment.Companion.open(top, new com.netease.lottery.base.LinkInfo());
+        settle();
+        SurpriseFragment s = find(SurpriseFragment.class);
+        assertNotNull(s);
+        SurpriseVM vm = new ViewModelProvider(s).get(SurpriseVM.class);
+        assertTrue(await(() -> !matchIds(vm.getListLiveData().getValue() == null ? null : new ArrayList<>(vm.getListLiveData().getValue())).isEmpty()));
+        assertTrue(server.requested("GET /api/front/matchInfo/v5/getSurpriseMatchList"));
+    }
+
+    /** Job 21: the reminder settings switch is kept by the server for the signed-in user. */
+    @Test
+    public void liveRemindSwitchIsSavedOnServer() {
+        start();
+        login();
+        ViewPager2 vp = top.findViewById(id("vViewpager"));
+        vp.setCurrentItem(2, false);
+        assertTrue(await(() -> find(CompetitionTabFragment.class) != null));
+        settle();
+        clickId(find(CompetitionTabFragment.class).getView(), "mPushBtn");
+        settle();
+        LiveRemindSettingFragment f = find(LiveRemindSettingFragment.class);
+        assertNotNull(f);
+        clickId(f.getView(), "ssGoalSound");
+        assertTrue(await(() -> server.requested("POST /api/front/liveRemind/setting/set")));
+        JsonObject mine = null;
+        for (JsonElement e : server.coll("LiveRemindModel"))
+            if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) mine = e.getAsJsonObject();
+        assertNotNull(mine);
+        assertTrue(mine.has("ssGoalSound"));
+    }
+
+    /** Job 22: the Database page of the Matches tab loads the league catalogue from the server. */
+    @Test
+    public void databaseTabLoadsLeagueCatalogue() {
+        start();
+        ViewPager2 vp = top.findViewById(id("vViewpager"));
+        vp.setCurrentItem(2, false);
+        assertTrue(await(() -> find(CompetitionTabFragment.class) != null));
+        ViewPager2 tabs = find(CompetitionTabFragment.class).getView().findViewById(id("vViewPager"));
+        tabs.setCurrentItem(3, false);
+        assertTrue(await(() -> find(DatabasePageFragment.class) != null));
+        DatabasePageFragment page = find(DatabasePageFragment.class);
+        kotlin.Lazy<DatabaseListPageVM> vm = field(page, "viewModel$delegate");
+        assertTrue(await(() -> vm.getValue().getPageState().getMPageState() == PageStatus.Normal));
+        assertTrue(server.requested("GET /api/front/nano/data/index/list"));
+    }
+}

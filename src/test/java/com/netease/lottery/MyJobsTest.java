@@ -1,0 +1,286 @@
+package com.netease.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.lottery.login.LoginActivity;
+import com.netease.lottery.login.LoginHelper;
+import com.netease.lottery.my.MyFragment;
+import com.netease.lottery.util.UserUtil;
+import com.netease.urs.model.LoginResult;
+import java.lang.reflect.Method;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.Test;
+
+public class MyJobsTest extends AppTestBase {
+    static final String PHONE = "13800001001";
+    Activity main;
+    MyFragment my;
+
+    /** The login SDK's server (the stand-in under /login/): the app's SDK would make these calls. */
+    static JsonObject sdk(String path, String... kv) {
+        FormBody.Builder b = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "login/" + path).post(b.build()).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The app, then its My page (tab 4). The page is hosted by the app's own FragmentContainerActivity: switching the
+     * bottom pager to tab 4 also lays out tab 3 (community), whose libpag animation view has no JVM library here.
+     */
+    MyFragment myTab() {
+        main = startApp();
+        // Bugly's crash handler (set by MainActivity) ends the JVM on the ad SDK's background error (no native
+        // adutil library on a JVM): such errors are printed instead
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
+        if (UserUtil.isLoggedIn()) UserUtil.logout(); // the session of an earlier test in this process
+        com.netease.lottery.base.FragmentContainerActivity.startFragment(main, MyFragment.class.getName(), null);
+        settle();
+        my = find((FragmentActivity) top, MyFragment.class);
+        assertNotNull("top " + top + " main " + main, my);
+        return my;
+    }
+
+    static <T extends Fragment> T find(FragmentActivity a, Class<T> c) {
+        return find(a.getSupportFragmentManager().getFragments(), c);
+    }
+
+    static <T extends Fragment> T find(java.util.List<Fragment> fs, Class<T> c) {
+        for (Fragment f : fs) {
+            if (c.isInstance(f)) return c.cast(f);
+            T t = find(f.getChildFragmentManager().getFragments(), c);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /**
+     * Signs in from the My tab as a person does: the login button, phone number, agreement, the SMS code the login
+     * SDK's server (stand-in) sent, and the SDK's login result handed to the page's LoginHelper, which signs in to the
+     * app server (front/user/init) and saves the user. The URS SDK itself is not driven: nothing in the app creates its
+     * instance (URSdk.createAPI), and its encrypted transport names its own hosts, so the test makes the SDK's two
+     * calls to the login stand-in and hands over the result as the SDK's callback does (LoginHelper.onUrsSuccess).
+     */
+    void login(String phone) {
+        MyFragment my = myTab();
+        clickId(my.getView(), "vPhoneLogin");
+        settle();
+        LoginActivity l = (LoginActivity) top;
+        ((EditText) l.findViewById(id("phoneNumEt"))).setText(phone);
+        ((CheckBox) l.findViewById(id("isAgree"))).setChecked(true);
+        assertEquals(200, sdk("sms/send", "mobile", phone).get("code").getAsInt());
+        String code = server.lastCode(phone);
+        ((EditText) l.findViewById(id("phonePwEt"))).setText(code);
+        JsonObject r = sdk("sms/login", "mobile", phone, "code", code);
+        LoginResult result = new LoginResult();
+        result.setToken(r.getAsJsonObject("data").get("token").getAsString());
+        try {
+            Method m = LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
+            m.setAccessible(true);
+            m.invoke(field(l, "presenter"), LoginHelper.TYPE_PHONE, result);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(await(() -> UserUtil.isLoggedIn()));
+        assertTrue(l.isFinishing());
+        settle();
+    }
+
+    @Test
+    public void myTabSignsInByPhone() {
+        MyFragment my = myTab();
+        assertTrue(await(() -> server.requested("GET /api/front/mypage/v2/getFunctions")));
+        assertEquals(View.VISIBLE, my.getView().findViewById(id("vLoginLayout")).getVisibility());
+        login(PHONE);
+        assertTrue(server.requested("POST /api/front/user/init"));
+        assertEquals(1001L, UserUtil.getUserId());
+        assertEquals(View.VISIBLE, my.getView().findViewById(id("vUserInfoLayout")).getVisibility());
+        assertEquals("球迷一号", ((android.widget.TextView) my.getView().findViewById(id("vName"))).getText().toString());
+    }
+
+    /** Opens a screen through the app's router from the main host; returns the screen brought up. */
+    Activity route(int type, String param) {
+        com.netease.lottery.util.OpenNativeActivityUtil.INSTANCE.openNativeActivity(main, type, param, null);
+        settle();
+        return top;
+    }
+
+    java.util.List<String> seen() {
+        return field(server, "seen");
+    }
+
+    static String args(Fragment f) {
+        StringBuilder b = new StringBuilder();
+        if (f.getArguments() != null) for (String k : f.getArguments().keySet()) b.append(k).append('=').append(f.getArguments().get(k)).append(' ');
+        return b.toString();
+    }
+
+    /** The fragment the app's FragmentContainerActivity shows now. */
+    Fragment shown() {
+        java.util.List<Fragment> fs = ((FragmentActivity) top).getSupportFragmentManager().getFragments();
+        return fs.isEmpty() ? null : fs.get(fs.size() - 1);
+    }
+
+    @Test
+    public void loginRefusesShortCodeBeforeTheSdk() {
+        MyFragment my = myTab();
+        clickId(my.getView(), "vPhoneLogin");
+        settle();
+        ((EditText) top.findViewById(id("phoneNumEt"))).setText(PHONE);
+        ((CheckBox) top.findViewById(id("isAgree"))).setChecked(true);
+        ((EditText) top.findViewById(id("phonePwEt"))).setText("12");
+        clickId(top.getWindow().getDecorView(), "login");
+        assertEquals("验证码格式不正确", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(top.findViewById(id("login")).isEnabled());
+        assertTrue(!UserUtil.isLoggedIn());
+    }
+
+    @Test
+    public void personalSettingsSavesGender() {
+        login(PHONE);
+        Activity p = route(100, null);
+        boolean man = server.user(1001).get("gender").getAsInt() == 0;
+        assertEquals(man ? "男" : "女", ((android.widget.TextView) p.findViewById(id("vGenderText"))).getText().toString());
+        clickId(p.getWindow().getDecorView(), "vGenderLayout");
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(p).peekNextStartedActivityForResult().intent;
+        Activity g = startNext();
+        clickId(g.getWindow().getDecorView(), man ? "vWomanLayout" : "vManLayout");
+        org.robolectric.Shadows.shadowOf(p).receiveResult(asked, org.robolectric.Shadows.shadowOf(g).getResultCode(), org.robolectric.Shadows.shadowOf(g).getResultIntent());
+        assertTrue(await(() -> server.user(1001).get("gender").getAsInt() == (man ? 1 : 0)));
+        assertTrue(server.requested("POST /api/front/user/edit"));
+    }
+
+    @Test
+    public void bindPhoneNeedsTheSentCode() {
+        login("13800001002");
+        Activity b = route(36, null);
+        View root = b.getWindow().getDecorView();
+        ((EditText) b.findViewById(id("vPhoneNumberEdit"))).setText("13911112222");
+        clickId(root, "vPhoneNumberGetCode");
+        assertTrue(await(() -> server.lastCode("13911112222") != null));
+        ((EditText) b.findViewById(id("vPhoneCodeEdit"))).setText("000000".equals(server.lastCode("13911112222")) ? "111111" : "000000");
+        clickId(root, "vBindPhoneNumber");
+        assertTrue(await(() -> server.requested("POST /api/front/user/mobile/bindMobile")));
+        idle(500);
+        assertEquals("13800001002", server.user(1002).get("phone").getAsString());
+        assertTrue(!b.isFinishing());
+        ((EditText) b.findViewById(id("vPhoneCodeEdit"))).setText(server.lastCode("13911112222"));
+        clickId(root, "vBindPhoneNumber");
+        assertTrue(await(() -> "13911112222".equals(server.user(1002).get("phone").getAsString())));
+        assertTrue(await(b::isFinishing));
+    }
+
+    @Test
+    public void settingsOpenPushSettingsWhichSaveTheToggle() {
+        login(PHONE);
+        clickId(my.getView(), "vSetting");
+        settle();
+        clickId(top.getWindow().getDecorView(), "vPushSetting");
+        settle();
+        Activity push = top;
+        assertEquals("MyPushActivity", push.getClass().getSimpleName());
+        assertTrue(await(() -> server.requested("GET /api/front/push/v3/setting/info")));
+        clickId(push.getWindow().getDecorView(), "vBeAboutToScheme");
+        assertTrue(await(() -> server.requested("POST /api/front/push/setting/beAboutThreadPush/set/true")));
+        JsonObject saved = null;
+        for (com.google.gson.JsonElement e : server.coll("GetSettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
+        assertTrue(saved.get("beAboutThreadPush").getAsBoolean());
+        assertTrue(await(() -> (Boolean) field(push, "beAboutToSchemePush")));
+    }
+
+    @Test
+    public void rechargeIsRefusedAndLeavesTheBalance() {
+        login(PHONE);
+        Activity pay = route(16, null);
+        assertEquals("MyPayActivity", pay.getClass().getSimpleName());
+        assertTrue(await(() -> server.requested("GET /api/front/goods/v2/list")));
+        ((CheckBox) pay.findViewById(id("vIsAgree"))).setChecked(true);
+        clickId(pay.getWindow().getDecorView(), "vBuy");
+        assertTrue(await(() -> server.requested("POST /api/front/pay")));
+        idle(500);
+        assertTrue(!pay.isFinishing());
+        assertEquals(0.0, server.balance(1001), 0);
+    }
+
+    @Test
+    public void balanceAndCouponCentreOpenTheirPages() {
+        login(PHONE);
+        route(17, null);
+        assertTrue(args(shown()), args(shown()).contains("balance"));
+        route(14, null);
+        assertTrue(args(shown()), args(shown()).contains("offline/cardandcoupon.html?type=coupon"));
+    }
+
+    @Test
+    public void favouritesListOnlyTheUsersPlans() {
+        login(PHONE);
+        server.set("1001", "favorite").add("4002");
+        clickId(my.getView(), "vFavor");
+        settle();
+        Fragment favor = shown();
+        assertEquals("MyFavorFragment", favor.getClass().getSimpleName());
+        Object vm = ((kotlin.Lazy<?>) field(favor, "viewModel$delegate")).getValue();
+        androidx.lifecycle.MutableLiveData<java.util.List<?>> data = field(vm, "dataList");
+        assertTrue(await(() -> data.getValue() != null && !data.getValue().isEmpty()));
+        String shown = String.valueOf(data.getValue());
+        assertTrue(shown, data.getValue().get(0) instanceof com.netease.lottery.model.SelectProjectModel);
+        assertEquals(Long.valueOf(4002), ((com.netease.lottery.model.SelectProjectModel) data.getValue().get(0)).threadId);
+        assertEquals(1, data.getValue().stream().filter(x -> x instanceof com.netease.lottery.model.SelectProjectModel).count());
+    }
+
+    @Test
+    public void calendarAsksForTheMonthAndTheTasks() {
+        login(PHONE);
+        int n = seen().size();
+        clickId(my.getView(), "vCalendar");
+        settle();
+        assertEquals("CalendarFragment", shown().getClass().getSimpleName());
+        assertTrue(await(() -> seen().subList(n, seen().size()).containsAll(java.util.Arrays.asList(
+                "GET /api/front/user/calendar/index", "GET /api/front/user/calendar/top"))));
+    }
+
+    @Test
+    public void feedbackIsSentToTheFeedbackServer() {
+        login(PHONE);
+        route(38, null);
+        Fragment add = shown();
+        ((EditText) add.getView().findViewById(id("feedback_content"))).setText("页面打不开");
+        ((android.widget.LinearLayout) add.getView().findViewById(id("action_container"))).getChildAt(0).performClick();
+        assertTrue(await(() -> server.requested("POST /feedback/uc/feedback/api/lotterynews/add")));
+        boolean found = false;
+        for (com.google.gson.JsonElement e : server.coll("Feedback")) found |= e.toString().contains("页面打不开");
+        assertTrue(server.coll("Feedback").toString(), found);
+    }
+
+    @Test
+    public void routerOpensAskMessagesCustomerServiceAndData() {
+        login(PHONE);
+        route(109, null);
+        assertTrue(await(() -> server.requested("GET /api/front/questionAnswering/v2/getExpertListDetail")));
+        route(102, null);
+        assertTrue(await(() -> server.requested("GET /api/front/message/v1/index")));
+        route(35, server.url() + "html/customer.html");
+        assertTrue(args(shown()), args(shown()).contains("html/customer.html"));
+        route(20, null);
+        assertTrue(await(() -> server.requested("GET /api/front/elo/list/0/") && server.requested("GET /api/front/macaustar/v3/match/list/0/") && server.requested("GET /api/front/dishRoad/rank/0/")));
+        route(1005, "1001");
+        assertTrue(await(() -> server.requested("GET /api/front/sfc/v1/accuracy/list/1001/0/")));
+        route(104, "1");
+        assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/detail/1")));
+    }
+}

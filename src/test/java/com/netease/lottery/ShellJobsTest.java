@@ -1,0 +1,371 @@
+package com.netease.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.netease.lottery.base.FragmentContainerActivity;
+import com.netease.lottery.competition.LiveRemind.LiveRemindTipsHost;
+import com.netease.lottery.login.LoginActivity;
+import com.netease.lottery.main.MainActivity;
+import com.netease.lottery.main.after.AfterMainFragment;
+import com.netease.lottery.main.before.BeforeMainFragment;
+import com.netease.lottery.manager.SwitchManager;
+import com.netease.lottery.manager.UserManager;
+import com.netease.lottery.manager.privacy.PrivacyManager;
+import com.netease.lottery.model.UserModel;
+import com.netease.lottery.network.websocket.WebSocketService;
+import com.netease.lottery.network.websocket.livedata.WSStatus;
+import com.netease.lottery.network.websocket.livedata.WSStatusLiveData;
+import com.netease.lottery.push.PushManager;
+import com.netease.lottery.upgrade.UpgradeManager;
+import com.netease.lottery.util.OpenNativeActivityUtil;
+import com.netease.lottery.util.SpUtil;
+import com.netease.lottery.util.UserUtil;
+import com.netease.lottery.widget.indicator.MagicIndicator;
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Section A of jobs.md: splash and consent, main host and tabs, router, popups, upgrade, switches, user, live tips. */
+public class ShellJobsTest extends AppTestBase {
+    private int seenBefore;
+
+    /** Each test is a fresh app process: the host's once-per-process start and the signed-in user are reset. */
+    @Before
+    public void freshProcess() throws Exception {
+        seenBefore = ((List<?>) field(server, "seen")).size();
+        Field started = MainActivity.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.set(null, false);
+        if (EventBus.getDefault().isRegistered(PushManager.INSTANCE)) EventBus.getDefault().unregister(PushManager.INSTANCE);
+        Field callbacks = SplashActivityLifecycleCallbacks.class.getDeclaredField("instance");
+        callbacks.setAccessible(true);
+        callbacks.set(null, null);
+        SplashActivityLifecycleCallbacks.getInstance();
+        PrivacyManager.INSTANCE.onActivityCreated();
+        UserUtil.logout();
+    }
+
+    /** The websocket is a process singleton bound to this test's application: close it with it. */
+    @After
+    public void closeLiveChannel() throws Exception {
+        WebSocketService.INSTANCE.stop();
+        // lets the replies and live-data posts still in flight land in this test, not in a later one
+        await(() -> WSStatusLiveData.INSTANCE.getValue() == null || WSStatusLiveData.INSTANCE.getValue() == WSStatus.CLOSED);
+        idle(500);
+        // screens of this test stay subscribed to the process-wide bus: a new process starts without them
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /** Sets a server switch (SwitchInfo) for one test; returns the value it had. */
+    private JsonElement setSwitch(String name, JsonElement value) {
+        if (server.coll("SwitchInfo").isEmpty()) server.coll("SwitchInfo").add(new JsonObject());
+        JsonObject sw = server.coll("SwitchInfo").get(0).getAsJsonObject();
+        JsonElement old = sw.remove(name);
+        if (value != null) sw.add(name, value);
+        return old;
+    }
+
+    private Fragment hostFragment() {
+        for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AfterMainFragment || f instanceof BeforeMainFragment) return f;
+        }
+        return null;
+    }
+
+    private ViewPager2 pager() {
+        return top.findViewById(id("vViewpager"));
+    }
+
+    private void clickTab(int index) {
+        MagicIndicator indicator = top.findViewById(id("vMagicIndicator"));
+        ((View) ((CommonNavigator) indicator.getNavigator()).getPagerTitleView(index)).performClick();
+        idle(300);
+    }
+
+    private void route(int type, String param) {
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, type, param, null);
+        idle(300);
+    }
+
+    /** Requests that reached the server since this test began (the server outlives the tests of the class). */
+    private List<String> seen() {
+        List<String> all = field(server, "seen");
+        return all.subList(seenBefore, all.size());
+    }
+
+    private boolean requested(String part) {
+        return seen().stream().anyMatch(x -> x.contains(part));
+    }
+
+    private void awaitRequest(String part) {
+        assertTrue(part + " not in " + seen() + " ws " + WSStatusLiveData.INSTANCE.getValue(), await(() -> requested(part)));
+    }
+
+    /** The session the login flow leaves: the server's user, its token and login type. */
+    private void signIn() {
+        JsonObject u = server.user(1001).deepCopy();
+        u.remove("password");
+        SpUtil.putString(UserUtil.KEY_USER_TOKEN, u.get("token").getAsString());
+        SpUtil.putString(UserUtil.KEY_LOGIN_TYPE, "mail");
+        UserUtil.saveUser(new Gson().fromJson(u, UserModel.class));
+    }
+
+    // ---- job 1: splash and consent
+
+    @Test
+    public void agreeingOpensFullModeAndIsRememberedOnNextLaunch() {
+        Activity a = startApp();
+        assertTrue(String.valueOf(a), a instanceof MainActivity);
+        assertTrue(String.valueOf(hostFragment()), hostFragment() instanceof AfterMainFragment);
+        assertTrue(PrivacyManager.isAgreed());
+        // the next launch asks nothing and goes straight to the full mode
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(100);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || !d.isShowing());
+        settle();
+        assertTrue(splash.isFinishing());
+        assertTrue(String.valueOf(top), top instanceof MainActivity && top != a);
+        assertTrue(hostFragment() instanceof AfterMainFragment);
+    }
+
+    @Test
+    public void decliningOpensBeforeEntryMode() {
+        wifi();
+        top = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        clickId(d.getWindow().getDecorView(), "toLook");
+        settle();
+        assertTrue(String.valueOf(top), top instanceof MainActivity);
+        assertFalse(PrivacyManager.isAgreed());
+        assertTrue(String.valueOf(hostFragment()), hostFragment() instanceof BeforeMainFragment);
+        // job 3: the before-entry match tab loads the day's matches
+        awaitRequest("GET /api/front/matchInfo/v4/getDayMatchNumList/");
+    }
+
+    // ---- job 2: main host tabs
+
+    @Test
+    public void tabClicksSwitchPagesAndSignedOutMyTabAsksLogin() {
+        startApp();
+        assertEquals(0, pager().getCurrentItem());
+        assertEquals(5, pager().getAdapter().getItemCount());
+        clickTab(2);
+        assertEquals(2, pager().getCurrentItem());
+        awaitRequest("GET /api/front/matchInfo/v4/getDayMatchNumList/");
+        clickTab(4);
+        assertEquals("signed out: the page stays", 2, pager().getCurrentItem());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ---- jobs 2 and 5: redirect types reach the tabs through the router
+
+    @Test
+    public void redirectTypesSwitchTabs() {
+        startApp();
+        route(7, null);
+        assertEquals(2, pager().getCurrentItem());
+        route(29, null);
+        assertEquals(0, pager().getCurrentItem());
+        route(110, null);
+        assertEquals("signed out: login first", 0, pager().getCurrentItem());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // from another screen the type goes to the main host as its start extra
+        route(2, "2001");
+        assertTrue(startNext() instanceof FragmentContainerActivity);
+        route(7, null);
+        assertTrue(String.valueOf(top), startNext() instanceof MainActivity);
+        settle();
+        assertEquals(2, pager().getCurrentItem());
+    }
+
+    // ---- job 5: router types that open screens
+
+    @Test
+    public void routerOpensExpertAndPlanPages() {
+        Activity main = startApp();
+        route(2, "2001");
+        assertTrue(startNext() instanceof FragmentContainerActivity);
+        awaitRequest("GET /api/front/expert/v3/2001/");
+        top = main;
+        route(4, "4001");
+        assertTrue(startNext() instanceof FragmentContainerActivity);
+        awaitRequest("GET /api/front/thread/v7/query/4001/");
+    }
+
+    // ---- job 9: user session, token headers
+
+    @Test
+    public void signedInUserIsRefreshedWithItsTokenAndAnExpiredTokenSignsOut() {
+        startApp();
+        signIn();
+        // a user refresh (as the My tab makes) brings the server's user; the server knows the caller by the User-id/User-tk headers
+        server.user(1001).addProperty("nickname", "新昵称");
+        UserManager.INSTANCE.refreshUser();
+        assertTrue(await(() -> "新昵称".equals(UserUtil.getUser().getNickname())));
+        // a token the server no longer accepts ends the session and asks for login
+        String token = server.user(1001).get("token").getAsString();
+        server.user(1001).addProperty("token", "revoked");
+        try {
+            UserManager.INSTANCE.refreshUser();
+            assertTrue(await(() -> !UserUtil.isLogin()));
+            Intent next;
+            boolean loginShown = false;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                loginShown |= LoginActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+            assertTrue(loginShown);
+        } finally {
+            server.user(1001).addProperty("token", token);
+        }
+    }
+
+    // ---- job 7: upgrade check on the next launch (the first home visit of a launch checks, never the very first)
+
+    @Test
+    public void newerVersionIsFetchedOnWifiAndMarksMyTab() {
+        JsonObject v = version(1600, 0);
+        try {
+            startApp();
+            relaunch();
+            awaitRequest("GET /apk/lottery-1600.apk");
+            assertEquals(1600, SpUtil.getInt("upgrade_version", 0));
+            assertTrue(SpUtil.getBoolean("my_dot", false));
+            View badge = ((View) ((CommonNavigator) ((MagicIndicator) top.findViewById(id("vMagicIndicator"))).getNavigator()).getPagerTitleView(4)).findViewById(id("vBadge"));
+            assertEquals(View.VISIBLE, badge.getVisibility());
+        } finally {
+            server.coll("VersionModel").remove(v);
+        }
+    }
+
+    @Test
+    public void channelOnMinimumVersionIsNotOfferedAnUpgrade() {
+        JsonObject v = version(1600, 1);
+        try {
+            startApp();
+            relaunch();
+            awaitRequest("GET /api/front/version/v2/query");
+            idle(500);
+            assertEquals(0, SpUtil.getInt("upgrade_version", 0));
+            assertFalse(requested("GET /apk/lottery-1600.apk"));
+            assertEquals(0, UpgradeManager.INSTANCE.getUpgradeType());
+        } finally {
+            server.coll("VersionModel").remove(v);
+        }
+    }
+
+    private JsonObject version(int code, int channelStatus) {
+        JsonObject v = JsonParser.parseString("{versionCode:" + code + ",versionName:'16.0.0',channelMiniVersionStatus:" + channelStatus
+                + ",apkUrl:'" + server.url() + "apk/lottery-" + code + ".apk',startDialog:{title:'新版本',content:'更快'},existDialog:{title:'安装',content:'退出前安装'}}").getAsJsonObject();
+        server.coll("VersionModel").add(v);
+        return v;
+    }
+
+    /** Two more launches: the second launch of the app shows the beginner guide, the third checks the version. */
+    private void relaunch() {
+        for (int i = 0; i < 2; i++) {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            settle();
+            assertTrue(top instanceof MainActivity);
+        }
+    }
+
+    // ---- job 6: home popups
+
+    @Test
+    public void homePopupFromServerIsShownAndItsCallbackSentOnClose() {
+        JsonObject d = JsonParser.parseString("{callbackParam:'cb-77',timing:1,dialogMeta:{dialogTypeId:0,"
+                + "diaglogContent:{bizType:41,bizKey:'k',title:'系统公告：周末维护'}}}").getAsJsonObject();
+        server.coll("DialogModel").add(d);
+        try {
+            startApp();
+            clickTab(2);
+            clickTab(0);
+            awaitRequest("GET /api/front/dialogbox/v2/list");
+            assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "周末维护") != null));
+            clickId(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "positive");
+            awaitRequest("POST /api/front/dialogbox/read");
+        } finally {
+            server.coll("DialogModel").remove(d);
+        }
+    }
+
+    // ---- job 8: server switches
+
+    @Test
+    public void switchesFromServerTurnOnTheLiveChannelAndDataCollection() {
+        JsonElement channel = setSwitch("channel", new JsonPrimitive(0));
+        JsonElement collect = setSwitch("collectData", new JsonPrimitive(0));
+        try {
+            startApp();
+            assertTrue(SwitchManager.INSTANCE.getSwitchConfig() + " " + seen(), await(() -> SwitchManager.isCollectDataOff()));
+            assertFalse(PrivacyManager.PrivacyState.isAccepted());
+            // an open channel starts the websocket: access, then the live-remind subscriptions
+            awaitRequest("GET /api/front/ws/client/access");
+            awaitRequest("POST /api/front/pushChat/sub");
+        } finally {
+            setSwitch("channel", channel);
+            setSwitch("collectData", collect);
+        }
+    }
+
+    // ---- job 11: live-remind tips
+
+    @Test
+    public void goalOnTheLiveChannelShowsATip() {
+        JsonElement channel = setSwitch("channel", new JsonPrimitive(0));
+        try {
+            startApp();
+            awaitRequest("GET /api/front/liveRemind/setting/info");
+            assertNotNull(top.findViewById(id("toast_compose_layer")));
+            awaitRequest("POST /api/front/pushChat/sub");
+            assertTrue(await(() -> !((List<?>) field(server, "sockets")).isEmpty()));
+            JsonArray list = new JsonArray();
+            JsonObject m = server.coll("AppMatchInfoModel").get(0).getAsJsonObject().deepCopy();
+            JsonObject live = JsonParser.parseString("{homeScore:1,guestScore:0,highlight:1}").getAsJsonObject();
+            live.add("matchInfoId", m.get("matchInfoId"));
+            m.add("footballLiveScore", live);
+            list.add(m);
+            server.publish("matchEvent", "1", 101, list);
+            assertTrue(await(() -> !LiveRemindTipsHost.INSTANCE.getTips().isEmpty()));
+            assertEquals(m.get("matchInfoId").getAsLong(), LiveRemindTipsHost.INSTANCE.getTips().get(0).getAppMatchInfoModel().getMatchInfoId().longValue());
+        } finally {
+            setSwitch("channel", channel);
+        }
+    }
+}

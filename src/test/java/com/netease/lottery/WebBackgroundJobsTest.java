@@ -1,0 +1,252 @@
+package com.netease.lottery;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.lifecycle.Observer;
+import app.bridge.JsBridge;
+import com.google.gson.JsonObject;
+import com.netease.lottery.network.websocket.livedata.WSLiveData;
+import com.netease.lottery.network.websocket.model.WSModel;
+import com.netease.lottery.util.OpenNativeActivityUtil;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class WebBackgroundJobsTest extends AppTestBase {
+
+    /** Bugly (started by the host) ends the process on an uncaught crash; under JUnit that would end this JVM, so
+     *  crashes of background threads (the splash ad's request task, another part) are printed instead. */
+    @Override
+    protected Activity startApp() {
+        Activity a = super.startApp();
+        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
+        if (h != null && h.getClass().getName().startsWith("com.tencent.bugly"))
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        return a;
+    }
+
+    private Application app() { return RuntimeEnvironment.getApplication(); }
+
+    /** Opens a stand-in page through the router (type 1) and returns its web view. */
+    private WebView openPage(String path) {
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(startApp(), 1, server.url() + path, null);
+        settle();
+        WebView w = find(top.getWindow().getDecorView(), WebView.class);
+        assertNotNull("no web view on " + top, w);
+        return w;
+    }
+
+    /** Calls a protocol as the stand-in page does: window.extra.postMessage(name, json). */
+    private static void call(WebView w, String name, String json) {
+        ((JsBridge) shadowOf(w).getJavascriptInterface("extra")).postMessage(name, json);
+    }
+
+    private static String fragmentOf(Intent i) {
+        return i == null || i.getExtras() == null ? null : i.getExtras().getString("fragment_name");
+    }
+
+    // 72
+    @Test
+    public void routerOpensStandInPageInDefaultWebFragment() {
+        WebView w = openPage("offline/vip.html?from=test");
+        assertEquals("com.netease.lottery.manager.web.fragment.DefaultWebFragment", fragmentOf(top.getIntent()));
+        assertEquals(server.url() + "offline/vip.html?from=test&theme=light", shadowOf(w).getLastLoadedUrl());
+    }
+
+    // 73
+    @Test
+    public void pageProtocolsReachNative() {
+        WebView w = openPage("offline/livedata.html");
+        call(w, "setLocalData", "{\"key\":\"k\",\"value\":\"v1\"}");
+        call(w, "getLocalData", "{\"params\":{\"key\":\"k\"},\"callbackId\":\"cb1\"}");
+        idle(100);
+        String js = shadowOf(w).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("cb1") && js.contains("v1"));
+        call(w, "openNativeActivity", "{\"type\":1,\"param\":\"" + server.url() + "offline/medal.html\"}");
+        idle(100);
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(server.url() + "offline/medal.html", next.getExtras().getString("web_view_key"));
+        Activity page = top;
+        call(w, "closeWebView", "{}");
+        idle(100);
+        assertTrue(page.isFinishing());
+    }
+
+    // 74
+    @Test
+    public void routerPlaysVideo() throws Exception {
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(startApp(), 105, "{\"url\":\"" + server.url() + "v/goal.mp4\",\"title\":\"Goal\"}", null);
+        settle();
+        assertEquals("com.netease.lottery.player.DefaultPlayerActivity", top.getClass().getName());
+        assertEquals("Goal", ((TextView) top.findViewById(id("vTitle"))).getText().toString());
+        Object player = field(top, "player$delegate");
+        Object mgr = ((kotlin.Lazy<?>) player).getValue();
+        Object sdk = field(mgr, "mLivePlayer");
+        assertEquals(server.url() + "v/goal.mp4", field(sdk, "url"));
+        assertTrue((Boolean) field(sdk, "prepared"));
+    }
+
+    // 75
+    @Test
+    public void pageShareSavesImageAndAnswersPage() {
+        WebView w = openPage("offline/medal.html");
+        call(w, "share", "{\"params\":{\"type\":5,\"imageType\":0,\"title\":\"medal\"},\"callbackId\":\"share1\"}");
+        assertTrue(await(() -> String.valueOf(shadowOf(w).getLastEvaluatedJavascript()).contains("share1")));
+        assertFalse(shadowOf(app().getContentResolver()).getInsertStatements().isEmpty());
+        assertEquals("image/png", shadowOf(app().getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString("mime_type"));
+    }
+
+    // 77
+    @Test
+    public void pushRegistersAndReRegistersOnNewChannelId() {
+        startPush();
+        String path = "POST /media/push/register/android/YOUR_APP_KEY";
+        assertTrue(await(() -> server.requested(path)));
+        int before = registrations();
+        pushsdk.ChannelReporter.getInstance().onReceivePushId("CHANNEL_XM", "xm-token-1");
+        assertEquals("xiaomi", com.netease.lottery.util.SpUtil.getString("push_channelType", ""));
+        assertEquals("xm-token-1", com.netease.lottery.util.SpUtil.getString("push_pushId", ""));
+        assertTrue(await(() -> registrations() > before));
+    }
+
+    /** The app with push started: the host starts it once the server's switches (channel 0) are known. */
+    private void startPush() {
+        startApp();
+        assertTrue(await(() -> !com.netease.lottery.manager.SwitchManager.isChannelBlocked()));
+        if (!(Boolean) field(com.netease.lottery.push.PushManager.INSTANCE, "registered")) com.netease.lottery.push.PushManager.INSTANCE.start();
+    }
+
+    private int registrations() {
+        int n = 0;
+        for (com.google.gson.JsonElement e : server.coll("requests"))
+            if (e.getAsJsonObject().get("path").getAsString().startsWith("/media/push/register")) n++;
+        return n;
+    }
+
+    private static String push(String pushType, String content, String title) {
+        JsonObject inner = new JsonObject();
+        inner.addProperty("pushType", pushType);
+        inner.addProperty("content", content);
+        inner.addProperty("title", title);
+        JsonObject o = new JsonObject();
+        o.addProperty("alert", "alert text");
+        o.addProperty("content", inner.toString());
+        return o.toString();
+    }
+
+    private Notification lastNotification() {
+        List<Notification> all = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** Taps a notification: starts what its content intent names, then each activity that one starts. */
+    private void tap(Notification n) {
+        Intent i = shadowOf(n.contentIntent).getSavedIntent();
+        try {
+            top = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    // 78: GeTui pass-through message -> notification -> PushActivity -> main host -> router
+    @Test
+    public void getuiMessageShowsNotificationThatRoutes() {
+        startPush();
+        String url = server.url() + "offline/order.html";
+        Robolectric.buildService(com.netease.push.newpush.service.PushGTIntentService.class).create().get()
+                .onReceiveMessageData(app(), new com.igexin.sdk.message.GTTransmitMessage(push("TMESSAGEPUSH__URL", url, "Push title").getBytes()));
+        Notification n = lastNotification();
+        assertNotNull(n);
+        assertEquals("Push title", n.extras.getString(Notification.EXTRA_TITLE));
+        tap(n);
+        assertEquals(url, top.getIntent().getExtras().getString("web_view_key"));
+    }
+
+    // 78: legacy MQTT receiver of the manifest
+    @Test
+    public void legacyPushReceiverNotifiesAndRoutes() {
+        startApp();
+        com.netease.lottery.util.PreferenceUtil.putBoolean("push_dont_trouble", false);
+        String url = server.url() + "offline/balance.html";
+        Intent i = new Intent().setClassName(app(), "com.netease.lottery.receiver.PushMessageReceiver")
+                .putExtra("topic", "news_broadcast").putExtra("message", "[{\"message\":" + push("TMESSAGEPUSH__URL", url, "Legacy") + "}]");
+        app().sendBroadcast(i);
+        idle(100);
+        Notification n = lastNotification();
+        assertNotNull(n);
+        assertEquals("Legacy", n.extras.getString(Notification.EXTRA_TITLE));
+        tap(n);
+        assertEquals(url, top.getIntent().getExtras().getString("web_view_key"));
+    }
+
+    // 80
+    @Test
+    public void websocketDeliversPublishedScores() {
+        startApp();
+        List<WSModel> got = new ArrayList<>();
+        Observer<WSModel> o = got::add;
+        WSLiveData.INSTANCE.observeForever(o);
+        try {
+            assertTrue(await(() -> server.requested("GET /ws")));
+            server.score(3001, 2, 1);
+            assertTrue(await(() -> got.stream().anyMatch(m -> "matchEvent".equals(m.getHeaders().getMq()))));
+        } finally {
+            WSLiveData.INSTANCE.removeObserver(o);
+        }
+    }
+
+    // 79
+    @Test
+    public void widgetShowsFollowedMatchFromServer() {
+        startApp();
+        server.set("device-" + com.netease.galaxy.Galaxy.getDeviceId(app()), "match").add("3001");
+        // as the androidx.startup provider of a merged manifest does on a device
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app(), new androidx.work.Configuration.Builder().build());
+        AppWidgetManager m = AppWidgetManager.getInstance(app());
+        int wid = shadowOf(m).createWidget(com.netease.lottery.appwidget.OneMatchAppWidget.class, com.netease.lotterynews.R.layout.one_match_app_widget);
+        // the list service the host binds: it starts the refresher, which reads the followed matches
+        Robolectric.buildService(com.netease.lottery.appwidget.AppWidgetService.class).create();
+        assertTrue(await(() -> server.requested("GET /api/mini/module/matchInfo/getUserFocusMatch")));
+        assertTrue(await(() -> {
+            TextView t = shadowOf(m).getViewFor(wid).findViewById(id("vLeftName"));
+            return "红队".equals(String.valueOf(t.getText()));
+        }));
+        View v = shadowOf(m).getViewFor(wid);
+        assertEquals(View.VISIBLE, v.findViewById(id("vContentLayout")).getVisibility());
+        assertEquals("蓝队", ((TextView) v.findViewById(id("vRightName"))).getText().toString());
+    }
+
+    // 81
+    @Test
+    public void buglyStartsWithTheAppsId() {
+        startApp();
+        assertEquals("YOUR_BUGLY_APP_ID", com.tencent.bugly.crashreport.CrashReport.getAppID());
+        assertEquals("15.3.0", com.tencent.bugly.crashreport.CrashReport.getAppVer());
+    }
+
+    static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), c);
+            if (t != null) return t;
+        }
+        return null;
+    }
+}
