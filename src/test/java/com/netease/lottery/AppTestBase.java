@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.io.InputStream;
+import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,6 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
 import stubserver.StubServer;
 
 /**
@@ -43,10 +51,47 @@ public abstract class AppTestBase {
 
     /** Before the application is created: Retrofit and OkHttp pick their platform when first loaded. */
     @BeforeClass
-    public static void servers() {
+    public static void servers() throws Exception {
+        pagWithoutNatives();
         server = StubServer.shared();
         vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** The PAG animation SDK (match page, chat, gifts, red packets) runs on native code the JVM lacks: its classes
+     *  are defined here with each native method answering the type's default (no animation is drawn). */
+    private static void pagWithoutNatives() throws Exception {
+        MethodHandles.Lookup pag = MethodHandles.privateLookupIn(Class.forName("org.libpag.BuildConfig"), MethodHandles.lookup());
+        for (String n : ("PAGLayer PAGComposition PAGFile PAGImageLayer PAGShapeLayer PAGSolidLayer PAGTextLayer PAG PAGAnimator"
+                + " PAGDecoder PAGDiskCache PAGFont PAGImage PAGImageView PAGPlayer PAGSurface DisplayLink NativeTask VideoDecoder VideoSurface").split(" ")) {
+            try (InputStream in = AppTestBase.class.getClassLoader().getResourceAsStream("org/libpag/" + n + ".class")) {
+                ClassWriter w = new ClassWriter(0);
+                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9, w) {
+                    @Override
+                    public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
+                        if ((access & Opcodes.ACC_NATIVE) == 0) {
+                            return super.visitMethod(access, name, desc, sig, ex);
+                        }
+                        MethodVisitor m = super.visitMethod(access & ~Opcodes.ACC_NATIVE, name, desc, sig, ex);
+                        Type r = Type.getReturnType(desc);
+                        m.visitCode();
+                        switch (r.getSort()) {
+                            case Type.VOID: break;
+                            case Type.LONG: m.visitInsn(Opcodes.LCONST_0); break;
+                            case Type.FLOAT: m.visitInsn(Opcodes.FCONST_0); break;
+                            case Type.DOUBLE: m.visitInsn(Opcodes.DCONST_0); break;
+                            case Type.OBJECT: case Type.ARRAY: m.visitInsn(Opcodes.ACONST_NULL); break;
+                            default: m.visitInsn(Opcodes.ICONST_0);
+                        }
+                        m.visitInsn(r.getOpcode(Opcodes.IRETURN));
+                        m.visitMaxs(2, (Type.getArgumentsAndReturnSizes(desc) >> 2) + ((access & Opcodes.ACC_STATIC) != 0 ? 0 : 1));
+                        m.visitEnd();
+                        return null;
+                    }
+                }, 0);
+                pag.defineClass(w.toByteArray());
+            }
+        }
     }
 
     @AfterClass
@@ -72,7 +117,37 @@ public abstract class AppTestBase {
             clickId(d.getWindow().getDecorView(), "toAgree");
         }
         settle();
+        // The crash SDK the host starts ends the process on any uncaught error, and under JUnit that is the test JVM:
+        // errors of background threads (e.g. the ad SDK's native library, which a JVM lacks) are printed instead.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         return top;
+    }
+
+    /** Signs user 1001 in as a mail login ends: the login SDK's token (its server is the stand-in under /login/) goes
+     *  to the app's LoginHelper, which signs in to the app server (front/user/init) and saves the user. The SDK
+     *  itself cannot run here: it needs key files and native crypto that the code does not hold. */
+    protected void signIn() {
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("account", "user1001@example.com").add("password", "pass1001").build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
+            com.netease.urs.model.LoginResult result = new com.netease.urs.model.LoginResult();
+            result.setToken(com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+            java.lang.reflect.Method m = com.netease.lottery.login.LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
+            m.setAccessible(true);
+            m.invoke(new com.netease.lottery.login.LoginHelper(top, null), com.netease.lottery.login.LoginHelper.TYPE_EMAIL, result);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        if (!await(com.netease.lottery.util.UserUtil::isLogin)) {
+            throw new AssertionError("not signed in");
+        }
+    }
+
+    /** Before the app starts: user 1001 signed in as the login flow leaves the app (its token kept, the user saved). */
+    protected static void signedInBeforeStart() {
+        com.google.gson.JsonObject u = server.user(1001);
+        com.netease.lottery.util.SpUtil.putString(com.netease.lottery.util.UserUtil.KEY_USER_TOKEN, u.get("token").getAsString());
+        com.netease.lottery.util.SpUtil.putString(com.netease.lottery.util.UserUtil.KEY_LOGIN_TYPE, "mail");
+        com.netease.lottery.util.UserUtil.saveUser(new com.google.gson.Gson().fromJson(u, com.netease.lottery.model.UserModel.class));
     }
 
     /** Runs the main looper for a few seconds of app time, bringing up each activity the app starts. */

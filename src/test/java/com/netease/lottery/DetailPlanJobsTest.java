@@ -35,55 +35,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.robolectric.shadows.ShadowDialog;
 import com.netease.lottery.util.OpenNativeActivityUtil;
-import java.io.InputStream;
-import java.lang.invoke.MethodHandles;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.ClassWriter;
-import org.objectweb.asm.MethodVisitor;
-import org.objectweb.asm.Opcodes;
-import org.objectweb.asm.Type;
 
 public class DetailPlanJobsTest extends AppTestBase {
-
-    /** The PAG animation SDK (match page, chat, gifts, red packets) runs on native code the JVM lacks: its classes
-     *  are defined here with each native method answering the type's default (no animation is drawn). */
-    @BeforeClass
-    public static void pagWithoutNatives() throws Exception {
-        MethodHandles.Lookup pag = MethodHandles.privateLookupIn(Class.forName("org.libpag.BuildConfig"), MethodHandles.lookup());
-        for (String n : ("PAGLayer PAGComposition PAGFile PAGImageLayer PAGShapeLayer PAGSolidLayer PAGTextLayer PAG PAGAnimator"
-                + " PAGDecoder PAGDiskCache PAGFont PAGImage PAGImageView PAGPlayer PAGSurface DisplayLink NativeTask VideoDecoder VideoSurface").split(" ")) {
-            try (InputStream in = DetailPlanJobsTest.class.getClassLoader().getResourceAsStream("org/libpag/" + n + ".class")) {
-                ClassWriter w = new ClassWriter(0);
-                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9, w) {
-                    @Override
-                    public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
-                        if ((access & Opcodes.ACC_NATIVE) == 0) {
-                            return super.visitMethod(access, name, desc, sig, ex);
-                        }
-                        MethodVisitor m = super.visitMethod(access & ~Opcodes.ACC_NATIVE, name, desc, sig, ex);
-                        Type r = Type.getReturnType(desc);
-                        m.visitCode();
-                        switch (r.getSort()) {
-                            case Type.VOID: break;
-                            case Type.LONG: m.visitInsn(Opcodes.LCONST_0); break;
-                            case Type.FLOAT: m.visitInsn(Opcodes.FCONST_0); break;
-                            case Type.DOUBLE: m.visitInsn(Opcodes.DCONST_0); break;
-                            case Type.OBJECT: case Type.ARRAY: m.visitInsn(Opcodes.ACONST_NULL); break;
-                            default: m.visitInsn(Opcodes.ICONST_0);
-                        }
-                        m.visitInsn(r.getOpcode(Opcodes.IRETURN));
-                        m.visitMaxs(2, (Type.getArgumentsAndReturnSizes(desc) >> 2) + ((access & Opcodes.ACC_STATIC) != 0 ? 0 : 1));
-                        m.visitEnd();
-                        return null;
-                    }
-                }, 0);
-                pag.defineClass(w.toByteArray());
-            }
-        }
-    }
 
     /** Each test starts signed out (the session is an app singleton shared by the methods of this class). */
     @org.junit.Before
@@ -91,27 +45,8 @@ public class DetailPlanJobsTest extends AppTestBase {
         UserUtil.logout();
     }
 
-    /** Crash reporting (Bugly, set up by the main host) would end the JVM on any uncaught exception, also those of
-     *  SDK stand-ins' threads (the ad SDK's native library): those are only printed; one thrown on the main thread
-     *  (app code run from the main looper, e.g. a coroutine of a screen) fails the test. */
-    private final java.util.List<Throwable> mainThreadCrashes = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    private void catchCrashes() {
-        Thread main = Thread.currentThread();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            e.printStackTrace();
-            if (t == main) mainThreadCrashes.add(e);
-        });
-    }
-
-    @org.junit.After
-    public void noCrashOnTheMainThread() {
-        assertTrue(String.valueOf(mainThreadCrashes), mainThreadCrashes.isEmpty());
-    }
-
     private void start() {
         startApp();
-        catchCrashes();
     }
 
     /** Starts the app and opens a screen through the app's router; returns the fragment the new host shows. */
@@ -124,22 +59,6 @@ public class DetailPlanJobsTest extends AppTestBase {
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, type, param, null);
         settle();
         return ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
-    }
-
-    /** Signs in as the login SDK would end a mail login (its server is the stand-in under /login/): the SDK's token
-     *  goes to the app's LoginHelper, which signs in to the app server (front/user/init) and saves the user. */
-    private void login(String account, String password) {
-        FormBody body = new FormBody.Builder().add("account", account).add("password", password).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
-            LoginResult result = new LoginResult();
-            result.setToken(JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
-            Method m = LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
-            m.setAccessible(true);
-            m.invoke(new LoginHelper(top, null), LoginHelper.TYPE_EMAIL, result);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        assertTrue("signed in", await(UserUtil::isLogin));
     }
 
     static <T extends Fragment> T find(Fragment f, Class<T> c) {
@@ -190,7 +109,7 @@ public class DetailPlanJobsTest extends AppTestBase {
     @Test
     public void chatRoomJoinsAndTheServerHoldsASentMessage() {
         start();
-        login("user1001@example.com", "pass1001");
+        signIn();
         Fragment page = route(43, "3001");
         assertTrue(await(() -> server.requested("GET /api/front/pushChat/initChat") && server.requested("POST /api/front/pushChat/sub")));
         ChatFragment chat = find(page, ChatFragment.class);
@@ -248,7 +167,7 @@ public class DetailPlanJobsTest extends AppTestBase {
     @Test
     public void planPurchaseIsRefusedWithoutBalanceAndGoesThroughWithIt() {
         start();
-        login("user1001@example.com", "pass1001");
+        signIn();
         server.setBalance(1001, 0);
         Fragment plan = route(4, "4001");
         assertTrue(plan instanceof NewSchemeDetailFragment);

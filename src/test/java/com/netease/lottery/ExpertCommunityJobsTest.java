@@ -36,78 +36,12 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
-import org.objectweb.asm.Type;
-import org.objectweb.asm.Opcodes;
-import org.objectweb.asm.MethodVisitor;
-import org.objectweb.asm.ClassWriter;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.ClassReader;
 import org.junit.BeforeClass;
-import java.lang.invoke.MethodHandles;
-import java.io.InputStream;
 
 /** Jobs 35-48 (jobs.md F and G): the experts tab and its pages, the expert live rooms and the community. */
 public class ExpertCommunityJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
-
-    /** The PAG animation SDK (match page, chat, gifts, red packets) runs on native code the JVM lacks: its classes
-     *  are defined here with each native method answering the type's default (no animation is drawn). */
-    @BeforeClass
-    public static void pagWithoutNatives() throws Exception {
-        MethodHandles.Lookup pag = MethodHandles.privateLookupIn(Class.forName("org.libpag.BuildConfig"), MethodHandles.lookup());
-        for (String n : ("PAGLayer PAGComposition PAGFile PAGImageLayer PAGShapeLayer PAGSolidLayer PAGTextLayer PAG PAGAnimator"
-                + " PAGDecoder PAGDiskCache PAGFont PAGImage PAGImageView PAGPlayer PAGSurface DisplayLink NativeTask VideoDecoder VideoSurface").split(" ")) {
-            try (InputStream in = ExpertCommunityJobsTest.class.getClassLoader().getResourceAsStream("org/libpag/" + n + ".class")) {
-                ClassWriter w = new ClassWriter(0);
-                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9, w) {
-                    @Override
-                    public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
-                        if ((access & Opcodes.ACC_NATIVE) == 0) {
-                            return super.visitMethod(access, name, desc, sig, ex);
-                        }
-                        MethodVisitor m = super.visitMethod(access & ~Opcodes.ACC_NATIVE, name, desc, sig, ex);
-                        Type r = Type.getReturnType(desc);
-                        m.visitCode();
-                        switch (r.getSort()) {
-                            case Type.VOID: break;
-                            case Type.LONG: m.visitInsn(Opcodes.LCONST_0); break;
-                            case Type.FLOAT: m.visitInsn(Opcodes.FCONST_0); break;
-                            case Type.DOUBLE: m.visitInsn(Opcodes.DCONST_0); break;
-                            case Type.OBJECT: case Type.ARRAY: m.visitInsn(Opcodes.ACONST_NULL); break;
-                            default: m.visitInsn(Opcodes.ICONST_0);
-                        }
-                        m.visitInsn(r.getOpcode(Opcodes.IRETURN));
-                        m.visitMaxs(2, (Type.getArgumentsAndReturnSizes(desc) >> 2) + ((access & Opcodes.ACC_STATIC) != 0 ? 0 : 1));
-                        m.visitEnd();
-                        return null;
-                    }
-                }, 0);
-                try {
-                    pag.defineClass(w.toByteArray());
-                } catch (LinkageError defined) {
-                    // an earlier run of this class in the same sandbox has defined it
-                }
-            }
-        }
-    }
-
-
-    /** The app as the base starts it; a background thread's crash is printed rather than handed to the crash SDK's
-     *  handler, which ends the process (and with it the other tests of this class). */
-    @Override
-    protected Activity startApp() {
-        Activity a = super.startApp();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-        return a;
-    }
-
-    /** Signs a stand-in user in as the login flow leaves it: the user saved and its token kept. */
-    private void signIn(long userId) {
-        UserModel u = new Gson().fromJson(server.user(userId), UserModel.class);
-        SpUtil.putString(UserUtil.KEY_USER_TOKEN, server.user(userId).get("token").getAsString());
-        UserUtil.saveUser(u);
-    }
 
     private void signOut() {
         if (UserUtil.isLogin()) {
@@ -313,7 +247,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
      *  the page then lists them. */
     @Test
     public void followedExpertsOneTapFollowFillsServerSet() {
-        signIn(1001);
+        signedInBeforeStart();
         server.set("1001", "user").clear();
         startApp();
         tab("Expert");
@@ -356,7 +290,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     /** Job 39: router type 2 opens the expert's profile with the server's header and plans; follow changes the server's set. */
     @Test
     public void expertProfileShowsServerExpertAndFollows() {
-        signIn(1001);
+        signedInBeforeStart();
         server.set("1001", "user").remove("2001");
         startApp();
         Fragment profile = route(2, "2001", com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment.class);
@@ -454,7 +388,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     /** Job 47: router type 117 opens the topic with its comments; a comment sent is then held by the server and listed. */
     @Test
     public void topicDetailListsCommentsAndSendsOne() {
-        signIn(1001);
+        signedInBeforeStart();
         startApp();
         CommunityDetailsFragment details = route(117, "5001", CommunityDetailsFragment.class);
         assertTrue(awaitRequest("GET /api/front/forum/topic/index"));
@@ -478,7 +412,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     /** Job 48: router type 118 opens the user's community profile; follow puts the user in the server's set. */
     @Test
     public void communityProfileShowsServerUserAndFollows() {
-        signIn(1001);
+        signedInBeforeStart();
         server.set("1001", "user").remove("2001");
         startApp();
         Fragment profile = route(118, "2001", com.netease.lottery.my.my_profile.MyProfileFragment.class);

@@ -53,16 +53,8 @@ public class HomeMatchJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The crash reporter the app installs would end the JVM on a background thread's error (the ad SDK's missing
-     *  native library): such errors are printed instead. */
-    @org.junit.Before
-    public void handler() {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
-    }
-
     void start() {
         startApp();
-        handler();
     }
 
     @SuppressWarnings("unchecked")
@@ -100,21 +92,6 @@ public class HomeMatchJobsTest extends AppTestBase {
             if (m instanceof CompetitionListItemModel && ((CompetitionListItemModel) m).getCompetition() != null)
                 out.add(((CompetitionListItemModel) m).getCompetition().getMatchInfoId());
         return out;
-    }
-
-    /** Signs in as the login SDK would: its server (stand-in) gives the token, the app's LoginHelper takes it. */
-    void login() {
-        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("account", "user1001@example.com").add("password", "pass1001").build();
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
-            LoginResult result = new LoginResult();
-            result.setToken(JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
-            Method m = LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
-            m.setAccessible(true);
-            m.invoke(new LoginHelper(top, null), LoginHelper.TYPE_EMAIL, result);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        assertTrue("signed in", await(UserUtil::isLogin));
     }
 
     /** The row the list's own adapter makes and binds for a position (the placeholder screens lay out few rows). */
@@ -274,7 +251,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         JsonObject a = addMatch(3911, 1, 11);
         try {
             start();
-            login();
+            signIn();
             server.set("1001", "match").remove("3911");
             CompetitionListFragment list = footballList();
             RecyclerView rv = list.getRecyclerView();
@@ -343,7 +320,7 @@ public class HomeMatchJobsTest extends AppTestBase {
     @Test
     public void liveRemindSwitchIsSavedOnServer() {
         start();
-        login();
+        signIn();
         ViewPager2 vp = top.findViewById(id("vViewpager"));
         vp.setCurrentItem(2, false);
         assertTrue(await(() -> find(CompetitionTabFragment.class) != null));

@@ -45,9 +45,6 @@ public class MyJobsTest extends AppTestBase {
      */
     MyFragment myTab() {
         main = startApp();
-        // Bugly's crash handler (set by MainActivity) ends the JVM on the ad SDK's background error (no native
-        // adutil library on a JVM): such errors are printed instead
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
         if (UserUtil.isLoggedIn()) UserUtil.logout(); // the session of an earlier test in this process
         com.netease.lottery.base.FragmentContainerActivity.startFragment(main, MyFragment.class.getName(), null);
         settle();

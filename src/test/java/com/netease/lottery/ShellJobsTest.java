@@ -62,6 +62,9 @@ public class ShellJobsTest extends AppTestBase {
         Field started = MainActivity.class.getDeclaredField("started");
         started.setAccessible(true);
         started.set(null, false);
+        Field pushStarted = MainActivity.class.getDeclaredField("pushStarted");
+        pushStarted.setAccessible(true);
+        pushStarted.set(null, false);
         if (EventBus.getDefault().isRegistered(PushManager.INSTANCE)) EventBus.getDefault().unregister(PushManager.INSTANCE);
         Field callbacks = SplashActivityLifecycleCallbacks.class.getDeclaredField("instance");
         callbacks.setAccessible(true);
@@ -129,15 +132,6 @@ public class ShellJobsTest extends AppTestBase {
 
     private void awaitRequest(String part) {
         assertTrue(part + " not in " + seen() + " ws " + WSStatusLiveData.INSTANCE.getValue(), await(() -> requested(part)));
-    }
-
-    /** The session the login flow leaves: the server's user, its token and login type. */
-    private void signIn() {
-        JsonObject u = server.user(1001).deepCopy();
-        u.remove("password");
-        SpUtil.putString(UserUtil.KEY_USER_TOKEN, u.get("token").getAsString());
-        SpUtil.putString(UserUtil.KEY_LOGIN_TYPE, "mail");
-        UserUtil.saveUser(new Gson().fromJson(u, UserModel.class));
     }
 
     // ---- job 1: splash and consent
@@ -232,7 +226,7 @@ public class ShellJobsTest extends AppTestBase {
     @Test
     public void signedInUserIsRefreshedWithItsTokenAndAnExpiredTokenSignsOut() {
         startApp();
-        signIn();
+        signedInBeforeStart();
         // a user refresh (as the My tab makes) brings the server's user; the server knows the caller by the User-id/User-tk headers
         server.user(1001).addProperty("nickname", "新昵称");
         UserManager.INSTANCE.refreshUser();

@@ -29,17 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class WebBackgroundJobsTest extends AppTestBase {
 
-    /** Bugly (started by the host) ends the process on an uncaught crash; under JUnit that would end this JVM, so
-     *  crashes of background threads (the splash ad's request task, another part) are printed instead. */
-    @Override
-    protected Activity startApp() {
-        Activity a = super.startApp();
-        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
-        if (h != null && h.getClass().getName().startsWith("com.tencent.bugly"))
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-        return a;
-    }
-
     private Application app() { return RuntimeEnvironment.getApplication(); }
 
     /** Opens a stand-in page through the router (type 1) and returns its web view. */
@@ -127,8 +116,7 @@ public class WebBackgroundJobsTest extends AppTestBase {
     /** The app with push started: the host starts it once the server's switches (channel 0) are known. */
     private void startPush() {
         startApp();
-        assertTrue(await(() -> !com.netease.lottery.manager.SwitchManager.isChannelBlocked()));
-        if (!(Boolean) field(com.netease.lottery.push.PushManager.INSTANCE, "registered")) com.netease.lottery.push.PushManager.INSTANCE.start();
+        assertTrue(await(() -> (Boolean) field(com.netease.lottery.push.PushManager.INSTANCE, "registered")));
     }
 
     private int registrations() {

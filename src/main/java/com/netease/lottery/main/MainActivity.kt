@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.netease.lottery.base.BaseActivity
 import com.netease.lottery.databinding.ActivityMain2Binding
 import com.netease.lottery.event.MessageRedirectPageEvent
+import com.netease.lottery.event.UpdateSwitchEvent
 import com.netease.lottery.main.after.AfterMainFragment
 import com.netease.lottery.main.before.BeforeMainFragment
 import com.netease.lottery.manager.BuglyManager
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * the before-entry mode (BeforeMainFragment). Redirect events reach the tab fragments through
  * redirectLiveData; the splash-ad landing page, push and widget extras are routed on start and on
  * each new intent. The first host of a process starts the server switches and the web engine, and,
- * with consent, push and crash reporting.
+ * with consent, crash reporting and push (once the switches allow it).
  */
 class MainActivity : BaseActivity() {
 
@@ -43,7 +44,7 @@ class MainActivity : BaseActivity() {
             SwitchManager.fetchSwitches()
             WebEngineManager.initialize()
             if (PrivacyManager.isAgreed()) {
-                PushManager.start()
+                startPush()
                 BuglyManager.init()
             }
         }
@@ -72,6 +73,18 @@ class MainActivity : BaseActivity() {
         redirectLiveData.value = event
     }
 
+    /** The server's switches (fetched above, or cached) decide whether the channel may have push. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateSwitchEvent(event: UpdateSwitchEvent) {
+        if (PrivacyManager.isAgreed()) startPush()
+    }
+
+    private fun startPush() {
+        if (pushStarted || SwitchManager.isChannelBlocked) return
+        pushStarted = true
+        PushManager.start()
+    }
+
     private fun handleIntent(intent: Intent?) {
         intent ?: return
         intent.getStringExtra(LANDING_PAGE)?.takeIf { it.isNotEmpty() }?.let {
@@ -90,6 +103,7 @@ class MainActivity : BaseActivity() {
     companion object {
         private const val LANDING_PAGE = "ad_landing_page"
         private var started = false
+        private var pushStarted = false
 
         @JvmStatic
         fun start(context: Context, landingUrl: String?) {
