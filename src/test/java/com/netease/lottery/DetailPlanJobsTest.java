@@ -185,4 +185,90 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertTrue(await(() -> server.set("1001", "bought").contains("4001")));
         assertEquals(82, server.balance(1001), 0);
     }
+
+    /** A Kotlin `by lazy` property of the app's object. */
+    @SuppressWarnings("unchecked")
+    private static <T> T lazy(Object o, String name) {
+        return (T) ((kotlin.Lazy<?>) field(o, name + "$delegate")).getValue();
+    }
+
+    // ---- job 15: plan list of a ZC match (its "方案" tab)
+
+    @Test
+    public void zcMatchPlanTabListsThisMatchsPlans() {
+        Fragment page = route(3, "3005");
+        assertTrue(await(() -> field(page, "adapter") instanceof com.netease.lottery.competition.details.adapter.ZcFragmentAdapter));
+        ((ViewPager2) page.getView().findViewById(id("vViewPager"))).setCurrentItem(2, false);
+        settle();
+        com.netease.lottery.homepager.free.plan.PlanListFragment plans = find(page, com.netease.lottery.homepager.free.plan.PlanListFragment.class);
+        assertNotNull(plans);
+        assertTrue(await(() -> server.requested("GET /api/front/matchInfo/getMatchCmsThread/3005/0/")));
+        app.list.BaseListFragment<?, ?, ?> list = field(plans, "matchPlanAdapter");
+        assertTrue(await(() -> ((com.netease.lottery.widget.recycleview.RecycleViewAdapter<?>) field(list, "adapter")).getItems().stream()
+                .anyMatch(n -> "胜负彩：黄队主场稳".equals(((com.netease.lottery.model.NewsModel) n).title))));
+    }
+
+    // ---- job 29: chat guessing game
+
+    @Test
+    public void chatGameShowsTheVoteTakesAVoteAndOpensHistory() {
+        start();
+        signIn();
+        Fragment page = route(43, "3001");
+        ChatFragment chat = find(page, ChatFragment.class);
+        clickId(chat.getView(), "vVote");
+        settle();
+        com.netease.lottery.competition.details.fragments.chat.game.GameFragment game =
+                find(page, com.netease.lottery.competition.details.fragments.chat.game.GameFragment.class);
+        assertNotNull(game);
+        assertTrue(await(() -> server.requested("GET /api/front/pointVote/v2/getVoteInfo")));
+        com.netease.lottery.competition.details.fragments.chat.game.GameVM vm = lazy(game, "gameVm");
+        assertTrue(await(() -> vm.getVoteListLiveData().getValue().size() == 1));
+        com.netease.lottery.model.VoteInfo vote = vm.getVoteListLiveData().getValue().get(0);
+        assertEquals("全场胜负", vote.getVoteQuestion());
+        assertEquals(75, vote.getOptionInfo().get(0).getRate());
+        assertTrue(vote.isEnough());
+        vm.submitVote(vote.getVoteId(), vote.getOptionInfo().get(0).getVoteOptionId(), 10, null);
+        assertTrue(await(() -> holds("requests", "path", "/api/front/pointVote/setVote")));
+        JsonObject voted = server.coll("requests").get(server.coll("requests").size() - 1).getAsJsonObject().getAsJsonObject("params");
+        assertEquals("9111", voted.get("voteOptionId").getAsString());
+        clickId(game.getView(), "vHistory");
+        settle();
+        assertTrue(await(() -> server.requested("GET /api/front/pointVote/v2/history/list")));
+    }
+
+    // ---- job 27: chat gifts
+
+    @Test
+    public void chatGiftIsRefusedWithoutRedBeansAndSentWithThem() {
+        start();
+        signIn();
+        server.setBalance(1001, 0);
+        Fragment page = route(43, "3001");
+        ChatFragment chat = find(page, ChatFragment.class);
+        clickId(chat.getView(), "vSendGift");
+        com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
+        Object mask = masks.getCurrentMask();
+        assertTrue(mask instanceof com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.gift_mask.GiftMask);
+        com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.gift_mask.GiftMaskPageState state = field(mask, "state");
+        com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.gift_mask.GiftCallback actions = field(mask, "actions");
+        assertTrue(await(() -> state.getGiftModel() != null));
+        com.netease.lottery.model.GiftModel cup = state.getGiftModel().getGifts().get(1);
+        assertEquals("奖杯", cup.getName());
+        actions.onGiftChanged(cup, 0);
+        actions.onGiftChanged(cup, 0);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(text(d.getWindow().getDecorView(), "红豆余额不足"));
+        d.dismiss();
+        idle(500);
+        assertFalse(server.requested("POST /api/front/chat/gift/v2/send"));
+
+        server.setBalance(1001, 100);
+        actions.reloadGifts();
+        assertTrue(await(() -> state.getRedCurrency() == 100f));
+        actions.onGiftChanged(cup, 0);
+        clickId(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "positive");
+        assertTrue(await(() -> server.set("1001", "gift").contains("2")));
+        assertEquals(90, server.balance(1001), 0);
+    }
 }

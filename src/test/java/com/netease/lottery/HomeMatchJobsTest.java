@@ -353,4 +353,28 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertTrue(await(() -> vm.getValue().getPageState().getMPageState() == PageStatus.Normal));
         assertTrue(server.requested("GET /api/front/nano/data/index/list"));
     }
+
+    /** Job 22: the Database page's search button opens league search, which lists the server's leagues matching the text. */
+    @Test
+    public void leagueSearchListsMatchingLeagues() {
+        start();
+        ViewPager2 vp = top.findViewById(id("vViewpager"));
+        vp.setCurrentItem(2, false);
+        assertTrue(await(() -> find(CompetitionTabFragment.class) != null));
+        ViewPager2 tabs = find(CompetitionTabFragment.class).getView().findViewById(id("vViewPager"));
+        tabs.setCurrentItem(3, false);
+        assertTrue(await(() -> find(com.netease.lottery.competition.database_page.DatabaseMainFragment.class) != null));
+        ((View) field(field(find(com.netease.lottery.competition.database_page.DatabaseMainFragment.class), "binding"), "search")).performClick();
+        settle();
+        com.netease.lottery.competition.database_page.search.LeagueSearchFragment search = find(com.netease.lottery.competition.database_page.search.LeagueSearchFragment.class);
+        assertNotNull(search);
+        // the page's search box hands its text to the view model
+        search.getViewModel().searchLeague("英格兰");
+        com.netease.lottery.competition.database_page.search.LeagueSearchVM.PageState st = search.getViewModel().getPageState();
+        assertTrue(await(() -> st.getMLoadStatus() == PageStatus.Normal));
+        assertTrue(server.requested("GET /api/front/nano/data/competition/search"));
+        List<com.netease.lottery.model.LeagueResult> found = st.getMFootballSearchResult().getValue().getResult();
+        assertEquals(1, found.size());
+        assertEquals(82, found.get(0).getCompetitionId().intValue());
+    }
 }

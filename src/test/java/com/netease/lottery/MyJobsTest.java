@@ -280,4 +280,80 @@ public class MyJobsTest extends AppTestBase {
         route(104, "1");
         assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/detail/1")));
     }
+
+    /** Job 65: router type 28 opens the match's ELO page, which shows the server's ELO model of the (finished) match. */
+    @Test
+    public void eloDetailShowsTheMatchModel() {
+        main = startApp();
+        FragmentActivity a = (FragmentActivity) route(28, "3001");
+        assertTrue(await(() -> server.requested("GET /api/front/elo/detail/3001")));
+        com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment elo =
+                find(a, com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class);
+        assertNotNull(elo);
+        View list = field(field(elo, "binding"), "refreshLayout");
+        assertTrue(await(() -> list.getVisibility() == View.VISIBLE));
+        com.netease.lottery.model.EloDetailModel m = field(elo, "detailModel");
+        assertEquals("2024-05-01 19:30", m.getNowInfo().getPredictTime());
+    }
+
+    /** Job 68: the data-product page lists the server's products; without red beans the purchase is refused and
+     *  nothing is subscribed, with enough beans it is paid and subscribed. */
+    @Test
+    public void dataProductIsBoughtOnlyWithBalance() {
+        main = startApp();
+        signIn();
+        try {
+            com.netease.lottery.dataservice.DataPayFragment.start(main, false, 6);
+            settle();
+            Fragment pay = shown();
+            assertTrue(await(() -> server.requested("GET /api/front/sp/v2/product/list/6")));
+            assertTrue(await(() -> field(pay, "product") != null));
+            View buy = field(field(pay, "binding"), "vBuy");
+            buy.performClick();
+            assertTrue(await(() -> server.requested("POST /api/front/buy/sp")));
+            idle(500);
+            assertTrue(!server.set("1001", "sp").contains("7001"));
+            server.setBalance(1001, 30);
+            buy.performClick();
+            assertTrue(await(() -> server.set("1001", "sp").contains("7001")));
+            assertEquals(0.0, server.balance(1001), 0);
+        } finally {
+            server.set("1001", "sp").remove("7001");
+            server.setBalance(1001, 0);
+        }
+    }
+
+    /** Job 69: the upcoming-match plans page lists the server's plans. */
+    @Test
+    public void upcomingPlansListTheServersPlans() {
+        main = startApp();
+        com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchFragment.Companion.start(main, new com.netease.lottery.base.LinkInfo());
+        settle();
+        Fragment f = shown();
+        com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchViewModel vm = new androidx.lifecycle.ViewModelProvider(f)
+                .get(com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchViewModel.class);
+        assertTrue(await(() -> vm.getSchemeLiveData().getValue() != null));
+        assertTrue(server.requested("GET /api/front/beAboutTo/list/0/"));
+        java.util.List<Long> ids = new java.util.ArrayList<>();
+        for (com.netease.lottery.model.BaseListModel x : vm.getListLiveData().getValue())
+            if (x instanceof com.netease.lottery.model.SelectProjectModel) ids.add(((com.netease.lottery.model.SelectProjectModel) x).threadId);
+        assertTrue(ids.toString(), ids.contains(4001L));
+        assertEquals(3, vm.getStatusLiveData().getValue().intValue());
+    }
+
+    /** Job 71: the number-lottery hub loads the latest draws; a game's card opens that game's draw detail. */
+    @Test
+    public void numberLotteryHubOpensTheGamesDetail() {
+        main = startApp();
+        com.netease.lottery.numLottery.main_tab.NumLotteryFragment.Companion.start(main);
+        settle();
+        Fragment hub = shown();
+        assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/index")));
+        java.util.List<com.netease.lottery.model.NumLotterySettingEntity> games = field(hub, "settingList");
+        int type = games.get(1).getType();
+        ((View) field(field(hub, "binding"), "numLotteryDetail1")).performClick();
+        settle();
+        assertEquals("NumLotteryDetailsFragment", shown().getClass().getSimpleName());
+        assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/detail/" + type)));
+    }
 }

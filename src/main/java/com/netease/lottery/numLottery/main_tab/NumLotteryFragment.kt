@@ -183,7 +183,7 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
         }
     }
 
-    private val tabObserver = Observer<NumLotteryTabModel> {
+    private val tabObserver = Observer<NumLotteryTabModel?> {
         setTabModel(it)
         // The model is stored before reloading so that pickEntity reads the new data rather than
         // the previous model.

@@ -44,6 +44,8 @@ class PlanListFragment : ListBaseFragment() {
         }
     }
 
+    override fun onFirstVisible() = reloadPlans()
+
     override fun initPageInfo() {
         super.initPageInfo()
         // Page statistics are switched off for this list.

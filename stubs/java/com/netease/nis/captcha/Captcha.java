@@ -1,8 +1,8 @@
 package com.netease.nis.captcha;
 
 /**
- * Runs behaviour verifications. No verification service can be reached from this build, so a
- * started verification reports an error to its listener.
+ * Stands in for the YiDun behaviour-captcha SDK: no verification service can be reached from this
+ * build, so a started verification reports an error to its listener.
  */
 public class Captcha {
     public enum CloseType {
