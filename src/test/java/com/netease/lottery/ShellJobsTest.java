@@ -375,27 +375,22 @@ public class ShellJobsTest extends AppTestBase {
 
     @Test
     public void recordedWatchTimeIsSentInABatchAndRemovedFromTheStore() throws Exception {
-        JsonObject cfg = new JsonObject();
-        cfg.addProperty("data_report_info", "{\"gap\":1,\"minData\":5}");
-        JsonElement old = setSwitch("configInfo", cfg);
-        try {
-            startApp();
-            signIn();
-            // as the live room's player does when the user leaves after 8 s of watching plan 4002
-            com.netease.lottery.manager.ReportEventManager.INSTANCE.recordEvent(System.currentTimeMillis() - 8000, "live", "DU", "4002");
-            com.netease.lottery.manager.ReportEventManager.INSTANCE.recordEvent(System.currentTimeMillis() - 1000, "live", "DU", "4001");
-            assertTrue(await(() -> reports().size() > 0));
-            JsonObject body = reports().get(0);
-            JsonArray events = body.getAsJsonArray("data");
-            assertEquals("shorter than the switch's minimum is not kept: " + body, 1, events.size());
-            assertEquals("4002", events.get(0).getAsJsonObject().get("data").getAsString());
-            assertEquals(8, events.get(0).getAsJsonObject().get("total").getAsLong());
-            // the batch sent is taken out of the store: it is not sent again
-            Thread.sleep(1500);
-            idle(500);
-            assertEquals(1, reports().stream().filter(b -> b.toString().contains("\"4002\"")).count());
-        } finally {
-            setSwitch("configInfo", old);
-        }
+        startApp();
+        // as the live room's player does when the user leaves after 8 s (kept) or 1 s (under the 5 s minimum) of watching
+        com.netease.lottery.manager.ReportEventManager.INSTANCE.recordEvent(System.currentTimeMillis() - 8000, "live", "DU", "4002");
+        com.netease.lottery.manager.ReportEventManager.INSTANCE.recordEvent(System.currentTimeMillis() - 1000, "live", "DU", "4001");
+        idle(500);
+        assertTrue("signed out: nothing is sent", reports().isEmpty());
+        signIn();
+        assertTrue(await(() -> reports().size() > 0));
+        JsonObject body = reports().get(0);
+        JsonArray events = body.getAsJsonArray("data");
+        assertEquals(body.toString(), 1, events.size());
+        assertEquals("4002", events.get(0).getAsJsonObject().get("data").getAsString());
+        assertEquals(8, events.get(0).getAsJsonObject().get("total").getAsLong());
+        // the batch sent is taken out of the store: it is not sent again
+        Thread.sleep(1500);
+        idle(500);
+        assertEquals(1, reports().stream().filter(b -> b.toString().contains("\"4002\"")).count());
     }
 }
