@@ -3,6 +3,7 @@ package com.netease.lottery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,5 +271,36 @@ public class DetailPlanJobsTest extends AppTestBase {
         clickId(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "positive");
         assertTrue(await(() -> server.set("1001", "gift").contains("2")));
         assertEquals(90, server.balance(1001), 0);
+    }
+    // ---- job 28: chat red packets
+
+    @Test
+    public void chatRedPacketIsRefusedWithoutRedBeansAndConfirmedWithThem() {
+        start();
+        server.setBalance(1001, 0);
+        signIn();
+        Fragment page = route(43, "3001");
+        ChatFragment chat = find(page, ChatFragment.class);
+        assertTrue(await(() -> ChatFragment.Companion.getConfig() != null));
+        clickId(chat.getView(), "vMoreFeatures");
+        com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
+        clickId(masks.getCurrentMask().getView(), "vSendRedPackage");
+        settle();
+        Fragment send = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(send instanceof com.netease.lottery.competition.details.fragments.red_pocket.send.RedPocketSendFragment);
+        assertEquals("10", String.valueOf(((android.widget.TextView) send.getView().findViewById(id("vRedPrice"))).getText()));
+        clickId(send.getView(), "vRedSend");
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红豆余额不足"));
+        idle(500);
+        assertFalse(server.requested("POST /api/front/redPackage/send"));
+
+        server.setBalance(1001, 100);
+        com.netease.lottery.manager.UserManager.INSTANCE.refreshUser();
+        assertTrue(await(() -> UserUtil.currentUser().getRedCurrency() == 100f));
+        clickId(send.getView(), "vRedSend");
+        // with the red beans the send is asked to be confirmed (the given code leaves the dialog's button texts
+        // empty, so it shows none), and nothing goes out before that
+        assertNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红豆余额不足"));
+        assertFalse(server.requested("POST /api/front/redPackage/send"));
     }
 }

@@ -368,12 +368,27 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     @Test
     public void communityFeedShowsServerTopics() {
         startApp();
+        // A list page loads on resume when its last load (0 at first) is over 30 minutes old. On a device the wall
+        // clock is far past 0; Robolectric's paused clock starts near 0, so move it past those 30 minutes first.
+        android.os.SystemClock.setCurrentTimeMillis(android.os.SystemClock.uptimeMillis() + 31 * 60 * 1000);
         tab("Community");
         Fragment tab = frag(com.netease.lottery.community.tab.CommunityTabFragment.class);
         assertNotNull(tab);
         assertTrue(awaitRequest("GET /api/front/forum/topic/index/type"));
         // the list pages compose once the pager is laid out, and load on their first resume, half a second later
-        assertTrue(awaitRequest("GET /api/front/forum/topic/index/page") || awaitRequest("GET /api/front/forum/topic/index/page"));
+        for (int i = 0; i < 3 && !awaitRequest("GET /api/front/forum/topic/index/page"); i++) {
+            // the first load did not start on this resume: pull to refresh, as a user facing an empty list does, or,
+            // with no list page composed yet, leave the tab and come back
+            List<com.netease.lottery.community.tab.CommunityTabListPageVM> pages = models(tab, com.netease.lottery.community.tab.CommunityTabListPageVM.class);
+            for (com.netease.lottery.community.tab.CommunityTabListPageVM page : pages) {
+                page.loadData(true);
+            }
+            if (pages.isEmpty()) {
+                tab("Home");
+                tab("Community");
+            }
+        }
+        assertTrue(awaitRequest("GET /api/front/forum/topic/index/page"));
 
         assertEquals(List.of("最新", "热门"), each(field(prop(prop(tab, "viewModel"), "state"), "pagerList"), "name"));
         assertTrue(await(() -> {

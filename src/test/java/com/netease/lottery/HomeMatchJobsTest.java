@@ -43,6 +43,8 @@ import com.netease.lottery.util.OpenNativeActivityUtil;
 import com.netease.lottery.util.UserUtil;
 import com.google.gson.JsonParser;
 import com.netease.urs.model.LoginResult;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -223,6 +225,54 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertTrue(await(() -> server.requested("GET /api/front/free/getFreeNewsList/0/10")));
         assertTrue(server.requested("GET /api/front/free/v3"));
         assertTrue(await(() -> items(free).stream().anyMatch(m -> m instanceof NewsModel && "n1".equals(((NewsModel) m).id))));
+    }
+
+    /** Job 14: the free zone pages its plans: a load-more asks the next offset and appends that page; a short page
+     *  is the last, after which a pull asks nothing more. */
+    @Test
+    public void freePlansLoadTheNextPageAndStopAfterTheLast() {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            JsonObject n = server.coll("NewsModel").get(0).getAsJsonObject().deepCopy();
+            n.addProperty("id", "page" + i);
+            server.coll("NewsModel").add(n);
+            added.add(n);
+        }
+        try {
+            int all = server.coll("NewsModel").size();
+            start();
+            OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 6, null, null);
+            settle();
+            FreeFragment free = find(FreeFragment.class);
+            assertTrue(await(() -> news(free).size() == 10));
+            SmartRefreshLayout refresh = free.getView().findViewById(id("refreshLayout"));
+            assertTrue(pullUp(refresh));
+            assertTrue(await(() -> news(free).size() == all));
+            assertTrue(server.requested("GET /api/front/free/getFreeNewsList/10/10"));
+            assertEquals("page" + (all - 4), news(free).get(all - 1).id);
+            List<String> seen = field(server, "seen");
+            int before = seen.size();
+            assertFalse(pullUp(refresh));
+            idle(1000);
+            assertFalse(seen.subList(before, seen.size()).stream().anyMatch(x -> x.contains("getFreeNewsList")));
+            assertEquals(all, news(free).size());
+        } finally {
+            for (JsonObject n : added) server.coll("NewsModel").remove(n);
+        }
+    }
+
+    /** A pull-up at the list's end as SmartRefreshLayout takes it (the placeholder layout has no footer view for
+     *  its own gesture): the load-more listener runs only while load-more is enabled. Returns whether it ran. */
+    static boolean pullUp(SmartRefreshLayout l) {
+        if (!(Boolean) field(l, "mEnableLoadMore")) return false;
+        ((OnLoadMoreListener) field(l, "mLoadMoreListener")).onLoadMore(l);
+        return true;
+    }
+
+    static List<NewsModel> news(FreeFragment f) {
+        List<NewsModel> out = new ArrayList<>();
+        for (BaseListModel m : items(f)) if (m instanceof NewsModel) out.add((NewsModel) m);
+        return out;
     }
 
     // ------------------------------------------------------------------ C. Matches tab (tab 2)

@@ -296,6 +296,33 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("2024-05-01 19:30", m.getNowInfo().getPredictTime());
     }
 
+    /** ELO page, level curve: the server's history (home/away goals per round) fills the chart, drawn in the teams' colours. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void eloLevelCurveDrawsTheServersHistory() {
+        main = startApp();
+        FragmentActivity a = (FragmentActivity) route(28, "3001");
+        androidx.recyclerview.widget.RecyclerView list = field(field(find(a,
+                com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class), "binding"), "recyclerView");
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(2);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(2) != null));
+        com.github.mikephil.charting.charts.LineChart chart = list.findViewHolderForAdapterPosition(2).itemView.findViewById(id("vChart"));
+        com.github.mikephil.charting.interfaces.datasets.ILineDataSet home = chart.getData().getDataSetByIndex(0);
+        assertEquals(3, home.getEntryCount());
+        assertEquals(3f, home.getEntryForIndex(2).getY(), 0);
+        assertEquals(3f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0);
+        idle(2500); // the chart's 2 s x animation
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 400);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(600, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        chart.draw(new android.graphics.Canvas(bitmap));
+        int red = 0, color = a.getColor(com.netease.lotterynews.R.color.red1);
+        for (int x = 0; x < 600; x++) for (int y = 0; y < 400; y++) if (bitmap.getPixel(x, y) == color) red++;
+        assertEquals(color, home.getColor(0));
+        assertTrue("red pixels " + red, red > 200);
+    }
+
     /** Job 68: the data-product page lists the server's products; without red beans the purchase is refused and
      *  nothing is subscribed, with enough beans it is paid and subscribed. */
     @Test

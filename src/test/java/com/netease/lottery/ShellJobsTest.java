@@ -3,6 +3,7 @@ package com.netease.lottery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.netease.lottery.base.FragmentContainerActivity;
 import com.netease.lottery.competition.LiveRemind.LiveRemindTipsHost;
+import com.netease.lottery.dataservice.DataServiceFragment;
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.main.MainActivity;
 import com.netease.lottery.main.after.AfterMainFragment;
@@ -30,10 +33,12 @@ import com.netease.lottery.manager.UserManager;
 import com.netease.lottery.manager.privacy.PrivacyManager;
 import com.netease.lottery.model.UserModel;
 import com.netease.lottery.network.websocket.WebSocketService;
+import com.netease.lottery.player.NewUserPlayerFragment;
 import com.netease.lottery.network.websocket.livedata.WSStatus;
 import com.netease.lottery.network.websocket.livedata.WSStatusLiveData;
 import com.netease.lottery.push.PushManager;
 import com.netease.lottery.upgrade.UpgradeManager;
+import com.netease.lottery.util.ChannelUtil;
 import com.netease.lottery.util.OpenNativeActivityUtil;
 import com.netease.lottery.util.SpUtil;
 import com.netease.lottery.util.UserUtil;
@@ -219,6 +224,67 @@ public class ShellJobsTest extends AppTestBase {
         route(4, "4001");
         assertTrue(startNext() instanceof FragmentContainerActivity);
         awaitRequest("GET /api/front/thread/v7/query/4001/");
+    }
+
+    /** The fragment of the next screen the app started (FragmentContainerActivity's "fragment_name"), or null. */
+    private String startedScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getStringExtra("fragment_name");
+    }
+
+    /** The distribution channel the build names (manifest CHANNEL, kept by ChannelUtil); null reads it again. */
+    private static void channel(String name) throws Exception {
+        Field f = ChannelUtil.class.getDeclaredField("channel");
+        f.setAccessible(true);
+        f.set(null, name);
+    }
+
+    @Test
+    public void specialChannelRefusesTheTypesItBlocksWhichOrdinaryChannelsOpen() throws Exception {
+        startApp();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        channel("oppo_store");
+        try {
+            assertTrue(SwitchManager.isSpecialChannel());
+            route(20, null);
+            route(1003, "u");
+            route(13, null);
+            assertNull(startedScreen());
+            assertEquals("not even the host's tab", 0, pager().getCurrentItem());
+            // 114 shares 1003's screen but is not blocked
+            route(114, "u");
+            assertEquals(NewUserPlayerFragment.class.getName(), startedScreen());
+        } finally {
+            channel(null);
+        }
+        assertFalse(SwitchManager.isSpecialChannel());
+        route(20, null);
+        assertEquals(DataServiceFragment.class.getName(), startedScreen());
+        route(13, null);
+        assertEquals(2, pager().getCurrentItem());
+    }
+
+    @Test
+    public void pushTypeNamesOpenTheirNumericTypesScreenAndUnknownTypesOpenNothing() {
+        startApp();
+        OpenNativeActivityUtil.INSTANCE.openByTypeString(top, "TMESSAGEPUSH__EXPERT", "2001");
+        idle(300);
+        Intent named = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        route(2, "2001");
+        Intent numeric = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(numeric.getComponent(), named.getComponent());
+        assertEquals(ExpInfoProfileFragment.class.getName(), named.getStringExtra("fragment_name"));
+        assertEquals(numeric.getLongExtra("expUserID", 0), named.getLongExtra("expUserID", -1));
+        assertEquals(2001L, named.getLongExtra("expUserID", 0));
+        OpenNativeActivityUtil.INSTANCE.openByTypeString(top, "TMESSAGEPUSH__SOCCER_REAL", "");
+        idle(300);
+        assertEquals(2, pager().getCurrentItem());
+        // an unknown type, or a name in another case, opens nothing
+        route(9999, "2001");
+        OpenNativeActivityUtil.INSTANCE.openByTypeString(top, "TMESSAGEPUSH__Expert", "2001");
+        idle(300);
+        assertNull(startedScreen());
+        assertEquals(2, pager().getCurrentItem());
     }
 
     // ---- job 9: user session, token headers

@@ -440,9 +440,10 @@ fun playerView(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    var playerView by remember {
+    val playerViewState = remember {
         mutableStateOf<LivePlayerView?>(null)
     }
+    var playerView by playerViewState
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     //创建播放器
     val isEnabled = localIsEnabled.current
@@ -602,6 +603,9 @@ fun playerView(
                 lifecycle.removeObserver(observer)
             }
         }
+        val observer = remember { PlayerLifecycleObserver(coroutineScope, pageState, playerViewState, mNEIPlayer, context, isClose) }
+        LaunchedEffect(observer) { lifecycle.addObserver(observer) }
+        ObserverDisposeEffect(lifecycle, observer)
     }
     //作为容器嵌入
     AndroidView(

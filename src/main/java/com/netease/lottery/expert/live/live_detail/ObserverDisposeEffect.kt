@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
  * Detaches observer once, on leaving composition, so its pause and resume callbacks stop firing.
  */
 @Composable
-private fun ObserverDisposeEffect(
+internal fun ObserverDisposeEffect(
     lifecycle: Lifecycle,
     observer: PlayerLifecycleObserver,
 ) {
