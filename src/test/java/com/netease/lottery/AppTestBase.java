@@ -117,6 +117,16 @@ public abstract class AppTestBase {
             clickId(d.getWindow().getDecorView(), "toAgree");
         }
         settle();
+        // the splash waits for its ad request (a background thread, in real time) before it opens the main host
+        for (long end = System.currentTimeMillis() + 20_000; !(top instanceof com.netease.lottery.main.MainActivity) && System.currentTimeMillis() < end; ) {
+            idle(300);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            startNext();
+        }
         // The crash SDK the host starts ends the process on any uncaught error, and under JUnit that is the test JVM:
         // errors of background threads (e.g. the ad SDK's native library, which a JVM lacks) are printed instead.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());

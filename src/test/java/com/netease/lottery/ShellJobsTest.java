@@ -359,8 +359,22 @@ public class ShellJobsTest extends AppTestBase {
     private void relaunch() {
         for (int i = 0; i < 2; i++) {
             Robolectric.buildActivity(SplashActivity.class).setup();
+            // the splash waits for its ad request (a background thread, in real time) before it opens the host
+            Activity main = null;
+            for (long end = System.currentTimeMillis() + 20_000; main == null && System.currentTimeMillis() < end; ) {
+                idle(300);
+                try {
+                    Thread.sleep(50); // real time for the background threads
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                if (startNext() instanceof MainActivity) {
+                    main = top;
+                }
+            }
+            assertNotNull("the splash opens the main host", main);
             settle();
-            assertTrue(top instanceof MainActivity);
+            top = main;
         }
     }
 
