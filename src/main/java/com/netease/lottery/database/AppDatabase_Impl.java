@@ -3,12 +3,9 @@ package com.netease.lottery.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomMasterTable;
-import androidx.room.RoomOpenHelper;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.netease.hcres.database.RoomImpl;
 import com.netease.lottery.database.dao.CompetitionFollowCloseDao;
 import com.netease.lottery.database.dao.CompetitionFollowCloseDaoImpl;
 import com.netease.lottery.database.dao.CompetitionHeaderRecordDao;
@@ -38,53 +35,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     @NonNull
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
-        RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(6) {
-            @Override
-            public void createAllTables(@NonNull SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `HideUserEntity` (`match_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `time_stamp` INTEGER NOT NULL, `refreshId` TEXT, PRIMARY KEY(`match_id`, `user_id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `CompetitionHeaderRecordEntity` (`matchId` INTEGER NOT NULL, `pageState` INTEGER NOT NULL, `liveURL` TEXT, `timestamp` INTEGER NOT NULL, `refreshId` TEXT, PRIMARY KEY(`matchId`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `ReportEventEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `sessionId` TEXT, `total` INTEGER, `type` TEXT, `event` TEXT, `data` TEXT, `timestamp` INTEGER NOT NULL)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `GameSplitPopupEntity` (`voteId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `isShowPopup` INTEGER, `refreshId` TEXT, PRIMARY KEY(`voteId`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `CompetitionFollowCloseEntity` (`matchId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`matchId`))");
-                db.execSQL(RoomMasterTable.CREATE_QUERY);
-                db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
-            }
-
-            @Override
-            public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
-                for (String table : TABLES) {
-                    db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
-                }
-                if (mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : mCallbacks) {
-                        callback.onDestructiveMigration(db);
-                    }
-                }
-            }
-
-            @Override
-            public void onCreate(@NonNull SupportSQLiteDatabase db) {
-                if (mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : mCallbacks) {
-                        callback.onCreate(db);
-                    }
-                }
-            }
-
-            @Override
-            public void onOpen(@NonNull SupportSQLiteDatabase db) {
-                mDatabase = db;
-                internalInitInvalidationTracker(db);
-                if (mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : mCallbacks) {
-                        callback.onOpen(db);
-                    }
-                }
-            }
-        };
-        SupportSQLiteOpenHelper.Callback callback = new RoomOpenHelper(config, delegate, IDENTITY_HASH, IDENTITY_HASH);
-        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
-                .name(config.name).callback(callback).build());
+        return RoomImpl.openHelper(config, 6, IDENTITY_HASH, TABLES, new String[]{
+                "CREATE TABLE IF NOT EXISTS `HideUserEntity` (`match_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `time_stamp` INTEGER NOT NULL, `refreshId` TEXT, PRIMARY KEY(`match_id`, `user_id`))",
+                "CREATE TABLE IF NOT EXISTS `CompetitionHeaderRecordEntity` (`matchId` INTEGER NOT NULL, `pageState` INTEGER NOT NULL, `liveURL` TEXT, `timestamp` INTEGER NOT NULL, `refreshId` TEXT, PRIMARY KEY(`matchId`))",
+                "CREATE TABLE IF NOT EXISTS `ReportEventEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `sessionId` TEXT, `total` INTEGER, `type` TEXT, `event` TEXT, `data` TEXT, `timestamp` INTEGER NOT NULL)",
+                "CREATE TABLE IF NOT EXISTS `GameSplitPopupEntity` (`voteId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, `isShowPopup` INTEGER, `refreshId` TEXT, PRIMARY KEY(`voteId`))",
+                "CREATE TABLE IF NOT EXISTS `CompetitionFollowCloseEntity` (`matchId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`matchId`))"},
+                () -> mCallbacks, db -> {
+                    mDatabase = db;
+                    internalInitInvalidationTracker(db);
+                });
     }
 
     @NonNull
@@ -95,21 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public void clearAllTables() {
-        super.assertNotMainThread();
-        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
-        try {
-            super.beginTransaction();
-            for (String table : TABLES) {
-                db.execSQL("DELETE FROM `" + table + "`");
-            }
-            super.setTransactionSuccessful();
-        } finally {
-            super.endTransaction();
-            db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM");
-            }
-        }
+        RoomImpl.clearAllTables(this, TABLES);
     }
 
     @NonNull
