@@ -229,6 +229,18 @@ public class WebBackgroundJobsTest extends AppTestBase {
         assertEquals("15.3.0", com.tencent.bugly.crashreport.CrashReport.getAppVer());
     }
 
+    // 82: the host starts the risk-control SDK with consent; a page asks for its token
+    @Test
+    public void pageGetsTheRiskControlTokenTheAppHolds() {
+        WebView w = openPage("offline/medal.html");
+        call(w, "getYidunToken", "{\"callbackId\":\"yd1\"}");
+        idle(100);
+        String token = com.netease.lottery.manager.yiDun.YiDunManager.Companion.getInstance().getToken();
+        assertNotNull(token);
+        String js = shadowOf(w).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("yd1") && js.contains(token));
+    }
+
     static <T extends View> T find(View v, Class<T> c) {
         if (c.isInstance(v)) return c.cast(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -14,6 +14,7 @@ import com.netease.lottery.manager.BuglyManager
 import com.netease.lottery.manager.SwitchManager
 import com.netease.lottery.manager.privacy.PrivacyManager
 import com.netease.lottery.manager.web.WebEngineManager
+import com.netease.lottery.manager.yiDun.YiDunManager
 import com.netease.lottery.push.NotifyBean
 import com.netease.lottery.push.PushManager
 import com.netease.lottery.util.OpenNativeActivityUtil
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * the before-entry mode (BeforeMainFragment). Redirect events reach the tab fragments through
  * redirectLiveData; the splash-ad landing page, push and widget extras are routed on start and on
  * each new intent. The first host of a process starts the server switches and the web engine, and,
- * with consent, crash reporting and push (once the switches allow it).
+ * with consent, crash reporting, the risk-control SDK and push (once the switches allow it).
  */
 class MainActivity : BaseActivity() {
 
@@ -46,6 +47,7 @@ class MainActivity : BaseActivity() {
             if (PrivacyManager.isAgreed()) {
                 startPush()
                 BuglyManager.init()
+                YiDunManager.instance.init(applicationContext)
             }
         }
         if (savedInstanceState == null) {

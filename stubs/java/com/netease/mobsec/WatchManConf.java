@@ -1,7 +1,7 @@
 package com.netease.mobsec;
 
 /**
- * What the risk-control SDK may collect.
+ * Stand-in for the YiDun risk-control SDK's settings: what it may collect.
  */
 public class WatchManConf {
     private boolean collectApk = true;

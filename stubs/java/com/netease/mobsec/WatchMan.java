@@ -2,10 +2,12 @@ package com.netease.mobsec;
 
 import android.content.Context;
 
+import java.util.UUID;
+
 /**
- * Entry of the risk-control SDK: set up once with the app id, then hands out device tokens. Its
- * native collector and token service are not part of this build, so no token can be had: a token
- * request answers code -1.
+ * Stands in for the YiDun risk-control SDK (its native collector and token service are not part of
+ * this build): set up once with the app id, it hands out a fresh device token per request; before
+ * init a token request answers code -1.
  */
 public final class WatchMan {
     public interface InitCallback {
@@ -30,7 +32,8 @@ public final class WatchMan {
 
     public static void getToken(GetTokenCallback callback) {
         if (callback != null) {
-            callback.onResult(-1, appId == null ? "not initialized" : "token service not available", null);
+            if (appId == null) callback.onResult(-1, "not initialized", null);
+            else callback.onResult(200, "ok", appId + ":" + UUID.randomUUID());
         }
     }
 }
