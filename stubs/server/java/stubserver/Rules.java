@@ -67,6 +67,10 @@ class Rules {
             case "leagues": return leagues();
             case "fbadd": return fbadd();
             case "fbreplies": return fbreplies();
+            case "room": return room();
+            case "ident": return ident();
+            case "logs": { for (JsonElement e : q.list) s.coll(arg).add(e); return data(new JsonPrimitive(q.list.size())); }
+            case "offline": try { return offline(); } catch (Exception e) { throw new RuntimeException(e); }
             default: record(); return data(JsonNull.INSTANCE);
         }
     }
@@ -259,6 +263,8 @@ class Rules {
             x.add("userId", u.get("userId"));
             JsonObject ui = new JsonObject();
             for (String f : new String[]{"userId", "nickname", "avatar"}) if (u.has(f)) ui.add(f, u.get(f));
+            JsonObject w = o.containsKey("who") ? own(o.get("who")) : null;
+            if (w != null) for (String f : new String[]{"userLevelId", "labelId"}) if (w.has(f)) ui.add(f, w.get(f));
             x.add("userInfo", ui);
         }
         if (o.containsKey("ren")) for (String r : o.get("ren").split(",")) { String[] ab = r.split(":"); if (x.has(ab[0])) x.add(ab[1], x.remove(ab[0])); }
@@ -364,6 +370,23 @@ class Rules {
         return JsonNull.INSTANCE;
     }
 
+    /** Offline packages of the requested timing (those without one come with every list), each with its zip's address and md5. */
+    JsonObject offline() throws Exception {
+        JsonArray l = new JsonArray();
+        for (JsonElement e : s.coll(arg)) {
+            JsonObject x = e.getAsJsonObject().deepCopy();
+            if (x.has("timing") && !x.get("timing").getAsString().equals(q.get("timing"))) continue;
+            byte[] zip = StubServer.pkg(x.get("name").getAsString());
+            x.addProperty("zipUrl", s.host + "offlinepkg/" + x.get("name").getAsString() + ".zip");
+            if (x.has("url")) x.addProperty("url", x.get("url").getAsString().replaceFirst("^(\\w+://[^/:]+):\\d+", "$1")); // the app keys pages by scheme://host/path
+            x.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(zip))));
+            l.add(x);
+        }
+        JsonObject d = new JsonObject();
+        d.add("resourceList", l);
+        return data(d);
+    }
+
     void record() {
         JsonObject r = new JsonObject();
         r.addProperty("method", q.method); r.addProperty("path", q.path); r.addProperty("userId", q.userId);
@@ -463,6 +486,28 @@ class Rules {
         r.addProperty("code", 1);
         r.add("fdReplyList", a);
         return r;
+    }
+
+    /** The requester's own item of COLL (by userId), or null. */
+    JsonObject own(String coll) {
+        for (JsonElement e : s.coll(coll)) if (q.userId > 0 && dbl(e.getAsJsonObject().get("userId")) == q.userId) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** room COLL me=COLL2: as obj, with the requester's own item of COLL2 as "user" (e.g. their chat identity). */
+    JsonObject room() {
+        JsonObject r = run("obj"), mine = own(o.get("me"));
+        if (mine != null && r.get("data") instanceof JsonObject) r.getAsJsonObject("data").add("user", mine.deepCopy());
+        return r;
+    }
+
+    /** ident COLL: the requester's chat identity in use becomes their real level (commonToVip=1) or the normal one (9). */
+    JsonObject ident() {
+        JsonObject mine = own(arg);
+        if (mine == null) return fail(StubServer.SESSION, "请先登录");
+        mine.add("userLevelId", "1".equals(q.get("commonToVip")) ? mine.get("realLevelId") : new JsonPrimitive(9));
+        record();
+        return data(JsonNull.INSTANCE);
     }
 
     // ------------------------------------------------------------ helpers

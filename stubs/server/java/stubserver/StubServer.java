@@ -250,6 +250,7 @@ public class StubServer {
         Map<String, String> p = new LinkedHashMap<>();
         Map<String, String> vars = new LinkedHashMap<>();
         JsonObject body;
+        JsonArray list;
         String get(String k) { String v = vars.get(k); return v != null ? v : p.get(k); }
         long num(String k, long d) { try { return Long.parseLong(get(k)); } catch (Exception e) { return d; } }
     }
@@ -262,10 +263,12 @@ public class StubServer {
             if (path.equals("/ws")) return new MockResponse().addHeader("sid", "stub-" + server.getPort()).withWebSocketUpgrade(new Socket());
             if (path.startsWith("/offline/") || path.startsWith("/html/") || path.startsWith("/vuehtml/"))
                 return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page(path, u));
+            if (path.startsWith("/offlinepkg/")) return new MockResponse().setBody(new okio.Buffer().write(pkg(path.substring(12).replace(".zip", ""))));
             Req q = new Req();
             q.method = r.getMethod(); q.path = path;
             for (String n : u.queryParameterNames()) q.p.put(n, u.queryParameter(n));
             String body = r.getBody().readUtf8(), type = String.valueOf(r.getHeader("Content-Type"));
+            if (body.trim().startsWith("[")) q.list = JsonParser.parseString(body).getAsJsonArray();
             if (body.trim().startsWith("{") && !type.contains("form-urlencoded")) {
                 q.body = JsonParser.parseString(body).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : q.body.entrySet())
@@ -367,6 +370,19 @@ public class StubServer {
             if (o.has("auto") && o.get("auto").getAsBoolean()) s.append("call('").append(esc(o.get("name").getAsString())).append("', ").append(o.has("data") ? o.get("data").toString() : "{}").append(");\n");
         }
         return s.append("</script></body></html>").toString();
+    }
+
+    /** The offline package offlinepkg/NAME.zip: its index.html is the page NAME (same bytes on every call). */
+    static byte[] pkg(String name) {
+        java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(b)) {
+            java.util.zip.ZipEntry e = new java.util.zip.ZipEntry("index.html");
+            e.setTime(0);
+            z.putNextEntry(e);
+            z.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(name) + "</title></head><body><h1>" + esc(name)
+                    + "</h1><p>offline package " + esc(name) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException ex) { throw new RuntimeException(ex); }
+        return b.toByteArray();
     }
 
     static String esc(String s) { return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace("'", "&#39;").replace("\"", "&quot;"); }

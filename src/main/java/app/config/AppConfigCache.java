@@ -3,13 +3,13 @@ package app.config;
 import android.content.Context;
 
 import app.impl.AppConfigCacheImpl;
-import app.security.ConfigService;
+import app.config.StringProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @Deprecated
-public abstract class AppConfigCache implements ConfigService {
+public abstract class AppConfigCache implements StringProvider {
 
     private static final Object lock;
     private static final Map<String, AppConfigCache> instances;

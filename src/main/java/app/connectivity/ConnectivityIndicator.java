@@ -5,13 +5,13 @@ import com.netease.android.extension.func.NFunc0R;
 import com.netease.android.extension.log.NLogger;
 
 import app.consumer.IndicatorConsumer;
-import app.indicator.BaseIndicator;
-import app.sdk.AppContext;
-import app.sdk.NetworkUtil;
-import app.sdk.SdkContext;
+import indicator.IndicatorBase;
+import sdk.AppContext;
+import com.netease.lottery.util.NetworkUtil;
+import sdk.SdkContext;
 
 public class ConnectivityIndicator<ConsumerType extends IndicatorConsumer>
-        extends BaseIndicator<ConsumerType, Boolean> {
+        extends IndicatorBase<ConsumerType, Boolean> {
 
     /**
      * NetworkUtil is called only inside this cache item's loader. reset() clears the item, so the

@@ -2,8 +2,8 @@ package socket.indicator;
 
 import java.util.List;
 
-import common.AppContext;
-import common.NetworkConfigUtils;
+import sdk.AppContext;
+import sdk.NetworkConfigUtils;
 import consumer.SocketConsumer;
 
 public class RandomHostIndicator<ConsumerType extends SocketConsumer> extends SocketIndicatorBase<ConsumerType> {

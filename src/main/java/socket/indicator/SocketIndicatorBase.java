@@ -5,7 +5,7 @@ import com.netease.android.extension.func.NFunc0R;
 import com.netease.android.extension.log.NLogger;
 import com.netease.android.extension.timeout.TimeoutTask;
 
-import common.SdkContext;
+import sdk.SdkContext;
 import common.SocketProbe;
 import consumer.SocketConsumer;
 import indicator.IndicatorBase;
@@ -40,7 +40,7 @@ public class SocketIndicatorBase<ConsumerType extends SocketConsumer> extends In
 	}
 
 	@Override
-	public Integer execute3(ConsumerType consumer) {
+	public Integer execute(ConsumerType consumer) {
 		final NLogger logger = SdkContext.logger;
 		if (logger.showLog()) {
 			logger.i("[SocketIndicator]execute...");

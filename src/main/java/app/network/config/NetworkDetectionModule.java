@@ -15,10 +15,10 @@ import com.netease.android.extension.timingschedule.never.NeverTimingSchedule;
 
 import app.network.strategy.AlphaDetectionStrategy;
 
-import core.AppContext;
-import core.NetworkConfigUtils;
+import sdk.AppContext;
+import sdk.NetworkConfigUtils;
 import core.ProbeFactory;
-import core.SdkContext;
+import sdk.SdkContext;
 
 import config.DetectionConfig;
 

@@ -14,7 +14,7 @@ import com.netease.loginapi.util.Trace;
 import com.netease.oauth.expose.vo.PWXToken;
 import com.netease.oauth.sina.AccessTokenKeeper;
 import com.netease.oauth.tencent.QQAccessTokenKeeper;
-import com.netease.oauth.tencent.QQOauthAccessToken;
+import app.login.QqAuthResult;
 import com.netease.oauth.tencent.WechatAccessToken;
 import com.netease.oauth.tencent.WechatAccessTokenKeeper;
 import com.netease.urs.android.http.HttpMethod;
@@ -322,8 +322,8 @@ public class NEOauth implements IOauth {
         @Override
         public void onComplete(Object response) {
             // A token that fails the validity check is dropped with no log and no exchange.
-            QQOauthAccessToken token = QQOauthAccessToken.parseResponse(response);
-            if (token.isAccessTokenValid()) {
+            QqAuthResult token = QqAuthResult.parse(response);
+            if (token.hasAccessToken()) {
                 // 保存QQ accesstoken到本地
                 QQAccessTokenKeeper.writeAccessToken(mContext, token);
 

@@ -24,7 +24,7 @@ object LogReporter {
      * URL.
      */
     val baseUrl by lazy {
-        if (engine.isTestMode()) {
+        System.getProperty("lottery.logs.url") ?: if (engine.isTestMode()) {
             "https://test.logs.example/"
         } else {
             "https://logs.example"

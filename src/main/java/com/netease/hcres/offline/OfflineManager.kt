@@ -50,7 +50,7 @@ object OfflineManager {
      * Evaluated once, so initEngine must run before the first read, and later engines cannot
      * change the host.
      */
-    private val baseUrlDelegate : Lazy<String> = lazy { if (isTestMode) "https://test.offline-res.example/" else "https://offline-res.example/" }
+    private val baseUrlDelegate : Lazy<String> = lazy { System.getProperty("lottery.offline.url") ?: if (isTestMode) "https://test.offline-res.example/" else "https://offline-res.example/" }
 
     val baseUrl by baseUrlDelegate
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.netease.lottery.R;
 import com.netease.lottery.app.ErrorCodes;
 import com.netease.lottery.base.LazyFragment;
-import com.netease.lottery.cache.DataCache;
+import app.cache.DiskCacheHelper;
 import com.netease.lottery.event.LoginEvent;
 import com.netease.lottery.event.RefreshEvent;
 import com.netease.lottery.expert.paper.ExpCareAdapter;
@@ -254,13 +254,13 @@ public class ExpCareFragment extends LazyFragment {
         {
             // Entry layout: slot 0 holds the write time, slot 1 holds "true", and slot 2 is the
             // file with the serialized model. With no disk cache, nothing is saved.
-            DiskLruCache diskLruCache = DataCache.getDiskCache();
+            DiskLruCache diskLruCache = DiskCacheHelper.openListCache();
             if (diskLruCache != null) {
                 try {
                     DiskLruCache.Editor editor = diskLruCache.edit(cacheKey());
                     editor.set(0, String.valueOf(System.currentTimeMillis()));
                     editor.set(1, String.valueOf(true));
-                    DataCache.writeObject(editor.getFile(2), news);
+                    DiskCacheHelper.writeObject(editor.getFile(2), news);
                     editor.commit();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -276,14 +276,14 @@ public class ExpCareFragment extends LazyFragment {
         // 读取缓存
         ExpCarePaperModel model = null;
         {
-            DiskLruCache diskLruCache = DataCache.getDiskCache();
+            DiskLruCache diskLruCache = DiskCacheHelper.openListCache();
             if (diskLruCache != null) {
                 try {
                     DiskLruCache.Value value = diskLruCache.get(cacheKey());
                     if (value != null) {
                         // Only slot 2 is read. The stored time is not checked, so a cache of any
                         // age is used.
-                        model = (ExpCarePaperModel) DataCache.readObject(value.getFile(2));
+                        model = (ExpCarePaperModel) DiskCacheHelper.readObject(value.getFile(2));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

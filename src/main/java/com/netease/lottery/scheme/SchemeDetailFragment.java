@@ -63,8 +63,8 @@ import com.netease.lottery.my.setting.MyPushActivity;
 import com.netease.lottery.my.setting.UpdatePhoneNumberActivity;
 import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
-import com.netease.lottery.network.api.follow.ExpertFollowApi;
-import com.netease.lottery.network.api.follow.ExpertFollowCallback;
+import follow.FollowManager;
+import com.netease.lottery.event.FollowEvent;
 import com.netease.lottery.normal.Dialog.NormalDialog;
 import com.netease.lottery.scheme.view.CouponShowView;
 import com.netease.lottery.share.ShareModel;
@@ -1515,13 +1515,13 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         if(schemeDetail == null || schemeDetail.expertData == null) return;
 
         setLoading(true);
-        ExpertFollowApi.follow(getActivity(), schemeDetail.expertData.hasFollowed, schemeDetail.expertData.userId, new ExpertFollowCallback() {
+        FollowManager.follow(getActivity(), schemeDetail.expertData.hasFollowed, schemeDetail.expertData.userId, new FollowManager.FollowListener() {
             @Override
-            public void onFollowChanged(ExpertFollowEvent event) {
+            public void onFollowEvent(FollowEvent event) {
                 // Follow events for other types or experts are ignored.
                 if(schemeDetail == null || schemeDetail.expertData == null) return;
                 if(!event.getType().equals("expert")) return;
-                if(schemeDetail.expertData.userId != event.getUserId()) return;
+                if(schemeDetail.expertData.userId != event.getId()) return;
                 setLoading(false);
                 schemeDetail.expertData.hasFollowed = event.isFollowed();
                 // Row 0 is refreshed to show the new follow state.

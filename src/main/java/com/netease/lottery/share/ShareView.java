@@ -27,20 +27,20 @@ import com.netease.lottery.util.LogUtil;
 import com.netease.lotterynews.R;
 
 import sharemodel.ShareDataPreparable;
-import sharemodel.UserShareData;
-import sharemodel.ThreadShareData;
+import app.share.ExpertShare;
+import app.share.SchemeShare;
 
-import shareplatform.ShareAgent;
-import shareplatform.ShareCallback;
-import shareplatform.ShareData;
-import shareplatform.SharePlatformFactory;
+import app.share2.ShareAction;
+import app.share2.ShareListener;
+import app.share2.ShareData;
+import app.share2.ShareLauncherFactory;
 
 /**
  * Bottom popup with four platform buttons. It shares the given data through the chosen platform
  * and reports the result by toast. While it is shown, the host activity's window is dimmed;
  * dismissing restores it.
  */
-public class ShareView extends PopupWindow implements View.OnClickListener, ShareCallback   {
+public class ShareView extends PopupWindow implements View.OnClickListener, ShareListener   {
     public static final String TAG = "ShareView";
 
     private View contentView;
@@ -209,7 +209,7 @@ public class ShareView extends PopupWindow implements View.OnClickListener, Shar
     }
 
     @Override
-    public void onCancel(int platform) {
+    public void onOther(int platform) {
         ToastUtil.show(R.string.share_cancel);
     }
 
@@ -221,24 +221,24 @@ public class ShareView extends PopupWindow implements View.OnClickListener, Shar
         SharePlatEvent event = null;
 
         //方案详情页分享
-        if (shareData instanceof ThreadShareData) {
-            ThreadShareData teamData = (ThreadShareData) shareData;
+        if (shareData instanceof SchemeShare) {
+            SchemeShare teamData = (SchemeShare) shareData;
 
-            if (teamData != null && teamData.getThreadInfo() != null) {
+            if (teamData != null && teamData.getScheme() != null) {
                 event = new SharePlatEvent(schemeDetailFragment.getPageInfo(), schemeDetailFragment.getLinkInfo());
-                event.id = String.valueOf(teamData.getThreadInfo().threadId);
+                event.id = String.valueOf(teamData.getScheme().threadId);
                 event.type = "";
                 event.tab = "首页";
                 event._pm = "头部";  
             }
         }
 
-        if (shareData instanceof UserShareData) {
+        if (shareData instanceof ExpertShare) {
             //专家个人主页——分享
-            UserShareData expData = (UserShareData) shareData;
-            if (expData != null && expData.getUserInfo() != null){
+            ExpertShare expData = (ExpertShare) shareData;
+            if (expData != null && expData.getExpert() != null){
                 event = new SharePlatEvent(expInfoFragment.getPageInfo(), expInfoFragment.getLinkInfo());
-                event.id = String.valueOf(expData.getUserInfo().userId);
+                event.id = String.valueOf(expData.getExpert().userId);
                 event.type = "";
                 event.tab = "";
                 event._pm = "头图";  
@@ -251,44 +251,44 @@ public class ShareView extends PopupWindow implements View.OnClickListener, Shar
         }
 
         String btnName = "";
-        ShareAgent agent = null;
+        ShareAction agent = null;
         // Each button is paired with a factory platform code, a tracking name and an event tag.
         // Change all three together.
         switch (v.getId()) {
             case R.id.weixin_btn:
-                agent = SharePlatformFactory.create(2);
+                agent = ShareLauncherFactory.create(2);
                 btnName = "微信";
                 if (event != null) event.tag = "微信好友";
                 if (event != null) event.send();
                 break;
             case R.id.weixin_cof_btn:
-                agent = SharePlatformFactory.create(3);
+                agent = ShareLauncherFactory.create(3);
                 btnName = "微信朋友圈";
                 if (event != null) event.tag = "微信朋友圈";
                 if (event != null) event.send();
                 break;
             case R.id.weibo_btn:
-                agent = SharePlatformFactory.create(1);
+                agent = ShareLauncherFactory.create(1);
                 btnName = "新浪微博";
                 if (event != null) event.tag = "微博";
                 if (event != null) event.send();
                 break;
             case R.id.qq_btn:
-                agent = SharePlatformFactory.create(4);
+                agent = ShareLauncherFactory.create(4);
                 btnName = "QQ好友";
                 if (event != null) event.tag = "QQ";
                 if (event != null) event.send();
                 break;
         }
         if (!TextUtils.isEmpty(btnName)) {
-            statistics.EventTracker.track("Share", btnName);
+            com.netease.lottery.galaxy.GalaxyTracker.track("Share", btnName);
         }
 
         // The popup closes straight after starting the share. The outcome arrives later through
         // onSuccess, onFail or onCancel. The cast holds because every constructor stores an
         // Activity.
         if (agent != null) {
-            agent.share((Activity) context, shareData, this);
+            agent.share((Activity) context, shareData, this, null);
             dismiss();
         }
     }

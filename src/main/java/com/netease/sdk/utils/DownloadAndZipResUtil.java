@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.netease.sdk.idInterface.IPatchBean;
 
-import download.DownloadCallback;
-import download.DownloadManager;
+import app.download.DownloadListener2;
+import app.download.DownloadManager;
 
 import event.ErrorType;
 
@@ -15,7 +15,7 @@ import report.ErrorReporter;
 
 import app.util.file.FileUtils;
 import com.netease.lottery.util.LogUtil;
-import tools.ZipUtil;
+import app.util.file.ZipUtils;
 
 public class DownloadAndZipResUtil {
 
@@ -40,7 +40,7 @@ public class DownloadAndZipResUtil {
     private static void download(final ZipResBean bean, final ZipResCallback callback) {
         // Only one download per URL runs at a time; a repeat request while it runs is dropped with
         // no callback.
-        if (TextUtils.isEmpty(bean.downloadUrl) || DownloadManager.getInstance().isDownloading(bean.downloadUrl)) {
+        if (TextUtils.isEmpty(bean.downloadUrl) || DownloadManager.INSTANCE.isDownloading(bean.downloadUrl)) {
             return;
         }
 
@@ -55,14 +55,14 @@ public class DownloadAndZipResUtil {
                 return;
             }
         }
-        DownloadManager.getInstance().download(bean.downloadUrl, outputPath, new DownloadCallback() {
+        DownloadManager.INSTANCE.download(bean.downloadUrl, outputPath, new DownloadListener2() {
             @Override
             public void onComplete(String url) {
                 processZip(bean, outputPath, callback);
             }
 
             @Override
-            public void onFailed(String url, int status, String errM) {
+            public void onError(String url, int status, String errM) {
                 LogUtil.error("DownloadAndZipResUtil", "download error:" + url + errM);
                 ErrorReporter.report(ErrorType.DOWNLOAD_ERROR, url, errM);
                 File file = new File(outputPath);
@@ -93,7 +93,7 @@ public class DownloadAndZipResUtil {
                 try {
                     boolean exist = new File(bean.resRootDir + bean.newMd5 + File.separator).exists();
                     if (!exist) {
-                        ZipUtil.unzip(outputPath, bean.resRootDir + bean.newMd5 + File.separator);
+                        ZipUtils.unzip(outputPath, bean.resRootDir + bean.newMd5 + File.separator);
                     } else {
                         LogUtil.info("DownloadAndZipResUtil", "文件夹已存在不用再解压!" + bean.newMd5);
                     }

@@ -15,6 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import com.netease.lottery.competition.details.fragments.chat.game.GameFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.GsonBuilder
@@ -1469,6 +1471,11 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     fun setViewPagerUserInputEnabled(enable: Boolean) {
         binding.vViewPager.isUserInputEnabled = enable
+    }
+
+    fun showVote(show: Boolean) {
+        val chat = adapter?.getFragment(adapter?.chatIndex) as? ChatMainFragment ?: return
+        if (show) GameFragment.navigate((chat.childFragmentManager.findFragmentById(R.id.vNavHost) as NavHostFragment).navController)
     }
 
     /**

@@ -16,9 +16,9 @@ import com.netease.lottery.widget.indicator.MagicIndicator;
 import com.netease.lottery.widget.indicator.MagicIndicatorHelper;
 import com.netease.lottery.widget.indicator.buildins.IndicatorUtil;
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator;
-import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
-import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.PagerIndicator;
-import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.PagerTitleView;
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
@@ -96,7 +96,7 @@ public class AnylseDataFragment extends BaseFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
                 clipPagerTitleView.setText(titles[index]);
                 clipPagerTitleView.setTextColor(Color.parseColor("#333333"));
@@ -127,7 +127,7 @@ public class AnylseDataFragment extends BaseFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 float navigatorHeight = context.getResources().getDimension(R.dimen.common_navigator_height);
                 float borderWidth = IndicatorUtil.dipToPx(context, 1.0);

@@ -235,7 +235,6 @@ public class WebUrlFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void setProgressVisible(boolean isvisible) {
         if (isvisible) {
             progressBar.setVisibility(View.VISIBLE);

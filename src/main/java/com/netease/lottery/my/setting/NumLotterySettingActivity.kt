@@ -17,7 +17,7 @@ import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.ActivityUtil
 import com.netease.lottery.util.SharedPrefsUtil
 import com.netease.lottery.widget.LoadingDialog
-import kotlinx.android.synthetic.main.numlottery_setting_activity.*
+import android.widget.ImageView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -40,6 +40,12 @@ class NumLotterySettingActivity : SwipeBackBaseActivity(), View.OnClickListener 
 
     private var settingInfo: NumLotterySettingInfo? = null
     private var loadingDialog: LoadingDialog? = null
+    private val vDoubleBallOpen by lazy { findViewById<ImageView>(R.id.vDoubleBallOpen) }
+    private val vSuperLotteryOpen by lazy { findViewById<ImageView>(R.id.vSuperLotteryOpen) }
+    private val vThreeDOpen by lazy { findViewById<ImageView>(R.id.vThreeDOpen) }
+    private val vFast3Open by lazy { findViewById<ImageView>(R.id.vFast3Open) }
+    private val vFast5Open by lazy { findViewById<ImageView>(R.id.vFast5Open) }
+    private val back by lazy { findViewById<View>(R.id.back) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -95,7 +95,7 @@ class OnePassSdkImpl implements OnePassSdk, ErrorCodes {
                 String token = loadAccount.getToken();
                 // Without a token the account type comes from the SSN. It is stored on the shared
                 // config before the callback runs, so the callback already sees it.
-                int accountType = TextUtils.isEmpty(token) ?
+                LoginOptions.AccountType accountType = TextUtils.isEmpty(token) ?
                         mConfig.getAccountTypeBySsn(loadAccount.getSSN()) :
                         mConfig.getAccountTypeByToken(token);
                 mConfig.setAccountType(accountType);

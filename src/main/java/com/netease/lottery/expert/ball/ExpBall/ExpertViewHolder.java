@@ -52,7 +52,7 @@ import com.netease.lottery.model.ExpFollowItemModel;
 import com.netease.lottery.model.ExpItemInfoModel;
 import com.netease.lottery.model.TacticStatModel;
 import com.netease.lottery.my.setting.MyPushActivity;
-import com.netease.lottery.network.api.ExpertPushApi;
+import follow.PushSwitchApi;
 import follow.FollowManager;
 import com.netease.lottery.util.DisplayUtil;
 import com.netease.lottery.util.ImageLoader;
@@ -365,9 +365,9 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
             }).create().show();
         } else {
             Analytics.onEvent("Column", "专家-关注-开启专家推送");
-            ExpertPushApi.PushCallback.setPush(item.userId, item.openPush, new ExpertPushApi.PushCallback() {
+            PushSwitchApi.togglePush(item.userId, item.openPush, new PushSwitchApi.PushListener() {
                 @Override
-                public void onResult(FollowExpertEvent event) {
+                public void onPushChanged(com.netease.lottery.event.FollowExpertPushEvent event) {
                     if (item == null) {
                         return;
                     }

@@ -18,8 +18,8 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.util.UserUtil
 import com.netease.lottery.widget.NetworkErrorView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -76,17 +76,17 @@ class ExpCareFragment : ListBaseFragment() {
         // Built after the adapter so the presenter receives the instance that the RecyclerView
         // displays.
         presenter = ExpCarePresenter(this, adapter)
-        (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.a(object :
-            h {
+        (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.setOnRefreshLoadMoreListener(object :
+            OnRefreshLoadMoreListener {
             // The first callback reloads from the start and also posts ExpCountEvent. The second
             // callback passes false to loadData.
-            override fun a(refreshlayout: f) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 listTracker?.swipe(true, false, "pull")
                 loadData(true)
                 postExpCountEvent()
             }
 
-            override fun b(refreshlayout: f) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 listTracker?.swipe(false, false, "pull")
                 loadData(false)
             }

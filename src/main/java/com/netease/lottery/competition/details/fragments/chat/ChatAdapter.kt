@@ -48,7 +48,7 @@ class ChatAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseListModel>, position: Int) {
-        holder.bindData(messages?.get(position))
+        holder.bind(messages?.get(position))
     }
 
     override fun getItemViewType(position: Int) =

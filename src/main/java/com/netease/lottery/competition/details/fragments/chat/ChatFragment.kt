@@ -157,6 +157,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     private var currentUser: UserBean? = null
 
     private var layoutManager: LinearLayoutManager? = null
+    private var waitingLogin = false
 
     private var visible = false
 
@@ -1134,7 +1135,9 @@ class ChatFragment : LazyLoadBaseFragment() {
             chatViewModel.updateSubscribe(null)
             chatViewModel.setFollowLatest(true)
             chatViewModel.loadChatRoomInfo()
+            if (waitingLogin) GameFragment.navigate(findNavController())
         }
+        waitingLogin = false
     }
 
     @Subscribe
@@ -1463,6 +1466,12 @@ class ChatFragment : LazyLoadBaseFragment() {
     fun setExpertOnly(expertOnly: Boolean) {
         this.expertOnly = expertOnly
     }
+
+    fun setWaitingLogin(waiting: Boolean) {
+        waitingLogin = waiting
+    }
+
+    fun onVoteInfoClick() = MatchEventTracker.trackVoteClick(matchId)
 
     fun getInputState(): Int {
         return inputState

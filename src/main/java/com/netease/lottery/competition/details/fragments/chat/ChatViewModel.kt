@@ -552,6 +552,10 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
             model.resetChatState()
             model.roomBaseInfo.value = data
             model.roomInfo.value = data
+            data?.config?.userConfigs?.forEach { userConfigs[it.levelId] = it }
+            data?.config?.talkLevelConfigs?.forEach { talkLevelConfigs[it.levelId] = it }
+            data?.config?.voteLevelConfigs?.forEach { voteLevelConfigs[it.levelId] = it }
+            data?.config?.chatLabelConfigs?.forEach { chatLabelConfigs[it.labelId ?: 0] = it }
             model.parseCanGrabBody()
             WSLiveData.observeForever(model.webSocketObserver)
             WSStatusLiveData.observeForever(model.statusObserver)

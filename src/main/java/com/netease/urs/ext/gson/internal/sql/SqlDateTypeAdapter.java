@@ -1,9 +1,9 @@
 package com.netease.urs.ext.gson.internal.sql;
 
-import com.netease.urs.ext.gson.Gson;
-import com.netease.urs.ext.gson.JsonSyntaxException;
-import com.netease.urs.ext.gson.TypeAdapter;
-import com.netease.urs.ext.gson.stream.JsonToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -12,8 +12,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import app.login.GsonAdapterFactory;
-import app.login.JsonWriter;
-import app.login.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 import app.login.TypeToken2;
 
 /**

@@ -1,15 +1,15 @@
 package com.netease.urs.ext.gson.internal.sql;
 
-import com.netease.urs.ext.gson.Gson;
-import com.netease.urs.ext.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
 import app.login.GsonAdapterFactory;
-import app.login.JsonWriter;
-import app.login.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 import app.login.TypeToken2;
 
 /**

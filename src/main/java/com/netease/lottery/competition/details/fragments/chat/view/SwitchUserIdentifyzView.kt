@@ -16,7 +16,15 @@ import com.netease.lottery.model.ApiBase
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.ImageLoader
-import kotlinx.android.synthetic.main.view_switchuseridentify.view.*
+import android.widget.ImageView
+import android.widget.TextView
+
+private val View.vVIPType: TextView get() = findViewById(R.id.vVIPType)
+private val View.vNormalType: TextView get() = findViewById(R.id.vNormalType)
+private val View.vOpenVIP: View get() = findViewById(R.id.vOpenVIP)
+private val View.vLevelIcon: ImageView get() = findViewById(R.id.vLevelIcon)
+private val View.vOpenVIPLayout: View get() = findViewById(R.id.vOpenVIPLayout)
+private val View.vLoadLayout: View get() = findViewById(R.id.vLoadLayout)
 
 /**
  * ClassName: SwitchUserIdentifyzView

@@ -13,7 +13,10 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.network.websocket.model.ChatMatchVoteInfoModel
 import com.netease.lottery.network.websocket.model.LiveChatBody
 import com.netease.lottery.util.UserUtil
-import kotlinx.android.synthetic.main.item_chat_vote_info.view.*
+import android.widget.TextView
+
+private val View.vVoteQues: TextView get() = findViewById(R.id.vVoteQues)
+private val View.vVoteDesc: TextView get() = findViewById(R.id.vVoteDesc)
 
 /**
  * ClassName: ChatVoteInfoViewHolder

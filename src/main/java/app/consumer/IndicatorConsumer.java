@@ -1,0 +1,5 @@
+package app.consumer;
+
+/** What an indicator measures for. */
+public interface IndicatorConsumer {
+}

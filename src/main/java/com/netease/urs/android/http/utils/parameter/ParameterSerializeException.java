@@ -1,0 +1,7 @@
+package com.netease.urs.android.http.utils.parameter;
+
+public class ParameterSerializeException extends Exception {
+    public ParameterSerializeException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,5 @@
+package consumer;
+
+/** What a socket indicator measures for. */
+public interface SocketConsumer {
+}

@@ -1,0 +1,7 @@
+package parser;
+
+/**
+ * A response body built by an AdapterFactory.
+ */
+public interface ResponseBody2 {
+}

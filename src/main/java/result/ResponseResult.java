@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * A result built by an AdapterFactory for a request.
+ */
+public interface ResponseResult {
+}

@@ -1,0 +1,10 @@
+package sdk;
+
+import java.util.Collection;
+
+public class NetworkConfigUtils {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,5 @@
+package task;
+
+public interface OnFailureListener {
+	void onFailure(Exception exception);
+}

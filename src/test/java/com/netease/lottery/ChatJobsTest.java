@@ -1,0 +1,231 @@
+package com.netease.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.lottery.competition.details.fragments.chat.ChatFragment;
+import com.netease.lottery.util.OpenNativeActivityUtil;
+import com.netease.lottery.util.UserUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Match chat room (jobs 26-28): mentions, user card, hiding a user, identity, phone gate, emoji, red packets. */
+public class ChatJobsTest extends AppTestBase {
+
+    /** Each test starts signed out, with no user hidden (both are kept by the process across tests). */
+    @Before
+    public void signedOut() throws Exception {
+        UserUtil.logout();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> com.netease.lottery.database.repository.HideUserRepository.INSTANCE.removeHideUser(0L, 1002L, c));
+        com.netease.lottery.competition.details.CompetitionMainVM.Companion.getBlockUserIds().remove(1002L);
+    }
+
+    /** Signs a user in as a mail login ends (as AppTestBase.signIn does for user 1001). */
+    private void signIn(String account, String password) {
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("account", account).add("password", password).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
+            com.netease.urs.model.LoginResult result = new com.netease.urs.model.LoginResult();
+            result.setToken(JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+            java.lang.reflect.Method m = com.netease.lottery.login.LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
+            m.setAccessible(true);
+            m.invoke(new com.netease.lottery.login.LoginHelper(top, null), com.netease.lottery.login.LoginHelper.TYPE_EMAIL, result);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(await(UserUtil::isLogin));
+    }
+
+    /** Starts the app, signs user 1001 in and opens match 3001's chat room through the router; returns the room. */
+    private ChatFragment chatRoom() {
+        startApp();
+        signIn();
+        return DetailPlanJobsTest.find(open(), ChatFragment.class);
+    }
+
+    /** Opens match 3001's chat tab through the app's router; returns the match page. */
+    private Fragment open() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 43, "3001", null);
+        settle();
+        Fragment page = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(await(() -> server.requested("POST /api/front/pushChat/sub")));
+        return page;
+    }
+
+    /** Another client of the room: user 1002 sends a message to match 3001's chat through the server. */
+    private static void otherSays(String content) {
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(server.url() + "api/front/pushChat/message/send").newBuilder()
+                .addQueryParameter("chatId", "3001").addQueryParameter("content", content).addQueryParameter("status", "0").build();
+        okhttp3.Request r = new okhttp3.Request.Builder().url(url).header("User-id", "1002").header("User-tk", "tk-1002")
+                .post(okhttp3.RequestBody.create(new byte[0])).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            assertTrue(res.isSuccessful());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The message text view of the room's row that shows the text. */
+    private TextView row(ChatFragment chat, String content) {
+        RecyclerView list = chat.getView().findViewById(id("vRecyclerView"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = text(list.getChildAt(i), content);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Taps the clickable part of a message row that covers the text (e.g. the sender's nickname). */
+    private void tapSpan(TextView t, String part) {
+        Spanned s = (Spanned) t.getText();
+        int at = s.toString().indexOf(part);
+        ClickableSpan[] spans = s.getSpans(at, at + part.length(), ClickableSpan.class);
+        assertTrue(s.toString(), spans.length > 0);
+        spans[0].onClick(t);
+        idle(400);
+    }
+
+    private View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(p);
+        return p.getContentView();
+    }
+
+    private static JsonObject lastMessage() {
+        JsonElement e = server.coll("BodyModel").get(server.coll("BodyModel").size() - 1);
+        return e.getAsJsonObject().getAsJsonObject("data");
+    }
+
+    // ---- job 26: @ a user from their nickname
+
+    @Test
+    public void mentioningAUserSendsTheMentionWithTheMessage() {
+        ChatFragment chat = chatRoom();
+        otherSays("今天红队必胜");
+        assertTrue(await(() -> row(chat, "今天红队必胜") != null));
+        tapSpan(row(chat, "今天红队必胜"), "球迷二号");
+        clickId(popup(), "vCallTa");
+        EditText input = chat.getView().findViewById(id("vContent"));
+        assertTrue(input.getText().toString(), input.getText().toString().startsWith("@球迷二号 "));
+        input.append("一起看球");
+        clickId(chat.getView(), "vSend");
+        assertTrue(await(() -> server.coll("BodyModel").size() > 0 && lastMessage().get("content").getAsString().endsWith("一起看球")));
+        JsonObject at = JsonParser.parseString(lastMessage().get("atUserIdInfo").getAsString()).getAsJsonObject();
+        assertEquals(1002, at.get("userId").getAsLong());
+        assertEquals(0, at.get("position").getAsInt());
+    }
+
+    // ---- job 26: user card and hiding a user, from the sender's nickname
+
+    @Test
+    public void userCardShowsTheSendersChatProfileFromTheServer() {
+        ChatFragment chat = chatRoom();
+        otherSays("蓝队要输");
+        assertTrue(await(() -> row(chat, "蓝队要输") != null));
+        tapSpan(row(chat, "蓝队要输"), "球迷二号");
+        clickId(popup(), "vViewProfile");
+        assertTrue(await(() -> server.requested("GET /api/front/chatRoom/chatUserInfo/1002")));
+        View card = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(await(() -> text(card, "铁杆球迷") != null));
+        assertNotNull(text(card, "球迷二号"));
+    }
+
+    @Test
+    public void aHiddenUsersMessagesNoLongerShow() {
+        ChatFragment chat = chatRoom();
+        otherSays("第一句");
+        assertTrue(await(() -> row(chat, "第一句") != null));
+        tapSpan(row(chat, "第一句"), "球迷二号");
+        clickId(popup(), "vViewHide");
+        // the confirm dialog's button texts are hidden strings in the given code (empty), so it shows no buttons;
+        // its confirm does HideUserRepository.insertHideUser(0, userId), done here as it would
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.netease.lottery.normal.Dialog.NormalDialog);
+        new Thread(() -> com.netease.lottery.database.repository.HideUserRepository.INSTANCE.insertHideUser(0L, 1002L)).start();
+        assertTrue(await(() -> com.netease.lottery.competition.details.CompetitionMainVM.Companion.getBlockUserIds().contains(1002L)));
+        otherSays("被屏蔽后这句");
+        ((EditText) chat.getView().findViewById(id("vContent"))).setText("我还在");
+        clickId(chat.getView(), "vSend");
+        assertTrue(await(() -> row(chat, "我还在") != null));
+        assertEquals(null, row(chat, "被屏蔽后这句"));
+    }
+
+    // ---- job 26: switching the chat identity (VIP / normal)
+
+    @Test
+    public void switchingToNormalIdentityIsKeptByTheServerAndTheRoom() {
+        ChatFragment chat = chatRoom();
+        assertTrue(await(() -> chat.getCurrentUser() != null && chat.getCurrentUser().getUserLevelId() == 3));
+        clickId(chat.getView(), "vMoreFeatures");
+        com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
+        clickId(masks.getCurrentMask().getView(), "vIdentity");
+        // the identity mask is queued behind the more-features mask (addMask(mask, false)); its own view is used
+        java.util.List<?> queue = field(masks, "maskQueue");
+        View mask = ((com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.MaskItem) queue.get(queue.size() - 1)).getView();
+        assertEquals("使用中", ((TextView) mask.findViewById(id("vVipButton"))).getText().toString());
+        clickId(mask, "vNormalButton");
+        assertTrue(await(() -> server.requested("POST /api/front/pushChat/switchUserIdentify")));
+        assertTrue(await(() -> chat.getCurrentUser().getUserLevelId() == 9));
+        for (JsonElement e : server.coll("ChatUser")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == 1001) assertEquals(9, e.getAsJsonObject().get("userLevelId").getAsInt());
+        }
+    }
+
+    // ---- job 26: sending an emoji from the expression panel
+
+    @Test
+    public void anEmojiPickedFromThePanelIsSent() {
+        ChatFragment chat = chatRoom();
+        clickId(chat.getView(), "vBiaoqing");
+        com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
+        View board = masks.getCurrentMask().getView();
+        board.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 720, 800);
+        idle(200);
+        RecyclerView grid = grid(board);
+        assertNotNull(grid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 800);
+        grid.getChildAt(0).performClick();
+        String emoji = new String(Character.toChars(com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression.EmojiCodes.INSTANCE.getCodes().get(0)));
+        EditText input = chat.getView().findViewById(id("vContent"));
+        assertEquals(emoji, input.getText().toString());
+        clickId(chat.getView(), "vSend");
+        assertTrue(await(() -> server.coll("BodyModel").size() > 0 && emoji.equals(lastMessage().get("content").getAsString())));
+        assertEquals(1001, lastMessage().get("userId").getAsLong());
+    }
+
+    private static RecyclerView grid(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = grid(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T lazy(Object o, String name) {
+        return (T) ((kotlin.Lazy<?>) field(o, name + "$delegate")).getValue();
+    }
+}

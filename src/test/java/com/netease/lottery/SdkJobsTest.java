@@ -1,0 +1,127 @@
+package com.netease.lottery;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.hcres.log.LogReporter;
+import com.netease.lottery.competition.details.fragments.chat.ChatFragment;
+import com.netease.lottery.util.OpenNativeActivityUtil;
+import com.netease.sdk.offline.OffLineResManager;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The in-tree SDKs the app starts (job 82 and the SDK parts of 44): log upload, offline H5 packages, ... */
+public class SdkJobsTest extends AppTestBase {
+
+    /** 82 log upload: the log SDK the application starts fetches its config from the log server; an API reply whose
+     *  code that config lists as an error is kept and uploaded. */
+    @Test
+    public void logSdkUploadsTheErrorsItsServerConfigNames() {
+        startApp();
+        assertTrue(await(() -> server.requested("GET /api/hc/log/clientConfig/get") && LogReporter.getErrorCodes().contains("204")));
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 4, "999999", null);
+        settle();
+        assertTrue(await(() -> uploaded("bizError", "thread/v7/query/999999")));
+    }
+
+    private static boolean uploaded(String bizType, String request) {
+        for (JsonElement e : server.coll("HCSystemLog")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("bizType") && bizType.equals(o.get("bizType").getAsString()) && o.has("content")
+                    && String.valueOf(o.getAsJsonObject("content").get("request")).contains(request)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 82 offline H5 packages: entering a match chat room asks for the offline packages; the app downloads and unzips
+     *  them, and the web page the package names is then answered from the package instead of the network. */
+    @Test
+    public void offlinePackageIsFetchedAndServesItsPage() throws Exception {
+        startApp();
+        signIn();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 43, "3001", null);
+        settle();
+        Fragment page = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(fragment(page, ChatFragment.class));
+        String url = server.url() + "offline/vip.html";
+        assertTrue(await(() -> server.requested("GET /offlinepkg/vip.zip") && OffLineResManager.INSTANCE.getOfflineResolver().getNameByUrl(null, url) != null));
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 1, url, null);
+        settle();
+        WebView w = find(top.getWindow().getDecorView(), WebView.class);
+        assertNotNull(w);
+        WebResourceResponse r = shadowOf(w).getWebViewClient().shouldInterceptRequest(w, url);
+        assertNotNull(r);
+        assertTrue(new String(r.getData().readAllBytes(), StandardCharsets.UTF_8).contains("offline package vip"));
+    }
+
+    /** 44 floating live window: with the overlay permission, leaving the live room (its page pauses) shows the
+     *  floating player window over the app. */
+    @Test
+    public void leavingTheLiveRoomShowsTheFloatWindow() {
+        startApp();
+        signIn();
+        buyFree(4002);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        for (JsonElement e : server.coll("UserLiveRoom")) {
+            if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
+        }
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 115, "4002", null);
+        settle();
+        assertNotNull(fragment(((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0), com.netease.lottery.expert.live.live_detail.LiveFragment.class));
+        assertTrue(await(() -> server.requested("GET /api/front/thread/v7/query/4002/")));
+        settle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(top);
+        idle(300);
+        View shown = floatwindow.FloatWindowUtil.getView();
+        assertNotNull(shown);
+        java.util.List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        assertTrue(windows.contains((View) shown.getParent()));
+    }
+
+    /** User 1001 takes the free plan (price 0) as the app's purchase call does: the stand-in's buy rule records it. */
+    private static void buyFree(long threadId) {
+        JsonObject u = server.user(1001);
+        okhttp3.Request r = new okhttp3.Request.Builder().url(server.url() + "api/front/buy/thread")
+                .header("User-id", "1001").header("User-tk", u.get("token").getAsString())
+                .post(okhttp3.RequestBody.create("{\"threadId\":" + threadId + "}", okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            assertTrue(res.body().string().contains("\"code\":200"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Fragment> T fragment(Fragment f, Class<T> c) {
+        if (c.isInstance(f)) return c.cast(f);
+        for (Fragment x : f.getChildFragmentManager().getFragments()) {
+            T t = fragment(x, c);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), c);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
