@@ -55,7 +55,7 @@ class Rules {
             case "del": return del();
             case "read": return read();
             case "buy": return buy();
-            case "pay": record(); return fail(StubServer.SHOW_MESSAGE, "暂不支持该支付方式");
+            case "pay": return pay();
             case "paystatus": return data(new JsonPrimitive(q.get(o.getOrDefault("id", "tradeId")) != null && s.set(q.owner, "paid").contains(q.get(o.getOrDefault("id", "tradeId")))));
             case "wsaccess": return wsaccess();
             case "login": return login();
@@ -69,6 +69,8 @@ class Rules {
             case "fbreplies": return fbreplies();
             case "room": return room();
             case "ident": return ident();
+            case "grab": return grab();
+            case "redinfo": return redinfo();
             case "logs": { for (JsonElement e : q.list) s.coll(arg).add(e); return data(new JsonPrimitive(q.list.size())); }
             case "offline": try { return offline(); } catch (Exception e) { throw new RuntimeException(e); }
             default: record(); return data(JsonNull.INSTANCE);
@@ -311,6 +313,34 @@ class Rules {
         return data(d);
     }
 
+    /** pay: a recharge (goodsType 0) of a positive amount (the goods' price, else the amount asked) by an outside
+     *  channel (payType 2..6) whose SwitchInfo switch is on (0), or that has none, gets a new order (PayOrder) kept
+     *  unpaid, and what the channel's SDK takes: WeChat (3) and JD (5) an object, the others the order number.
+     *  Anything else (plan purchases, channels switched off, Alipay's verify) is refused. Nothing is paid here. */
+    JsonObject pay() {
+        record();
+        int type = (int) q.num("payType", 0);
+        String sw = type == 2 ? "aliPayAN" : type == 3 ? "weXinPayAN" : type == 5 ? "jdPayAN" : null;
+        JsonObject on = s.coll("SwitchInfo").size() > 0 ? s.coll("SwitchInfo").get(0).getAsJsonObject() : new JsonObject();
+        double amount = q.num("amount", 0);
+        for (JsonElement e : s.coll("GoodModel")) if (str(e.getAsJsonObject().get("goodsId")).equals(q.get("goodsId"))) amount = dbl(e.getAsJsonObject().get("goodsPrice"));
+        if (me() == null || !q.path.endsWith("front/pay") || q.num("goodsType", -1) != 0 || amount <= 0 || type < 2 || type > 6
+                || sw != null && !"0".equals(str(on.get(sw)))) return fail(StubServer.SHOW_MESSAGE, "暂不支持该支付方式");
+        String id = "T" + System.currentTimeMillis() + s.nextId();
+        JsonObject order = new JsonObject(), d = new JsonObject();
+        order.addProperty("tradeId", id); order.addProperty("owner", q.owner); order.addProperty("payType", type);
+        order.addProperty("goodsId", q.num("goodsId", 0)); order.addProperty("amount", amount); order.addProperty("status", "unpaid");
+        s.coll("PayOrder").add(order);
+        if (type == 3) {
+            d.addProperty("prepayid", id); d.addProperty("noncestr", Long.toHexString(new Random().nextLong()));
+            d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000)); d.addProperty("package", "Sign=WXPay");
+            d.addProperty("platformTradeId", id);
+            return data(d);
+        }
+        if (type == 5) { d.addProperty("orderId", id); return data(d); }
+        return data(new JsonPrimitive(id));
+    }
+
     /** buy COLL id=param[:field] [set=bought] [ret=list]: pays an item's price from the user's red beans; refused
      *  when the balance is short. Only setBalance (a test's own call) gives a balance. */
     JsonObject buy() {
@@ -333,6 +363,7 @@ class Rules {
             order.addProperty("price", price); order.addProperty("createTime", System.currentTimeMillis());
             s.coll("orders").add(order);
             if (o.containsKey("amount")) { record(); s.coll(arg).add(s.coll("requests").get(s.coll("requests").size() - 1)); }
+            if (o.containsKey("pack")) pack(u, v);
         }
         return data("list".equals(o.get("ret")) ? new JsonArray() : JsonNull.INSTANCE);
     }
@@ -508,6 +539,71 @@ class Rules {
         mine.add("userLevelId", "1".equals(q.get("commonToVip")) ? mine.get("realLevelId") : new JsonPrimitive(9));
         record();
         return data(JsonNull.INSTANCE);
+    }
+
+    /** pack=chatParam (with buy amount=red): the paid item becomes a red packet of "total" shares in that room, shown
+     *  there as a liveChat 17 message (kept in BodyModel, pushed on the websocket). */
+    void pack(JsonObject u, String id) {
+        JsonArray c = s.coll(arg);
+        JsonObject p = c.get(c.size() - 1).getAsJsonObject().deepCopy(), m = new JsonObject(), in = new JsonObject(), ui = new JsonObject(), b = new JsonObject();
+        c.set(c.size() - 1, p);
+        p.addProperty("redBizId", id); p.add("chatId", StubServer.num(q.get(o.get("pack")))); p.add("nickname", u.get("nickname"));
+        p.addProperty("leftRed", q.num(o.get("amount"), 0)); p.addProperty("leftCount", q.num("total", 1)); p.add("grabList", new JsonArray());
+        p.addProperty("blessing", q.get("blessing") != null ? q.get("blessing") : "恭喜发财，大吉大利");
+        in.addProperty("redBizId", id); in.add("blessing", p.get("blessing")); in.addProperty("status", 1); in.addProperty("cutdown", 0);
+        for (String f : new String[]{"userId", "nickname", "avatar"}) if (u.has(f)) ui.add(f, u.get(f));
+        JsonObject w = own("ChatUser");
+        if (w != null) for (String f : new String[]{"userLevelId", "labelId"}) if (w.has(f)) ui.add(f, w.get(f));
+        m.addProperty("msgId", s.nextId()); m.addProperty("dateTime", System.currentTimeMillis()); m.add("userInfo", ui); m.add("content", in);
+        b.addProperty("typeId", 17); b.add("chatId", p.get("chatId")); b.add("data", m);
+        s.coll("BodyModel").add(b);
+        s.publish("liveChat", str(p.get("chatId")), 17, m);
+    }
+
+    JsonObject packet() {
+        for (JsonElement e : s.coll(arg)) if (str(e.getAsJsonObject().get("redBizId")).equals(q.get("redBizId"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** grab: one share of the packet for the user (an even split of what is left, the rest to the last share), added
+     *  to their red beans and announced in the room (liveChat 18); status 3 with the user's share (also for a second
+     *  grab, which changes nothing), status 2 once no share is left. */
+    JsonObject grab() {
+        JsonObject u = me(), p = packet(), r = new JsonObject();
+        if (u == null) return fail(StubServer.SESSION, "请先登录");
+        if (p == null) return fail(StubServer.NO_DATA, "红包不存在");
+        r.add("redBizId", p.get("redBizId")); r.add("blessing", p.get("blessing"));
+        for (JsonElement g : p.getAsJsonArray("grabList"))
+            if (dbl(g.getAsJsonObject().get("userId")) == q.userId) { r.addProperty("status", 3); r.add("grabRed", g.getAsJsonObject().get("red")); return data(r); }
+        long n = p.get("leftCount").getAsLong(), left = p.get("leftRed").getAsLong();
+        if (n <= 0) { r.addProperty("status", 2); return data(r); }
+        long red = n == 1 ? left : left / n;
+        p.addProperty("leftCount", n - 1); p.addProperty("leftRed", left - red);
+        JsonObject g = new JsonObject(), c = new JsonObject(), m = new JsonObject(), b = new JsonObject();
+        g.addProperty("userId", q.userId); g.add("name", u.get("nickname")); g.addProperty("red", red);
+        p.getAsJsonArray("grabList").add(g);
+        s.setBalance(q.userId, s.balance(q.userId) + red);
+        c.add("redBizId", p.get("redBizId")); c.addProperty("grabUid", q.userId); c.add("grabNickName", u.get("nickname")); c.add("userId", p.get("userId")); c.addProperty("lastGrab", n == 1);
+        m.addProperty("msgId", s.nextId()); m.addProperty("dateTime", System.currentTimeMillis()); m.add("content", c);
+        b.addProperty("typeId", 18); b.add("chatId", p.get("chatId")); b.add("data", m);
+        s.coll("BodyModel").add(b);
+        if (n == 1) for (JsonElement e : s.coll("BodyModel")) if (path(e.getAsJsonObject(), "data.content.status") != null && p.get("redBizId").equals(path(e.getAsJsonObject(), "data.content.redBizId")))
+            path(e.getAsJsonObject(), "data.content").getAsJsonObject().addProperty("status", 2);
+        s.publish("liveChat", str(p.get("chatId")), 18, m);
+        r.addProperty("status", 3); r.addProperty("grabRed", red);
+        return data(r);
+    }
+
+    /** redinfo: the packet's sender, blessing, shares taken and who took them (the requester's own marked isSelf). */
+    JsonObject redinfo() {
+        JsonObject p = packet(), d = new JsonObject();
+        if (p == null) return fail(StubServer.NO_DATA, "红包不存在");
+        JsonArray l = new JsonArray();
+        long got = 0;
+        for (JsonElement e : p.getAsJsonArray("grabList")) { JsonObject g = e.getAsJsonObject().deepCopy(); g.addProperty("isSelf", dbl(g.get("userId")) == q.userId); got += g.get("red").getAsLong(); l.add(g); }
+        d.add("userId", p.get("userId")); d.add("nickname", p.get("nickname")); d.add("desc", p.get("blessing")); d.add("grabList", l);
+        d.addProperty("grabInfo", "已领取" + l.size() + "/" + (l.size() + p.get("leftCount").getAsLong()) + "个，共" + got + "/" + (got + p.get("leftRed").getAsLong()) + "红豆");
+        return data(d);
     }
 
     // ------------------------------------------------------------ helpers

@@ -3,6 +3,7 @@ package com.netease.lottery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -222,6 +224,125 @@ public class ChatJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+
+    // ---- job 28: grabbing a red packet in the room
+
+    /** Another user of the room posts to the server (query parameters, as the app's Retrofit calls send them). */
+    private static void as(long user, String path, String... kv) {
+        okhttp3.HttpUrl.Builder url = okhttp3.HttpUrl.get(server.url() + path).newBuilder();
+        for (int i = 0; i < kv.length; i += 2) url.addQueryParameter(kv[i], kv[i + 1]);
+        okhttp3.Request r = new okhttp3.Request.Builder().url(url.build()).header("User-id", "" + user).header("User-tk", "tk-" + user)
+                .post(okhttp3.RequestBody.create(new byte[0])).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            assertTrue(res.body().string().contains("\"code\":200"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** User 1002 sends a red packet of red beans in shares to match 3001's room; returns the server's packet. */
+    private static JsonObject packetSent(int red, int shares) {
+        server.setBalance(1002, red);
+        as(1002, "api/front/redPackage/send", "chatId", "3001", "red", "" + red, "total", "" + shares);
+        JsonElement p = server.coll("RedPackage").get(server.coll("RedPackage").size() - 1);
+        return p.getAsJsonObject();
+    }
+
+    /** The open overlay of the room (grab popup, result masks) of the given class. */
+    private static razerdp.basepopup.BasePopupWindow overlay(ChatFragment chat, Class<?> c) {
+        for (Object o : ((com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.MaskManager) lazy(chat, "chatMask")).getOverlays())
+            if (c.isInstance(o)) return (razerdp.basepopup.BasePopupWindow) o;
+        return null;
+    }
+
+    /** Opens the grab popup from the room's grab button once the packet's message is in. */
+    private View grabPopup(ChatFragment chat) {
+        View button = chat.getView().findViewById(id("vGrabRedPackage"));
+        assertTrue(await(() -> button.getVisibility() == View.VISIBLE));
+        button.performClick();
+        assertTrue(await(() -> overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.GrabRedPackagePopup.class) != null));
+        View popup = overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.GrabRedPackagePopup.class).getContentView();
+        assertEquals("球迷二号", ((TextView) popup.findViewById(id("vUserName"))).getText().toString());
+        return popup;
+    }
+
+    @Test
+    public void grabbingARedPacketShowsTheShareTakesItFromThePacketAndListsItInTheDetail() {
+        ChatFragment chat = chatRoom();
+        assertTrue(await(() -> Boolean.TRUE.equals(chat.getChatViewModel().getFirstLoadFlag().getValue())));
+        double before = server.balance(1001);
+        JsonObject packet = packetSent(30, 3);
+        clickId(grabPopup(chat), "vAnimationGrabRedPackage");
+        assertTrue(await(() -> overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.RedPackageResultMask.class) != null));
+        View result = overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.RedPackageResultMask.class).getContentView();
+        assertEquals("10", ((TextView) result.findViewById(id("vMoney"))).getText().toString());
+        assertEquals(2, packet.get("leftCount").getAsInt());
+        assertEquals(20, packet.get("leftRed").getAsInt());
+        assertEquals(before + 10, server.balance(1001), 0);
+
+        clickId(result, "vLookLuck");
+        settle();
+        Fragment detail = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(detail instanceof com.netease.lottery.competition.details.fragments.red_pocket.details.RedPocketDetailFragment);
+        assertTrue(await(() -> "10".equals(((TextView) detail.getView().findViewById(id("vReward"))).getText().toString())));
+        assertTrue(server.requested("POST /api/front/redPackage/detail"));
+        assertEquals("球迷二号", ((TextView) detail.getView().findViewById(id("vOwnerName"))).getText().toString());
+        assertTrue(((TextView) detail.getView().findViewById(id("vTips3"))).getText().toString().contains("1/3"));
+    }
+
+    @Test
+    public void aPacketEmptiedBeforeTheGrabShowsTheSoldOutMaskAndGivesNothing() {
+        ChatFragment chat = chatRoom();
+        assertTrue(await(() -> Boolean.TRUE.equals(chat.getChatViewModel().getFirstLoadFlag().getValue())));
+        double before = server.balance(1001);
+        JsonObject packet = packetSent(5, 1);
+        View popup = grabPopup(chat);
+        // another user takes the only share while the popup is open
+        as(1003, "api/front/redPackage/grab", "redBizId", packet.get("redBizId").getAsString(), "matchInfoId", "3001");
+        clickId(popup, "vAnimationGrabRedPackage");
+        assertTrue(await(() -> overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.NoRedPackageMask.class) != null));
+        View empty = overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.NoRedPackageMask.class).getContentView();
+        assertEquals("球迷二号", ((TextView) empty.findViewById(id("vUserName"))).getText().toString());
+        assertNull(overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.RedPackageResultMask.class));
+        assertEquals(1, packet.getAsJsonArray("grabList").size());
+        assertEquals(before, server.balance(1001), 0);
+    }
+
+    // ---- job 26: a signed-in user without a bound phone gets the bind page instead of the room
+
+    @Test
+    public void aUserWithoutAPhoneIsSentToBindOneAndThenReachesTheRoom() {
+        startApp();
+        signIn("user1003@example.com", "pass1003");
+        Fragment page = open();
+        com.netease.lottery.competition.details.fragments.chat.ChatUnbindPhoneFragment gate =
+                DetailPlanJobsTest.find(page, com.netease.lottery.competition.details.fragments.chat.ChatUnbindPhoneFragment.class);
+        assertNotNull(gate);
+        assertNull(DetailPlanJobsTest.find(page, ChatFragment.class));
+
+        clickId(gate.getView(), "vBind");
+        settle();
+        Fragment bind = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(bind instanceof com.netease.lottery.login.BindPhoneFragment);
+        ((EditText) bind.getView().findViewById(id("mPhoneNumberEdit"))).setText("13800001003");
+        clickId(bind.getView(), "mGetCode");
+        assertTrue(await(() -> server.lastCode("13800001003") != null));
+        ((EditText) bind.getView().findViewById(id("mPhoneCode"))).setText(server.lastCode("13800001003"));
+        clickId(bind.getView(), "mBindPhone");
+        assertTrue(await(() -> server.user(1003).has("phone")));
+        // the user is refreshed from the server, as the app does on its user-info event
+        com.netease.lottery.manager.UserManager.INSTANCE.refreshUser();
+        assertTrue(await(() -> "13800001003".equals(UserUtil.getPhoneNumber())));
+
+        // back on the match page, the chat tab shown again opens the room
+        ViewPager2 tabs = page.getView().findViewById(id("vViewPager"));
+        tabs.setCurrentItem(1, false);
+        idle(500);
+        tabs.setCurrentItem(0, false);
+        assertTrue(await(() -> DetailPlanJobsTest.find(page, ChatFragment.class) != null));
+        assertNull(DetailPlanJobsTest.find(page, com.netease.lottery.competition.details.fragments.chat.ChatUnbindPhoneFragment.class));
     }
 
     @SuppressWarnings("unchecked")

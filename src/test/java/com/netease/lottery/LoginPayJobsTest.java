@@ -311,6 +311,35 @@ public class LoginPayJobsTest extends AppTestBase {
         assertEquals(0.0, server.balance(1001), 0);
     }
 
+    /** Job 55, UnionPay: the server issues an unpaid order for the amount typed; nepaggregate opens its UnionPay
+     *  screen, whose channel SDK is unavailable, so the payment fails: the screen says so, the order stays unpaid. */
+    @Test
+    public void rechargeByUnionPayReachesThePaySdkAndStaysUnpaid() {
+        startApp();
+        signIn();
+        Activity pay = route(16, null);
+        assertTrue(await(() -> server.requested("GET /api/front/goods/v2/list")));
+        ((CheckBox) pay.findViewById(id("vIsAgree"))).setChecked(true);
+        type("vInputPayNumber", "6");
+        clickId(root(), "choose_pay_type");
+        clickId(root(), "vUnionPay");
+        int orders = server.coll("PayOrder").size();
+        ShadowToast.reset();
+        clickId(root(), "vBuy");
+        assertTrue(await(() -> startNext() instanceof com.netease.nepaggregate.sdk.unionpay.UnionPayActivity));
+        Activity sdk = top;
+        assertTrue(sdk.isFinishing());
+        assertNull(com.netease.nepaggregate.sdk.PayActivityStack.getInstance().currentPay);
+        assertTrue(await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(pay.isFinishing());
+        assertEquals(orders + 1, server.coll("PayOrder").size());
+        com.google.gson.JsonObject o = server.coll("PayOrder").get(orders).getAsJsonObject();
+        assertEquals("1001 6 6.0 unpaid", o.get("owner").getAsString() + " " + o.get("payType").getAsInt() + " "
+                + o.get("amount").getAsDouble() + " " + o.get("status").getAsString());
+        assertFalse(server.set("1001", "paid").contains(o.get("tradeId").getAsString()));
+        assertEquals(0.0, server.balance(1001), 0);
+    }
+
     static <T extends View> T view(View v, Class<T> c) {
         if (c.isInstance(v)) return c.cast(v);
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package com.netease.lottery;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +69,7 @@ public class SdkJobsTest extends AppTestBase {
     }
 
     /** 44 floating live window: with the overlay permission, leaving the live room (its page pauses) shows the
-     *  floating player window over the app. */
+     *  floating player window over the app; returning to the room, its close button or a tap on it removes it. */
     @Test
     public void leavingTheLiveRoomShowsTheFloatWindow() {
         startApp();
@@ -78,18 +79,52 @@ public class SdkJobsTest extends AppTestBase {
         for (JsonElement e : server.coll("UserLiveRoom")) {
             if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
         }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 115, "4002", null);
+        org.robolectric.android.controller.ActivityController<?> room = started();
         settle();
         assertNotNull(fragment(((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0), com.netease.lottery.expert.live.live_detail.LiveFragment.class));
         assertTrue(await(() -> server.requested("GET /api/front/thread/v7/query/4002/")));
         settle();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(top);
+        room.pause();
         idle(300);
         View shown = floatwindow.FloatWindowUtil.getView();
-        assertNotNull(shown);
-        java.util.List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
-        assertTrue(windows.contains((View) shown.getParent()));
+        assertTrue(floating(shown));
+        room.resume(); // back in the room: the float goes away
+        idle(300);
+        assertFalse(floating(shown));
+        room.pause();
+        idle(300);
+        shown = floatwindow.FloatWindowUtil.getView();
+        clickId(shown, "vClose"); // its close button removes it
+        assertFalse(floating(shown));
+        room.resume().pause();
+        idle(300);
+        shown = floatwindow.FloatWindowUtil.getView();
+        clickId(shown, "vContent"); // a tap opens a page that finishes at once, so the room comes back
+        assertTrue(startNext().isFinishing());
+        room.resume();
+        idle(300);
+        assertFalse(floating(shown));
+    }
+
+    /** Whether the float's view is shown in a window over the app (read afresh: the window list is a copy). */
+    private static boolean floating(View shown) {
+        return shown != null && ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews().contains((View) shown.getParent());
+    }
+
+    /** Brings up the activity the app has just started, keeping its controller to drive its lifecycle. */
+    private org.robolectric.android.controller.ActivityController<?> started() {
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            org.robolectric.android.controller.ActivityController<?> c = org.robolectric.Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup();
+            top = c.get();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** User 1001 takes the free plan (price 0) as the app's purchase call does: the stand-in's buy rule records it. */
