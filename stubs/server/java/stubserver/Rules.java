@@ -525,11 +525,31 @@ class Rules {
         return null;
     }
 
-    /** room COLL me=COLL2: as obj, with the requester's own item of COLL2 as "user" (e.g. their chat identity). */
+    /** room COLL me=COLL2: as obj, with the requester's own item of COLL2 as "user" (e.g. their chat identity);
+     *  canGrabPack holds only the room's red packets (liveChat 17) the requester can still grab. */
     JsonObject room() {
         JsonObject r = run("obj"), mine = own(o.get("me"));
         if (mine != null && r.get("data") instanceof JsonObject) r.getAsJsonObject("data").add("user", mine.deepCopy());
+        JsonElement cg = r.get("data") instanceof JsonObject ? r.getAsJsonObject("data").get("canGrabPack") : null;
+        if (cg != null && cg.isJsonArray()) {
+            JsonArray keep = new JsonArray();
+            for (JsonElement b : cg.getAsJsonArray()) if (grabbable(b.getAsJsonObject())) keep.add(b);
+            r.getAsJsonObject("data").add("canGrabPack", keep);
+        }
         return r;
+    }
+
+    /** A liveChat 17 message whose packet has a share left and none taken by the requester. */
+    boolean grabbable(JsonObject b) {
+        JsonElement id = path(b, "data.content.redBizId");
+        if (dbl(b.get("typeId")) != 17 || id == null) return false;
+        for (JsonElement e : s.coll("RedPackage")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!id.equals(p.get("redBizId"))) continue;
+            for (JsonElement g : p.getAsJsonArray("grabList")) if (dbl(g.getAsJsonObject().get("userId")) == q.userId) return false;
+            return p.get("leftCount").getAsLong() > 0;
+        }
+        return false;
     }
 
     /** ident COLL: the requester's chat identity in use becomes their real level (commonToVip=1) or the normal one (9). */

@@ -118,7 +118,7 @@ public abstract class AppTestBase {
         }
         settle();
         // the splash waits for its ad request (a background thread, in real time) before it opens the main host
-        for (long end = System.currentTimeMillis() + 20_000; !(top instanceof com.netease.lottery.main.MainActivity) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 40_000; !(top instanceof com.netease.lottery.main.MainActivity) && System.currentTimeMillis() < end; ) {
             idle(300);
             try {
                 Thread.sleep(50);

@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment;
 import com.netease.lottery.util.OpenNativeActivityUtil;
 import com.netease.lottery.util.UserUtil;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,21 @@ public class ChatJobsTest extends AppTestBase {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> com.netease.lottery.database.repository.HideUserRepository.INSTANCE.removeHideUser(0L, 1002L, c));
         com.netease.lottery.competition.details.CompetitionMainVM.Companion.getBlockUserIds().remove(1002L);
+    }
+
+    /** Closes the windows a test leaves open (popups observe their layout), so that their pending layout passes do
+     *  not run into the next test. */
+    @After
+    public void closeWindows() {
+        android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
+        for (String name : g.getViewRootNames()) {
+            android.view.View v = g.getRootView(name);
+            try {
+                if (v != null) g.removeView(v, true);
+            } catch (RuntimeException e) {
+                // a view of the app failing to detach does not concern the next test
+            }
+        }
     }
 
     /** Signs a user in as a mail login ends (as AppTestBase.signIn does for user 1001). */
@@ -274,13 +290,19 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(await(() -> Boolean.TRUE.equals(chat.getChatViewModel().getFirstLoadFlag().getValue())));
         double before = server.balance(1001);
         JsonObject packet = packetSent(30, 3);
-        clickId(grabPopup(chat), "vAnimationGrabRedPackage");
+        View popup = grabPopup(chat);
+        Object room = chat.getChatViewModel().getRoomInfo().getValue();
+        clickId(popup, "vAnimationGrabRedPackage");
         assertTrue(await(() -> overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.RedPackageResultMask.class) != null));
         View result = overlay(chat, com.netease.lottery.competition.details.fragments.chat.mask.chat_mask.RedPackageResultMask.class).getContentView();
         assertEquals("10", ((TextView) result.findViewById(id("vMoney"))).getText().toString());
         assertEquals(2, packet.get("leftCount").getAsInt());
         assertEquals(20, packet.get("leftRed").getAsInt());
         assertEquals(before + 10, server.balance(1001), 0);
+        // the grab reloads the room: the packet the user has grabbed must not come back as grabbable
+        assertTrue(await(() -> chat.getChatViewModel().getRoomInfo().getValue() != room));
+        settle();
+        assertEquals(View.GONE, chat.getView().findViewById(id("vGrabRedPackage")).getVisibility());
 
         clickId(result, "vLookLuck");
         settle();

@@ -353,6 +353,72 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertEquals(List.of("同意，红队稳", "楼上说得对"), each(prop(state, "positionList"), "content").subList(0, 2));
     }
 
+    /** The semantics tree of the Compose page under root (the tree the Compose UI test library reads), after a frame's
+     *  recomposition and a layout: with no drawing here, Compose lays out changed nodes only when asked. */
+    private androidx.compose.ui.semantics.SemanticsNode semantics(View root) {
+        layout();
+        idle(100);
+        layout();
+        View v = root;
+        while (!(v instanceof androidx.compose.ui.platform.ViewRootForTest)) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        ((androidx.compose.ui.platform.ViewRootForTest) v).measureAndLayoutForTest();
+        return ((androidx.compose.ui.platform.ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    /** The first node (depth first) whose config holds the key and, for a text key, whose text contains part. */
+    private static androidx.compose.ui.semantics.SemanticsNode node(androidx.compose.ui.semantics.SemanticsNode n, androidx.compose.ui.semantics.SemanticsPropertyKey<?> key, String part) {
+        Object v = n.getConfig().getOrElseNullable(key, () -> null);
+        if (v != null && (part == null || String.valueOf(v).contains(part))) {
+            return n;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode c : n.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode f = node(c, key, part);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the node showing the text, or the nearest ancestor its click hangs on, as a tap does. */
+    private void clickText(View root, String text) {
+        androidx.compose.ui.semantics.SemanticsNode n = node(semantics(root), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), text);
+        assertNotNull("shows " + text, n);
+        while (!n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+            n = n.getParent();
+        }
+        n.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle(100);
+    }
+
+    /** Job 47: signed in, the comment bar opens the input overlay; "发送" posts the typed comment, which the server stores
+     *  for the topic and the page lists. */
+    @Test
+    public void topicCommentSendPostsAndLists() {
+        signedInBeforeStart();
+        startApp();
+        CommunityDetailsFragment details = route(117, "5001", CommunityDetailsFragment.class);
+        Object state = prop(models(details, com.netease.lottery.community.details.CommunityDetailsPageVM.class).get(0), "state");
+        assertTrue(await(() -> prop(state, "topicInfo") != null && !((List<?>) prop(state, "positionList")).isEmpty()));
+        clickText(details.getView(), "我来说几句");
+        androidx.compose.ui.semantics.SemanticsNode input = node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), null);
+        assertNotNull("the comment input shows", input);
+        input.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new androidx.compose.ui.text.AnnotatedString("主队必胜", java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        clickText(details.getView(), "发送");
+        assertTrue(awaitRequest("POST /api/front/forum/comment/send"));
+        assertTrue(await(() -> server.coll("CommentItemModel").toString().contains("主队必胜")));
+        for (com.google.gson.JsonElement c : server.coll("CommentItemModel")) {
+            if ("主队必胜".equals(c.getAsJsonObject().get("content").getAsString())) {
+                assertEquals("5001", c.getAsJsonObject().get("topicId").getAsString());
+            }
+        }
+        assertTrue(await(() -> node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), null) == null));
+        assertNotNull("the list shows the comment", node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), "主队必胜"));
+    }
+
     /** Job 48: router type 118 opens the user's community profile; follow puts the user in the server's set. */
     @Test
     public void communityProfileShowsServerUserAndFollows() {

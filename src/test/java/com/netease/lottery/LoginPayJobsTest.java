@@ -215,20 +215,25 @@ public class LoginPayJobsTest extends AppTestBase {
         EditText number = u.findViewById(id("vPhoneNumberEdit"));
         assertFalse(number.isEnabled());
         clickId(root(), "vPhoneNumberGetCode");
-        assertTrue(await(() -> server.lastCode(PHONE) != null));
+        assertTrue(await(() -> server.lastCode(PHONE) != null && codeSent(u)));
         type("vPhoneCodeEdit", server.lastCode(PHONE));
         clickId(root(), "vBindPhoneNumber");
         assertTrue(await(() -> number.isEnabled() && number.getText().length() == 0));
         assertEquals(PHONE, server.user(1001).get("phone").getAsString());
         type("vPhoneNumberEdit", "13922223333");
         clickId(root(), "vPhoneNumberGetCode");
-        assertTrue(await(() -> server.lastCode("13922223333") != null));
+        assertTrue(await(() -> server.lastCode("13922223333") != null && codeSent(u)));
         type("vPhoneCodeEdit", server.lastCode("13922223333"));
         clickId(root(), "vBindPhoneNumber");
         assertTrue(await(u::isFinishing));
         assertEquals("13922223333", server.user(1001).get("phone").getAsString());
         org.robolectric.Shadows.shadowOf(p).receiveResult(asked, org.robolectric.Shadows.shadowOf(u).getResultCode(), org.robolectric.Shadows.shadowOf(u).getResultIntent());
         assertEquals("139****3333", ((TextView) p.findViewById(id("vPhoneText"))).getText().toString());
+    }
+
+    /** The screen has the send's answer: its get-code button counts down. */
+    boolean codeSent(Activity u) {
+        return !u.findViewById(id("vPhoneNumberGetCode")).isEnabled();
     }
 
     /** WeChat's answer as WeChat sends it (the SDK's message channel, with its checksum) to the given entry screen. */

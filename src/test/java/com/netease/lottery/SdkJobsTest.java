@@ -83,8 +83,10 @@ public class SdkJobsTest extends AppTestBase {
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 115, "4002", null);
         org.robolectric.android.controller.ActivityController<?> room = started();
         settle();
-        assertNotNull(fragment(((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0), com.netease.lottery.expert.live.live_detail.LiveFragment.class));
+        com.netease.lottery.expert.live.live_detail.LiveFragment live = fragment(((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0), com.netease.lottery.expert.live.live_detail.LiveFragment.class);
+        assertNotNull(live);
         assertTrue(await(() -> server.requested("GET /api/front/thread/v7/query/4002/")));
+        assertTrue(await(() -> live.getViewModel().getPageState().getMLiveInfoData() != null)); // the room has its plan
         settle();
         room.pause();
         idle(300);

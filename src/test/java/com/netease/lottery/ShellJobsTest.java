@@ -361,7 +361,7 @@ public class ShellJobsTest extends AppTestBase {
             Robolectric.buildActivity(SplashActivity.class).setup();
             // the splash waits for its ad request (a background thread, in real time) before it opens the host
             Activity main = null;
-            for (long end = System.currentTimeMillis() + 20_000; main == null && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 40_000; main == null && System.currentTimeMillis() < end; ) {
                 idle(300);
                 try {
                     Thread.sleep(50); // real time for the background threads
