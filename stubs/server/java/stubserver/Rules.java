@@ -100,7 +100,7 @@ class Rules {
 
     /** The items of a collection that the request's id parameters name (a "by=param:field" option names them
      *  explicitly), restricted by "only=set:field" to the user's set (in the route's own collection), by "like=param:field" to those whose field holds the text, ordered by "sort=field[:desc]", cut by
-     *  "cursor=param:field[:desc]". */
+     *  "cursor=param:field[:desc]"; "flip=param:value" reverses sort and cursor when the param has that value. */
     List<JsonObject> select(String coll) {
         List<JsonObject> out = new ArrayList<>();
         Set<String> only = null;
@@ -109,7 +109,8 @@ class Rules {
         String[] by = o.containsKey("by") ? o.get("by").split(",") : null;
         String[] cur = o.containsKey("cursor") ? o.get("cursor").split(":") : null;
         String cv = cur == null ? null : q.get(cur[0]);
-        boolean desc = cur != null && cur.length > 2 && cur[2].equals("desc");
+        boolean flip = o.containsKey("flip") && o.get("flip").split(":")[1].equals(q.get(o.get("flip").split(":")[0]));
+        boolean desc = cur != null && (cur.length > 2 && cur[2].equals("desc")) != flip;
         for (JsonElement e : s.coll(coll)) {
             JsonObject x = e.getAsJsonObject();
             if (only != null && !only.contains(str(path(x, on[1])))) continue;
@@ -128,7 +129,7 @@ class Rules {
         if (o.containsKey("sort")) {
             String[] so = o.get("sort").split(":");
             Comparator<JsonObject> c = Comparator.comparingDouble(x -> dbl(path(x, so[0])));
-            out.sort(so.length > 1 ? c.reversed() : c);
+            out.sort(so.length > 1 != flip ? c.reversed() : c);
         }
         return out;
     }
@@ -162,8 +163,11 @@ class Rules {
 
     static boolean usable(String v) { return v != null && !v.isEmpty() && !v.equals("0") && !v.equals("-1") && !v.equals("null"); }
 
-    /** sub=field:set:key keeps in that list field only the items whose key is in the user's set (e.g. bought plans). */
+    /** sub=field:set:key keeps in that list field only the items whose key is in the user's set (e.g. bought plans);
+     *  if=field:param leaves that list field empty when the request lacks the param. */
     List<JsonObject> only(String field, List<JsonObject> l) {
+        String[] w = o.containsKey("if") ? o.get("if").split(":") : null;
+        if (w != null && w[0].equals(field) && !usable(q.get(w[1]))) return new ArrayList<>();
         String[] f = o.containsKey("sub") ? o.get("sub").split(":") : null;
         if (f == null || !f[0].equals(field)) return l;
         List<JsonObject> out = new ArrayList<>();

@@ -350,7 +350,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         Object state = prop(models(details, com.netease.lottery.community.details.CommunityDetailsPageVM.class).get(0), "state");
         assertTrue(await(() -> prop(state, "topicInfo") != null));
         assertEquals("英超本轮怎么看", field(prop(state, "topicInfo"), "title"));
-        assertEquals(List.of("同意，红队稳", "楼上说得对"), each(prop(state, "positionList"), "content").subList(0, 2));
+        assertTrue(each(prop(state, "positionList"), "content").containsAll(List.of("同意，红队稳", "楼上说得对")));
     }
 
     /** The semantics tree of the Compose page under root (the tree the Compose UI test library reads), after a frame's
@@ -417,6 +417,10 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         }
         assertTrue(await(() -> node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), null) == null));
         assertNotNull("the list shows the comment", node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), "主队必胜"));
+        List<Object> shown = new java.util.ArrayList<>((List<?>) prop(state, "commentList"));
+        shown.addAll((List<?>) prop(state, "positionList"));
+        for (String t : new String[]{"主队必胜", "同意，红队稳", "楼上说得对"})
+            assertEquals("each comment once in the page's lists: " + t, 1, shown.stream().filter(c -> t.equals(prop(c, "content"))).count());
     }
 
     /** Job 48: router type 118 opens the user's community profile; follow puts the user in the server's set. */
