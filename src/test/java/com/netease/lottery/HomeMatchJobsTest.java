@@ -388,15 +388,20 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertTrue(mine.has("ssGoalSound"));
     }
 
-    /** Job 22: the Database page of the Matches tab loads the league catalogue from the server. */
-    @Test
-    public void databaseTabLoadsLeagueCatalogue() {
+    /** Starts the app and opens the Matches tab's Database page. */
+    private void openDatabaseTab() {
         start();
         ViewPager2 vp = top.findViewById(id("vViewpager"));
         vp.setCurrentItem(2, false);
         assertTrue(await(() -> find(CompetitionTabFragment.class) != null));
         ViewPager2 tabs = find(CompetitionTabFragment.class).getView().findViewById(id("vViewPager"));
         tabs.setCurrentItem(3, false);
+    }
+
+    /** Job 22: the Database page of the Matches tab loads the league catalogue from the server. */
+    @Test
+    public void databaseTabLoadsLeagueCatalogue() {
+        openDatabaseTab();
         assertTrue(await(() -> find(DatabasePageFragment.class) != null));
         DatabasePageFragment page = find(DatabasePageFragment.class);
         kotlin.Lazy<DatabaseListPageVM> vm = field(page, "viewModel$delegate");
@@ -407,12 +412,7 @@ public class HomeMatchJobsTest extends AppTestBase {
     /** Job 22: the Database page's search button opens league search, which lists the server's leagues matching the text. */
     @Test
     public void leagueSearchListsMatchingLeagues() {
-        start();
-        ViewPager2 vp = top.findViewById(id("vViewpager"));
-        vp.setCurrentItem(2, false);
-        assertTrue(await(() -> find(CompetitionTabFragment.class) != null));
-        ViewPager2 tabs = find(CompetitionTabFragment.class).getView().findViewById(id("vViewPager"));
-        tabs.setCurrentItem(3, false);
+        openDatabaseTab();
         assertTrue(await(() -> find(com.netease.lottery.competition.database_page.DatabaseMainFragment.class) != null));
         ((View) field(field(find(com.netease.lottery.competition.database_page.DatabaseMainFragment.class), "binding"), "search")).performClick();
         settle();
