@@ -109,12 +109,19 @@ public abstract class AppTestBase {
 
     /** Starts the app from its launcher, agrees to the privacy dialog and returns the main host. */
     protected Activity startApp() {
+        return startApp(true);
+    }
+
+    /** Starts the app from its launcher, answers the privacy dialog (agree, or look around first) and returns the
+     *  main host. */
+    protected Activity startApp(boolean agree) {
         wifi();
         top = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
+        splashShown();
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
-            clickId(d.getWindow().getDecorView(), "toAgree");
+            clickId(d.getWindow().getDecorView(), agree ? "toAgree" : "toLook");
         }
         settle();
         // the splash waits for its ad request (a background thread, in real time) before it opens the main host
@@ -131,6 +138,10 @@ public abstract class AppTestBase {
         // errors of background threads (e.g. the ad SDK's native library, which a JVM lacks) are printed instead.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         return top;
+    }
+
+    /** Called once the splash is up, before the privacy dialog is answered. */
+    protected void splashShown() {
     }
 
     /** Signs user 1001 in as a mail login ends: the login SDK's token (its server is the stand-in under /login/) goes

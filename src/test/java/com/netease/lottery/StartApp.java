@@ -1,14 +1,9 @@
 package com.netease.lottery;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,17 +11,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.lang.reflect.Method;
-import java.time.Duration;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import stubserver.StubServer;
 
 /**
  * The start command (README): runs the app under Robolectric from its launcher, with the stand-in
@@ -36,33 +23,17 @@ import stubserver.StubServer;
  * start.consent=false rejects the consent; start.route=TYPE[:PARAM] then opens a screen through the
  * app's router (OpenNativeActivityUtil); start.click=ID[,ID...] then clicks views by id name.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class StartApp {
+public class StartApp extends AppTestBase {
     private final File out = new File("target/start");
     private int step;
-    private Activity top;
-
-    @BeforeClass
-    public static void servers() {
-        StubServer.shared();
-        // Before the application is created: Retrofit and OkHttp answer on the main looper, as on a device
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Test
     public void start() throws Exception {
         out.mkdirs();
-        AppTestBase.wifi();
-        top = Robolectric.buildActivity(Class.forName("com.netease.lottery.SplashActivity").asSubclass(Activity.class))
-                .setup().get();
-        settle();
-        show("splash");
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            click(Boolean.parseBoolean(System.getProperty("start.consent", "true")) ? "toAgree" : "toLook");
-        }
-        settle();
+        // set up as the job tests are (AppTestBase): stand-in servers, libpag without natives, Wi-Fi, the crash handler
+        startApp(Boolean.parseBoolean(System.getProperty("start.consent", "true")));
+        follow();
         show("main");
         String route = System.getProperty("start.route", "");
         if (!route.isEmpty()) {
@@ -73,36 +44,41 @@ public class StartApp {
                     m.invoke(router, top, Integer.valueOf(p[0]), p.length > 1 ? p[1] : null, null);
                 }
             }
-            settle();
+            follow();
             show("route");
         }
         for (String id : System.getProperty("start.click", "").split(",")) {
             if (!id.isEmpty()) {
                 click(id);
-                settle();
+                follow();
                 show("click-" + id);
             }
         }
     }
 
-    /** Runs the main looper for a while, then brings up each activity the app has started. */
-    private void settle() {
+    @Override
+    protected void splashShown() {
+        try {
+            show("splash");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper for a while, in real time for the stand-in servers' replies, then brings up each activity
+     *  the app has started. */
+    private void follow() {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idle(500);
             try {
-                Thread.sleep(150); // real time for the stand-in servers' replies
+                Thread.sleep(150);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                continue;
-            }
             try {
-                Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                top = Robolectric.buildActivity(c, next).setup().get();
-            } catch (Exception | LinkageError e) {
-                System.out.println("[start] could not start " + next + ": " + e);
+                startNext();
+            } catch (RuntimeException | AssertionError | LinkageError e) {
+                System.out.println("[start] could not start an activity: " + e);
             }
         }
     }
