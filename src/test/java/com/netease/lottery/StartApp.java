@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
  * After each step it writes what the screen shows to target/start/NN-step.txt (the visible views)
  * and target/start/NN-step.png (the window). System properties:
  * start.consent=false rejects the consent; start.route=TYPE[:PARAM] then opens a screen through the
- * app's router (OpenNativeActivityUtil); start.click=ID[,ID...] then clicks views by id name.
+ * app's router (OpenNativeActivityUtil); start.click=ID[,ID...] then clicks views by id name;
+ * start.signedIn=true starts with the stand-in user signed in.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
@@ -32,6 +33,9 @@ public class StartApp extends AppTestBase {
     public void start() throws Exception {
         out.mkdirs();
         // set up as the job tests are (AppTestBase): stand-in servers, libpag without natives, Wi-Fi, the crash handler
+        if (Boolean.getBoolean("start.signedIn")) {
+            signedInBeforeStart();
+        }
         startApp(Boolean.parseBoolean(System.getProperty("start.consent", "true")));
         follow();
         show("main");
