@@ -68,10 +68,10 @@ class PermissionsFragment : LazyLoadBaseFragment() {
         // 163 must match the request code passed in initKnowButton. The splash screen opens
         // whether or not the permissions were granted.
         if (requestCode == 163) {
-            SplashActivity.start(activity, true)
+            activity?.let { SplashActivity.start(it, true) }
             activity?.finish()
         }
     }
 
-    override fun isNeedVip(): Boolean = true
+    fun isNeedVip(): Boolean = true
 }

@@ -7,6 +7,6 @@ import com.tencent.tinker.loader.app.TinkerApplication;
  */
 public class TinkerLottery extends TinkerApplication {
     public TinkerLottery() {
-        super(15, "com.netease.lottery.app.Lottery", "com.tencent.tinker.loader.TinkerLoader", false, false);
+        super(15, "com.netease.lottery.app.Lottery", "com.tencent.tinker.loader.TinkerLoader", false);
     }
 }

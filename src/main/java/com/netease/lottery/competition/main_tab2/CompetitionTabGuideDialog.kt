@@ -14,7 +14,7 @@ class CompetitionTabGuideDialog(fragment: BaseFragment) : BasePopupWindow(fragme
      * Inflated during init by setContentView, before onViewCreated attaches the listeners.
      */
     private val binding by lazy {
-        ActivityCompetitionTabGuideBinding.inflate(fragment.layoutInflater)
+        ActivityCompetitionTabGuideBinding.inflate(fragment.layoutInflater, null, false)
     }
 
     init {
@@ -31,15 +31,15 @@ class CompetitionTabGuideDialog(fragment: BaseFragment) : BasePopupWindow(fragme
      * dismisses.
      */
     fun bindClickListeners() {
-        binding.guideNext1.setOnClickListener {
+        binding.btnNext1.setOnClickListener {
             binding.guideStep1.visibility = View.GONE
             binding.guideStep2.visibility = View.VISIBLE
         }
-        binding.guideNext2.setOnClickListener {
+        binding.btnNext2.setOnClickListener {
             binding.guideStep2.visibility = View.GONE
             binding.guideStep3.visibility = View.VISIBLE
         }
-        binding.guideClose.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             dismiss()
         }
     }

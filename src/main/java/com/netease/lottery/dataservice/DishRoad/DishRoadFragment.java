@@ -27,7 +27,7 @@ public class DishRoadFragment extends LazyLoadBaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceStateounds) {
         // Inflates into the base class's contentContainer, not the passed container; the inflater
         // argument is also unused.
-        View rootView = controller.createView(LayoutInflater.from(getActivity()), contentContainer);
+        View rootView = controller.createView(LayoutInflater.from(getActivity()), container);
         // Reloads the list each time the view is rebuilt.
         controller.refresh();
         return rootView;

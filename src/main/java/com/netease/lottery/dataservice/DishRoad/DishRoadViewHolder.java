@@ -77,15 +77,15 @@ class DishRoadViewHolder extends BaseViewHolder<DishRoadListModel> implements Vi
             // after that point may keep text from the item bound earlier.
             model = data;
             //球队名
-            mTeamName.setText(data.teamHistoryGradeStatsVo.teamName);
+            mTeamName.setText(data.getTeamHistoryGradeStatsVo().getTeamName());
             //比赛时间
-            mMatchTime.setText(data.appMatchInfoVo.matchTime);
+            mMatchTime.setText(data.getAppMatchInfoVo().getMatchTime());
             //联赛
-            mLeagueName.setText(data.appMatchInfoVo.leagueMatch.leagueName);
+            mLeagueName.setText(data.getAppMatchInfoVo().getLeagueMatch().getLeagueName());
             //主队
-            mHomeTeam.setText(data.appMatchInfoVo.homeTeam.teamName);
+            mHomeTeam.setText(data.getAppMatchInfoVo().getHomeTeam().teamName);
             //客队
-            mGuestTeam.setText(data.appMatchInfoVo.guestTeam.teamName);
+            mGuestTeam.setText(data.getAppMatchInfoVo().getGuestTeam().teamName);
 
             // Only the three numeric fields get the custom font.
             Typeface typeface = FontUtil.getTypeface();
@@ -94,11 +94,11 @@ class DishRoadViewHolder extends BaseViewHolder<DishRoadListModel> implements Vi
             mBreakPossibility.setTypeface(typeface);
 
             //连轮
-            mContinuousSpieltagNum.setText(data.teamHistoryGradeStatsVo.continuousSpieltag + "");
+            mContinuousSpieltagNum.setText(data.getTeamHistoryGradeStatsVo().getContinuousSpieltag() + "");
             //是否超过3年历史
             mBeyondHistory.setVisibility(View.GONE);
             //连赢/连输
-            int type = data.teamHistoryGradeStatsVo.continuousType;
+            int type = data.getTeamHistoryGradeStatsVo().getContinuousType();
             // mBeyondHistory was set to GONE just above, so a reused row never keeps an old badge.
             // 0 means a win streak and 1 a losing streak. Any other value leaves the label and
             // history views as they were.
@@ -106,26 +106,26 @@ class DishRoadViewHolder extends BaseViewHolder<DishRoadListModel> implements Vi
                 //连赢
                 mContinuousSpieltag.setText("连赢");
                 //历史
-                mHistoryNum.setText(data.teamHistoryGradeStatsVo.historyWin + "");
+                mHistoryNum.setText(data.getTeamHistoryGradeStatsVo().getHistoryWin() + "");
                 mHistory.setText("近3年");
                 // Badge shows only when the streak is strictly longer, e.g. 5 against historyWin
                 // 4. Equal counts, such as 4 and 4, keep it hidden.
-                if (data.teamHistoryGradeStatsVo.continuousSpieltag > data.teamHistoryGradeStatsVo.historyWin) {
+                if (data.getTeamHistoryGradeStatsVo().getContinuousSpieltag() > data.getTeamHistoryGradeStatsVo().getHistoryWin()) {
                     mBeyondHistory.setVisibility(View.VISIBLE);
                 }
             } else if (type == 1) {
                 //连输
                 mContinuousSpieltag.setText("连输");
-                mHistoryNum.setText(data.teamHistoryGradeStatsVo.historyLose + "");
+                mHistoryNum.setText(data.getTeamHistoryGradeStatsVo().getHistoryLose() + "");
                 mHistory.setText("近3年");
-                if (data.teamHistoryGradeStatsVo.continuousSpieltag > data.teamHistoryGradeStatsVo.historyLose) {
+                if (data.getTeamHistoryGradeStatsVo().getContinuousSpieltag() > data.getTeamHistoryGradeStatsVo().getHistoryLose()) {
                     mBeyondHistory.setVisibility(View.VISIBLE);
                 }
             }
 
             // Covers both null and "". In that case a "-" is shown and the percent sign is hidden.
-            if (!TextUtils.isEmpty(data.teamHistoryGradeStatsVo.breakPossibility)) {
-                mBreakPossibility.setText(data.teamHistoryGradeStatsVo.breakPossibility);
+            if (!TextUtils.isEmpty(data.getTeamHistoryGradeStatsVo().getBreakPossibility())) {
+                mBreakPossibility.setText(data.getTeamHistoryGradeStatsVo().getBreakPossibility());
                 mBreakPossibilityPercent.setVisibility(View.VISIBLE);
             } else {
                 mBreakPossibility.setText("-");
@@ -140,12 +140,12 @@ class DishRoadViewHolder extends BaseViewHolder<DishRoadListModel> implements Vi
     public void onClick(View view) {
         if (!ActivityUtils.isFragmentUnavailable(fragment)) {
             // A row missing its match id ignores taps.
-            if (model != null && model.appMatchInfoVo != null && model.appMatchInfoVo.matchInfoId != null) {
+            if (model != null && model.getAppMatchInfoVo() != null && model.getAppMatchInfoVo().getMatchInfoId() != null) {
                 CompetitionMainFragment.Companion
                         .start(fragment.getActivity(),
                                 fragment.getPageInfo()
                                         .createLinkInfo("盘路榜-列表", ""),
-                                model.appMatchInfoVo.matchInfoId,
+                                model.getAppMatchInfoVo().getMatchInfoId(),
                                 1);
             }
 

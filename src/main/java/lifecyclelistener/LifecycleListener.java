@@ -1,0 +1,17 @@
+package lifecyclelistener;
+
+/**
+ * A listener of the lifecycle events that com.netease.cm.core.lifecycle.LifecycleDispatcher hands on (written from
+ * its calls).
+ */
+public interface LifecycleListener {
+    void onStart();
+
+    void onStop();
+
+    void onPause();
+
+    void onResume();
+
+    void onDestroy();
+}
