@@ -1,8 +1,8 @@
 package com.netease.lottery.competition.follow;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,14 +56,14 @@ public class CompetitionPagerFragment extends BaseFragment {
         mTabLayout.setupWithViewPager(mContentVp);
         mContentVp.setCurrentItem(0);
 
-        mContentVp.a(new ViewPager.d() {
+        mContentVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 // the second tab has no filter
                 boolean hideFilter = false;
@@ -72,7 +72,7 @@ public class CompetitionPagerFragment extends BaseFragment {
                 if (position == 1) {
                     hideFilter = true;
                 }
-                EventBus.getDefault().d(new HideFilterEvent(hideFilter));
+                EventBus.getDefault().post(new HideFilterEvent(hideFilter));
 
 
                 trackColumn(position);
@@ -80,7 +80,7 @@ public class CompetitionPagerFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -105,7 +105,7 @@ public class CompetitionPagerFragment extends BaseFragment {
         }
         if (!TextUtils.isEmpty(column)) {
             GalaxyTracker.track("Column", column);
-            EventBus.getDefault().d(new ColumnEvent(column));
+            EventBus.getDefault().post(new ColumnEvent(column));
         }
     }
 

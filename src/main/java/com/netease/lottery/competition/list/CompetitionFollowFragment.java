@@ -46,7 +46,7 @@ public class CompetitionFollowFragment extends CompetitionParentFragment {
     }
 
     @Override
-    protected void loadData(final boolean refresh) {
+    public void loadData(final boolean refresh) {
         // A refresh restarts at offset 0 and drops the filter ids unless a filter is applied.
         // Load-more continues from the item count, so 20 shown items means offset 20.
         if (refresh) {
@@ -62,7 +62,7 @@ public class CompetitionFollowFragment extends CompetitionParentFragment {
         // The progress indicator appears only for an empty list, so paging keeps the existing rows
         // visible.
         if (adapter != null && adapter.getItemCount() == 0) {
-            showProgress(true);
+            showLoading(true);
         }
         Call<ApiMatchInfoList> call = ApiClient.getInstance().getFollowMatchList(offset, pageSize, filterIds);
         call.enqueue(new ApiCallback<ApiMatchInfoList>() {
@@ -75,7 +75,7 @@ public class CompetitionFollowFragment extends CompetitionParentFragment {
             @Override
             public void onFail(int code, String errMsg) {
                 Logger.info(CompetitionParentFragment.TAG, "onFail: " + errMsg);
-                showProgress(false);
+                showLoading(false);
 
                 if (refresh) {
                     // On a refresh, NO_DATA counts as an empty result rather than an error, so the
@@ -106,7 +106,7 @@ public class CompetitionFollowFragment extends CompetitionParentFragment {
 
             @Override
             public void onSuccess(ApiMatchInfoList result) {
-                showProgress(false);
+                showLoading(false);
 
                 if (refresh) {
                     onDataLoaded(result.data);

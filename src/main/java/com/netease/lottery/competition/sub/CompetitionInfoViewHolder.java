@@ -83,10 +83,10 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
     public void bindData(CompetitionMatchModel data) {
         if (data != null) {
             if (needDecoration) {
-                matchTime.setText(data.matchTime);
+                matchTime.setText(new java.text.SimpleDateFormat("HH:mm").format(data.matchTime));
                 matchTime.setBackgroundResource(R.mipmap.ic_match_time_bg);
             } else {
-                matchTime.setText(data.matchDate + " " + data.matchTime);
+                matchTime.setText(data.matchDate + " " + new java.text.SimpleDateFormat("HH:mm").format(data.matchTime));
                 matchTime.setBackgroundResource(R.mipmap.ic_match_time_long_bg);
             }
 
@@ -126,7 +126,7 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
             // Category 1 puts the home team on the left and its score first. Any other category,
             // including null, swaps them. For example, with home 2 and guest 1 in category 2, the
             // row shows "1 : 2".
-            if (data.lotteryCategoryId != null && data.lotteryCategoryId.intValue() == 1) {
+            if (data.lotteryCategoryId == 1) {
                 mLeftTeam = data.homeTeam;
                 mRightTeam = data.guestTeam;
                 score = data.homeScore + " : " + data.guestScore;
@@ -139,14 +139,14 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
             if (mLeftTeam != null) {
                 // The border overlay is turned on only when there is no icon, so the placeholder
                 // logo is drawn with it.
-                mLeftLogo.setBorderOverlay(TextUtils.isEmpty(mLeftTeam.teamIcon));
-                ImageLoader.loadImage(Lottery.getContext(), mLeftTeam.teamIcon, mLeftLogo, R.mipmap.competition_logo_75);
+                mLeftLogo.setBorderOverlay(TextUtils.isEmpty(mLeftTeam.getTeamIcon()));
+                ImageLoader.loadImage(Lottery.getContext(), mLeftTeam.getTeamIcon(), mLeftLogo, R.mipmap.competition_logo_75);
                 mLeftName.setText(mLeftTeam.teamName);
             }
 
             if (mRightTeam != null) {
-                mRightLogo.setBorderOverlay(TextUtils.isEmpty(mRightTeam.teamIcon));
-                ImageLoader.loadImage(Lottery.getContext(), mRightTeam.teamIcon, mRightLogo, R.mipmap.competition_logo_75);
+                mRightLogo.setBorderOverlay(TextUtils.isEmpty(mRightTeam.getTeamIcon()));
+                ImageLoader.loadImage(Lottery.getContext(), mRightTeam.getTeamIcon(), mRightLogo, R.mipmap.competition_logo_75);
                 mRightName.setText(mRightTeam.teamName);
             }
 
@@ -170,7 +170,7 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
                     // In category 2 a non-"0" concede takes the left slot, which leaves mid for L
                     // and right for W. A concede of "0" hides mid, and showMid false then moves L
                     // to the left slot.
-                    if (data.lotteryCategoryId.intValue() == 2) {
+                    if (data.lotteryCategoryId == 2) {
                         if (!"0".equalsIgnoreCase(playModel.concede)) {
                             leftOdd.setText(playModel.concede);
                             midOdd.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
                     } else {
                         midOdd.setVisibility(View.VISIBLE);
                     }
-                    showPlayItems(playItemList, data.lotteryCategoryId.intValue(), showMid, playModel.redItemCode);
+                    showPlayItems(playItemList, data.lotteryCategoryId, showMid, playModel.redItemCode);
                 }
             } else {
                 leftOdd.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
             } else {
                 refund.setVisibility(View.GONE);
             }
-            if (data.threadCount == null || data.threadCount == 0) {
+            if (data.threadCount == 0) {
                 mThreadCount.setVisibility(View.INVISIBLE);
             } else {
                 mThreadCount.setVisibility(View.VISIBLE);

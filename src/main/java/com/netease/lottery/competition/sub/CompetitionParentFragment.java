@@ -2,8 +2,8 @@ package com.netease.lottery.competition.sub;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -172,7 +172,7 @@ public class CompetitionParentFragment extends LazyFragment {
     /**
      * 加载数据
      */
-    protected void loadData(final boolean refresh) {
+    public void loadData(final boolean refresh) {
         // 在这里统计Column
         trackColumn(tabPosition);
 
@@ -311,7 +311,7 @@ public class CompetitionParentFragment extends LazyFragment {
         super.onResume();
     }
 
-    protected void showLoading(boolean isLoading) {
+    public void showLoading(boolean isLoading) {
         if (isLoading) {
             loadingView.setVisibility(View.VISIBLE);
         } else {
@@ -479,7 +479,7 @@ public class CompetitionParentFragment extends LazyFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onLazyLoad() {
         loadData(true);
 
         // 如果是首页接口就启动轮询

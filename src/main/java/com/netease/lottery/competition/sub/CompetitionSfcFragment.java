@@ -40,7 +40,7 @@ public class CompetitionSfcFragment extends CompetitionParentFragment {
      * 加载数据
      */
     @Override
-    protected void loadData(final boolean refresh) {
+    public void loadData(final boolean refresh) {
         // Starts one request for the full list; the refresh flag is ignored, so a load-more also
         // replaces the whole list.
         if (adapter != null && adapter.getItemCount() != 0) {

@@ -1,9 +1,9 @@
 package com.netease.lottery.competition.sub;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public class CompetitionSubPagerFragment extends BaseFragment {
 
         mTabLayout.setupWithViewPager(mContentVp);
 
-        mContentVp.a(new ViewPager.OnPageChangeListener() {
+        mContentVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

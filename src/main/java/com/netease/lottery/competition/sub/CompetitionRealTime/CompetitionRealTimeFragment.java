@@ -2,8 +2,8 @@ package com.netease.lottery.competition.sub.CompetitionRealTime;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -191,7 +191,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         recycleView.setAdapter(adapter);
     }
 
-    protected void loadData(final boolean refresh) {
+    public void loadData(final boolean refresh) {
         String mIds = null;
         String companyId = null;
         String handicapChangeSwitch = null;
@@ -310,7 +310,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         super.onResume();
     }
 
-    protected void showLoading(boolean show) {
+    public void showLoading(boolean show) {
         if (show) {
             loadingView.setVisibility(View.VISIBLE);
         } else {
@@ -577,7 +577,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onLazyLoad() {
         loadData(true);
         if (position == 0 && (matchCategory == 1 || matchCategory == 2)) {
             // keep a single polling chain

@@ -102,10 +102,10 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
             return;
         }
         if (needDecoration) {
-            matchTime.setText(model.matchTime);
+            matchTime.setText(new java.text.SimpleDateFormat("HH:mm").format(model.matchTime));
             matchTime.setBackgroundResource(R.mipmap.ic_match_time_bg);
         } else {
-            matchTime.setText(model.matchDate + " " + model.matchTime);
+            matchTime.setText(model.matchDate + " " + new java.text.SimpleDateFormat("HH:mm").format(model.matchTime));
             matchTime.setBackgroundResource(R.mipmap.ic_match_time_long_bg);
         }
 
@@ -157,7 +157,7 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
         String scoreText;
 
         // lotteryCategoryId 为 1 时主队在左，否则客队在左
-        if (null != model.lotteryCategoryId && model.lotteryCategoryId == 1) {
+        if (model.lotteryCategoryId == 1) {
             leftTeam = model.homeTeam;
             rightTeam = model.guestTeam;
             scoreText = model.homeScore + " : " + model.guestScore;
@@ -170,14 +170,14 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
         // A null team keeps the previous row's name and logo. The border overlay is on only when
         // the icon URL is empty.
         if (null != leftTeam) {
-            mLeftLogo.setBorderOverlay(TextUtils.isEmpty(leftTeam.teamIcon));
-            ImageLoader.loadImage(Lottery.getContext(), leftTeam.teamIcon, mLeftLogo,R.mipmap.competition_logo_75);
+            mLeftLogo.setBorderOverlay(TextUtils.isEmpty(leftTeam.getTeamIcon()));
+            ImageLoader.loadImage(Lottery.getContext(), leftTeam.getTeamIcon(), mLeftLogo,R.mipmap.competition_logo_75);
             mLeftName.setText(leftTeam.teamName);
         }
 
         if (null != rightTeam) {
-            mRightLogo.setBorderOverlay(TextUtils.isEmpty(rightTeam.teamIcon));
-            ImageLoader.loadImage(Lottery.getContext(), rightTeam.teamIcon, mRightLogo,R.mipmap.competition_logo_75);
+            mRightLogo.setBorderOverlay(TextUtils.isEmpty(rightTeam.getTeamIcon()));
+            ImageLoader.loadImage(Lottery.getContext(), rightTeam.getTeamIcon(), mRightLogo,R.mipmap.competition_logo_75);
             mRightName.setText(rightTeam.teamName);
         }
 
@@ -207,7 +207,7 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
             refund.setVisibility(View.GONE);
         }
 
-        if (null == model.threadCount || model.threadCount == 0) {
+        if (model.threadCount == 0) {
             // INVISIBLE rather than GONE keeps the label's space, so the row layout does not
             // shift.
             mThreadCount.setVisibility(View.INVISIBLE);
@@ -290,7 +290,7 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
             }
             // Filter rows open the odds page for the row's company. Play rows open the match page
             // at tab 0. Other values do nothing.
-            if (model != null && model.matchInfoId != null) {
+            if (model != null) {
                 if (model.hasFilterOdds == 1) {
                     if (null != model.filterOddsVo) {
                         String url = AppConfig.BASE_URL + "vuehtml/zhishu/odds/detail/" + model.matchInfoId + "/" + model.filterOddsVo.companyId + "/YaPan";
@@ -353,7 +353,7 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
         NBSEventTraceEngine.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.tv_match_schemes:
-                if (model != null && model.matchInfoId != null) {
+                if (model != null) {
                     CompetitionMainFragment.Companion.start(itemView.getContext(), null, model.matchInfoId, 0);
                 }
                 break;
