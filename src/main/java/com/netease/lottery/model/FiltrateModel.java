@@ -14,4 +14,9 @@ public class FiltrateModel extends BaseModel {
 
     public List<LeagueMatchModel> jcList;
 
+    /** League list and odds-change settings of the old match filter (MatchFilterFragment). */
+    public List<LeagueMatchModel> leagueMatchList;
+
+    public OddsChangesFilterSettingModel oddsChangesFilterSetting;
+
 }

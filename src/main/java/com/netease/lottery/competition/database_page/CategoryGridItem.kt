@@ -33,8 +33,8 @@ import com.netease.lotterynews.R
  */
 internal class CategoryGridItem(
     private val items: List<Any>,
-    private val onCompetitionClick: (Competition, String) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+    private val onCompetitionClick: (Competition, String?) -> Unit
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyGridItemScope, p2: Int) {
@@ -91,7 +91,7 @@ internal class CategoryGridItem(
                         modifier = Modifier.size(30.dp),
                         url = data.logo ?: "",
                         contentScale = ContentScale.Fit,
-                        defaultImg = R.mipmap.competition_logo_114
+                        placeholder = R.mipmap.competition_logo_114
                     )
                     // One ellipsized line keeps long names from making grid cells taller.
                     Text(

@@ -35,7 +35,7 @@ internal class CategoryItemsIndexedLambda(
     private val countryList: List<Country>,
     private val countryIndex: MutableState<Int>,
     private val scope: CoroutineScope,
-    private val onCountryClick: (Country) -> Unit,
+    private val onCountryClick: (Country?) -> Unit,
     private val gridState: LazyGridState,
 ) : Lambda<Unit>(4), @Composable (LazyItemScope, Int) -> Unit {
     /**
@@ -58,13 +58,13 @@ internal class CategoryItemsIndexedLambda(
                     0.dp,
                     0.dp,
                     0.dp,
-                    if (readCountryIndex(countryIndex) == index && countryList.size - 1 == readCountryIndex(countryIndex)) 10.dp else 0.dp
+                    if (countryIndex.value == index && countryList.size - 1 == countryIndex.value) 10.dp else 0.dp
                 )
             )
-            .background(colorResource(id = if (index == readCountryIndex(countryIndex) - 1 || index == readCountryIndex(countryIndex) + 1) R.color.card_bg2 else R.color.card_bg4))
+            .background(colorResource(id = if (index == countryIndex.value - 1 || index == countryIndex.value + 1) R.color.card_bg2 else R.color.card_bg4))
             .clickable(onClick = CountryClickAction(scope, index, country, onCountryClick, gridState, countryIndex)), contentAlignment = Alignment.CenterStart) {
             val shape = when (index) {
-                readCountryIndex(countryIndex) -> {
+                countryIndex.value -> {
                     // The first row gets no top-start rounding.
                     if (index == 0) {
                         RoundedCornerShape(0.dp, 0.dp, 0.dp, 10.dp)
@@ -73,11 +73,11 @@ internal class CategoryItemsIndexedLambda(
                     }
                 }
 
-                readCountryIndex(countryIndex) - 1 -> {
+                countryIndex.value - 1 -> {
                     RoundedCornerShape(0.dp, 0.dp, 10.dp, 0.dp)
                 }
 
-                readCountryIndex(countryIndex) + 1 -> {
+                countryIndex.value + 1 -> {
                     RoundedCornerShape(0.dp, 10.dp, 0.dp, 0.dp)
                 }
 
@@ -90,21 +90,21 @@ internal class CategoryItemsIndexedLambda(
             Box(modifier = Modifier
                 .fillMaxSize()
                 .clip(shape)
-                .background(colorResource(id = if (index == readCountryIndex(countryIndex)) R.color.card_bg2 else R.color.card_bg4)))
+                .background(colorResource(id = if (index == countryIndex.value) R.color.card_bg2 else R.color.card_bg4)))
             Text(
                 text = country?.nameZh?: "",
                 modifier = Modifier
                     .padding(10.dp)
                     .fillMaxWidth(),
-                color = colorResource(id = if (index == readCountryIndex(countryIndex)) R.color.text1 else R.color.text2),
+                color = colorResource(id = if (index == countryIndex.value) R.color.text1 else R.color.text2),
                 fontSize = 13.sp,
-                fontWeight = if (index == readCountryIndex(countryIndex)) FontWeight.Medium else FontWeight.Normal,
+                fontWeight = if (index == countryIndex.value) FontWeight.Medium else FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             // The indicator bar appears only on the selected row. It is drawn after the text, so
             // it sits at the box's start edge over the row.
-            if (index == readCountryIndex(countryIndex)) {
+            if (index == countryIndex.value) {
                 Box(
                     modifier = Modifier
                         .padding(top = 1.dp)

@@ -15,7 +15,7 @@ internal class CompetitionClickAction(
         GalaxyTracker.logEvent("databaseV2", "联赛详情")
         // Tracking runs before the cast-dependent callback. A non-Competition item throws here,
         // and onCompetitionClick is never reached.
-        ClickTracker.trackCompetition((item as Competition).competitionId)
+        ClickTracker.reportLeagueSelect((item as Competition).competitionId)
         // The second argument is always null from this click.
         onCompetitionClick(item, null)
     }

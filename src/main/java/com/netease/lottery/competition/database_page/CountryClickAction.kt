@@ -19,11 +19,11 @@ class CountryClickAction constructor(
             // Logs only when a different country is picked; tapping the already selected country
             // skips the report.
             if (index != countryIndex.value) {
-                CategoryLogReporter.reportCountrySwitch(country?.nameZh, country?.countryId)
+                ClickTracker.reportCountrySelect(country?.nameZh, country?.countryId)
             }
             onCountryClick(country)
             // A null country or range scrolls to item 0.
-            gridState.scrollToItem(country?.range?.b() ?: 0)
+            gridState.scrollToItem(country?.range?.first ?: 0)
             // The index is set last, so the check above compares against the previous selection.
             launch { countryIndex.value = index }
         }

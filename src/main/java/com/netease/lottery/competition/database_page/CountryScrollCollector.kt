@@ -17,8 +17,8 @@ internal class CountryScrollCollector(private val countries: List<Country?>, pri
         if (index < 0) {
             index = 0
         }
-        writeCountryIndex(countryIndexState, index)
+        countryIndexState.value = index
         // The offset is a third of the label height, negated, e.g. -30 for a 90px label.
-        listState.scrollToItem(readCountryIndex(countryIndexState), -readLabelSize(labelSizeState).height / 3)
+        listState.scrollToItem(countryIndexState.value, -labelSizeState.value.height / 3)
     }
 }

@@ -39,7 +39,7 @@ class LeagueListItemContent(
             GalaxyTracker.logEvent("database", "$sport${category?.nameZh}")
             GalaxyTracker.logEvent("databaseV2", "$sport${category?.nameZh}")
             if (!selected) {
-                ClickTracker.reportCategory(category?.nameZh, category?.categoryId)
+                ClickTracker.reportCategorySelect(category?.nameZh, category?.categoryId)
             }
             pageState.mCategory = category
         }

@@ -14,7 +14,7 @@ class TodayMatchClickAction(
     override fun invoke() {
         GalaxyTracker.logEvent("database", "今日赛事")
         GalaxyTracker.logEvent("databaseV2", "今日赛事联赛详情")
-        ClickTracker.reportCompetition(item?.competitionId)
+        ClickTracker.reportDetailOpen(item?.competitionId)
         onCompetitionClick(item, "schedule")
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.IdRes;
-import android.support.annotation.Nullable;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -50,7 +50,7 @@ import com.netease.lottery.util.NetworkUtil;
 import com.netease.lottery.util.ToastUtil;
 import com.netease.lottery.widget.ColorClickableSpan;
 import com.netease.lottery.widget.FilterItemContainer;
-import com.netease.lottery.widget.PaySuccessDialog;
+import com.netease.lottery.widget.ServiceOpenDialog;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -138,13 +138,13 @@ public class MatchFilterFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class MatchFilterFragment extends BaseFragment implements View.OnClickLis
 
             // Posted before any sync request, and the activity finishes without waiting for the
             // request's result.
-            EventBus.getDefault().d(new FilterChangeEvent(matchFilterModel, matchCurrentId, matchCategory));
+            EventBus.getDefault().post(new FilterChangeEvent(matchFilterModel, matchCurrentId, matchCategory));
 
             //符合条件的，允许调用同步功能
             if ((companyId != 0 || handicapChangesSwitch != ErrorCodes.SWITCH_OFF || proportionId != 0) && filtrateModel != null && filtrateModel.oddsChangesFilterSetting != null) {
@@ -507,7 +507,7 @@ public class MatchFilterFragment extends BaseFragment implements View.OnClickLis
                     public void onClick(View view) {
                         NBSEventTraceEngine.onClickEventEnter(view, this);
                         //去支付
-                        DataPayFragment.open(MatchFilterFragment.this.getActivity(), true, 4);
+                        DataPayFragment.start(MatchFilterFragment.this.getActivity(), true, 4);
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 };
@@ -685,7 +685,7 @@ public class MatchFilterFragment extends BaseFragment implements View.OnClickLis
                             // Posted before the validity check, so subscribers are told about the
                             // status change even if this fragment is gone. This fragment's own
                             // receiveRefreshEvent also reloads.
-                            EventBus.getDefault().d(new PayServiceEvent()); //通知服务状态已变化
+                            EventBus.getDefault().post(new PayServiceEvent()); //通知服务状态已变化
 
                             if (AccountUtil.isFragmentInvalid(MatchFilterFragment.this)) {
                                 return;
@@ -695,7 +695,7 @@ public class MatchFilterFragment extends BaseFragment implements View.OnClickLis
                             loadFiltrateData(); //刷新筛选数据
 
                             //支付成功
-                            PaySuccessDialog.show(getActivity(), 4);
+                            ServiceOpenDialog.show(getActivity(), 4);
                         }
 
                         @Override
@@ -740,7 +740,7 @@ public class MatchFilterFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //开通数据服务
-                DataPayFragment.open(getActivity(), true, 4);
+                DataPayFragment.start(getActivity(), true, 4);
             }
         });
 

@@ -62,14 +62,14 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setPageTitle("交叉赛");
+        setTitle("交叉赛");
         View v = View.inflate(getActivity(), R.layout.fragment_cross_trade_listview, null);
         // ButterKnife.bind has to run on v after it is set as content. The @Bind fields live in v,
         // and errorView is used on the next line.
-        setContentLayout(v, true);
+        setContentView(v, true);
         ButterKnife.bind(this, v);
         // The page opens with the stop-service view shown and no retry listener.
-        errorView.updateView(1, R.mipmap.network_error, R.mipmap.stop_service, "不好意思，暂停服务", null, null);
+        errorView.setErrorState(1, R.mipmap.network_error, R.mipmap.stop_service, "不好意思，暂停服务", null, null);
         errorView.setVisibility(View.VISIBLE);
     }
 
@@ -84,7 +84,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
                 throw null;
             case 1:
                 // Only in this state is the error view visible with a listener that reloads.
-                errorView.updateView(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null, new View.OnClickListener() {
+                errorView.setErrorState(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadData(true);
@@ -96,7 +96,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
             case 2:
                 // The retry listener is installed here but errorView is hidden, so it takes effect
                 // only if a later state shows the view.
-                errorView.updateView(1, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null, new View.OnClickListener() {
+                errorView.setErrorState(1, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadData(true);
@@ -195,8 +195,8 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
      * 交叉赛界面的页面类型
      */
     @Override
-    public void onPageStart() {
-        super.onPageStart();
+    public void initPageInfo() {
+        super.initPageInfo();
         // The page type is set again every time the page starts.
         this.getPageInfo()._pt = "交叉盘";
     }

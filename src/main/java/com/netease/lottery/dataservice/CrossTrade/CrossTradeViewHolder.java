@@ -116,16 +116,16 @@ class CrossTradeViewHolder extends BaseViewHolder<CrossTradeListModel> {
             guest.setText(match.guest);
             // Missing odds hide the whole odds row rather than showing blanks.
             if (match.instantOdds != null) {
-                instantOddsW.setText(match.instantOdds.w);
-                instantOddsD.setText(match.instantOdds.d);
-                instantOddsL.setText(match.instantOdds.l);
+                instantOddsW.setText(match.instantOdds.getW());
+                instantOddsD.setText(match.instantOdds.getD());
+                instantOddsL.setText(match.instantOdds.getL());
             } else {
                 instantOddsLayout.setVisibility(View.GONE);
             }
             if (match.originalOdds != null) {
-                originOddsW.setText(match.originalOdds.w);
-                originOddsD.setText(match.originalOdds.d);
-                originOddsL.setText(match.originalOdds.l);
+                originOddsW.setText(match.originalOdds.getW());
+                originOddsD.setText(match.originalOdds.getD());
+                originOddsL.setText(match.originalOdds.getL());
             } else {
                 originOddsLayout.setVisibility(View.GONE);
             }

@@ -9,7 +9,7 @@ class GiftVerticalGridItemContent(
     private val pager: Int,
     private val pageState: GiftMaskPageState,
     private val pageEventListener: GiftCallback
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // The scope is unused. Every cell gets the same pager, pageState and listener, and only
