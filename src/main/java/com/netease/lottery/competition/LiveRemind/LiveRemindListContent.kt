@@ -28,7 +28,7 @@ class LiveRemindListContent(
             }
 
             if (showTips) {
-                showTipsViewItem(it, launchCompetitionMainFragment, isIn500ms.readIsIn500ms())
+                LiveRemindTipsViewItem(it, launchCompetitionMainFragment, isIn500ms.value)
             }
         }
     }

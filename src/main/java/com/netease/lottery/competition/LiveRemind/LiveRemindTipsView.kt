@@ -92,7 +92,7 @@ fun LiveRemindTipsView(list: List<LiveRemindTipsModel>, launchCompetitionMainFra
 }
 
 @Composable
-private fun LiveRemindTipsViewItem(model: LiveRemindTipsModel, launchCompetitionMainFragment: (LiveRemindTipsModel) -> Unit, isIn500ms: Boolean) {
+internal fun LiveRemindTipsViewItem(model: LiveRemindTipsModel, launchCompetitionMainFragment: (LiveRemindTipsModel) -> Unit, isIn500ms: Boolean) {
     val mPreviewFlag = LocalPreviewFlag.current
     //动画，主要是Visibility属性
     var visibility by remember { mutableStateOf(mPreviewFlag || isIn500ms) }

@@ -8,11 +8,11 @@ import com.netease.lottery.model.Competition
 private class CompetitionListSection(
     private val list: List<Competition>,
     private val onCompetitionClick: (Competition, String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The scope p1 is unused. The list and callback pass straight through to showTodayMatch.
-        showTodayMatch(list, onCompetitionClick)
+        TodayMatch(list, onCompetitionClick)
     }
 }

@@ -365,7 +365,7 @@ fun DatabaseListPage(
 }
 
 @Composable
-private fun LeagueList(
+internal fun LeagueList(
     pageState: DatabaseListPageVM.PageState,
     parentHeight: Float,
     onCountryClick: (Country) -> Unit,
@@ -419,7 +419,7 @@ private fun LeagueList(
 }
 
 @Composable
-private fun TodayMatch(
+internal fun TodayMatch(
     list: List<Competition>,
     onCompetitionClick: (Competition, channelType: String) -> Unit
 ) {

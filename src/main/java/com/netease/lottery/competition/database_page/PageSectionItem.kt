@@ -14,15 +14,15 @@ private class PageSectionItem(
     private val onCompetitionClick: (Competition, String) -> Unit,
     private val scope: CoroutineScope,
     private val parentListState: LazyListState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // scrollToItem is suspending, so it is launched in scope. Jumping to index 1 pins the
         // header, and ParentScrollConnection then hands further drags to the child list.
-        showLeagueList(
+        LeagueList(
             pageState = pageState,
-            parentHeight = pageState.parentHeight,
-            onSwitchLeague = {
+            parentHeight = pageState.parentHeight.value,
+            onCountryClick = {
                 scope.launch {
                     //父列表，滚动到第二项（即：吸顶项）
                     parentListState.scrollToItem(1)

@@ -33,9 +33,9 @@ import com.netease.lotterynews.R
  * Grid cell for one competition. Entries in items may be null, so every field falls back to an
  * empty string or 0.
  */
-internal class TodayMatchItem(private val items: List<Competition?>, private val onCompetitionClick: (Competition, String) -> Unit) : (LazyGridItemScope, Int, Composer, Int) -> Unit {
+internal class TodayMatchItem(private val items: List<Competition?>, private val onCompetitionClick: (Competition?, String) -> Unit) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(gridItemScope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(gridItemScope: LazyGridItemScope, index: Int) {
         // index must lie within items, otherwise this throws.
         val competition = items[index]
         // Padding comes first, so it is spacing outside the card. The clip comes before background
@@ -50,13 +50,13 @@ internal class TodayMatchItem(private val items: List<Competition?>, private val
                 .clip(RoundedCornerShape(5.dp))
                 .background(colorResource(R.color.card_bg4))
                 .border(0.5.dp, colorResource(R.color.transverse_line), RoundedCornerShape(5.dp))
-                .clickable(onClick = CompetitionClick(competition, onCompetitionClick))
+                .clickable(onClick = TodayMatchClickAction(competition, onCompetitionClick))
         ) {
             // The logo box is 45dp wide and as tall as the 50dp card. A null logo is passed as an
             // empty URL, with imgDefId as the default image.
             CoilImage(
-                imgUrl = competition?.logo ?: "",
-                imgDefId = R.mipmap.competition_logo_114,
+                url = competition?.logo ?: "",
+                placeholder = R.mipmap.competition_logo_114,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier
                     .width(45.dp)
