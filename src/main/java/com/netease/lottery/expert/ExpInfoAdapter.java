@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.netease.lottery.R;
 import com.netease.lottery.model.ExpPlanModel;
 import com.netease.lottery.model.LatestMatchModel;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.util.AccountUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -126,7 +126,7 @@ public class ExpInfoAdapter extends BaseAdapter{
 			// plock is boxed, so it is null-checked before comparing. 3 shows red or black by
 			// isWin plus the hit rate. 2 shows in progress with the hit rate cleared. Anything
 			// else hides the status row.
-			if (model.plock != null) {
+			if (model.plock != 0) {
 				if (model.plock == 3) {
 					if (model.isWin == 1) {
 						holder.articleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_red);
@@ -155,7 +155,7 @@ public class ExpInfoAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				NBSEventTraceEngine.onClickEventEnter(v, this);
-				SchemeDetailFragment.open((Activity) v.getContext(), model.threadId);
+				NewSchemeDetailFragment.launch(v.getContext(), null, model.threadId, model.lotteryCategoryId, 0);
 				NBSEventTraceEngine.onClickEventExit();
 			}
 		});

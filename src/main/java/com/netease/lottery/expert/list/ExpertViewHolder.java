@@ -114,14 +114,14 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
 
             // Hit rate is shown only outside the recommend style and only when positive. For
             // example, 0.756 is truncated to 75, giving "75%命中率".
-            if (dataType == 0 || expert.hitRate <= 0) {
+            if (dataType == 0 || expert.getHitRate() <= 0) {
                 hitView.setVisibility(View.GONE);
-            } else if (expert.hitRate > 0) {
+            } else if (expert.getHitRate() > 0) {
                 hitView.setVisibility(View.VISIBLE);
-                hitView.setText(String.format("%d%%命中率", (int)(expert.hitRate * 100)));
+                hitView.setText(String.format("%d%%命中率", (int)(expert.getHitRate() * 100)));
             }
 
-            updateFollowView(this.expert.hasFollowed);
+            updateFollowView(this.expert.getHasFollowed());
 
             ((View)followView.getParent().getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -276,8 +276,8 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
         Logger.debug("refreshFollowStatus", "refreshFollowStatus: " + isFollowed);
 
         // Writing to the model lets a later bind show the new state.
-        this.expert.hasFollowed = isFollowed;
-        updateFollowView(this.expert.hasFollowed);
+        this.expert.setHasFollowed(isFollowed);
+        updateFollowView(this.expert.getHasFollowed());
         // The refresh type is basketball for 2, football for 1, and 0 for any other list.
         int typ = 0;
         if (dataType == 2) {

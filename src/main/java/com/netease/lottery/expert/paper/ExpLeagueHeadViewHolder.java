@@ -44,7 +44,7 @@ public class ExpLeagueHeadViewHolder extends ExpLeagueViewHolder{
     }
 
     @Override
-    public void bindPlan(ExpPlanModel model){
+    public void bind(ExpPlanModel model){
         if(null != model){
             // Any non-null model passed here must be a LeagueMatchHeadModel, or the cast fails. A
             // null model leaves the views unchanged.

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.netease.lottery.R;
 import com.netease.lottery.model.ExpPlanModel;
 import com.netease.lottery.model.LatestMatchModel;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.util.AccountUtil;
 import com.netease.lottery.widget.recycleview.BaseRecyclerViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -120,7 +120,7 @@ public class ExpLeagueViewHolder extends BaseRecyclerViewHolder<ExpPlanModel> {
                     articleCount.setTextColor(context.getResources().getColor(R.color.color_text_6));
                 }
                 // 比赛状态
-                if (model.plock != null) {
+                if (model.plock != 0) {
                     // Here plock is boxed and unboxed for each comparison. Value 3 shows the
                     // result, 2 shows in progress, anything else hides the block.
                     if (model.plock == 3) {
@@ -155,7 +155,7 @@ public class ExpLeagueViewHolder extends BaseRecyclerViewHolder<ExpPlanModel> {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     // The cast requires the item view's context to be an Activity; any other
                     // context throws ClassCastException.
-                    SchemeDetailFragment.start((Activity) v.getContext(), model.threadId);
+                    NewSchemeDetailFragment.launch(v.getContext(), null, model.threadId, model.lotteryCategoryId, 0);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

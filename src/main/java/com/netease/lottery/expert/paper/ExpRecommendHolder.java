@@ -60,7 +60,7 @@ public class ExpRecommendHolder extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     // userId is boxed, so a null userId throws on tap.
-                    ExpInfoProfileFragment.start(context, null, exper.userId.longValue(), 0, null);
+                    ExpInfoProfileFragment.start(context, null, exper.userId, 0, null);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
