@@ -113,8 +113,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.message_center);
-        setRightButton("编辑", new View.OnClickListener() {
+        setTitleRes(R.string.message_center);
+        addTextButton("编辑", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showEditDialog(v);
@@ -122,7 +122,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         });
         // The presenter is created in onCreate, which runs before this. The list view comes from
         // it and must be added before loading.
-        addContentView(presenter.createView(LayoutInflater.from(getActivity()), container), true);
+        addContentView(presenter.createView(LayoutInflater.from(getActivity()), rootLayout), true);
         presenter.loadMessages();
 
     }

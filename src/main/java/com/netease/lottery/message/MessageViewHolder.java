@@ -122,7 +122,7 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
             nameTv.setMinWidth((int) (width + 1));
         }
         // Relies on model being set; bind assigns it before building rows.
-        if (model.isRead) {
+        if (Boolean.TRUE.equals(model.isRead())) {
             nameTv.setTextColor(holderRead);
             keywordTv.setTextColor(holderRead);
         }
@@ -137,9 +137,9 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
      */
     private ClipData buildClipData() {
         StringBuffer sb = new StringBuffer();
-        if (model.msgTypeId == 1) {
+        if (Integer.valueOf(1).equals(model.getMsgTypeId())) {
             try {
-                JSONArray array = new JSONArray(model.msgAbstract);
+                JSONArray array = new JSONArray(model.getMsgAbstract());
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.optJSONObject(i);
                     String name = obj.optString("name");
@@ -151,8 +151,8 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
                 e.printStackTrace();
             }
         } else {
-            sb.append(model.msgTitle);
-            sb.append(model.msgAbstract);
+            sb.append(model.getMsgTitle());
+            sb.append(model.getMsgAbstract());
         }
         return ClipData.newPlainText("copy", sb);
     }
@@ -205,7 +205,7 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
                             ClipboardManager boardManager = (ClipboardManager) itemView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = buildClipData();
                             // the privacy helper takes over the clipboard write when it is active
-                            if (ASMPrivacyUtil.shouldInterceptClipboard()) {
+                            if (ASMPrivacyUtil.isPrivacyAllowed()) {
                                 ASMPrivacyUtil.setPrimaryClip(clip);
                             } else {
                                 boardManager.setPrimaryClip(clip);
@@ -249,7 +249,7 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
         this.model = model;
         // model is stored even when null, and the views then keep the previous message's content.
         if (model == null) return;
-        if (model.isRead) {
+        if (Boolean.TRUE.equals(model.isRead())) {
             msg_type_name.setTextColor(holderRead);
             msg_time.setTextColor(holderRead);
             msg_title.setTextColor(holderRead);
@@ -261,24 +261,24 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
             msg_abstract.setTextColor(holderRead);
         }
         // set image
-        ImageLoader.loadIcon(Lottery.getContext(), this.model.msgTypeIcon, msg_type_icon);
+        ImageLoader.loadIcon(Lottery.getContext(), this.model.getMsgTypeIcon(), msg_type_icon);
         // set name
-        msg_type_name.setText(this.model.msgTypeName);
+        msg_type_name.setText(this.model.getMsgTypeName());
         // set time
-        msg_time.setText(this.model.msgTime);
+        msg_time.setText(this.model.getMsgTime());
         // Holders are recycled, so old system rows are removed before new ones are added.
         msg_system_abstract.removeAllViews();
 
-        if (this.model.msgTypeId == 1) { // 系统通知样式
+        if (Integer.valueOf(1).equals(this.model.getMsgTypeId())) { // 系统通知样式
             msg_title.setVisibility(View.GONE);
             msg_image.setVisibility(View.GONE);
             msg_abstract.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(this.model.msgAbstract)) {
+            if (!TextUtils.isEmpty(this.model.getMsgAbstract())) {
                 msg_system_abstract.setVisibility(View.VISIBLE);
                 // If the JSON is malformed, the container stays visible but empty or partly
                 // filled.
                 try {
-                    JSONArray abstractArray = new JSONArray(this.model.msgAbstract);
+                    JSONArray abstractArray = new JSONArray(this.model.getMsgAbstract());
                     float nameMaxWidth = measureMaxNameWidth(abstractArray);
                     addSystemAbstracts(nameMaxWidth, abstractArray);
                 } catch (Exception e) {
@@ -287,16 +287,16 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
             }
         } else {
             // set title
-            msg_title.setText(this.model.msgTitle);
+            msg_title.setText(this.model.getMsgTitle());
             msg_title.setVisibility(View.VISIBLE);
             // set abstract
-            msg_abstract.setText(this.model.msgAbstract);
+            msg_abstract.setText(this.model.getMsgAbstract());
             msg_abstract.setVisibility(View.VISIBLE);
             // if image url isEmpty
-            if (TextUtils.isEmpty(this.model.msgImage)) {
+            if (TextUtils.isEmpty(this.model.getMsgImage())) {
                 msg_image.setVisibility(View.GONE);
             } else {
-                ImageLoader.loadImage(Lottery.getContext(), this.model.msgImage, msg_image);
+                ImageLoader.loadImage(Lottery.getContext(), this.model.getMsgImage(), msg_image);
                 msg_image.setVisibility(View.VISIBLE);
 
             }
@@ -306,7 +306,7 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
 
     @Override
     public void onClick(View view) {
-        presenter.onItemClick(model, host);
+        presenter.onItemClick(model, itemView);
     }
 
     @Override

@@ -21,6 +21,7 @@ public class EarningRateModel extends BaseListModel {
     public int trend; //近期走势
     public int maxWin;  //最大连赢记录
     public String earningRate;
+    public int threadCount;
 
     @Override
     public String getId() {

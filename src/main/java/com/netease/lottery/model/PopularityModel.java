@@ -17,6 +17,7 @@ public class PopularityModel extends BaseListModel {
     //公用数据结构
     public List<ExpGoodAtMatchModel> leagueMatchStats;
     public int newlyFollowerNum;
+    public int threadCount;
 
     /**
      * Identity is userId as text, e.g. 42 gives "42". Never null.

@@ -44,7 +44,7 @@ public class PopularityViewHolder extends BaseRecyclerViewHolder<PopularityModel
     public void bind(PopularityModel model) {
         this.model = model;
         // The rank shown is the holder position plus one, so position 0 is rank 1.
-        int position = this.position + 1;
+        int position = getAdapterPosition() + 1;
         // Ranks 1 to 3 show an image badge with empty text. From rank 4 on, the number is shown,
         // e.g. position 3 shows "4".
         if (position == 1) {

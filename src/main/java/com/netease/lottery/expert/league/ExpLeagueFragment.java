@@ -45,7 +45,7 @@ public class ExpLeagueFragment extends BaseFragment {
         setTitle(expName);
         // The list goes into the base class's contentContainer, which exists only once the view is
         // created.
-        setContentView(listController.createView(LayoutInflater.from(getActivity()), contentContainer), true);
+        setContentView(listController.createView(LayoutInflater.from(getActivity()), rootLayout), true);
         listController.loadData();
     }
 
