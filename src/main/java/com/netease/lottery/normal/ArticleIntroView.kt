@@ -64,7 +64,7 @@ class ArticleIntroView @JvmOverloads constructor(
         var onClickCallback: (() -> Unit)? = null
         var linkInfo: LinkInfo? = null
 
-        val clickListener: View.OnClickListener? = null
+        var clickListener: View.OnClickListener? = null
         val matchTime: Long = 0
         val extraCount: Int = 0
         val sourceType: Int = 0

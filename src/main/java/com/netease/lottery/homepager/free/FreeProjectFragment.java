@@ -28,10 +28,10 @@ public class FreeProjectFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        setTitle(R.string.free_area);
+        setTitleRes(R.string.free_area);
 
         // The view must exist before loadData so the results have somewhere to go.
-        setContentView(presenter.createView(LayoutInflater.from(getActivity()), rootView), true);
+        setContentView(presenter.createView(LayoutInflater.from(getActivity()), rootLayout), true);
         presenter.loadData();
     }
 

@@ -23,8 +23,8 @@ public class MyFavorFragment extends ListBaseFragment {
     private ListHelper listHelper;
 
     @Override
-    public void initColumns() {
-        super.initColumns();
+    public void initPageInfo() {
+        super.initPageInfo();
         // Sets the page's _pt to "我的收藏".
         getPageInfo()._pt = "我的收藏";
     }
@@ -46,15 +46,15 @@ public class MyFavorFragment extends ListBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         //主标题
-        setTitle(R.string.my_favor);
+        setTitleRes(R.string.my_favor);
 
-        View listView = listHelper.createView(LayoutInflater.from(getActivity()), contentContainer);
+        View listView = listHelper.createView(LayoutInflater.from(getActivity()), rootLayout);
         addContentView(listView, true);
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         //刷新列表
         listHelper.refresh();
     }

@@ -13,7 +13,7 @@ import com.netease.lottery.R;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.model.MyFavorModel;
 import com.netease.lottery.normal.ArticleIntroView;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.util.ImageLoadUtils;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
@@ -62,8 +62,8 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
             @Override
             public void onClick(View view) {
                 if (currentModel != null) {
-                    SchemeDetailFragment.startSchemeDetail(fragment.getActivity(),
-                            fragment.getPageInfo().createLinkInfo("内容列表区域", ""), currentModel.threadId, currentModel.lotteryCategoryId);
+                    NewSchemeDetailFragment.launch(fragment.getActivity(),
+                            fragment.getPageInfo().createLinkInfo("内容列表区域", ""), currentModel.threadId, currentModel.lotteryCategoryId, 0);
                 }
             }
         });
@@ -97,13 +97,13 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
 
         // A result is shown only for finished schemes (plock 3) with a known isWin. Otherwise only
         // the in-progress badge appears, or the status row is hidden.
-        if (model.plock == 3 && model.isWin != null) {
+        if (model.getPlock() == 3 && model.isWin() != null) {
             // Categories 1, 2, 5 and 6 render exactly like the final else branch: the hit-rate
             // text when present, otherwise a 红 or 黑 badge.
             if (model.lotteryCategoryId == 1 || model.lotteryCategoryId == 2
                     || model.lotteryCategoryId == 5 || model.lotteryCategoryId == 6) {
-                if (!TextUtils.isEmpty(model.hitRateValue) ) {
-                    mArticleHitRateValue.setText(model.hitRateValue);
+                if (!TextUtils.isEmpty(model.getHitRateValue()) ) {
+                    mArticleHitRateValue.setText(model.getHitRateValue());
                     mArticleHitRateValue.setTextColor(0xFFFE820D);
                     mArticleStatus.setVisibility(View.GONE);
                 } else {
@@ -112,10 +112,10 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
                     mArticleStatus.setVisibility(View.VISIBLE);
                     // isWin values other than 1 or 0 leave the badge's text and background as they
                     // were.
-                    if(model.isWin == 1) {
+                    if(model.isWin() == 1) {
                         mArticleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_red);
                         mArticleStatus.setText("红");
-                    } else if(model.isWin == 0) {
+                    } else if(model.isWin() == 0) {
                         mArticleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray);
                         mArticleStatus.setText("黑");
                     }
@@ -123,10 +123,10 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
                 mHitJiZhongJiImg.setVisibility(View.GONE);
             } else if (model.lotteryCategoryId == 3 || model.lotteryCategoryId == 4) {
                 // 命中时以图片代替命中文字
-                mArticleHitRateValue.setText(model.hitRateValue);
+                mArticleHitRateValue.setText(model.getHitRateValue());
                 // On a win the image carries the result and the text is cleared below. On a loss
                 // the text stays, in grey.
-                if (model.isWin == 1) {
+                if (model.isWin() == 1) {
                     mArticleHitRateValue.setTextColor(0xFFF86053);
                     if (model.lotteryCategoryId == 4) {
                         mHitJiZhongJiImg.setVisibility(View.VISIBLE);
@@ -134,10 +134,10 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
                     } else if (model.lotteryCategoryId == 3) {
                         // Category 3 picks an image by exact hit-rate string. Any other string
                         // hides the image.
-                        if (model.hitRateValue.equals("14中14")) {
+                        if (model.getHitRateValue().equals("14中14")) {
                             mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                             mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong14);
-                        } else if (model.hitRateValue.equals("14中13")) {
+                        } else if (model.getHitRateValue().equals("14中13")) {
                             mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                             mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong13);
                         } else {
@@ -152,18 +152,18 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
                 }
                 mArticleStatus.setVisibility(View.GONE);
             } else {
-                if (!TextUtils.isEmpty(model.hitRateValue) ) {
-                    mArticleHitRateValue.setText(model.hitRateValue);
+                if (!TextUtils.isEmpty(model.getHitRateValue()) ) {
+                    mArticleHitRateValue.setText(model.getHitRateValue());
                     mArticleHitRateValue.setTextColor(0xFFFE820D);
                     mArticleStatus.setVisibility(View.GONE);
                 } else {
                     mArticleHitRateValue.setText("");
                     mArticleHitRateValue.setTextColor(0xFFFE820D);
                     mArticleStatus.setVisibility(View.VISIBLE);
-                    if(model.isWin == 1) {
+                    if(model.isWin() == 1) {
                         mArticleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_red);
                         mArticleStatus.setText("红");
-                    } else if(model.isWin == 0) {
+                    } else if(model.isWin() == 0) {
                         mArticleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray);
                         mArticleStatus.setText("黑");
                     }
@@ -174,7 +174,7 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
         } else {
             // plock 2 shows the 进行中 badge. Every other unfinished state hides the whole status
             // row.
-            if (model.plock == 2) {
+            if (model.getPlock() == 2) {
                 mArticleStatus.setBackgroundResource(R.drawable.competition_status_background_1);
                 mArticleHitRateValue.setText("");
                 mHitJiZhongJiImg.setVisibility(View.GONE);
@@ -188,20 +188,18 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
         }
 
         // Every param is assigned before updateView, which renders the intro from them.
-        article_intro_view.getParams().activity = fragment.getActivity();
-        article_intro_view.getParams().businessTypeId = model.businessTypeId;
-        article_intro_view.getParams().lotteryCategoryId = model.lotteryCategoryId;
-        article_intro_view.getParams().lotteryCategoryName = model.lotteryCategoryName;
-        article_intro_view.getParams().refund = model.refund;
-        article_intro_view.getParams().threadId = model.threadId;
-        article_intro_view.getParams().threadTitle = model.threadTitle;
-        article_intro_view.getParams().earliestMatch = model.earliestMatch;
-        article_intro_view.getParams().winningColours = model.winningColours;
-        article_intro_view.getParams().itemType = 1;
-        article_intro_view.getParams().xStringOne = model.xStringOne;
-        article_intro_view.getParams().statusType = 0;
-        article_intro_view.getParams().linkInfo = fragment.getPageInfo().createLinkInfo("内容列表区域", "");
-        article_intro_view.updateView();
+        article_intro_view.getParams().setActivity(fragment.getActivity());
+        article_intro_view.getParams().setBusinessTypeId(model.businessTypeId);
+        article_intro_view.getParams().setLotteryCategoryId(model.lotteryCategoryId);
+        article_intro_view.getParams().setLotteryCategoryName(model.lotteryCategoryName);
+        article_intro_view.getParams().setRefund(model.refund);
+        article_intro_view.getParams().setThreadId(model.threadId);
+        article_intro_view.getParams().setTitle(model.getTitle());
+        article_intro_view.getParams().setLatestMatch(model.earliestMatch);
+        article_intro_view.getParams().setWinningColours(model.winningColours);
+        article_intro_view.getParams().setXStringOne(model.xStringOne);
+        article_intro_view.getParams().setLinkInfo(fragment.getPageInfo().createLinkInfo("内容列表区域", ""));
+        article_intro_view.render();
 
     }
 
@@ -216,7 +214,7 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
         if (id == R.id.avatar || id == R.id.name) {
             if (currentModel != null) {
                 if (currentModel.expert != null) {
-                    ExpInfoProfileFragment.startExpInfoProfile(fragment.getActivity(),
+                    ExpInfoProfileFragment.start(fragment.getActivity(),
                             fragment.getPageInfo().createLinkInfo("内容列表区域", ""), currentModel.expert.userId);
                 }
             }

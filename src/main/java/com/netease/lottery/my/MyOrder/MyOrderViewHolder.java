@@ -13,7 +13,7 @@ import com.netease.lottery.base.BaseBridgeWebFragment;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.model.MyOrderModel;
 import com.netease.lottery.normal.ArticleIntroView;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.ImageLoadUtils;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
@@ -84,8 +84,8 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
                 if (currentModel.threadLinkUrl !=null){
                     BaseBridgeWebFragment.start(fragment.getActivity(), null, currentModel.threadLinkUrl);
                 }else{
-                    SchemeDetailFragment.startSchemeDetail(fragment.getActivity(),
-                            fragment.getPageInfo().createLinkInfo("内容列表区域", ""), currentModel.threadId, currentModel.lotteryCategoryId,currentModel.firstOrderRefund);
+                    NewSchemeDetailFragment.launch(fragment.getActivity(),
+                            fragment.getPageInfo().createLinkInfo("内容列表区域", ""), currentModel.threadId, currentModel.lotteryCategoryId, 0);
                 }
             }
         }
@@ -124,23 +124,23 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
         mHitRateValueView.setVisibility(View.VISIBLE);
         // Results appear only for finished schemes (plock 3) with a non-null isWin. Every other
         // case hides all three result views.
-        if (currentModel.plock == 3) {
-            if (currentModel.isWin != null) {
+        if (currentModel.getPlock() == 3) {
+            if (currentModel.isWin() != null) {
                 // Categories 1, 2, 5 and 6 render exactly like the final else branch: the hit-rate
                 // text when present, otherwise a 红 or 黑 badge.
                 if (currentModel.lotteryCategoryId == 1 || currentModel.lotteryCategoryId == 2
                         || currentModel.lotteryCategoryId == 5 || currentModel.lotteryCategoryId == 6) {
-                    if (!TextUtils.isEmpty(currentModel.hitRateValue)) {
-                        mHitRateValueView.setText(currentModel.hitRateValue);
+                    if (!TextUtils.isEmpty(currentModel.getHitRateValue())) {
+                        mHitRateValueView.setText(currentModel.getHitRateValue());
                         mHitRateValueView.setTextColor(0xFFFE820D);
                         mProjectStatusView.setVisibility(View.GONE);
                     } else {
                         mHitRateValueView.setVisibility(View.GONE);
                         // Here an isWin outside 0 and 1 hides the badge entirely.
-                        if (currentModel.isWin == 1) {
+                        if (currentModel.isWin() == 1) {
                             mProjectStatusView.setText("红");
                             mProjectStatusView.setBackgroundResource(R.drawable.shape_competition_project_status_red);
-                        } else if (currentModel.isWin == 0) {
+                        } else if (currentModel.isWin() == 0) {
                             mProjectStatusView.setText("黑");
                             mProjectStatusView.setBackgroundResource(R.drawable.shape_competition_project_status_gray);
                         } else {
@@ -152,10 +152,10 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
                         || currentModel.lotteryCategoryId == 4) {
                     // 命中时以图片代替命中文字
                     mProjectStatusView.setVisibility(View.GONE);
-                    mHitRateValueView.setText(currentModel.hitRateValue);
+                    mHitRateValueView.setText(currentModel.getHitRateValue());
                     // On a win the image is chosen by category, and then the text view is hidden.
                     // On a loss the grey text stays visible.
-                    if (currentModel.isWin == 1) {
+                    if (currentModel.isWin() == 1) {
                         mHitRateValueView.setTextColor(0xFFF86053);
                         if (currentModel.lotteryCategoryId == 4) {
                             mHitJiZhongJiImg.setVisibility(View.VISIBLE);
@@ -163,10 +163,10 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
                         } else if (currentModel.lotteryCategoryId == 3) {
                             // Category 3 picks an image by exact hit-rate string. Any other string
                             // hides the image.
-                            if (currentModel.hitRateValue.equals("14中14")) {
+                            if (currentModel.getHitRateValue().equals("14中14")) {
                                 mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                                 mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong14);
-                            } else if (currentModel.hitRateValue.equals("14中13")) {
+                            } else if (currentModel.getHitRateValue().equals("14中13")) {
                                 mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                                 mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong13);
                             } else {
@@ -180,16 +180,16 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
                         mHitRateValueView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (!TextUtils.isEmpty(currentModel.hitRateValue)) {
-                        mHitRateValueView.setText(currentModel.hitRateValue);
+                    if (!TextUtils.isEmpty(currentModel.getHitRateValue())) {
+                        mHitRateValueView.setText(currentModel.getHitRateValue());
                         mHitRateValueView.setTextColor(0xFFFE820D);
                         mProjectStatusView.setVisibility(View.GONE);
                     } else {
                         mHitRateValueView.setVisibility(View.GONE);
-                        if (currentModel.isWin == 1) {
+                        if (currentModel.isWin() == 1) {
                             mProjectStatusView.setText("红");
                             mProjectStatusView.setBackgroundResource(R.drawable.shape_competition_project_status_red);
-                        } else if (currentModel.isWin == 0) {
+                        } else if (currentModel.isWin() == 0) {
                             mProjectStatusView.setText("黑");
                             mProjectStatusView.setBackgroundResource(R.drawable.shape_competition_project_status_gray);
                         } else {
@@ -210,26 +210,23 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
         }
 
         // Every param is assigned before updateView, which renders the intro from them.
-        article_intro_view.getParams().businessTypeId = currentModel.businessTypeId;
-        article_intro_view.getParams().activity = fragment.getActivity();
-        article_intro_view.getParams().lotteryCategoryId = currentModel.lotteryCategoryId;
-        article_intro_view.getParams().lotteryCategoryName = currentModel.lotteryCategoryName;
-        article_intro_view.getParams().refund = currentModel.refund;
-        article_intro_view.getParams().firstOrderRefund = currentModel.firstOrderRefund;
-        article_intro_view.getParams().threadId = currentModel.threadId;
-        article_intro_view.getParams().threadTitle = currentModel.threadTitle;
-        article_intro_view.getParams().earliestMatch = currentModel.earliestMatch;
-        article_intro_view.getParams().winningColours = currentModel.winningColours;
-        article_intro_view.getParams().itemType = 1;
-        article_intro_view.getParams().xStringOne = currentModel.xStringOne;
+        article_intro_view.getParams().setBusinessTypeId(currentModel.businessTypeId);
+        article_intro_view.getParams().setActivity(fragment.getActivity());
+        article_intro_view.getParams().setLotteryCategoryId(currentModel.lotteryCategoryId);
+        article_intro_view.getParams().setLotteryCategoryName(currentModel.lotteryCategoryName);
+        article_intro_view.getParams().setRefund(currentModel.refund);
+        article_intro_view.getParams().setThreadId(currentModel.threadId);
+        article_intro_view.getParams().setTitle(currentModel.getTitle());
+        article_intro_view.getParams().setLatestMatch(currentModel.earliestMatch);
+        article_intro_view.getParams().setWinningColours(currentModel.winningColours);
+        article_intro_view.getParams().setXStringOne(currentModel.xStringOne);
         // Only link orders hand the intro view the item click listener, so its taps also open the
         // URL.
         if(currentModel.threadLinkUrl != null){
-            article_intro_view.getParams().clickListener = itemClickListener;
+            article_intro_view.getParams().setClickListener(itemClickListener);
         }
-        article_intro_view.getParams().statusType = 0;
-        article_intro_view.getParams().linkInfo = fragment.getPageInfo().createLinkInfo("内容列表区域", "");
-        article_intro_view.updateView();
+        article_intro_view.getParams().setLinkInfo(fragment.getPageInfo().createLinkInfo("内容列表区域", ""));
+        article_intro_view.render();
     }
 
     @Override

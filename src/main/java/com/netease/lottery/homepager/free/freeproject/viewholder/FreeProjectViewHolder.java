@@ -12,7 +12,7 @@ import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.model.BaseListModel;
 import com.netease.lottery.model.FreeProjectModel;
 import com.netease.lottery.normal.ArticleIntroView;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.util.ImageLoadUtils;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
@@ -44,9 +44,9 @@ public class FreeProjectViewHolder extends BaseViewHolder<BaseListModel> impleme
                 // The row can be tapped before bind has run. Without a model there is nothing to
                 // open.
                 if (projectModel != null) {
-                    SchemeDetailFragment.startSchemeDetail(fragment.getActivity(),
+                    NewSchemeDetailFragment.launch(fragment.getActivity(),
                             fragment.getPageInfo().createLinkInfo("内容列表区域", ""),
-                            projectModel.threadId, projectModel.lotteryCategoryId);
+                            projectModel.threadId, projectModel.lotteryCategoryId, 0);
                 }
             }
         });
@@ -67,22 +67,18 @@ public class FreeProjectViewHolder extends BaseViewHolder<BaseListModel> impleme
         mTimeView.setText(projectModel.expert.slogan);
         // Params are written field by field onto the view's own params object. They only take
         // effect when refresh() runs, so refresh must stay last.
-        article_intro_view.getParams().activity = fragment.getActivity();
-        article_intro_view.getParams().businessTypeId = projectModel.businessTypeId;
-        article_intro_view.getParams().lotteryCategoryId = projectModel.lotteryCategoryId;
-        article_intro_view.getParams().lotteryCategoryName = projectModel.lotteryCategoryName;
-        article_intro_view.getParams().threadId = projectModel.threadId;
-        article_intro_view.getParams().threadTitle = projectModel.threadTitle;
-        article_intro_view.getParams().earliestMatch = projectModel.earliestMatch;
-        article_intro_view.getParams().winningColours = projectModel.winningColours;
-        // priceType and buttonType are fixed for every row and are not taken from the model.
-        article_intro_view.getParams().priceType = 1;
-        article_intro_view.getParams().xStringOne = projectModel.xStringOne;
-        article_intro_view.getParams().buttonType = 2;
-        article_intro_view.getParams().publishTime = projectModel.publishTime;
-        article_intro_view.getParams().previousPrice = projectModel.previousPrice;
-        article_intro_view.getParams().linkInfo = fragment.getPageInfo().createLinkInfo("内容列表区域", "");
-        article_intro_view.refresh();
+        article_intro_view.getParams().setActivity(fragment.getActivity());
+        article_intro_view.getParams().setBusinessTypeId(projectModel.businessTypeId);
+        article_intro_view.getParams().setLotteryCategoryId(projectModel.lotteryCategoryId);
+        article_intro_view.getParams().setLotteryCategoryName(projectModel.lotteryCategoryName);
+        article_intro_view.getParams().setThreadId(projectModel.threadId);
+        article_intro_view.getParams().setTitle(projectModel.getTitle());
+        article_intro_view.getParams().setLatestMatch(projectModel.earliestMatch);
+        article_intro_view.getParams().setWinningColours(projectModel.winningColours);
+        article_intro_view.getParams().setXStringOne(projectModel.xStringOne);
+        article_intro_view.getParams().setPublishTime(projectModel.publishTime);
+        article_intro_view.getParams().setLinkInfo(fragment.getPageInfo().createLinkInfo("内容列表区域", ""));
+        article_intro_view.render();
     }
 
     @Override
