@@ -17,6 +17,7 @@ import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -97,6 +98,21 @@ public abstract class AppTestBase {
     @AfterClass
     public static void jvm() {
         System.setProperty("java.vm.name", vmName);
+    }
+
+    /** Closes the windows a test leaves open (popups observe their layout), so that their pending layout passes do
+     *  not run into the next test. */
+    @After
+    public void closeWindows() {
+        android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
+        for (String name : g.getViewRootNames()) {
+            android.view.View v = g.getRootView(name);
+            try {
+                if (v != null) g.removeView(v, true);
+            } catch (RuntimeException e) {
+                // a view of the app failing to detach does not concern the next test
+            }
+        }
     }
 
     /** A device on Wi-Fi, as the app's network checks expect it (Robolectric's default has no Wi-Fi entry). */

@@ -23,7 +23,6 @@ import com.google.gson.JsonParser;
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment;
 import com.netease.lottery.util.OpenNativeActivityUtil;
 import com.netease.lottery.util.UserUtil;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,21 +37,6 @@ public class ChatJobsTest extends AppTestBase {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> com.netease.lottery.database.repository.HideUserRepository.INSTANCE.removeHideUser(0L, 1002L, c));
         com.netease.lottery.competition.details.CompetitionMainVM.Companion.getBlockUserIds().remove(1002L);
-    }
-
-    /** Closes the windows a test leaves open (popups observe their layout), so that their pending layout passes do
-     *  not run into the next test. */
-    @After
-    public void closeWindows() {
-        android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
-        for (String name : g.getViewRootNames()) {
-            android.view.View v = g.getRootView(name);
-            try {
-                if (v != null) g.removeView(v, true);
-            } catch (RuntimeException e) {
-                // a view of the app failing to detach does not concern the next test
-            }
-        }
     }
 
     /** Signs a user in as a mail login ends (as AppTestBase.signIn does for user 1001). */
