@@ -87,6 +87,9 @@ public class SdkJobsTest extends AppTestBase {
         assertNotNull(live);
         assertTrue(await(() -> server.requested("GET /api/front/thread/v7/query/4002/")));
         assertTrue(await(() -> live.getViewModel().getPageState().getMLiveInfoData() != null)); // the room has its plan
+        // the on-air room registers its pause handling (the float) once it has composed
+        assertTrue(await(() -> observes(live.getViewLifecycleOwner().getLifecycle(), "PlayerLifecycleObserver")
+                || observes(live.getLifecycle(), "PlayerLifecycleObserver") || observes(((FragmentActivity) top).getLifecycle(), "PlayerLifecycleObserver")));
         settle();
         room.pause();
         idle(300);
@@ -108,6 +111,14 @@ public class SdkJobsTest extends AppTestBase {
         room.resume();
         idle(300);
         assertFalse(floating(shown));
+    }
+
+    /** Whether an observer of the given class is registered on the lifecycle. */
+    private static boolean observes(androidx.lifecycle.Lifecycle lifecycle, String simpleName) {
+        for (Object e : (Iterable<?>) field(lifecycle, "observerMap")) {
+            if (((java.util.Map.Entry<?, ?>) e).getKey().getClass().getSimpleName().equals(simpleName)) return true;
+        }
+        return false;
     }
 
     /** Whether the float's view is shown in a window over the app (read afresh: the window list is a copy). */
