@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
  * servers of stubs/ running, answers the privacy consent and follows the activities the app starts.
  * After each step it writes what the screen shows to target/start/NN-step.txt (the visible views)
  * and target/start/NN-step.png (the window). System properties:
- * start.consent=false rejects the consent; start.route=TYPE[:PARAM] then opens a screen through the
+ * start.signin=true starts with user 1001 signed in; start.consent=false rejects the consent; start.route=TYPE[:PARAM] then opens a screen through the
  * app's router (OpenNativeActivityUtil); start.click=ID[,ID...] then clicks views by id name.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +31,9 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        if (Boolean.getBoolean("start.signin")) {
+            signedInBeforeStart(); // user 1001, as the login flow leaves the app
+        }
         // set up as the job tests are (AppTestBase): stand-in servers, libpag without natives, Wi-Fi, the crash handler
         startApp(Boolean.parseBoolean(System.getProperty("start.consent", "true")));
         follow();
