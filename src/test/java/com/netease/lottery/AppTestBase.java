@@ -101,7 +101,7 @@ public abstract class AppTestBase {
     }
 
     /** Closes the windows a test leaves open (popups observe their layout), so that their pending layout passes do
-     *  not run into the next test. */
+     *  not run into the next test, then runs the work their closing queued. */
     @After
     public void closeWindows() {
         android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
@@ -112,6 +112,13 @@ public abstract class AppTestBase {
             } catch (RuntimeException e) {
                 // a view of the app failing to detach does not concern the next test
             }
+        }
+        // Compose's main-thread dispatcher posts its work once and waits for it to run: work the detached views
+        // left queued would be dropped with this test's looper and stall every later composition's effects
+        try {
+            idle(500);
+        } catch (RuntimeException e) {
+            // work of this test that fails once its windows are gone does not concern the next test
         }
     }
 
