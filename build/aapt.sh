@@ -37,7 +37,7 @@ done < "$AARLIST"
 EXTRA=$(echo $PKGS | tr ' ' '\n' | grep -vx 'com.netease.lotterynews' | awk '!s[$0]++' | paste -sd:)
 rm -rf "$OUT/gen"; mkdir -p "$OUT/gen"
 aapt package -f -m --no-crunch --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES_ARGS[@]}" \
-  -I "$FW" -J "$OUT/gen" -F "$OUT/resources.ap_"
+  -A "$ROOT/src/main/assets" -I "$FW" -J "$OUT/gen" -F "$OUT/resources.ap_"
 # The R of every other package holds the same values (one table). Instead of a 4 MB copy per package
 # (aapt --extra-packages), each is a small R whose nested classes extend the app's: static fields are inherited,
 # so R.id.x of any package is the same compile-time constant for javac and kotlinc, and library classes' field
