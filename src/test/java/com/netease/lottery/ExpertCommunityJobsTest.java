@@ -314,7 +314,9 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         Fragment tab = frag(com.netease.lottery.community.tab.CommunityTabFragment.class);
         assertNotNull(tab);
         assertTrue(awaitRequest("GET /api/front/forum/topic/index/type"));
-        // the list pages compose once the pager is laid out, and load on their first resume, half a second later
+        // the list pages compose once the pager is laid out (asked for: nothing draws here), and load on their first
+        // resume, half a second later
+        semantics(tab.getView());
         for (int i = 0; i < 3 && !awaitRequest("GET /api/front/forum/topic/index/page"); i++) {
             // the first load did not start on this resume: pull to refresh, as a user facing an empty list does, or,
             // with no list page composed yet, leave the tab and come back
@@ -325,7 +327,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
             if (pages.isEmpty()) {
                 tab("Home");
                 tab("Community");
-                layout();
+                semantics(tab.getView());
             }
         }
         assertTrue(awaitRequest("GET /api/front/forum/topic/index/page"));
