@@ -205,8 +205,10 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertNotNull(plans);
         assertTrue(await(() -> server.requested("GET /api/front/matchInfo/getMatchCmsThread/3005/0/")));
         app.list.BaseListFragment<?, ?, ?> list = field(plans, "matchPlanAdapter");
-        assertTrue(await(() -> ((com.netease.lottery.widget.recycleview.RecycleViewAdapter<?>) field(list, "adapter")).getItems().stream()
-                .anyMatch(n -> "胜负彩：黄队主场稳".equals(((com.netease.lottery.model.NewsModel) n).title))));
+        assertTrue(await(() -> {
+            java.util.List<?> items = ((com.netease.lottery.widget.recycleview.RecycleViewAdapter<?>) field(list, "adapter")).getItems();
+            return items != null && items.stream().anyMatch(n -> "胜负彩：黄队主场稳".equals(((com.netease.lottery.model.NewsModel) n).title));
+        })); // the list has no items until its first page arrives
     }
 
     // ---- job 29: chat guessing game
