@@ -2,10 +2,10 @@ package com.netease.lottery.homepager.free;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.gridlayout.widget.GridLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
 import com.netease.lottery.event.LoginEvent;
 import com.netease.lottery.event.RefreshEvent;
-import com.netease.lottery.expert.ExpInfoProfileActivity;
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.model.ApiAttachProjectList;
 import com.netease.lottery.model.AttachProjectModel;
@@ -65,13 +65,14 @@ public class AttachExpertProjectFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.attach_expert_project);
+        setTitleRes(R.string.attach_expert_project);
+        android.view.ViewGroup rootView = rootLayout;
 
         View layoutView = LayoutInflater.from(getActivity()).inflate(R.layout.attach_expert_project_layout, rootView, false);
         setContentView(layoutView, true);
@@ -112,7 +113,7 @@ public class AttachExpertProjectFragment extends BaseFragment {
      * With refresh true, the response replaces projectList and may switch to an empty state. With
      * false, it is appended.
      */
-    private void loadData(final boolean refresh) {
+    public void loadData(final boolean refresh) {
         showLoading(true);
         // Pages hold ten items. Page 2 passes 20 and 10.
         Call<ApiAttachProjectList> call = ApiClient.getInstance().getAttachProjectList(page * 10, 10);
@@ -257,7 +258,7 @@ public class AttachExpertProjectFragment extends BaseFragment {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ExpInfoProfileActivity.start(getContext(), expert.userId);
+                        ExpInfoProfileFragment.start(getContext(), null, expert.userId);
                     }
                 });
                 gridLayout.addView(view, i, params);
@@ -303,7 +304,7 @@ public class AttachExpertProjectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

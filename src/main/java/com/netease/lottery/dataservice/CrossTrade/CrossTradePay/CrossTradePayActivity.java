@@ -19,7 +19,7 @@ import com.netease.lottery.base.SwipeBackBaseActivity;
 import com.netease.lottery.event.LoginEvent;
 import com.netease.lottery.event.PayEvent;
 import com.netease.lottery.login.LoginActivity;
-import com.netease.lottery.manager.PayChannelManager;
+import com.netease.lottery.manager.SwitchManager;
 import com.netease.lottery.manager.ToastManager;
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment;
 import com.netease.lottery.model.ApiCrossTrade;
@@ -102,25 +102,25 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                 // With no model or an empty product list, nothing is updated. The views keep their
                 // old content and selectedProduct stays as before, which is null on first load, so
                 // the pay buttons then do nothing.
-                if (crossTradeModel != null && crossTradeModel.subscribeProductVoList != null && !crossTradeModel.subscribeProductVoList.isEmpty()) {
-                    if (!TextUtils.isEmpty(crossTradeModel.desc)) {
-                        desView.setText(crossTradeModel.desc);
+                if (crossTradeModel != null && crossTradeModel.getSubscribeProductVoList() != null && !crossTradeModel.getSubscribeProductVoList().isEmpty()) {
+                    if (!TextUtils.isEmpty(crossTradeModel.getDesc())) {
+                        desView.setText(crossTradeModel.getDesc());
                     }
-                    if (!TextUtils.isEmpty(crossTradeModel.tips)) {
+                    if (!TextUtils.isEmpty(crossTradeModel.getTips())) {
                         tips.setVisibility(View.VISIBLE);
-                        tips.setText(crossTradeModel.tips);
+                        tips.setText(crossTradeModel.getTips());
                     } else {
                         tips.setVisibility(View.GONE);
                     }
                     // The first-buy entrance needs both a type and taskDetail. Any type not listed
                     // below hides it.
-                    if (!TextUtils.isEmpty(crossTradeModel.operationTaskType) && crossTradeModel.taskDetail != null) {
-                        switch (crossTradeModel.operationTaskType) {
+                    if (!TextUtils.isEmpty(crossTradeModel.getOperationTaskType()) && crossTradeModel.getTaskDetail() != null) {
+                        switch (crossTradeModel.getOperationTaskType()) {
                             case "un_finish":
                                 firstBuyTv.setText("首购优惠");
                                 // the first-buy dialog pops up automatically only once per user
                                 if (PreferenceUtils.getBoolean("is_show_firstbuy_dialog" + ActivityUtils.getUserId(), true)) {
-                                    FirstBuyDialog.show((Activity) context, crossTradeModel.taskDetail);
+                                    FirstBuyDialog.show((Activity) context, crossTradeModel.getTaskDetail());
                                     // The flag is written right after the dialog is shown, so it
                                     // stays off for this user even if the dialog is dismissed at
                                     // once.
@@ -130,7 +130,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                                     @Override
                                     public void onClick(View v) {
                                         GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
-                                        FirstBuyDialog.show((Activity) context, crossTradeModel.taskDetail);
+                                        FirstBuyDialog.show((Activity) context, crossTradeModel.getTaskDetail());
                                     }
                                 });
                                 break;
@@ -140,7 +140,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                                     @Override
                                     public void onClick(View v) {
                                         GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
-                                        TaskDetailNavigator.open((Activity) context, crossTradeModel.taskDetail);
+                                        TaskDetailNavigator.open((Activity) context, crossTradeModel.getTaskDetail());
                                     }
                                 });
                                 break;
@@ -150,7 +150,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                                     @Override
                                     public void onClick(View v) {
                                         GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
-                                        TaskDetailNavigator.open((Activity) context, crossTradeModel.taskDetail);
+                                        TaskDetailNavigator.open((Activity) context, crossTradeModel.getTaskDetail());
                                     }
                                 });
                                 break;
@@ -161,7 +161,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                                     @Override
                                     public void onClick(View v) {
                                         GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
-                                        TaskDetailNavigator.open((Activity) context, crossTradeModel.taskDetail);
+                                        TaskDetailNavigator.open((Activity) context, crossTradeModel.getTaskDetail());
                                     }
                                 });
                                 break;
@@ -176,10 +176,10 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                     // A fresh adapter is built on every load, so a reload after login or payment
                     // drops the user's pick and reselects the first product.
                     adapter = new CrossProductAdapter(context);
-                    adapter.setData(crossTradeModel.subscribeProductVoList);
-                    if (!TextUtils.isEmpty(crossTradeModel.creditTips)) {
+                    adapter.setData(crossTradeModel.getSubscribeProductVoList());
+                    if (!TextUtils.isEmpty(crossTradeModel.getCreditTips())) {
                         outride50wTv.setVisibility(View.VISIBLE);
-                        outride50wTv.setText(crossTradeModel.creditTips);
+                        outride50wTv.setText(crossTradeModel.getCreditTips());
                         // When creditTips is present, the products are shown but disabled, with
                         // the tip above them.
                         adapter.setItemsEnabled(false);
@@ -190,7 +190,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                     gridView.setAdapter(adapter);
                     // The first product is the default choice. The isEmpty check above guarantees
                     // that index 0 exists.
-                    selectedProduct = crossTradeModel.subscribeProductVoList.get(0);
+                    selectedProduct = crossTradeModel.getSubscribeProductVoList().get(0);
                     updateProductInfo(selectedProduct);
                 }
             }
@@ -244,12 +244,12 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
         isAgreeClause = (TextView) findViewById(R.id.is_agree_clause);
         isAgreeClause.setOnClickListener(this);
 
-        if (PayChannelManager.isWechatPayEnabled()) {
+        if (SwitchManager.isWeXinPayOff()) {
             wechatPay.setVisibility(View.VISIBLE);
         } else {
             wechatPay.setVisibility(View.GONE);
         }
-        if (PayChannelManager.isAliPayEnabled()) {
+        if (SwitchManager.isAliPayAnOff()) {
             aliPay.setVisibility(View.VISIBLE);
         } else {
             aliPay.setVisibility(View.GONE);
@@ -261,10 +261,10 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
     public void updateProductInfo(CrossProduct product) {
         if (product != null) {
             // With a formatted price of 18 and a count of 5, the line reads 需支付：18元 5组.
-            needPayNumTv.setText("需支付：" + ActivityUtils.formatNumber(product.price) + "元 " + ActivityUtils.formatNumber(product.dataCount) + "组");
+            needPayNumTv.setText("需支付：" + ActivityUtils.formatNumber(product.getPrice()) + "元 " + ActivityUtils.formatNumber(product.getDataCount()) + "组");
             // An empty date leaves the previous product's date on screen.
-            if (!TextUtils.isEmpty(product.expirationDate)) {
-                schemeDateTv.setText(product.expirationDate);
+            if (!TextUtils.isEmpty(product.getExpirationDate())) {
+                schemeDateTv.setText(product.getExpirationDate());
             }
         }
     }
@@ -337,7 +337,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                 // vPay is null after onDestroy, and selectedProduct is null until data has loaded.
                 // Either way the tap is ignored.
                 if (vPay != null && selectedProduct != null) {
-                    vPay.pay(3, selectedProduct.subscribeProductId, 0, 2);
+                    vPay.pay(3, selectedProduct.getSubscribeProductId(), 0, 2);
                 }
                 break;
             case R.id.vAliPay:
@@ -346,7 +346,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                     return;
                 }
                 if (vPay != null && selectedProduct != null) {
-                    vPay.pay(2, selectedProduct.subscribeProductId, 0, 2);
+                    vPay.pay(2, selectedProduct.getSubscribeProductId(), 0, 2);
                 }
                 break;
             case R.id.vNeteasePay:
@@ -355,7 +355,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                     return;
                 }
                 if (vPay != null && selectedProduct != null) {
-                    vPay.pay(4, selectedProduct.subscribeProductId, 0, 2);
+                    vPay.pay(4, selectedProduct.getSubscribeProductId(), 0, 2);
                 }
             default:
                 break;

@@ -61,10 +61,10 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
      * Listeners read model when clicked, so they act on whichever item was bound last.
      */
     init {
-        binding.vSchemeDetail.setOnClickListener {
+        binding.rootView.setOnClickListener {
             onDetailClick(it)
         }
-        binding.vOpenVip.setOnClickListener {
+        binding.readMore.setOnClickListener {
             // Tracked before the login check, so taps by logged-out users are counted too.
             GalaxyTracker.logEvent("index", "赛事优选开通VIP")
             if (!ActivityUtils.isLogin()) {
@@ -73,7 +73,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
             }
             // A null model counts as non-VIP. VIP users open no page here.
             if (model?.vipStatus != true) {
-                DefaultWebFragment.launch(
+                DefaultWebFragment.launchWithoutLink(
                     context,
                     "",
                     AppConfig.baseUrl + "offline/vip.html?navhidden=1"
@@ -131,7 +131,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
             )
         )
         // The cache must be on before layout, so that drawingCache renders the measured text.
-        layout.drawingCacheEnabled = true
+        layout.setDrawingCacheEnabled(true)
         // UNSPECIFIED lets the text take its natural width and height.
         layout.measure(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -162,21 +162,21 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         this.model = model
         if (model.vipStatus) {
             // VIP users see the full text with the date image, plus the related match.
-            binding.tvRecommend.maxLines = Integer.MAX_VALUE
-            binding.vOpenVip.visibility = View.GONE
-            binding.tvRelationData.visibility = View.VISIBLE
-            binding.tvRecommend.text = buildTimeSpannable(model.recommend, model.recommendTime)
+            binding.recommend.maxLines = Integer.MAX_VALUE
+            binding.readMore.visibility = View.GONE
+            binding.source.visibility = View.VISIBLE
+            binding.recommend.text = buildTimeSpannable(model.recommend, model.recommendTime)
         } else {
             // Non-VIP users see the first 29 characters plus "...", which is appended even when
             // the text is shorter.
-            binding.tvRecommend.maxLines = 1
-            binding.tvRecommend.ellipsize
-            binding.vOpenVip.visibility = View.VISIBLE
-            binding.tvRelationData.visibility = View.GONE
-            binding.tvRecommend.text =
+            binding.recommend.maxLines = 1
+            binding.recommend.ellipsize
+            binding.readMore.visibility = View.VISIBLE
+            binding.source.visibility = View.GONE
+            binding.recommend.text =
                 "${model.recommend?.take(29)}..."
         }
         //相关赛事
-        binding.tvRelationData.text = model.relationData
+        binding.source.text = model.relationData
     }
 }

@@ -76,7 +76,7 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) :
         )
         // Enable the cache before layout so drawingCache renders the text. The copy is taken
         // before the cache is destroyed.
-        layout.drawingCacheEnabled = true
+        layout.setDrawingCacheEnabled(true)
         layout.measure(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -105,18 +105,18 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) :
         // labelId picks the drawable level of ivLabel. When it is null, a recycled holder keeps
         // its previous level.
         labelId?.let {
-            binding.ivLabel.imageLevel = labelId.toInt()
+            binding.tip.setImageLevel(labelId.toInt())
         }
         // A valid status shows both the recommend and removal lines with dates. Otherwise the
         // removal line is hidden and its text is left unchanged.
         if (model.status == statusValid) {
             //展示日期
-            binding.tvRemove.visibility = View.VISIBLE
-            binding.tvRecommend.text = buildTimeSpannable(model.recommend, model.recommendTime)
-            binding.tvRemove.text = buildTimeSpannable(model.remove, model.removeTime)
+            binding.remove.visibility = View.VISIBLE
+            binding.recommend.text = buildTimeSpannable(model.recommend, model.recommendTime)
+            binding.remove.text = buildTimeSpannable(model.remove, model.removeTime)
         } else {
-            binding.tvRemove.visibility = View.GONE
-            binding.tvRecommend.text = buildTimeSpannable(model.recommend, model.recommendTime)
+            binding.remove.visibility = View.GONE
+            binding.recommend.text = buildTimeSpannable(model.recommend, model.recommendTime)
         }
     }
 }

@@ -22,17 +22,19 @@ import com.netease.lottery.base.LazyLoadBaseFragment;
 import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
-import com.netease.lottery.galaxy2.list.GalaxyItem;
+import com.netease.lottery.galaxy2.list.ExposureItem;
+import com.netease.lottery.galaxy2.list.GalaxyItemTrack;
 import com.netease.lottery.galaxy2.list.GalaxyViewHolder;
 import com.netease.lottery.model.BaseListModel;
 import com.netease.lottery.model.HeadPictureModel;
 import com.netease.lottery.model.HomePagerTopPictureModel;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.widget.DotIndicatorLayout;
-import com.netease.maneger.celebrity.kt.CelebrityActivity;
+import com.netease.lottery.manager.popup.celebrity.kt.CelebrityActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -103,13 +105,13 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 ImageLoader.with(context).load(pictureModel.imgUrl).placeholder(R.mipmap.bg_home_banner_default).into(imageView);
                 imageView.setOnClickListener(new BannerClickListener(pictureModel));
-                GalaxyItem item = new GalaxyItem("banner", pictureModel.refreshId, pictureModel.getId(), "pic", -i, "H");
+                GalaxyItemTrack item = new GalaxyItemTrack("banner", pictureModel.refreshId, pictureModel.getId(), "pic", -i, "H");
                 // Only the first picture starts as shown. The others stay hidden until the pager
                 // selects them.
                 if (i != 0)
-                    item.hide();
-                bannerItems.put(item.getKey(), item);
-                // getCurrentBanner and the click listener read the GalaxyItem back from this tag.
+                    item.deselect();
+                bannerItems.put(item.key(), item);
+                // getCurrentBanner and the click listener read the GalaxyItemTrack back from this tag.
                 imageView.setTag(R.id.divider, item);
                 pictureViews.add(imageView);
 
@@ -176,49 +178,49 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
      */
     public void refreshSelection() {
         // While off screen, the items keep their earlier shown or hidden state.
-        if (!isVisible()) return;
-        GalaxyItem current = getCurrentBanner();
+        if (!itemView.isShown()) return;
+        GalaxyItemTrack current = getCurrentBanner();
 
-        for (GalaxyItem item : bannerItems.values()) {
+        for (GalaxyItemTrack item : bannerItems.values()) {
             if (item == null) continue;
             // Only the banner the pager currently holds is shown. Every other item is hidden.
-            if (current != null && current.getKey() == item.getKey()) {
-                item.show(true);
+            if (current != null && current.key() == item.key()) {
+                item.setSelected(true);
             } else {
-                item.hide();
+                item.deselect();
             }
         }
     }
 
-    public GalaxyItem getCurrentBanner() {
+    public GalaxyItemTrack getCurrentBanner() {
 
         View primary = null;
         // The primary item stays null until the adapter's setPrimaryItem has run once.
         if (mPictureViewPager != null && pagerAdapter != null && (primary = pagerAdapter.getPrimaryItem()) != null) {
             Object o = primary.getTag(R.id.divider);
-            if (o instanceof GalaxyItem)
-                return (GalaxyItem) o;
+            if (o instanceof GalaxyItemTrack)
+                return (GalaxyItemTrack) o;
         }
         return null;
     }
 
 
-    protected Map<String, GalaxyItem> bannerItems = new ConcurrentHashMap<>();
+    protected Map<String, GalaxyItemTrack> bannerItems = new ConcurrentHashMap<>();
 
 
     @Override
-    public Map<String, GalaxyItem> getAllItems() {
-        return bannerItems;
+    public Map<String, ExposureItem> getFullItems() {
+        return Collections.unmodifiableMap(bannerItems);
     }
 
     @Override
-    public Map<String, GalaxyItem> getVisibleItems() {
-        GalaxyItem first = getCurrentBanner();
+    public Map<String, ExposureItem> getListItems() {
+        GalaxyItemTrack first = getCurrentBanner();
         // This returns null, not an empty map, when no banner is primary.
         if (first == null)
             return null;
-        Map<String, GalaxyItem> map = new ConcurrentHashMap<>();
-        map.put(first.getKey(), first);
+        Map<String, ExposureItem> map = new ConcurrentHashMap<>();
+        map.put(first.key(), first);
         return map;
     }
 
@@ -288,7 +290,7 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
 
             // The click is tracked before the type check, so banners with no type still log a
             // click.
-            trackClick(fragment.getPageInfo(), v.getTag(R.id.divider));
+            clickGalaxyRcc(fragment.getPageInfo(), v.getTag(R.id.divider));
             String type = model.type;
             if (TextUtils.isEmpty(type)) {
                 return;
@@ -331,7 +333,7 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
             } else if (type.equals("thread")) {
                 try {
                     long threadId = Long.valueOf(model.redirectUrl);
-                    SchemeDetailFragment.startSchemeDetail((Activity) context, fragment.getPageInfo().createLinkInfo("banner", null), threadId, 0);
+                    NewSchemeDetailFragment.launch((Activity) context, fragment.getPageInfo().createLinkInfo("banner", null), threadId, 0, 0);
                 } catch (NumberFormatException e) {
                     return;
                 }

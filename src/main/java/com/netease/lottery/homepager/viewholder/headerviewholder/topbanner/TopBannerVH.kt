@@ -48,7 +48,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
      */
     private var currentPosition: Int = 0
 
-    override fun getItemEventCells(): Map<String, GalaxyItemTrack> {
+    override fun getFullItems(): Map<String, GalaxyItemTrack> {
         return adapter.itemEventCells
     }
 
@@ -56,7 +56,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
      * A fresh single-entry map with only the current page's track, or null when no track has that
      * position.
      */
-    override fun getSelectedCells(): Map<String, GalaxyItemTrack>? {
+    override fun getListItems(): Map<String, GalaxyItemTrack>? {
         val currentSelected = findCellByPosition(currentPosition)
         return if (currentSelected == null) {
             null
@@ -82,7 +82,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
      * every track is deselected.
      */
     fun updateSelection(position: Int) {
-        if (isItemVisible()) {
+        if (itemView.isShown) {
             val selectedCell = findCellByPosition(position)
             adapter.itemEventCells.values.forEach {
                 if (selectedCell?.key() === it.key()) {
@@ -107,7 +107,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
             if (data.type == null) return
             // The click is recorded before any id parsing, so it counts even when navigation is
             // abandoned below.
-            vh.clickGalaxyRcc(vh.fragment.galaxyPageTrack(), vh.findCellByPosition(position))
+            vh.clickGalaxyRcc(vh.fragment.pageInfo, vh.findCellByPosition(position))
             GalaxyTracker.logEvent("Column", "首页")
             // Holder's own position in its outer list, not the slide index; only 1 to 5 log a
             // frame.
@@ -146,7 +146,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
                     val competitionId = data.redirectUrl?.toLongOrNull() ?: return
                     CompetitionMainFragment.start(
                         vh.fragment.activity,
-                        vh.fragment.galaxyPageTrack().createLinkInfo("banner", null),
+                        vh.fragment.pageInfo.createLinkInfo("banner", null),
                         competitionId,
                         0
                     )
@@ -157,9 +157,9 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
                     val expertId = data.redirectUrl?.toLongOrNull() ?: return
                     ExpInfoProfileFragment.start(
                         vh.context,
-                        vh.fragment.galaxyPageTrack().createLinkInfo("banner", null),
+                        vh.fragment.pageInfo.createLinkInfo("banner", null),
                         expertId,
-                        expertType = 0
+                        accountType = 0
                     )
                 }
 
@@ -169,7 +169,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
                     val threadId = data.redirectUrl?.toLongOrNull() ?: return
                     NewSchemeDetailFragment.start(
                         vh.context as Activity,
-                        vh.fragment.galaxyPageTrack().createLinkInfo("banner", null),
+                        vh.fragment.pageInfo.createLinkInfo("banner", null),
                         threadId,
                         0,
                         0
@@ -179,7 +179,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
                 // 视频
                 "video" -> {
                     GalaxyTracker.logEvent("index", "新手攻略")
-                    NewUserPlayerFragment.start(vh.context, vh.fragment.galaxyPageTrack().createLinkInfo(), data.redirectUrl)
+                    NewUserPlayerFragment.start(vh.context, vh.fragment.pageInfo.createLinkInfo(), data.redirectUrl)
                 }
 
                 // ai专家
@@ -187,9 +187,9 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
                     val expertId = data.redirectUrl?.toLongOrNull() ?: return
                     ExpInfoProfileFragment.start(
                         vh.context,
-                        vh.fragment.galaxyPageTrack().createLinkInfo("banner", null),
+                        vh.fragment.pageInfo.createLinkInfo("banner", null),
                         expertId,
-                        expertType = 3
+                        accountType = 3
                     )
                 }
 
@@ -198,7 +198,7 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
                     val aiThreadId = data.redirectUrl?.toLongOrNull() ?: return
                     NewSchemeDetailFragment.start(
                         vh.context as Activity,
-                        vh.fragment.galaxyPageTrack().createLinkInfo("banner", null),
+                        vh.fragment.pageInfo.createLinkInfo("banner", null),
                         aiThreadId,
                         0,
                         2
