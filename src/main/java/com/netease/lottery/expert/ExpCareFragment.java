@@ -94,7 +94,7 @@ public class ExpCareFragment extends LazyFragment {
 
 
     private void setupRefresh() {
-        listView.setLayoutManager(new LinearLayoutManager(context));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
@@ -129,7 +129,7 @@ public class ExpCareFragment extends LazyFragment {
             }
 
             @Override
-            public void onError(int errorCode) {
+            public void onError(int errorCode, String message) {
 
                 // A network error falls back to the cached page, or to the error view if no cache
                 // exists. Other errors only stop the refresh indicators. The toast shows in every
@@ -185,7 +185,7 @@ public class ExpCareFragment extends LazyFragment {
         // The adapter is created and attached on the first data. Later data reuses it and notifies
         // a change.
         if (paperAdapter == null) {
-            paperAdapter = new ExpCareAdapter(context);
+            paperAdapter = new ExpCareAdapter(getContext());
             paperAdapter.setData(experses, recommends, firstRefresh);
             listView.setAdapter(paperAdapter);
         } else {
@@ -304,7 +304,7 @@ public class ExpCareFragment extends LazyFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void onLazyLoad() {
         // The spinner stays until the first response or error hides it.
         showLoading(true);
         requestData(true);

@@ -19,7 +19,7 @@ import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.AttachProjectModel;
 import com.netease.lottery.model.LatestMatchModel;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.util.AccountUtil;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.widget.RedTipTextView;
@@ -115,7 +115,7 @@ public class ExpFollowHolder extends RecyclerView.ViewHolder {
                 recommedCount.setVisibility(View.VISIBLE);
                 arrawView.setVisibility(View.VISIBLE);
                 // The click handler below also passes 2, the same value as the no-red-point case.
-                if (model.expert.showRedpoint) {
+                if (model.expert.getShowRedpoint()) {
                     recommedCount.setRedTipVisibility(1);
                 } else {
                     recommedCount.setRedTipVisibility(2);
@@ -124,7 +124,7 @@ public class ExpFollowHolder extends RecyclerView.ViewHolder {
 
             // The label offers the opposite of the current push state, and the push icon shows
             // only while push is on.
-            if (!model.expert.openPush) {
+            if (!model.expert.getOpenPush()) {
                 rightView.setText("开启专家推送");
                 isPushOpenImage.setVisibility(View.GONE);
             } else {
@@ -159,9 +159,9 @@ public class ExpFollowHolder extends RecyclerView.ViewHolder {
                 articleDivRight.setVisibility(View.GONE);
             }
             if (model.refund == 1) {
-                content.setText(Html.fromHtml("<font color=\"#FF6056\">[不中退] </font>" + model.threadTitle));
+                content.setText(Html.fromHtml("<font color=\"#FF6056\">[不中退] </font>" + model.getTitle()));
             } else {
-                content.setText(model.threadTitle);
+                content.setText(model.getTitle());
             }
 
             //最早场次比赛
@@ -229,7 +229,7 @@ public class ExpFollowHolder extends RecyclerView.ViewHolder {
                     public void onClick(View view) {
                         GalaxyTracker.trackEvent("Column", "专家-关注");
                         //方案详情
-                        SchemeDetailFragment.start((Activity) context, model.threadId);
+                        NewSchemeDetailFragment.launch((Activity) context, null, model.threadId, model.lotteryCategoryId, 0);
                     }
                 });
             }

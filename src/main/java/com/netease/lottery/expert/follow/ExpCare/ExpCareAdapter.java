@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.lottery.R;
-import com.netease.lottery.expert.ball.ExpBall.ExpertViewHolder;
+import com.netease.lottery.expert.follow.ExpertFollowVH;
 import com.netease.lottery.expert.follow.ExpCare.viewholder.ExpCareDividersViewHolder;
 import com.netease.lottery.expert.follow.ExpCare.viewholder.NoFollowExpViewHolder;
 import com.netease.lottery.expert.follow.ExpCare.viewholder.RecommendExpertViewHolder;
@@ -94,9 +94,9 @@ public class ExpCareAdapter extends RecyclerView.Adapter {
         } else if (viewType == 3) {
             return RecommendExpertViewHolder.create(parent, fragment, pageType);
         } else if (viewType == 4) {
-            return ExpertViewHolder.create2(parent, fragment, pageType);
+            return ExpertFollowVH.Companion.create(parent, fragment);
         } else if (viewType == 5) {
-            return NullViewHolder.create(parent, fragment.getActivity());
+            return NullViewHolder.factory.create(parent, fragment.getActivity());
         }
 
         return viewHolder;
@@ -106,7 +106,7 @@ public class ExpCareAdapter extends RecyclerView.Adapter {
         // A null entry is not bound, and the holder keeps whatever it last showed.
         if (models.get(position) != null) {
             BaseListModel model = models.get(position);
-            if (viewHolder instanceof ExpertViewHolder || viewHolder instanceof RecommendExpertViewHolder) {
+            if (viewHolder instanceof ExpertFollowVH || viewHolder instanceof RecommendExpertViewHolder) {
                 // Only expert rows get exposure info. The position recorded is the adapter
                 // position at bind time.
                 viewHolder.itemView.setTag(com.netease.R.id.divider, new ListExposureInfo("内容列表区域", model.refreshId, model.getId(), "expert", position, "S"));

@@ -39,9 +39,9 @@ class ExpCareFragment : ListBaseFragment() {
         private var TAG = "ExpCareFragment"
     }
 
-    override fun initColumns() {
-        super.initColumns()
-        columns.appendColumn("关注的专家")
+    override fun initPageInfo() {
+        super.initPageInfo()
+        pageInfo.appendColumn("关注的专家")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,24 +81,24 @@ class ExpCareFragment : ListBaseFragment() {
             // The first callback reloads from the start and also posts ExpCountEvent. The second
             // callback passes false to loadData.
             override fun onRefresh(refreshlayout: RefreshLayout) {
-                listTracker?.swipe(true, false, "pull")
+                listHelper?.sendRefreshEvent(true, false, "pull")
                 loadData(true)
                 postExpCountEvent()
             }
 
             override fun onLoadMore(refreshlayout: RefreshLayout) {
-                listTracker?.swipe(false, false, "pull")
+                listHelper?.sendRefreshEvent(false, false, "pull")
                 loadData(false)
             }
         })
         (findChildView(R.id.mlistView) as RecyclerView).addOnChildAttachStateChangeListener(object :
             RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
-                listTracker.onExpose(view)
+                listHelper?.attachView(view)
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
-                listTracker.onDisExpose(view)
+                listHelper?.detachView(view)
             }
         })
         //更新View状态
@@ -110,12 +110,12 @@ class ExpCareFragment : ListBaseFragment() {
     }
 
     fun setRefreshing(isRefreshing: Boolean) {
-        (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.b(isRefreshing)
+        (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.setEnableLoadMore(isRefreshing)
     }
 
     override fun refresh() {
         super.refresh()
-        listTracker?.swipe(true, true, "pull")
+        listHelper?.sendRefreshEvent(true, true, "pull")
         loadData(true)
     }
 
@@ -139,7 +139,7 @@ class ExpCareFragment : ListBaseFragment() {
         // Handler() binds to the calling thread's Looper, so the reload runs 2000 ms later on the
         // thread that delivered the event.
         Handler().postDelayed({
-            listTracker?.swipe(true, true, "pull")
+            listHelper?.sendRefreshEvent(true, true, "pull")
             loadData(true)
         }, 2000)
     }
@@ -153,14 +153,13 @@ class ExpCareFragment : ListBaseFragment() {
         // A null event is ignored. Events from the follow-expert page itself, or of the
         // football/basketball type, cause no reload.
         if (event != null && event.fromepager != ExpFollowRefresh.FROM_FOLLOW_EXP_PAGE && event.type != ExpFollowRefresh.REFRSH_FOOTBALL_BASKETBALL_PAPER) {
-            listTracker?.swipe(true, true, "pull")
+            listHelper?.sendRefreshEvent(true, true, "pull")
             loadData(true)
         }
     }
 
-    override fun retryLoad() {
-        super.retryLoad()
-        listTracker?.swipe(true, true, "pull")
+    fun retryLoad() {
+        listHelper?.sendRefreshEvent(true, true, "pull")
         loadData(true)
     }
 
@@ -170,11 +169,11 @@ class ExpCareFragment : ListBaseFragment() {
     fun finishRefreshAndLoad() {
         val refreshLayout = findChildView(R.id.refreshLayout) as SmartRefreshLayout?
         if (refreshLayout != null) {
-            if (refreshLayout.g()) {
-                (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.c()
+            if (refreshLayout.isRefreshing) {
+                (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
             }
-            if (refreshLayout.f()) {
-                (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.b()
+            if (refreshLayout.isLoading) {
+                (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore()
             }
         }
     }
@@ -206,7 +205,7 @@ class ExpCareFragment : ListBaseFragment() {
                         R.mipmap.no_data,
                         "还未关注任何专家",
                         null
-                    ) { listTracker?.swipe(true, false, "pull"); loadData(true) }
+                    ) { listHelper?.sendRefreshEvent(true, false, "pull"); loadData(true) }
                 } else {
                     (findChildView(R.id.errorView) as NetworkErrorView?)?.setErrorStatus(
                         1,
@@ -215,8 +214,8 @@ class ExpCareFragment : ListBaseFragment() {
                         "您还没有登录,点击进行登录",
                         "点击登录"
                     ) {
-                        FollowTracker.trackClick(columns, "登录", "内容列表区域")
-                        LoginActivity.start(activity, columns.createLinkInfo("内容列表区域", "3"))
+                        FollowTracker.trackClick(pageInfo, "登录", "内容列表区域")
+                        LoginActivity.start(activity, pageInfo.createLinkInfo("内容列表区域", "3"))
                     }
                 }
                 (findChildView(R.id.errorView) as NetworkErrorView?)?.isEmptyStatus = true
@@ -231,7 +230,7 @@ class ExpCareFragment : ListBaseFragment() {
                     R.mipmap.no_data,
                     "",
                     ""
-                ) { listTracker?.swipe(true, false, "pull"); loadData(true) }
+                ) { listHelper?.sendRefreshEvent(true, false, "pull"); loadData(true) }
                 (findChildView(R.id.errorView) as NetworkErrorView?)?.isEmptyStatus = true
                 (findChildView(R.id.refreshLayout) as SmartRefreshLayout?)?.visibility = View.GONE
             }
@@ -278,8 +277,8 @@ class ExpCareFragment : ListBaseFragment() {
         return view
     }
 
-    override val recyclerView: RecyclerView?
-        get() = findChildView(R.id.mlistView) as RecyclerView?
+    override fun getRecyclerView(): RecyclerView? =
+        findChildView(R.id.mlistView) as RecyclerView?
 
     override fun onDestroyView() {
         super.onDestroyView()

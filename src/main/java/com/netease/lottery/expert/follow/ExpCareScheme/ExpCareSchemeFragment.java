@@ -23,8 +23,8 @@ public class ExpCareSchemeFragment extends ListBaseFragment {
     private ListHelper listHelper;
 
     @Override
-    public void initColumns() {
-        super.initColumns();
+    public void initPageInfo() {
+        super.initPageInfo();
         getPageInfo().appendColumn("关注的专家方案");
     }
 
@@ -43,9 +43,9 @@ public class ExpCareSchemeFragment extends ListBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The tracker is handed over each time the view is built. refreshTracker may be null,
+        // The tracker is handed over each time the view is built. getListHelper() may be null,
         // which the handlers below check.
-        listHelper.setRefreshTracker(refreshTracker);
+        listHelper.setRefreshTracker(getListHelper());
         return listHelper.createView(inflater, container);
     }
 
@@ -60,8 +60,8 @@ public class ExpCareSchemeFragment extends ListBaseFragment {
     @Subscribe
     public void onRefreshEvent(ExpFollowRefresh expFollowRefresh) {
         //刷新列表
-        if (refreshTracker != null) {
-            refreshTracker.onRefresh(true, true, "pull");
+        if (getListHelper() != null) {
+            getListHelper().sendRefreshEvent(true, true, "pull");
         }
         listHelper.refresh();
     }
@@ -74,8 +74,8 @@ public class ExpCareSchemeFragment extends ListBaseFragment {
             return;
         }
 
-        if (refreshTracker != null) {
-            refreshTracker.onRefresh(true, true, "pull");
+        if (getListHelper() != null) {
+            getListHelper().sendRefreshEvent(true, true, "pull");
         }
 
         listHelper.refresh();
@@ -86,19 +86,19 @@ public class ExpCareSchemeFragment extends ListBaseFragment {
     }
 
     @Override
-    public void refreshList() {
-        super.refreshList();
+    public void refresh() {
+        super.refresh();
 
         //刷新列表
-        if (refreshTracker != null) {
-            refreshTracker.onRefresh(true, true, "pull");
+        if (getListHelper() != null) {
+            getListHelper().sendRefreshEvent(true, true, "pull");
         }
 
         listHelper.refresh();
     }
 
     @Override
-    public RecyclerView getRecycleView() {
+    public RecyclerView getRecyclerView() {
         // This stays null only if called before onCreate has created listHelper.
         if (listHelper != null) {
             return listHelper.recycleView;

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
 import com.netease.lottery.app.AppConfig;
-import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.AttachProjectModel;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.ImageLoadUtils;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
@@ -84,10 +84,10 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
                 if (attachModel.lotteryCategoryId == 1 || attachModel.lotteryCategoryId == 2
                         || attachModel.lotteryCategoryId == 5 || attachModel.lotteryCategoryId == 6) {
                     if (attachModel.earliestMatch != null) {
-                        CompetitionMainActivity.Companion.start(activity, careSchemeFragment.getLinkInfoProvider().createLinkInfo("内容列表区域", ""), attachModel.earliestMatch.matchInfoId, 0);
+                        CompetitionMainFragment.Companion.start(activity, careSchemeFragment.getPageInfo().createLinkInfo("内容列表区域", ""), attachModel.earliestMatch.matchInfoId, 0);
                     }
                 } else {
-                    SchemeDetailFragment.startSchemeDetail(activity, careSchemeFragment.getLinkInfoProvider().createLinkInfo("内容列表区域", ""), attachModel.threadId, attachModel.lotteryCategoryId);
+                    NewSchemeDetailFragment.Companion.launch(activity, careSchemeFragment.getPageInfo().createLinkInfo("内容列表区域", ""), attachModel.threadId, attachModel.lotteryCategoryId, 0);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
                 // recorded.
                 GalaxyTracker.track("Column","专家-关注");
                 if (attachModel != null && attachModel.expert != null) {
-                    ExpInfoProfileFragment.startProfile(activity, careSchemeFragment.getLinkInfoProvider().createLinkInfo("内容列表区域", ""), attachModel.expert.userId);
+                    ExpInfoProfileFragment.start(activity, careSchemeFragment.getPageInfo().createLinkInfo("内容列表区域", ""), attachModel.expert.userId);
                 }
             }
         });
@@ -109,10 +109,10 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
             public void onClick(View v) {
                 // Taps inside gameInfo or expInfo go to their own listeners, so this handles the
                 // rest of the row.
-                setLinkInfoProvider(careSchemeFragment.getLinkInfoProvider());
+                clickGalaxyRcc(careSchemeFragment.getPageInfo());
                 GalaxyTracker.track("Column","专家-关注");
                 if (attachModel != null) {
-                    SchemeDetailFragment.startSchemeDetail(activity, careSchemeFragment.getLinkInfoProvider().createLinkInfo("内容列表区域", ""), attachModel.threadId, attachModel.lotteryCategoryId);
+                    NewSchemeDetailFragment.Companion.launch(activity, careSchemeFragment.getPageInfo().createLinkInfo("内容列表区域", ""), attachModel.threadId, attachModel.lotteryCategoryId, 0);
                 }
             }
         });
@@ -172,18 +172,18 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
                     HTMLStrBuilder.append(attachModel.xStringOne);
                     HTMLStrBuilder.append("]</font>");
                 }
-                HTMLStrBuilder.append(attachModel.threadTitle);
+                HTMLStrBuilder.append(attachModel.getTitle());
                 content.setText(Html.fromHtml(HTMLStrBuilder.toString()));
                 more_tv.setVisibility(View.GONE);
             } else if(attachModel.lotteryCategoryId == 3 || attachModel.lotteryCategoryId == 4){
                 if (attachModel.winningColours != null && !TextUtils.isEmpty(attachModel.winningColours.bettingMoney)) {
-                    content.setText(Html.fromHtml("<font color=\"#666666\">" + attachModel.winningColours.bettingMoney + "</font>" + attachModel.threadTitle));
+                    content.setText(Html.fromHtml("<font color=\"#666666\">" + attachModel.winningColours.bettingMoney + "</font>" + attachModel.getTitle()));
                 } else {
-                    content.setText(attachModel.threadTitle);
+                    content.setText(attachModel.getTitle());
                 }
                 more_tv.setVisibility(View.VISIBLE);
             }else {
-                content.setText(attachModel.threadTitle);
+                content.setText(attachModel.getTitle());
                 more_tv.setVisibility(View.GONE);
             }
             // Without an earliest match, the team, score, time and price views keep the text from

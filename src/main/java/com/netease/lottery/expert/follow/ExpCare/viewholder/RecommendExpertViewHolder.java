@@ -16,7 +16,7 @@ import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.event.ExpFollowRefresh;
 import com.netease.lottery.event.FollowEvent;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
-import com.netease.lottery.expert.ball.ExpBall.ExpBallFragment;
+import com.netease.lottery.expert.ball.ExpertBallFragment;
 import com.netease.lottery.expert.follow.ExpCare.ExpCareFragment;
 import com.netease.lottery.galaxy.Analytics;
 import com.netease.lottery.galaxy2.FollowTracker;
@@ -107,17 +107,17 @@ public class RecommendExpertViewHolder extends BaseViewHolder<BaseModel>{
                 if (expertModel != null) {
                     BaseFragment hostFragment = RecommendExpertViewHolder.this.fragment;
                     if (hostFragment instanceof ExpCareFragment) {
-                        ExpInfoProfileFragment.launch(v.getContext(),
+                        ExpInfoProfileFragment.start(v.getContext(),
                                 ((ExpCareFragment) hostFragment).getPageInfo().createLinkInfo("内容列表区域", ""),
                                 expertModel.userId);
-                    } else if (hostFragment instanceof ExpBallFragment) {
-                        ExpInfoProfileFragment.launch(v.getContext(),
-                                ((ExpBallFragment) hostFragment).getPageInfo().createLinkInfo("内容列表区域", ""),
+                    } else if (hostFragment instanceof ExpertBallFragment) {
+                        ExpInfoProfileFragment.start(v.getContext(),
+                                ((ExpertBallFragment) hostFragment).getPageInfo().createLinkInfo("内容列表区域", ""),
                                 expertModel.userId);
 
                     } else {
-                        ExpInfoProfileFragment.launch(v.getContext(),
-                                ((ExpBallFragment) hostFragment).getPageInfo().createLinkInfo("内容列表区域", ""),
+                        ExpInfoProfileFragment.start(v.getContext(),
+                                ((ExpertBallFragment) hostFragment).getPageInfo().createLinkInfo("内容列表区域", ""),
                                 expertModel.userId);
                     }
                 }
@@ -152,14 +152,14 @@ public class RecommendExpertViewHolder extends BaseViewHolder<BaseModel>{
                 LoginActivity.start(
                         fragment.getActivity(),
                         ((ExpCareFragment) fragment).getPageInfo().createLinkInfo("专家-关注-关注的专家", "4"));
-            } else if (fragment instanceof ExpBallFragment) {
+            } else if (fragment instanceof ExpertBallFragment) {
                 LoginActivity.start(
                         fragment.getActivity(),
-                        ((ExpBallFragment) fragment).getPageInfo().createLinkInfo("专家-球类", "4"));
+                        ((ExpertBallFragment) fragment).getPageInfo().createLinkInfo("专家-球类", "4"));
             } else {
                 LoginActivity.start(
                         fragment.getActivity(),
-                        ((ExpBallFragment) fragment).getPageInfo().createLinkInfo("专家-球类", "4"));
+                        ((ExpertBallFragment) fragment).getPageInfo().createLinkInfo("专家-球类", "4"));
             }
 
             pendingUserId = expertModel.userId;
