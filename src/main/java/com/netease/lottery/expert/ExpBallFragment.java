@@ -38,7 +38,7 @@ public class ExpBallFragment extends LazyFragment {
         {
             // Built before onCreateView, which depends on it. ballType is never assigned in this
             // class, so it stays 0 unless a subclass overrides getBallType().
-            listAdapter = new ExpListAdapter(this, getBallType(), context);
+            listAdapter = new ExpListAdapter(this, getBallType(), getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public class ExpBallFragment extends LazyFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void onLazyLoad() {
         listAdapter.refresh();
     }
 }

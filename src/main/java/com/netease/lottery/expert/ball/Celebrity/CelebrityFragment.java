@@ -29,8 +29,8 @@ public class CelebrityFragment extends ListBaseFragment {
     private CelebrityPresenter presenter;
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initPageInfo() {
+        super.initPageInfo();
         // Without arguments, pager stays 0 and the column name is not appended.
         if (getArguments() == null)
             return;
@@ -50,15 +50,15 @@ public class CelebrityFragment extends ListBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Relies on onCreate having already created the presenter.
-        presenter.bindRefreshLayout(refreshLayout);
+        presenter.setListHelper(listHelper);
         return presenter.createView(inflater, container);
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
-        if (refreshLayout != null) {
-            refreshLayout.startRefresh(true, true, "pull");
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         presenter.refresh();
     }
@@ -80,8 +80,8 @@ public class CelebrityFragment extends ListBaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout != null) {
-                    refreshLayout.startRefresh(true, true, "pull");
+                if (listHelper != null) {
+                    listHelper.sendRefreshEvent(true, true, "pull");
                 }
                 presenter.refresh();
             }
@@ -100,16 +100,16 @@ public class CelebrityFragment extends ListBaseFragment {
 
     @Subscribe
     public void updateMessageView(MyMessageEvent myMessageEvent) {
-        if (refreshLayout != null) {
-            refreshLayout.startRefresh(true, true, "pull");
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         presenter.refresh();
     }
 
     @Subscribe
     public void updateFollowStatus(ExpFollowRefresh message) {
-        if (refreshLayout != null) {
-            refreshLayout.startRefresh(true, true, "pull");
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         presenter.refresh();
     }

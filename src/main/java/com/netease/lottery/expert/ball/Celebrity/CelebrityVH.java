@@ -81,7 +81,7 @@ public class CelebrityVH extends BaseViewHolder<EarningRateModel> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick(CelebrityVH.this.fragment.getPageInfo());
+                clickGalaxyRcc(CelebrityVH.this.fragment.getPageInfo());
                 // A null model shows the same "offline" toast as eStatus 1. onItemClick is
                 // reported either way.
                 if (model != null && model.eStatus != 1) {

@@ -25,8 +25,8 @@ public class EarningRateFragment extends ListBaseFragment {
     private EarningRatePresenter presenter;
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void initPageInfo() {
+        super.initPageInfo();
         if (getArguments() == null) {
             return;
         }
@@ -48,15 +48,15 @@ public class EarningRateFragment extends ListBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Uses presenter without a null check; this relies on onCreate having run first.
-        presenter.setRefreshLayout(refreshLayout);
+        presenter.setListHelper(listHelper);
         return presenter.createView(inflater, container);
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
-        if (refreshLayout != null) {
-            refreshLayout.startRefresh(true, true, "pull");
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         presenter.refreshData();
     }
@@ -79,8 +79,8 @@ public class EarningRateFragment extends ListBaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout != null) {
-                    refreshLayout.startRefresh(true, true, "pull");
+                if (listHelper != null) {
+                    listHelper.sendRefreshEvent(true, true, "pull");
                 }
                 presenter.refreshData();
             }
@@ -89,16 +89,16 @@ public class EarningRateFragment extends ListBaseFragment {
 
     @Subscribe
     public void updateMessageView(MyMessageEvent event) {
-        if (refreshLayout != null) {
-            refreshLayout.startRefresh(true, true, "pull");
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         presenter.refreshData();
     }
 
     @Subscribe
     public void updateFollowStatus(ExpFollowRefresh refresh) {
-        if (refreshLayout != null) {
-            refreshLayout.startRefresh(true, true, "pull");
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         presenter.refreshData();
     }

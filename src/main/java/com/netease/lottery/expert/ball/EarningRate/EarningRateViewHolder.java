@@ -77,7 +77,7 @@ public class EarningRateViewHolder extends BaseViewHolder<EarningRateModel> {
             public void onClick(View v) {
                 // Page info is re-set on every tap so the link info uses the fragment's current
                 // page.
-                setPageInfo(EarningRateViewHolder.this.fragment.getPageInfo());
+                clickGalaxyRcc(EarningRateViewHolder.this.fragment.getPageInfo());
                 if (model != null) {
                     ExpInfoProfileFragment.start(EarningRateViewHolder.this.fragment.getActivity(),
                             EarningRateViewHolder.this.fragment.getPageInfo().createLinkInfo("内容列表区域", ""), model.userId);

@@ -76,7 +76,7 @@ public class ExpBallFragment extends ListBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -101,8 +101,8 @@ public class ExpBallFragment extends ListBaseFragment {
      * replace it.
      */
     private void initViews() {
-        layoutManager = new LinearLayoutManager(mActivity);
-        adapter = new ExpertListAdapter(this, getSportType(), mActivity);
+        layoutManager = new LinearLayoutManager(getActivity());
+        adapter = new ExpertListAdapter(this, getSportType(), getActivity());
         presenter = new ExpBallPresenter(this, adapter, getSportType());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
@@ -126,22 +126,22 @@ public class ExpBallFragment extends ListBaseFragment {
                 });
 
         //下啦刷新
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Each callback reports the load to exposureTracker before loading, one with refresh false
         // and the other with refresh true.
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
-                if(exposureTracker!=null){
-                    exposureTracker.onLoad(false, false,"pull");
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                if(listHelper!=null){
+                    listHelper.sendRefreshEvent(false, false,"pull");
                 }
                 loadData(false);
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
-                if(exposureTracker!=null){
-                    exposureTracker.onLoad(true, false,"pull");
+            public void onRefresh(RefreshLayout refreshlayout) {
+                if(listHelper!=null){
+                    listHelper.sendRefreshEvent(true, false,"pull");
                 }
                 loadData(true);
             }
@@ -168,12 +168,12 @@ public class ExpBallFragment extends ListBaseFragment {
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                exposureTracker.onViewAttached(view);
+                listHelper.attachView(view);
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                exposureTracker.onViewDetached(view);
+                listHelper.detachView(view);
             }
         });
     }
@@ -217,15 +217,15 @@ public class ExpBallFragment extends ListBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void finishRefreshing() {
-        if (mRefreshLayout.f()) {
-            mRefreshLayout.b();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
-        if (mRefreshLayout.g()) {
-            mRefreshLayout.c();
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -245,8 +245,8 @@ public class ExpBallFragment extends ListBaseFragment {
             mNetworkErrorView.setErrorContent(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", "重新加载", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(exposureTracker!=null){
-                        exposureTracker.onLoad(true, true,"pull");
+                    if(listHelper!=null){
+                        listHelper.sendRefreshEvent(true, true,"pull");
                     }
                     loadData(true);
                 }
@@ -257,8 +257,8 @@ public class ExpBallFragment extends ListBaseFragment {
             mNetworkErrorView.setErrorContent(1, R.mipmap.network_error, R.mipmap.no_data, "暂无专家，先随便看看吧", "重新加载", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(exposureTracker!=null){
-                        exposureTracker.onLoad(true, true,"pull");
+                    if(listHelper!=null){
+                        listHelper.sendRefreshEvent(true, true,"pull");
                     }
                     loadData(true);
                 }
@@ -289,8 +289,8 @@ public class ExpBallFragment extends ListBaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(exposureTracker!=null){
-                    exposureTracker.onLoad(true, true,"pull");
+                if(listHelper!=null){
+                    listHelper.sendRefreshEvent(true, true,"pull");
                 }
                 loadData(true);
             }
@@ -301,10 +301,10 @@ public class ExpBallFragment extends ListBaseFragment {
      * Reports the load to exposureTracker, then reloads with refresh true.
      */
     @Override
-    public void onRefresh() {
-        super.onRefresh();
-        if(exposureTracker!=null){
-            exposureTracker.onLoad(true, true,"pull");
+    public void onRefresh(boolean refresh) {
+        super.onRefresh(refresh);
+        if(listHelper!=null){
+            listHelper.sendRefreshEvent(true, true,"pull");
         }
         loadData(true);
     }

@@ -18,8 +18,8 @@ public class ExpFootballFragment extends ExpBallFragment {
      * Appends the "全部" column after the columns added by the base class.
      */
     @Override
-    public void initColumns() {
-        super.initColumns();
+    public void initPageInfo() {
+        super.initPageInfo();
         getPageInfo().appendColumn("全部");
     }
 
@@ -35,8 +35,8 @@ public class ExpFootballFragment extends ExpBallFragment {
     @Subscribe
     public void updateFollowStatus(ExpFollowRefresh followRefresh) {
         if (followRefresh.fromepager != ExpFollowRefresh.FROM_FOOTBALL_ALL_PAGE) {
-            if(exposureTracker!=null){
-                exposureTracker.onLoad(true, true,"pull");
+            if(listHelper!=null){
+                listHelper.sendRefreshEvent(true, true,"pull");
             }
             loadData(true);
         }

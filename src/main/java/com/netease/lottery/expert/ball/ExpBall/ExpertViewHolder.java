@@ -42,7 +42,7 @@ import com.netease.lottery.event.FollowEvent;
 import com.netease.lottery.event.FollowExpertEvent;
 import com.netease.lottery.event.LoginEvent;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
-import com.netease.lottery.expert.follow.ExpCare.ExpCareFragment;
+import com.netease.lottery.expert.follow.ExpertFollowFragment;
 import com.netease.lottery.galaxy.Analytics;
 import com.netease.lottery.galaxy2.FollowTracker;
 import com.netease.lottery.login.LoginActivity;
@@ -144,7 +144,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setPageInfo(fragment.getPageInfo());
+                clickGalaxyRcc(fragment.getPageInfo());
                 if (listType == 2) {
                     Analytics.onEvent("Column", "专家-篮球-全部");
                 } else if (listType == 1) {
@@ -156,7 +156,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                         ToastManager.show("该专家已下线");
                         return;
                     }
-                    ExpInfoProfileFragment.open(view.getContext(), fragment.getPageInfo().createLinkInfo("内容列表区域", ""),  item.userId);
+                    ExpInfoProfileFragment.start(view.getContext(), fragment.getPageInfo().createLinkInfo("内容列表区域", ""),  item.userId);
                 }
             }
         });
@@ -271,7 +271,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                 exp_scheme_descrip_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        setPageInfo(fragment.getPageInfo());
+                        clickGalaxyRcc(fragment.getPageInfo());
                         if (listType == 2) {
                             Analytics.onEvent("Column", "专家-篮球-全部");
                         } else if (listType == 1) {
@@ -280,7 +280,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                         // Reads the holder's current item at click time, not the item captured at
                         // bind, because the holder may have been rebound.
                         if (ExpertViewHolder.this.item != null) {
-                            ExpInfoProfileFragment.open(view.getContext(), fragment.getPageInfo().createLinkInfo("内容列表区域", ""), ExpertViewHolder.this.item.userId, 3);
+                            ExpInfoProfileFragment.start(view.getContext(), fragment.getPageInfo().createLinkInfo("内容列表区域", ""), ExpertViewHolder.this.item.userId, 3, null);
                         }
                     }
                 });
@@ -414,8 +414,8 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                     if (item.eStatus == 1 && !event.getHasFollow()) {
                         // Only the followed-experts list removes the row after an offline expert
                         // is unfollowed.
-                        if (fragment instanceof ExpCareFragment) {
-                            ((ExpCareFragment) fragment).removeExpert(item);
+                        if (fragment instanceof ExpertFollowFragment) {
+                            ((ExpertFollowFragment) fragment).reloadList();
                         }
 
                     }

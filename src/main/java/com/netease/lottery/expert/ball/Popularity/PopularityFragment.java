@@ -49,16 +49,16 @@ public class PopularityFragment extends ListBaseFragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        popularityHelper.setRefreshTracker(refreshTracker);
+        popularityHelper.setListHelper(listHelper);
         return popularityHelper.createView(inflater, container);
     }
 
     @Override
-    public void refreshPage() {
-        super.refreshPage();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
-        if (refreshTracker != null) {
-            refreshTracker.track(true, true, "pull");
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         popularityHelper.loadData();
     }
@@ -80,8 +80,8 @@ public class PopularityFragment extends ListBaseFragment {
 
             @Override
             public void run() {
-                if (refreshTracker != null) {
-                    refreshTracker.track(true, true, "pull");
+                if (listHelper != null) {
+                    listHelper.sendRefreshEvent(true, true, "pull");
                 }
                 popularityHelper.loadData();
             }
@@ -91,16 +91,16 @@ public class PopularityFragment extends ListBaseFragment {
 
     @Subscribe
     public void updateMessageView(MyMessageEvent event) {
-        if (refreshTracker != null) {
-            refreshTracker.track(true, true, "pull");
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         popularityHelper.loadData();
     }
 
     @Subscribe
     public void updateFollowStatus(ExpFollowRefresh event) {
-        if (refreshTracker != null) {
-            refreshTracker.track(true, true, "pull");
+        if (listHelper != null) {
+            listHelper.sendRefreshEvent(true, true, "pull");
         }
         popularityHelper.loadData();
     }

@@ -73,7 +73,7 @@ public class PopularityViewHolder extends BaseViewHolder<PopularityModel> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                trackItemClick(fragment.getPageInfo());
+                clickGalaxyRcc(fragment.getPageInfo());
                 if (model != null) {
                     ExpInfoProfileFragment.start(PopularityViewHolder.this.fragment.getActivity(), fragment.getPageInfo().createLinkInfo("内容列表区域", ""), model.userId);
                 }
@@ -89,12 +89,12 @@ public class PopularityViewHolder extends BaseViewHolder<PopularityModel> {
     }
 
     @Override
-    public void onBindData(PopularityModel item) {
+    public void bindData(PopularityModel item) {
         this.model = item;
 
         // itemPosition is zero-based. Only ranks 1 to 3 get a medal; resource 0 clears the image
         // so a recycled row keeps no old medal.
-        int pos = this.itemPosition + 1;
+        int pos = this.position + 1;
         if (pos == 1) {
             num.setImageResource(R.mipmap.popularity_1);
         } else if (pos == 2) {
