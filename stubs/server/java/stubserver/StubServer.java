@@ -255,10 +255,18 @@ public class StubServer {
         long num(String k, long d) { try { return Long.parseLong(get(k)); } catch (Exception e) { return d; } }
     }
 
+    /** Answers a request; it counts as requested once its reply (and what the reply changed) is done. */
     MockResponse handle(RecordedRequest r) {
+        try {
+            return reply(r);
+        } finally {
+            seen.add(r.getMethod() + " " + r.getRequestUrl().encodedPath());
+        }
+    }
+
+    MockResponse reply(RecordedRequest r) {
         HttpUrl u = r.getRequestUrl();
         String path = u.encodedPath();
-        seen.add(r.getMethod() + " " + path);
         try {
             if (path.equals("/ws")) return new MockResponse().addHeader("sid", "stub-" + server.getPort()).withWebSocketUpgrade(new Socket());
             if (path.startsWith("/offline/") || path.startsWith("/html/") || path.startsWith("/vuehtml/"))
