@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.netease.lottery.base.BaseBridgeWebFragment;
 import com.netease.lottery.base.BaseWebViewActivity;
@@ -26,7 +27,7 @@ import com.netease.lottery.base.FastClickControllerActivity;
 import com.netease.lottery.base.LinkInfo;
 import com.netease.lottery.competition.details.CompetitionMainActivity;
 import com.netease.lottery.competition.main_tab2.CompetitionTabFragment;
-import com.netease.lottery.customerservice.ServiceChatLauncher;
+import com.netease.lottery.app.AppConfig;
 import com.netease.lottery.event.MessageRedirectPageEvent1;
 import com.netease.lottery.event.MessageRedirectPageEvent2;
 import com.netease.lottery.event.MsgReadEvent;
@@ -36,7 +37,7 @@ import com.netease.lottery.event.DurationEvent;
 import com.netease.lottery.event.ExpertRedDotEvent;
 import com.netease.lottery.event.LoginEvent;
 import com.netease.lottery.event.MyDotRefreshEvent;
-import com.netease.lottery.event.ExpertRedAlertEvent;
+import com.netease.lottery.event.MainExpertRedAlertEvent;
 import com.netease.lottery.event.SwitchToExpertEvent;
 import com.netease.lottery.event.PageChangeEvent;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
@@ -58,13 +59,14 @@ import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.network.websocket.model.ChatAtmeMsgEventModel;
 import com.netease.lottery.push.NotifyBean;
 import com.netease.lottery.push.PushNotificationHelper;
-import com.netease.lottery.scheme.SchemeDetailFragment;
+import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.upgrade.UpgradeManager;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.AppVisibilityHelper;
 import com.netease.lottery.util.LogUtils;
 import com.netease.lottery.util.RegGiftHelper;
-import com.netease.lottery.util.SchemeRouter;
+import com.netease.lottery.util.OpenNativeActivityUtil;
+import com.netease.lottery.manager.web.fragment.DefaultWebFragment;
 import com.netease.lottery.util.SharedPrefsUtil;
 import com.netease.lottery.widget.NoScrollViewPager;
 
@@ -75,7 +77,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.i;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 
 public class MainActivity extends FastClickControllerActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
@@ -120,9 +122,9 @@ public class MainActivity extends FastClickControllerActivity implements View.On
     }
 
     @Override
-    public void onPageEnter() {
-        super.onPageEnter();
-        autoTrackPage = false;
+    public void initPageInfo() {
+        super.initPageInfo();
+        firstResume = false;
         getPageInfo()._pt = MainActivity.class.getSimpleName();
     }
 
@@ -155,7 +157,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
         }
 
         if (SharedPrefsUtil.getBoolean("is_show_exitapp_version_dialog", true)) {
-            exitDialog = UpgradeManager.getInstance().showExitDialog(this);
+            exitDialog = UpgradeManager.INSTANCE.createExistDialog(this);
         }
     }
 
@@ -184,21 +186,21 @@ public class MainActivity extends FastClickControllerActivity implements View.On
     private void handleAdLandingIntent(Intent intent) {
         String page = intent.getStringExtra("ad_landing_page");
         if (page != null) {
-            BaseWebViewActivity.open(this, "", page);
+            BaseWebViewActivity.start(this, "", page);
         }
     }
 
     private void handlePushIntent(Intent intent) throws NumberFormatException {
         try {
             if(intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN")) {
-                ServiceChatLauncher.launch(this);
+                DefaultWebFragment.start(this, null, AppConfig.hostUrl + "html/apphelp.html");
                 setIntent(new Intent());
                 return;
             }
 
             MessageRedirectPageEvent1 event1 = (MessageRedirectPageEvent1) intent.getSerializableExtra("native_skip");
             if (null != event1) {
-                SchemeRouter.routeByRedirectType(this, event1.redirectType, null);
+                OpenNativeActivityUtil.open(this, event1.redirectType, null);
                 return;
             }
 
@@ -220,7 +222,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
                     linkInfo._rec_pm = "";
                     linkInfo._rec_pt = TAG;
                     linkInfo.plat = "";
-                    ExpInfoProfileFragment.open(this, linkInfo, id);
+                    ExpInfoProfileFragment.start(this, linkInfo, id);
                     AnalyticsTracker.trackEvent("Push", "专家" + id);
                 }
             } else if ("match".equals(notifyBean.pushType)) {
@@ -244,17 +246,17 @@ public class MainActivity extends FastClickControllerActivity implements View.On
                     linkInfo._rec_pm = "";
                     linkInfo._rec_pt = TAG;
                     linkInfo.plat = "";
-                    SchemeDetailFragment.open(this, linkInfo, id, 0);
+                    NewSchemeDetailFragment.launch(this, linkInfo, id, 0, 0);
                     AnalyticsTracker.trackEvent("Push", "文章" + id);
                 }
             } else if ("URL".equals(notifyBean.pushType)) {
                 String url = notifyBean.typeID;
                 if (!TextUtils.isEmpty(url)) {
-                    BaseBridgeWebFragment.open(this, "", url);
+                    BaseBridgeWebFragment.launch(this, "", url);
                     AnalyticsTracker.trackEvent("Push", "H5" + url);
                 }
             } else {
-                SchemeRouter.route(this, notifyBean.pushType, notifyBean.typeID);
+                OpenNativeActivityUtil.INSTANCE.openByTypeString(this, notifyBean.pushType, notifyBean.typeID);
             }
 
             if (notifyBean.msgId > 0) {
@@ -299,7 +301,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
             linkInfo._rec_pm = "";
             linkInfo._rec_pt = TAG;
             linkInfo.plat = "";
-            ExpInfoProfileFragment.open(this, linkInfo, id);
+            ExpInfoProfileFragment.start(this, linkInfo, id);
         } else if ("thread".endsWith(host) && !path.isEmpty()) {
             long id = Long.parseLong(path.substring(1));
             LinkInfo linkInfo = new LinkInfo();
@@ -307,7 +309,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
             linkInfo._rec_pm = "";
             linkInfo._rec_pt = TAG;
             linkInfo.plat = "";
-            SchemeDetailFragment.open(this, linkInfo, id, 0);
+            NewSchemeDetailFragment.launch(this, linkInfo, id, 0, 0);
         }
     }
 
@@ -416,7 +418,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
                 AnalyticsTracker.trackEvent("Tab","我的");
                 MyFragment myFragment = (MyFragment) pagerAdapter.getFragment(4);
                 if (myFragment != null) {
-                    myFragment.refresh();
+                    myFragment.onVisible(false);
                 }
                 if (ActivityUtil.isLogin()) {
                     updateUserInfo(new UserInfoEvent());
@@ -566,16 +568,16 @@ public class MainActivity extends FastClickControllerActivity implements View.On
         //我有新@
         if (show == View.VISIBLE && SharedPrefsUtil.getBoolean("IS_FIRST_COMPETITION_DOT", true)) {
             SharedPrefsUtil.putBoolean("IS_FIRST_COMPETITION_DOT", false);
-            final QuickPopup popup= QuickPopupBuilder.a(this)
-                    .a(R.layout.layout_first_at_me_tips)
-                    .a(new i().c(Gravity.TOP|Gravity.CENTER_HORIZONTAL).c(true).a((Drawable) null).a(-30).b(80))
-                    .a(competitionLayout);
+            final QuickPopup popup= QuickPopupBuilder.with(this)
+                    .contentView(R.layout.layout_first_at_me_tips)
+                    .config(new QuickPopupConfig().gravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL).alignBackground(true).background((Drawable) null).offsetY(-30).alignBackgroundGravity(80))
+                    .show(competitionLayout);
 
             competitionDot.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (popup.n() != null) {
-                        popup.q();
+                    if (popup.getContentView() != null) {
+                        popup.dismiss();
                     }
                 }
             }, 5000);
@@ -647,8 +649,8 @@ public class MainActivity extends FastClickControllerActivity implements View.On
     }
 
     @Subscribe
-    public void updateExpertRedAlert(ExpertRedAlertEvent event) {
-        if (event.show) {
+    public void updateExpertRedAlert(MainExpertRedAlertEvent event) {
+        if (event.getRedAlertStatus) {
             loadExpertRedDot();
         } else {
             SharedPrefsUtil.putBoolean("exp_dot", false);
@@ -801,9 +803,9 @@ public class MainActivity extends FastClickControllerActivity implements View.On
     }
 
     private void switchPage(int position) {
-        pagerAdapter.getFragment(selectedPage).pauseStatistics((Map) null);
+        pagerAdapter.getFragment(selectedPage).reportLeave((Map) null);
         selectedPage = position;
-        pagerAdapter.getFragment(position).resumeStatistics();
+        pagerAdapter.getFragment(position).reportEnter();
     }
 
     @Override
@@ -812,10 +814,10 @@ public class MainActivity extends FastClickControllerActivity implements View.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDurationEvent(DurationEvent event) {
-        if (event.state == 0) {
-            pagerAdapter.getFragment(mainViewPager.getCurrentItem()).resumeStatistics();
+        if (event.status == 0) {
+            pagerAdapter.getFragment(mainViewPager.getCurrentItem()).reportEnter();
         } else {
-            pagerAdapter.getFragment(mainViewPager.getCurrentItem()).pauseStatistics((Map) null);
+            pagerAdapter.getFragment(mainViewPager.getCurrentItem()).reportLeave((Map) null);
         }
     }
 
@@ -826,10 +828,10 @@ public class MainActivity extends FastClickControllerActivity implements View.On
                 pageName = "首页";
                 break;
             case 1:
-                ((ExpertFragment) pagerAdapter.getFragment(1)).refresh();
+                ((ExpertFragment) pagerAdapter.getFragment(1)).onVisible(false);
                 return;
             case 2:
-                int currentTab = ((CompetitionTabFragment) pagerAdapter.getFragment(2)).getCurrentTabIndex();
+                int currentTab = ((ViewPager2) ((CompetitionTabFragment) pagerAdapter.getFragment(2)).getView().findViewById(R.id.vViewPager)).getCurrentItem();
                 switch (currentTab) {
                     case 0:
                         pageName = "赛事-关注-关注的比赛";
@@ -879,7 +881,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
                 }
             }
 
-            pagerAdapter.getFragment(currentPosition).handleBackPress();
+            pagerAdapter.getFragment(currentPosition).onBackPressed();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -44,4 +44,6 @@ data class CompetitionModel(
     var zcEtc: Boolean = false, // 是否是足球篮球之外的普通赛事
     var seasonDetailUrl: String? = null, //赛季分析地址
     var pointVoteNum: Int? = null, //点赞数
+    var drawLottery: DrawLotteryModel? = null, // the match's prize draw (read by the older match screen)
+    var tcmEntrance: TcmEntranceModel? = null, // its betting entry (same)
 ) : BaseModel()

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
  * not animate.
  */
 public class NoScrollViewPager extends ViewPager {
+    private boolean canScroll = false;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -22,12 +23,17 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return canScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return canScroll && super.onTouchEvent(ev);
+    }
+
+    /** Lets swipes change pages; off by default (the old host turns it off too). */
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
     }
 
     @Override

@@ -64,7 +64,7 @@ import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.model.DrawLotteryModel
 import follow.FollowHelper
 import com.netease.lottery.network.websocket.model.ChatAtmeMsgEventModel
-import com.netease.lottery.share.ShareData
+import app.share.CompetitionShareData
 import com.netease.lottery.share.ShareView
 import com.netease.lottery.tcm.TCMWebFragment
 import com.netease.lottery.util.ActivityUtil
@@ -256,7 +256,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
 
         // The betting entry needs both the switch and the model's tcmEntrance. Without either it
         // is hidden.
-        if (SwitchManager.isTcmOpen() && model.tcmEntrance != null) {
+        if (!SwitchManager.isPlayHidden() && model.tcmEntrance != null) {
             (findViewCached(R.id.bet_layout) as RelativeLayout?)?.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(model.tcmEntrance?.img)) {
                 ImageLoadUtils.loadImage(this@CompetitionMainActivity, model.tcmEntrance?.img, findViewCached(R.id.bet_icon) as ImageView?, R.mipmap.bet_entrance)
@@ -327,7 +327,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
             if (chatId != null && chatId.toLong() == matchId) {
                 val item = pageAdapter?.getItem(0)
                 val fragment = item as? ChatFragment
-                if (fragment != null && !fragment.isShowingLatest()) {
+                if (fragment != null && !fragment.isAtBottom()) {
                     setAtMeVisible(true)
                 }
             }
@@ -565,7 +565,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
         viewModel.bindMatch(matchId)
         viewModel.liveScoreData.observe(this, liveScoreObserver)
         viewModel.pageState.observe(this, pageStateObserver)
-        viewModel.networkError.observe(this, networkErrorObserver)
+        viewModel.networkError.observe(this) { networkErrorObserver.onChanged(it == 1 || it == 2) }
         viewModel.competitionData.observe(this, competitionObserver)
         viewModel.topSurpriseTips.observe(this, topSurpriseTipsObserver)
         viewModel.atMeMsg.observe(this, atMeObserver)
@@ -582,7 +582,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        getPopupManagerInstance().showPopup(6)
+        getPopupManagerInstance().requestDialogs(6)
         GalaxyTracker2.pageStart(getPageInfo())
         LiveRemindManager.setCurrentMatchId(matchId)
 
@@ -701,7 +701,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
         } else {
             pageMode = 0
             pageAdapter = CompetitionPageAdapter(this, model, getLinkInfo(), matchId, index, pageMode)
-            pageAdapter?.setThreadCount(model.threadCount)
+            pageAdapter?.updateSchemeTitle(model.threadCount)
             (findViewCached(R.id.view_Pager) as ViewPager?)?.adapter = pageAdapter
 
             (findViewCached(R.id.view_Pager) as ViewPager?)?.offscreenPageLimit = 5
@@ -762,7 +762,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                 return@setOnClickListener
             }
             lastShareTime = SystemClock.uptimeMillis()
-            ShareView(this@CompetitionMainActivity, ShareData(competitionModel), false).show(findViewCached(R.id.share_view) as ImageView?)
+            ShareView(this@CompetitionMainActivity, CompetitionShareData(this@CompetitionMainActivity, competitionModel!!), false).show(findViewCached(R.id.share_view) as ImageView?)
         }
         (findViewCached(R.id.web_view) as BaseWebView?)?.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
@@ -966,7 +966,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                 // is selected.
                 val item = pageAdapter?.getItem(0)
                 val fragment = item as? ChatFragment
-                fragment?.scrollToAtMe()
+                fragment?.chatViewModel?.scrollToAtMe?.value = true
             }
         }
     }
@@ -987,7 +987,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
     fun onUpdateSwitchEvent(msg: UpdateSwitchEvent) {
         // This repeats the entry setup from competitionObserver, using the last model, so a switch
         // change takes effect without a reload.
-        if (SwitchManager.isTcmOpen() && competitionModel != null && competitionModel?.tcmEntrance != null) {
+        if (!SwitchManager.isPlayHidden() && competitionModel != null && competitionModel?.tcmEntrance != null) {
             (findViewCached(R.id.bet_layout) as RelativeLayout?)?.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(competitionModel?.tcmEntrance?.img)) {
                 ImageLoadUtils.loadImage(this@CompetitionMainActivity, competitionModel?.tcmEntrance?.img, findViewCached(R.id.bet_icon) as ImageView?, R.mipmap.bet_entrance)
@@ -1172,7 +1172,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
     fun setLotteryVisible(v: Boolean) {
         if (v) {
             // The lottery page is refreshed each time it is shown, before it becomes visible.
-            lotteryFragment.refresh()
+            lotteryFragment.baseWebView?.reload()
             setLotteryLayoutVisibility(View.VISIBLE)
         } else {
             setLotteryLayoutVisibility(View.GONE)

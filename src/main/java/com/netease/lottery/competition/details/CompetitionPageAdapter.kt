@@ -33,6 +33,7 @@ class CompetitionPageAdapter(
     /**
      * Mutable because updateSchemeTitle rewrites entry 2 in place.
      */
+    @get:JvmName("titleList")
     private val titles: MutableList<String> by lazy {
         mutableListOf("聊天室", "直播", "方案", "数据", "情报", "模型")
     }
@@ -41,6 +42,7 @@ class CompetitionPageAdapter(
      * Built once, on first access, so every fragment shares the same instances and arguments from
      * then on.
      */
+    @get:JvmName("fragmentList")
     private val fragments: List<BaseFragment> by lazy {
         val testData = mutableListOf<BaseFragment>()
 

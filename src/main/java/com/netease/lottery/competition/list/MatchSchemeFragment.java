@@ -76,7 +76,7 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
     }
 
     private void initViews() {
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Registers this list with the base class, so getShouldDelegateTouch checks it.
         setRecyclerView(listView);
 
@@ -92,7 +92,7 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
                 Logger.info("TAG= ", "MatchSchemeFragment, getShouldDelegateTouch= " + getShouldDelegateTouch());
                 // Every scroll posts the current delegation state, tagged with this fragment's
                 // name so receivers can tell where it came from.
-                EventBus.getDefault().d(new DelegateTouchEvent(getShouldDelegateTouch(), "MatchSchemeFragment"));
+                EventBus.getDefault().post(new DelegateTouchEvent(getShouldDelegateTouch(), "MatchSchemeFragment"));
             }
         });
 
@@ -159,14 +159,14 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
     private  void onDataLoaded(ApiCompetitionProject result){
         try {
             finishRefreshing();
-            if (result != null && result.data != null) {
-                adapter.addData(result.data);
+            if (result != null && result.data != null && result.data.getPlanList() != null) {
+                adapter.addData(result.data.getPlanList());
                 // Still empty after appending means there are no items at all: stop load-more and
                 // show the no-data state.
                 if (adapter.isEmpty()) {
                     mRefreshLayout.setEnableLoadmore(false);
                     showStatus(2);
-                } else if (result.data.size() < 10) {
+                } else if (result.data.getPlanList().size() < 10) {
                     mRefreshLayout.setEnableLoadmore(false);
 
                 }
@@ -220,7 +220,7 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
             errorView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    EventBus.getDefault().d(new DelegateTouchEvent(getShouldDelegateTouch(),"MatchSchemeFragment"));
+                    EventBus.getDefault().post(new DelegateTouchEvent(getShouldDelegateTouch(),"MatchSchemeFragment"));
                     // Returns false so the touch stays unconsumed.
                     return false;
                 }

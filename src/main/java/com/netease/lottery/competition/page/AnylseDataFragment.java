@@ -4,17 +4,19 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.netease.lottery.R;
 import com.netease.lottery.base.BaseFragment;
+import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.fragments.analysedata.AnalyseDataAdapter;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.widget.indicator.MagicIndicator;
-import com.netease.lottery.widget.indicator.MagicIndicatorHelper;
-import com.netease.lottery.widget.indicator.buildins.IndicatorUtil;
+import com.netease.lottery.widget.indicator.ViewPagerHelper;
+import com.netease.lottery.widget.indicator.buildins.UIUtil;
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator;
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -36,7 +38,7 @@ public class AnylseDataFragment extends BaseFragment {
      */
     public static String dataTypeKey = "data_type";
     private ViewPager viewPager;
-    private AnalyseDataPagerAdapter pagerAdapter;
+    private AnalyseDataAdapter pagerAdapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,8 +69,8 @@ public class AnylseDataFragment extends BaseFragment {
         viewPager = (ViewPager)getView().findViewById(R.id.view_pager);
         // Runs after onCreate and overrides its odds titles. Under CompetitionMainActivity,
         // category 2 renames the second odds tab to total points.
-        if (activity instanceof CompetitionMainActivity) {
-            int categoryId = ((CompetitionMainActivity) activity).categoryId;
+        if (getActivity() instanceof CompetitionMainActivity) {
+            int categoryId = ((CompetitionMainActivity) getActivity()).getCategoryId();
             if (dataType == 2) {
                 if (categoryId == 2) {
                     titles = new String[]{"欧赔/亚盘","总分"};
@@ -79,7 +81,7 @@ public class AnylseDataFragment extends BaseFragment {
         }
 
         // Titles must be final at this point, since both the adapter and the navigator read them.
-        pagerAdapter = new AnalyseDataPagerAdapter(getChildFragmentManager(),titles,matchId,dataType);
+        pagerAdapter = new AnalyseDataAdapter(getChildFragmentManager(),titles,matchId,dataType);
         viewPager.setAdapter(pagerAdapter);
         // With two pages, both stay attached.
         viewPager.setOffscreenPageLimit(2);
@@ -130,7 +132,7 @@ public class AnylseDataFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 float navigatorHeight = context.getResources().getDimension(R.dimen.common_navigator_height);
-                float borderWidth = IndicatorUtil.dipToPx(context, 1.0);
+                float borderWidth = UIUtil.dip2px(context, 1.0);
                 // The indicator fills the navigator except for a 1dp border at the top and bottom.
                 // For example, a 30px height at density 2 gives a 2px border, a 26px line, radius
                 // 13 and y-offset 2, which makes a pill shape.
@@ -145,7 +147,7 @@ public class AnylseDataFragment extends BaseFragment {
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
         // Keeps the indicator in step with page scrolls and selection.
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
     CommonNavigatorAdapter navigatorAdapter;
 

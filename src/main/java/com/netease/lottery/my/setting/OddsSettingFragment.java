@@ -41,7 +41,7 @@ import com.netease.lottery.util.Logger;
 import com.netease.lottery.util.NetworkUtil;
 import com.netease.lottery.util.PreferenceUtil;
 import com.netease.lottery.util.ToastUtil;
-import com.netease.lottery.widget.PaySuccessDialog;
+import com.netease.lottery.widget.ServiceOpenDialog;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -412,7 +412,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
                             EventBus.getDefault().post(new PayServiceEvent());
                             if (!AccountUtil.isFragmentInvalid(OddsSettingFragment.this)) {
                                 showLoading(false);
-                                PaySuccessDialog.show(getActivity(), 4);
+                                ServiceOpenDialog.show(getActivity(), 4);
                             }
                         }
                     });

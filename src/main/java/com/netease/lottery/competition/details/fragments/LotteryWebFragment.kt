@@ -9,8 +9,12 @@ import com.netease.jsbridge.core.JsMessage
 import com.netease.lottery.R
 import com.netease.lottery.base.BaseBridgeWebFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
+import com.netease.lottery.competition.details.CompetitionMainActivity
 
 class LotteryWebFragment : BaseBridgeWebFragment() {
+    /** The layout's network_view, as the removed view synthetics gave it. */
+    private val network_view get() = networkErrorView
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initWebView()
@@ -25,9 +29,9 @@ class LotteryWebFragment : BaseBridgeWebFragment() {
     override fun onJsBridgeCall(callback: JsCallback?, message: JsMessage?) {
         when (message?.method) {
             "finish" -> {
-                val parent = parentFragment
-                if (parent is CompetitionMainFragment) {
-                    parent.showLotteryView(false)
+                val parent = activity
+                if (parent is CompetitionMainActivity) {
+                    parent.setLotteryVisible(false)
                 }
             }
 
@@ -55,7 +59,7 @@ class LotteryWebFragment : BaseBridgeWebFragment() {
     private fun getLotteryCount(): Int {
         // Falls back to 0 when there is no CompetitionMainFragment parent or the LiveData has no
         // value yet.
-        return (parentFragment as? CompetitionMainFragment)?.getLotteryCountLiveData()?.value ?: 0
+        return (activity as? CompetitionMainActivity)?.countdown?.value ?: 0
     }
 
     private fun getLotteryStatus(): Int {

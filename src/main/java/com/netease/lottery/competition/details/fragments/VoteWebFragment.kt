@@ -8,8 +8,12 @@ import com.netease.jsbridge.core.JsMessage
 import com.netease.lottery.R
 import com.netease.lottery.base.BaseBridgeWebFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
+import com.netease.lottery.competition.details.CompetitionMainActivity
 
 class VoteWebFragment : BaseBridgeWebFragment() {
+
+    /** The layout's network_view, as the removed view synthetics gave it. */
+    private val network_view get() = networkErrorView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -22,9 +26,9 @@ class VoteWebFragment : BaseBridgeWebFragment() {
     override fun onJsBridgeCall(callback: JsCallback?, message: JsMessage?) {
         when (message?.method) {
             "closeVoteView" -> {
-                val parent = parentFragment
-                if (parent is CompetitionMainFragment) {
-                    parent.showVoteView(false)
+                val parent = activity
+                if (parent is CompetitionMainActivity) {
+                    parent.setVoteVisible(false)
                 }
             }
 

@@ -1441,6 +1441,11 @@ class ChatFragment : LazyLoadBaseFragment() {
         return mainViewModel.maskHeight
     }
 
+    /** The prize draw of the match, passed on by the older match screen when its countdown starts: its tips. */
+    fun showDrawLottery(model: com.netease.lottery.model.DrawLotteryModel) {
+        ToastHelper.showToast(model.tips)
+    }
+
     fun isAtBottom(): Boolean {
         return atBottom
     }

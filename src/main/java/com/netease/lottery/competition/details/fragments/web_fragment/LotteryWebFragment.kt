@@ -1,10 +1,12 @@
 package com.netease.lottery.competition.details.fragments.web_fragment
 
 import androidx.lifecycle.ViewModelProvider
+import com.netease.lottery.competition.details.CompetitionMainActivity
 import com.netease.lottery.competition.details.CompetitionMainVM
 import com.netease.lottery.competition.details.CompetitionMainVMFactory
 import com.netease.lottery.competition.details.fragments.web_fragment.protocol.LotteryStatusProtocol
 import com.netease.lottery.manager.web.fragment.TransparentWebFragment
+import com.netease.lottery.manager.web.protocol.WebProtocol
 import com.netease.lottery.util.LiveDataUtil
 
 class LotteryWebFragment : TransparentWebFragment() {
@@ -15,13 +17,17 @@ class LotteryWebFragment : TransparentWebFragment() {
      */
     private val matchId by lazy { arguments?.getLong("match_id", 0L) ?: 0L }
 
+    private fun addProtocol(protocol: WebProtocol<*>) = registerProtocol(protocol)
+
+    private val fragmentActivity @JvmName("hostActivity") get() = getFragmentActivity()
+
     override fun registerProtocols() {
         super.registerProtocols()
         addProtocol(LotteryStatusProtocol(this))
         // When the page calls back, lotteryWebVisible is set to false.
         addProtocol(com.netease.lottery.manager.web.protocol.CallbackProtocol(this){
-            LiveDataUtil
-                .setValue(viewModel.lotteryWebVisible,false)
+            (getFragmentActivity() as? CompetitionMainActivity)
+                ?.setLotteryVisible(false)
         })
     }
 
@@ -31,12 +37,12 @@ class LotteryWebFragment : TransparentWebFragment() {
      */
     private val viewModel by lazy {
         ViewModelProvider(
-            getFragmentActivity(), CompetitionMainVMFactory(matchId)
+            fragmentActivity, CompetitionMainVMFactory(matchId)
         ).get(CompetitionMainVM::class.java)
     }
 
     fun pushCanLottery(){
-        getWebBinding().webView.callJs("canLottery",getLotteryCount())
+        binding.vDefaultWebView.sendMessage("canLottery",getLotteryCount())
     }
     /**
      * A null or zero count gives 0; any positive count gives 1.
@@ -44,5 +50,5 @@ class LotteryWebFragment : TransparentWebFragment() {
     fun getCanLotteryFlag():Int{
         return if (getLotteryCount() > 0) 1 else 0
     }
-    fun getLotteryCount() = viewModel.lotteryCount.value ?: 0
+    fun getLotteryCount() = (getFragmentActivity() as? CompetitionMainActivity)?.countdown?.value ?: 0
 }
