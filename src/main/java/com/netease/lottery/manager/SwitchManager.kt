@@ -207,6 +207,10 @@ object SwitchManager {
     @JvmStatic
     fun isDishroadHidden() = switchConfig?.switchInfo?.dishroadSwitch == 0
 
+    /** SwitchInfo holds no switch for the betting (TCM) entries of the older screens: they stay hidden. */
+    @JvmStatic
+    fun isTcmOpen() = false
+
     /**
      * A null result from isDisconnected counts as unavailable, as does any status other than OPEN.
      */

@@ -80,6 +80,18 @@ public class ApiSchemeDetail extends ApiBase {
     }
 
     /**
+     * Footer of the old plan detail: the sale countdown and the betting entry, built from the
+     * detail by scheme/SchemeRequester.
+     */
+    public static class MatchFooterModel extends BaseListModel {
+        public String saleEndTime;
+        public int showContent;
+        public int plock;
+        public boolean canPurchase;
+        public TcmEntranceModel tcmEntrance;
+    }
+
+    /**
      * Title item for any-nine and SFC schemes. All its fields are primitives that default to 0.
      */
     public static class AnynineSFCTitleSchemeModel extends BaseListModel {

@@ -66,6 +66,7 @@ public class SchemeDetailModel extends BaseModel {
     public Integer threadAiType;
     public Boolean inPackService;//是否可购买打包服务
     public int businessTypeId;
+    public TcmEntranceModel tcmEntrance; // 竞猜入口 (the old plan detail's join-game button)
 
     public static class SchemeContent extends BaseListModel {
         public List<BaseListModel> content;

@@ -167,7 +167,7 @@ public class CouponShowView extends PopupWindow {
             public void onClick(View view) {
                 // Sends whatever is currently selected. In the default coupon case, selectedCoupon
                 // can still be null while selectedType is TYPE_COUPON.
-                fragment.applyCouponChoice(selectedCoupon,pointCardInfo,selectedType);
+                fragment.onCouponSelected(selectedCoupon,pointCardInfo,selectedType);
                 dismiss();
             }
         });
@@ -363,7 +363,7 @@ public class CouponShowView extends PopupWindow {
                 @Override
                 public void onClick(View view) {
                     GalaxyTracker.trackEvent("Contentpage", "不使用优惠券");
-                    fragment.applyCouponChoice(null,null,TYPE_NONE);
+                    fragment.onCouponSelected(null,null,TYPE_NONE);
                     dismiss();
                 }
             });
@@ -418,7 +418,7 @@ public class CouponShowView extends PopupWindow {
 
             switch (view.getId()) {
                 case R.id.watch_all_card: {//查看全部点卡
-                    PointCardListFragment.launch(fragment.getActivity());
+                    PointCardListFragment.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo());
                     dismiss();
                     break;
                 }
@@ -431,7 +431,7 @@ public class CouponShowView extends PopupWindow {
                         selectedType = TYPE_CARD;
                         adapter.notifyDataSetChanged();
                     } else if (pointCard != null && pointCard.cardInfo != null && (pointCard.cardInfo.statusId == 2 || pointCard.cardInfo.statusId == 5)) {//打开点卡详情
-                        CardDetailFragment.launch(fragment.getActivity(), pointCard.cardInfo.userPointCardId, pointCard.cardInfo.shortName);
+                        CardDetailFragment.launch(fragment.getActivity(), fragment.getPageInfo().createLinkInfo(), pointCard.cardInfo.userPointCardId, pointCard.cardInfo.shortName);
                         dismiss();
                     }
                     break;

@@ -17,9 +17,9 @@ import com.netease.lottery.model.SchemeDetailModel;
 import com.netease.lottery.model.SelectProjectModel;
 import com.netease.lottery.normal.ArticleIntroItemViewHolder;
 import com.netease.lottery.normal.SelectProjectViewHolder;
-import com.netease.lottery.scheme.view.ImageItem;
-import com.netease.lottery.scheme.view.ImageViewListener;
-import com.netease.lottery.scheme.view.ViewImageFragment;
+import com.netease.lottery.new_scheme.view.ImageItem;
+import com.netease.lottery.new_scheme.view.ImageSelectListener;
+import com.netease.lottery.new_scheme.view.ViewImageFragment;
 import com.netease.lottery.scheme.viewholder.AnyNineOrWinningLotteryTitleViewHolder;
 import com.netease.lottery.scheme.viewholder.AnyNineOrWinningLotteryViewHolder;
 import com.netease.lottery.scheme.viewholder.CategoryTitleViewHolder;
@@ -38,7 +38,7 @@ import java.util.List;
  * Adapter for the scheme detail list. getItemViewType picks a row type from the model class and
  * createHolder builds it, so the two must be kept in step.
  */
-public class SchemeDetailAdapter extends RecyclerView.Adapter implements ImageViewListener {
+public class SchemeDetailAdapter extends RecyclerView.Adapter implements ImageSelectListener {
 
     private LayoutInflater              inflater;
     private SchemeDetailFragment        fragment;
@@ -105,7 +105,7 @@ public class SchemeDetailAdapter extends RecyclerView.Adapter implements ImageVi
             }
             break;
             case ItemType.SELECT_PROJECT_ITEM_VIEW_TYPE: {
-                viewHolder = SelectProjectViewHolder.create(parent, fragment, null);
+                viewHolder = SelectProjectViewHolder.Companion.create(parent, fragment, null, new com.netease.lottery.normal.SelectProjectClickHandler());
             }
             break;
             case ItemType.CATEGORY_TITLE_SCHEME_VIEW_TYPE: {
@@ -198,7 +198,7 @@ public class SchemeDetailAdapter extends RecyclerView.Adapter implements ImageVi
 
 
     @Override
-    public void showImages(ArrayList<ImageItem> imageItems, int position) {
+    public void onImageSelected(ArrayList<ImageItem> imageItems, int position) {
         ViewImageFragment.show(fragment.getActivity(), imageItems, position);
     }
 

@@ -67,7 +67,7 @@ import follow.FollowManager;
 import com.netease.lottery.event.FollowEvent;
 import com.netease.lottery.normal.Dialog.NormalDialog;
 import com.netease.lottery.scheme.view.CouponShowView;
-import com.netease.lottery.share.ShareModel;
+import app.share.SchemeShare;
 import com.netease.lottery.share.ShareView;
 import com.netease.lottery.tcm.TCMWebFragment;
 import com.netease.lottery.util.ActivityUtil;
@@ -96,7 +96,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
      * exactly 0 and then reloads the scheme.
      */
     public interface CountdownItem {
-        long getRemainingMillis();
+        long getRemainingTime();
     }
 
     /**
@@ -111,7 +111,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
             // countdownItems is a CopyOnWriteArrayList, so removing while iterating is allowed.
             // The loop walks a snapshot and never throws ConcurrentModificationException.
             for (CountdownItem item : countdownItems) {
-                if (item.getRemainingMillis() == 0) {
+                if (item.getRemainingTime() == 0) {
                     countdownItems.remove(item);
                     needUpdate = true;
                 }
@@ -190,15 +190,15 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
      * checks for null.
      */
     @Override
-    public void initData() {
-        super.initData();
+    public void initPageInfo() {
+        super.initPageInfo();
         if (getArguments() == null) return;
         threadId = getArguments().getLong("thread_id");
         lotteryCategoryId = getArguments().getInt("lotteryCategoryId");
         firstOrderRefund = getArguments().getInt("first_order_refund");
-        getPage()._pt = "方案详情页";
-        getPage()._pk = "" + threadId;
-        purchaseEvent = new PurchaseEvent(getPage());
+        getPageInfo()._pt = "方案详情页";
+        getPageInfo()._pk = "" + threadId;
+        purchaseEvent = new PurchaseEvent(getPageInfo());
     }
 
     @Override
@@ -220,25 +220,25 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         // lotteryCategoryId. Only categories 3 and 4 have their own titles.
         switch (lotteryCategoryId) {
             case 1:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 2:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 3:
-                setTitle(R.string.scheme_title_sfc);
+                setTitleRes(R.string.scheme_title_sfc);
                 break;
             case 4:
-                setTitle(R.string.scheme_title_anyNine);
+                setTitleRes(R.string.scheme_title_anyNine);
                 break;
             case 5:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 6:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             default:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
         }
         initTopBar();
@@ -267,7 +267,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
             float floatRate = (float) (mRecyclerview.computeVerticalScrollOffset()+mRecyclerview.computeVerticalScrollExtent())/mRecyclerview.computeVerticalScrollRange();
             float percentTodo = Math.round(floatRate*100)/100f;
             //埋点(滚动打点)
-            Galaxy2Tracker.trackScroll(getPage()._pk,"scheme",String.valueOf(percentTodo));
+            Galaxy2Tracker.trackScroll(getPageInfo()._pk,"scheme",String.valueOf(percentTodo));
         }
 
         GalaxyTracker.leavePage("ARL", String.valueOf(threadId));
@@ -287,7 +287,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         // The exit event is sent only when a detail was loaded, because it needs threadId from the
         // server.
         if (schemeDetail != null) {
-            EntryxEvent event = new EntryxEvent(getPage());
+            EntryxEvent event = new EntryxEvent(getPageInfo());
             event.id = String.valueOf(schemeDetail.threadId);
             event.type = "scheme";
             event.tag = "返回";
@@ -413,7 +413,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                     } else if (waitingForLoginPurchase) {
                         waitingForLoginPurchase = false;
                         if (event.user != null) {
-                            schemeDetail.redCurrency = event.user.redCurrency;
+                            schemeDetail.redCurrency = event.user.getRedCurrency();
                             LogUtil2.d(TAG, "onMessageEvent: "+payAmount);
                             checkRefundThenPay();
                         }
@@ -437,7 +437,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSwitchEvent(UpdateSwitchEvent event) {
         // Mirrors the remote switch on every update.
-        if (SwitchManager.isJoinGameEnabled()) {
+        if (SwitchManager.isTcmOpen()) {
             join_game.setVisibility(View.VISIBLE);
         } else {
             join_game.setVisibility(View.GONE);
@@ -453,7 +453,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         // The layout must be attached before ButterKnife.bind. Every bound field stays null until
         // bind runs.
         rootView = (RelativeLayout) View.inflate(view.getContext(), R.layout.fragment_scheme_detail, null);
-        attachRootView(rootView,true);
+        addContentView(rootView,true);
         ButterKnife.bind(this,rootView);
 
 
@@ -489,9 +489,9 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
 
                 // Login first. The point-card list opens only for a logged-in user.
                 if (!ActivityUtil.isLogin()) {
-                    LoginActivity.start(getActivity(), getPage(). createLinkInfo("", "10"));
+                    LoginActivity.start(getActivity(), getPageInfo(). createLinkInfo("", "10"));
                 } else {
-                   PointCardListFragment.start(getActivity(), getPage(). createLinkInfo());
+                   PointCardListFragment.start(getActivity(), getPageInfo(). createLinkInfo());
                 }
             }
         });
@@ -521,7 +521,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                 }
                 // Sent on every tap, before the dialog or payment outcome is known. It uses the
                 // payMode and payAmount of the current price view.
-                if(purchaseEvent != null && schemeDetail != null && getPage() != null){
+                if(purchaseEvent != null && schemeDetail != null && getPageInfo() != null){
                     purchaseEvent.id = String.valueOf(schemeDetail.threadId);
                     purchaseEvent.source = "";
                     // Point-card mode reports the points cost. If point-card info is missing,
@@ -559,7 +559,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                 GalaxyTracker.trackEvent("Contentpage", "使用优惠列表");
                 showCouponList();
                 if (schemeDetail != null) {
-                    EntryxEvent event = new EntryxEvent(getPage() );
+                    EntryxEvent event = new EntryxEvent(getPageInfo() );
                     event.id = String.valueOf(schemeDetail.threadId);
                     event.type = "scheme";
                     event.tag = "点卡选项";
@@ -637,7 +637,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         mBuyView.setEnabled(false);
         // The purchase is remembered and resumed by the LoginEvent handler.
         if (!ActivityUtil.isLogin()) {
-            LoginActivity.start(getActivity(), getPage(). createLinkInfo("底部支付区", "10"));
+            LoginActivity.start(getActivity(), getPageInfo(). createLinkInfo("底部支付区", "10"));
             waitingForLoginPurchase = true;
         } else if (schemeDetail != null) {
             if(schemeDetail.lotteryCategoryId == 1 || schemeDetail.lotteryCategoryId == 2 ||
@@ -788,7 +788,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                             // cancelling still skips this dialog next time for the same mode.
                             SpUtil.put("SelectDiscounts_" + payMode, checkBox.isChecked());
                             submitPayment();
-                            if(purchaseEvent != null && schemeDetail != null && getPage() != null){
+                            if(purchaseEvent != null && schemeDetail != null && getPageInfo() != null){
                                 purchaseEvent.id = String.valueOf(schemeDetail.threadId);
                                 purchaseEvent.source = "";
                                 if(payMode == CouponShowView.TYPE_POINT_CARD){
@@ -816,7 +816,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             SpUtil.put("SelectDiscounts_" + payMode, checkBox.isChecked());
-                            if(purchaseEvent != null && schemeDetail != null && getPage() != null){
+                            if(purchaseEvent != null && schemeDetail != null && getPageInfo() != null){
                                 purchaseEvent.id = String.valueOf(schemeDetail.threadId);
                                 purchaseEvent.source = "";
                                 if(payMode == CouponShowView.TYPE_POINT_CARD){
@@ -864,11 +864,11 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         } else if (payMode == CouponShowView.TYPE_POINT_CARD && schemeDetail != null && schemeDetail.userPointCardInfo != null && schemeDetail.userPointCardInfo != null && schemeDetail.userPointCardInfo.cardInfo != null) {
             params.put("userPointCardId", String.valueOf(schemeDetail.userPointCardInfo.cardInfo.userPointCardId));
         }
-        setLoading(true);
+        showLoading(true);
         ApiClient.getInstance().pay(params).enqueue(new ApiCallback<ApiBase>() {
             @Override
             public void onSuccess(ApiBase response) {
-                setLoading(false);
+                showLoading(false);
                 ToastUtil.show("购买成功");
                 // Marks the purchase so the push-notification dialog can appear on exit.
                 purchased = true;
@@ -879,7 +879,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                 if (couponId != null) {
                     EventBus.getDefault().post(new CouponUsedEvent());
                 }
-                if(purchaseEvent != null && schemeDetail != null && getPage() != null){
+                if(purchaseEvent != null && schemeDetail != null && getPageInfo() != null){
                     purchaseEvent.id = String.valueOf(schemeDetail.threadId);
                     purchaseEvent.source = "";
                     if(payMode == CouponShowView.TYPE_POINT_CARD){
@@ -913,7 +913,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                 if (ActivityUtil.isFragmentDetached(SchemeDetailFragment.this)) {
                     return;
                 }
-                setLoading(false);
+                showLoading(false);
                 // Network errors show the generic string. Other errors show the server message.
                 if (errorCode != ResultCode.NETWORK_ERROR) {
                     ToastUtil.show(errorMessage);
@@ -943,7 +943,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
     private void openRecharge() {
         if (schemeDetail != null) {
             Intent intent = new Intent(getActivity(), MyPayActivity.class);
-            intent.putExtra("LINK_INFO", getPage(). createLinkInfo(null, "5"));
+            intent.putExtra("LINK_INFO", getPageInfo(). createLinkInfo(null, "5"));
             intent.putExtra("red_number", schemeDetail.redCurrency);
             startActivityForResult(intent, 0);
         }
@@ -955,7 +955,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
 
     private void initTopBar() {
         // hasFavorite == 1 means favorited. The tap requests the opposite state.
-        favoriteImg = addTopBarIcon(R.mipmap.favorite_false, new View.OnClickListener() {
+        favoriteImg = addIconButton(R.mipmap.favorite_false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(schemeDetail == null){
@@ -970,7 +970,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                 // 收藏方案与取消收藏方案 galaxy2
                 if (hasFavorite) {
                     if (schemeDetail != null) {
-                        CollectEvent event = new CollectEvent(getPage(),getEntry());
+                        CollectEvent event = new CollectEvent(getPageInfo(),getLinkInfo());
                         event.action = "uncollect";
                         event.id = String.valueOf(schemeDetail.threadId);
                         event.type = "scheme";
@@ -979,7 +979,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                     }
                 } else {
                     if (schemeDetail != null) {
-                        CollectEvent event = new CollectEvent(getPage(),getEntry());
+                        CollectEvent event = new CollectEvent(getPageInfo(),getLinkInfo());
                         event.action = "collect";
                         event.id = String.valueOf(schemeDetail.threadId);
                         event.type = "scheme";
@@ -989,7 +989,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                 }
             }
         });
-        addTopBarIcon(R.mipmap.more, new View.OnClickListener() {
+        addIconButton(R.mipmap.more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(getActivity()==null) return;
@@ -1003,14 +1003,14 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
                 // unaffected by wall-clock changes.
                 if (SystemClock.uptimeMillis() - lastClickTime < 300) return;
                 lastClickTime = SystemClock.uptimeMillis();
-                ShareModel shareModel = new ShareModel(schemeDetail);
-                ShareView shareView = new ShareView(SchemeDetailFragment.this, shareModel, true);
+                SchemeShare shareModel = new SchemeShare(getActivity(), schemeDetail, null);
+                ShareView shareView = new ShareView(getActivity(), shareModel, true);
                 shareView.show(favoriteImg);
 
 
                 // 分享方案
                 if (schemeDetail != null) {
-                    ShareEvent event = new ShareEvent(getPage(),getEntry());
+                    ShareEvent event = new ShareEvent(getPageInfo(),getLinkInfo());
                     event.id = String.valueOf(schemeDetail.threadId);
                     event.type = "scheme";
                     event._pm  = "头部";
@@ -1027,7 +1027,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
     private void toggleFavorite(final boolean hasFavorite) {
         if (schemeDetail == null) return;
         if (!ActivityUtil.isLogin()) {
-            LoginActivity.start(getActivity(), getPage(). createLinkInfo("头部", "10"));
+            LoginActivity.start(getActivity(), getPageInfo(). createLinkInfo("头部", "10"));
             pendingFavorite = hasFavorite;
             return;
         }
@@ -1097,12 +1097,12 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (!ActivityUtil.isLogin()) {
-                    LoginActivity.start(getActivity(), getPage(). createLinkInfo("", "10"));
+                    LoginActivity.start(getActivity(), getPageInfo(). createLinkInfo("", "10"));
                 } else {
                     if (TextUtils.isEmpty(ActivityUtil.getPhone())) {
                         UpdatePhoneNumberActivity.start(getActivity());
                     } else {
-                        PointCardListFragment.start(getActivity(), getPage(). createLinkInfo());
+                        PointCardListFragment.start(getActivity(), getPageInfo(). createLinkInfo());
                         schemeTipsLayout.setVisibility(View.GONE);
                         SpUtil.put("ShowSchemeTips", 0);
                     }
@@ -1147,14 +1147,14 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         // showContent == 1 means the content is unlocked. The pay area and tips hide, and the list
         // is watermarked with the user name.
         if (schemeDetail.showContent == 1) {
-            if (SwitchManager.isJoinGameEnabled()) {
+            if (SwitchManager.isTcmOpen()) {
                 join_game.setVisibility(View.VISIBLE);
             } else {
                 join_game.setVisibility(View.GONE);
             }
             ((View) articleCouponParentStyle1.getParent()).setVisibility(View.GONE);
             schemeTipsLayout.setVisibility(View.GONE);
-            mRecyclerview.setBackground(new WatermarkDrawable("示例应用 盗版必纠 " + ActivityUtil.getUserName()));
+            mRecyclerview.setBackground(new WatermarkDrawable(getActivity(), "示例应用 盗版必纠 " + ActivityUtil.getUserName()));
         } else {
             ((View) articleCouponParentStyle1.getParent()).setVisibility(View.VISIBLE);
             // Locked content: the pay area shows. The expiry banner takes priority over the
@@ -1233,25 +1233,25 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         // The server category replaces the provisional title from onViewCreated.
         switch (schemeDetail.lotteryCategoryId) {
             case 1:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 2:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 3:
-                setTitle(R.string.scheme_title_sfc);
+                setTitleRes(R.string.scheme_title_sfc);
                 break;
             case 4:
-                setTitle(R.string.scheme_title_anyNine);
+                setTitleRes(R.string.scheme_title_anyNine);
                 break;
             case 5:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 6:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             default:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
         }
         // Keeps the icon in line with the server after every load, overriding any optimistic icon.
@@ -1484,7 +1484,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         if(expertDialogShown ||SpUtil.get("schemedetailfragment_is_finish1_dialog",false)) return false;
         // Only free schemes (price 0) with an unfollowed expert, while plock is 1 or 2.
         if(schemeDetail == null || schemeDetail.price != 0) return false;
-        if(schemeDetail.expertData == null || schemeDetail.expertData.hasFollowed) return false;
+        if(schemeDetail.expertData == null || schemeDetail.expertData.getHasFollowed()) return false;
         if(schemeDetail.plock != 1 && schemeDetail.plock != 2) return false;
 
         NormalDialog.Builder builder = new NormalDialog.Builder(getActivity());
@@ -1508,22 +1508,22 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
     public void followExpert(String pm) {
         if (!ActivityUtil.isLogin()) {
             // Without login, the follow is remembered and retried by the LoginEvent handler.
-            LoginActivity.start(Lottery.getContext(), getPage(). createLinkInfo(pm, "10"));
+            LoginActivity.start(Lottery.getContext(), getPageInfo(). createLinkInfo(pm, "10"));
             pendingExpertFollow = true;
             return;
         }
         if(schemeDetail == null || schemeDetail.expertData == null) return;
 
-        setLoading(true);
-        FollowManager.follow(getActivity(), schemeDetail.expertData.hasFollowed, schemeDetail.expertData.userId, new FollowManager.FollowListener() {
+        showLoading(true);
+        FollowManager.follow(getActivity(), schemeDetail.expertData.getHasFollowed(), schemeDetail.expertData.userId, new FollowManager.FollowListener() {
             @Override
             public void onFollowEvent(FollowEvent event) {
                 // Follow events for other types or experts are ignored.
                 if(schemeDetail == null || schemeDetail.expertData == null) return;
                 if(!event.getType().equals("expert")) return;
                 if(schemeDetail.expertData.userId != event.getId()) return;
-                setLoading(false);
-                schemeDetail.expertData.hasFollowed = event.isFollowed();
+                showLoading(false);
+                schemeDetail.expertData.setHasFollowed(event.isFollowed());
                 // Row 0 is refreshed to show the new follow state.
                 schemeAdapter.notifyItemChanged(0);
                 EventBus.getDefault().post(new RefreshEvent(RefreshEvent.TYPE_EXPERT,RefreshEvent.TYPE_DEFAULT));
@@ -1556,8 +1556,8 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
     }
 
     @Override
-    public void onUserVisibleChanged(boolean isVisible) {
-        super.onUserVisibleChanged(isVisible);
+    public void updateUserVisible(boolean isVisible) {
+        super.updateUserVisible(isVisible);
 
     }
 
@@ -1567,14 +1567,14 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
      */
     @Subscribe
     public void onPayEvent(PayTipsEvent event){
-        QuickPopupBuilder.a(getContext())
-                .a(R.layout.layout_pay_dialog_tips_1)
-                .a(new razerdp.basepopup.i()
-                        .c(Gravity.TOP)
-                        .c(true)
-                        .b(true)
-                        .b(Gravity.BOTTOM))
-                .a(buyTipsLayout);
+        QuickPopupBuilder.with(getContext())
+                .contentView(R.layout.layout_pay_dialog_tips_1)
+                .config(new razerdp.basepopup.QuickPopupConfig()
+                        .gravity(Gravity.TOP)
+                        .outSideTouchable(true)
+                        .alignBackground(true)
+                        .alignBackgroundGravity(Gravity.BOTTOM))
+                .show(buyTipsLayout);
     }
 
 }

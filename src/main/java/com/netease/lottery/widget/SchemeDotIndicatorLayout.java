@@ -37,7 +37,7 @@ public class SchemeDotIndicatorLayout extends RelativeLayout {
     }
 
     public interface ItemViewClickListener {
-
+        void onItemClick(int index);
     }
 
     public SchemeDotIndicatorLayout(Context context) {

@@ -167,4 +167,21 @@ public class SchemeWebView extends WebView {
 
     private WebChromeClient webChromeClient;
 
+    /** Forgets the images of the content shown before (the old plan detail's content row). */
+    public void resetContent() {
+        thumbnails.clear();
+        imageRequests.clear();
+    }
+
+    /** Shows the given HTML as the page's content. */
+    public void loadContent(String content) {
+        loadDataWithBaseURL("file:///android_asset/web/", content, "text/html", "utf-8", null);
+    }
+
+    /** Shows an empty page. */
+    public void clearContent() {
+        resetContent();
+        loadUrl("about:blank");
+    }
+
 }

@@ -34,7 +34,7 @@ import com.netease.lottery.model.SchemeCouponModel;
 import com.netease.lottery.model.UserPointCardInfo;
 import com.netease.lottery.scheme.SchemeDetailFragment;
 import com.netease.lottery.util.ActivityUtil;
-import com.netease.lottery.util.LinkRouter;
+import com.netease.lottery.util.OpenNativeActivityUtil;
 import com.netease.lottery.util.LogUtil2;
 
 import java.util.List;
@@ -294,7 +294,7 @@ public class CouponShowView extends PopupWindow {
                         selectedType = TYPE_POINT_CARD;
                         couponAdapter.notifyDataSetChanged();
                     } else if (pointCard != null && pointCard.cardInfo != null && (pointCard.cardInfo.statusId == 2 || pointCard.cardInfo.statusId == 5)) {
-                        CardDetailFragment.start(detailFragment.getActivity(), detailFragment.getPageInfo().createLinkInfo(), pointCard.cardInfo.userPointCardId, pointCard.cardInfo.shortName);
+                        CardDetailFragment.launch(detailFragment.getActivity(), detailFragment.getPageInfo().createLinkInfo(), pointCard.cardInfo.userPointCardId, pointCard.cardInfo.shortName);
                         dismiss();
                     }
                     break;
@@ -346,7 +346,7 @@ public class CouponShowView extends PopupWindow {
                     noPointCardGuidTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LinkRouter.route(detailFragment.getActivity(), info.noPointCardGuidLinkType, "");
+                            OpenNativeActivityUtil.open(detailFragment.getActivity(), info.noPointCardGuidLinkType, "");
                         }
                     });
                 } else {

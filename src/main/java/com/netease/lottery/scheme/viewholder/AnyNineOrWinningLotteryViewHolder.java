@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.BaseModel;
 import com.netease.lottery.model.BetItemModel;
@@ -158,7 +158,7 @@ public class AnyNineOrWinningLotteryViewHolder extends BaseViewHolder<BaseModel>
             @Override
             public void onClick(View v) {
                 GalaxyTracker.trackEvent("Contentpage", "赛事详情页入口（任九胜负彩）");
-                CompetitionMainActivity.Companion.start(context, schemeFragment.getPageInfo().createLinkInfo("内容区", ""),matchModel.matchInfoId, 0);
+                CompetitionMainFragment.Companion.start(context, schemeFragment.getPageInfo().createLinkInfo("内容区", ""),matchModel.matchInfoId, 0);
             }
         });
     }

@@ -17,13 +17,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.BetModel;
 import com.netease.lottery.model.MatchModel;
 import com.netease.lottery.util.DensityUtil;
 import com.netease.lottery.util.ImageLoader;
-import com.netease.lottery.util.Logger;
+import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.scheme.view.bet.BetResultView;
 import com.netease.lottery.util.PreferenceUtil;
 import com.netease.lottery.widget.recycleview.BaseRecyclerViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -168,24 +169,24 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
                 scoreText = matchModel.guestScore + ":" + matchModel.homeScore;
             }
             setTeamName(leftName, matchModel.guestTeam.teamName, false);
-            leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.teamIcon));
-            ImageLoader.loadImage(context, matchModel.guestTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.getTeamIcon()));
+            ImageLoader.loadImage(context, matchModel.guestTeam.getTeamIcon(), leftIcon, R.mipmap.competition_logo_114);
 
             setTeamName(rightName, matchModel.homeTeam.teamName, false);
-            rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.teamIcon));
-            ImageLoader.loadImage(context, matchModel.homeTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.getTeamIcon()));
+            ImageLoader.loadImage(context, matchModel.homeTeam.getTeamIcon(), rightIcon, R.mipmap.competition_logo_114);
         } else {
             if (flag) {
                 scoreText = matchModel.homeScore + ":" + matchModel.guestScore;
             }
 
             setTeamName(leftName, matchModel.homeTeam.teamName, false);
-            leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.teamIcon));
-            ImageLoader.loadImage(context, matchModel.homeTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.getTeamIcon()));
+            ImageLoader.loadImage(context, matchModel.homeTeam.getTeamIcon(), leftIcon, R.mipmap.competition_logo_114);
 
             setTeamName(rightName, matchModel.guestTeam.teamName, false);
-            rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.teamIcon));
-            ImageLoader.loadImage(context, matchModel.guestTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.getTeamIcon()));
+            ImageLoader.loadImage(context, matchModel.guestTeam.getTeamIcon(), rightIcon, R.mipmap.competition_logo_114);
         }
         // Only category 2 scores use the smaller size. "vs" and other scores use 27.
         if (matchModel.categoryId == 2 && flag) {
@@ -201,7 +202,7 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 //赛事入口
                 GalaxyTracker.trackEvent("Contentpage", "文章页赛事入口");
-                CompetitionMainActivity.start(context, matchModel.matchInfoId.longValue(), 0);
+                CompetitionMainFragment.Companion.start(context, null, matchModel.matchInfoId, 0);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -224,7 +225,7 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 //内容提示
                 GalaxyTracker.trackEvent("Contentpage", "比赛可点击引导");
-                CompetitionMainActivity.start(context, matchModel.matchInfoId.longValue(), 0);
+                CompetitionMainFragment.Companion.start(context, null, matchModel.matchInfoId, 0);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -278,13 +279,13 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
                 }
                 bet_view_holders.removeAllViews();
                 for (int i = 0; i < playSize; i++) {
-                    BetItemViewHolder betView = new BetItemViewHolder();
-                    bet_view_holders.addView(betView.createView(matchModel.categoryId, bet_view_holders));
-                    betView.bind(matchModel.playVoList.get(i), matchModel, i);
+                    BetResultView betView = new BetResultView(bet_view_holders.getContext());
+                    bet_view_holders.addView(betView);
+                    betView.bindResult(matchModel.playVoList.get(i), matchModel, i);
                 }
             }
         } catch (Exception e) {
-            Logger.error("MatchViewHolder", "updatePlayInfo", e);
+            LogUtil2.logError("MatchViewHolder", "updatePlayInfo", e);
         }
     }
 

@@ -99,7 +99,7 @@ public class SchemeFooterViewHolder extends BaseViewHolder<BaseModel> implements
     }
 
     private void updateTcmEntrance(boolean isNonFreeScheme) {
-        if (SwitchManager.isTcmEnabled() && footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.img)) {
+        if (SwitchManager.isTcmOpen() && footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.img)) {
             tcmImage.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadImage(context, footerModel.tcmEntrance.img, tcmImage);
         } else {
@@ -114,7 +114,7 @@ public class SchemeFooterViewHolder extends BaseViewHolder<BaseModel> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSwitchEvent(UpdateSwitchEvent event) {
         {
-            if (SwitchManager.isTcmEnabled() && footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.img)) {
+            if (SwitchManager.isTcmOpen() && footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.img)) {
                 tcmImage.setVisibility(View.VISIBLE);
                 ImageLoadUtils.loadImage(context, footerModel.tcmEntrance.img, tcmImage);
             } else {
@@ -131,7 +131,7 @@ public class SchemeFooterViewHolder extends BaseViewHolder<BaseModel> implements
             // url.
             GalaxyTracker.trackEvent("Contentpage", "方案页-竞猜功能入口(购买前)");
             if (footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.url)) {
-                TCMWebFragment.openUrl(context, footerModel.tcmEntrance.url);
+                TCMWebFragment.start(context, footerModel.tcmEntrance.url);
             }
         }
     }

@@ -48,9 +48,9 @@ public class SchemeGuideTipsViewHolder extends BaseViewHolder<BaseModel> {
                 // The listener reads threadGuideTips at click time, so it follows the latest bound
                 // model. Types other than 1 and 2 do nothing.
                 if (threadGuideTips.type == 1) {
-                    BaseBridgeWebFragment.openWebPage(SchemeGuideTipsViewHolder.this.fragment.getContext(), SchemeGuideTipsViewHolder.this.fragment.getPageHelper().createLinkInfo(), SchemeGuideTipsViewHolder.this.fragment.getString(R.string.order_stat_text), AppConfig.h5BaseUrl + "html/threadanalyzelist.html");// 方案推荐
+                    BaseBridgeWebFragment.start(SchemeGuideTipsViewHolder.this.fragment.getContext(), SchemeGuideTipsViewHolder.this.fragment.getString(R.string.order_stat_text), AppConfig.h5BaseUrl + "html/threadanalyzelist.html");// 方案推荐
                 } else if (threadGuideTips.type == 2) {
-                    BaseBridgeWebFragment.openWebPage(SchemeGuideTipsViewHolder.this.fragment.getContext(), "", AppConfig.h5BaseUrl + "html/vip.html");// vip会员
+                    BaseBridgeWebFragment.start(SchemeGuideTipsViewHolder.this.fragment.getContext(), "", AppConfig.h5BaseUrl + "html/vip.html");// vip会员
                 }
             }
         });

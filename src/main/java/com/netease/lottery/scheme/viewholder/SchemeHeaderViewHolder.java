@@ -178,18 +178,22 @@ public class SchemeHeaderViewHolder extends BaseViewHolder<BaseModel> implements
         if (matchHeaderModel.expertData != null) {
             expert_info_view.getParams().setFragment(fragment);
             expert_info_view.getParams().setLotteryCategoryId(matchHeaderModel.lotteryCategoryId);
-            expert_info_view.getParams().setExpertData(matchHeaderModel.expertData);
-            expert_info_view.getParams().setOnFollowClickListener(new ExpertInfoView.OnFollowClickListener() {
+            expert_info_view.getParams().setExpert(matchHeaderModel.expertData);
+            expert_info_view.getParams().setIExpertInfoClick(new ExpertInfoView.ExpertInfoClickListener() {
                 @Override
-                public void onFollowClick() {
+                public void onFollowRequest() {
                     GalaxyTracker.trackEvent("Follow", "方案详情关注");
                     fragment.followExpert("内容区");
                     // The listener outlives the bind, so the model is checked again at click time.
                     // hasFollowed is read after followExpert returns, and "unfollow" is sent when
                     // it is true.
                     if (matchHeaderModel != null && matchHeaderModel.expertData != null) {
-                        com.netease.lottery.galaxy2.GalaxyTracker.trackFollow(fragment.getPageHelper(), String.valueOf(matchHeaderModel.expertData.userId), matchHeaderModel.expertData.hasFollowed ? "unfollow" : "follow", "内容区");
+                        com.netease.lottery.galaxy2.FollowTracker.trackFollow(fragment.getPageInfo(), String.valueOf(matchHeaderModel.expertData.userId), matchHeaderModel.expertData.getHasFollowed() ? "unfollow" : "follow", "内容区");
                     }
+                }
+
+                @Override
+                public void onExpertProfile() {
                 }
             });
             expert_info_view.refresh();

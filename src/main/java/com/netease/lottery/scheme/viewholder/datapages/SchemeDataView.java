@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.model.MatchMeetingModel;
 import com.netease.lottery.model.MatchModel;
 import com.netease.lottery.scheme.SchemeDetailFragment;
@@ -61,7 +61,7 @@ public class SchemeDataView extends LinearLayout {
                 if (ActivityUtil.isFinishing(activity) || match == null) {
                     return;
                 }
-                CompetitionMainActivity.Companion.start(activity, fragment.getPageInfo().createLinkInfo("方案数据", ""), match.matchInfoId, 1);
+                CompetitionMainFragment.Companion.start(activity, fragment.getPageInfo().createLinkInfo("方案数据", ""), match.matchInfoId, 1);
             }
         });
     }

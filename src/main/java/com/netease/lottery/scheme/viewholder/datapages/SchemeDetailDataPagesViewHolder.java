@@ -91,7 +91,7 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseModel> {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        id_dot_indicator.setOnItemViewClickListener(new SchemeDotIndicatorLayout.OnItemViewClickListener() {
+        id_dot_indicator.setOnItemViewClickListener(new SchemeDotIndicatorLayout.ItemViewClickListener() {
             @Override
             public void onItemClick(int index) {
                 dataPages.setCurrentItem(index);

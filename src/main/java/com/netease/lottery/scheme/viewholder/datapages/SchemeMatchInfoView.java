@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.details.CompetitionMainActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.galaxy2.bean.EntryxEvent;
 import com.netease.lottery.model.MatchModel;
@@ -79,7 +79,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
                         // Any non-zero tipType opens tab 1000 instead of tab 1.
                         tabIndex = 1000;
                     }
-                    CompetitionMainActivity.CompetitionLauncher.start(SchemeMatchInfoView.this.activity, detailFragment.getPageInfo().createLinkInfo("内容区", ""), matchModel.matchInfoId, tabIndex);
+                    CompetitionMainFragment.Companion.start(SchemeMatchInfoView.this.activity, detailFragment.getPageInfo().createLinkInfo("内容区", ""), matchModel.matchInfoId, tabIndex);
                 }
                 // The tracking event is sent even when the activity is invalid and no page is
                 // launched.
@@ -148,7 +148,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             case 1:
                 matchStatusView.setVisibility(View.VISIBLE);
                 matchStatusView.setTextColor(0xff65afff);
-                long leftMillis = updateCountdown();
+                long leftMillis = getRemainingTime();
 
                 // Only registered with the fragment while time remains, so a start time already
                 // past shows a zero countdown that is never refreshed.
@@ -200,24 +200,24 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             //客队在左侧
             setTeamNameFitted(leftName, matchModel.guestTeam.teamName, false);
             // The border overlay is turned on only when there is no icon URL.
-            leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.teamIcon));
-            ImageLoadUtils.loadImage(context, matchModel.guestTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.getTeamIcon()));
+            ImageLoadUtils.loadImage(context, matchModel.guestTeam.getTeamIcon(), leftIcon, R.mipmap.competition_logo_114);
 
             setTeamNameFitted(rightName, matchModel.homeTeam.teamName, false);
-            rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.teamIcon));
-            ImageLoadUtils.loadImage(context, matchModel.homeTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.getTeamIcon()));
+            ImageLoadUtils.loadImage(context, matchModel.homeTeam.getTeamIcon(), rightIcon, R.mipmap.competition_logo_114);
         } else {
             if (isScored) {
                 text = matchModel.homeScore + ":" + matchModel.guestScore;
             }
 
             setTeamNameFitted(leftName, matchModel.homeTeam.teamName, false);
-            leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.teamIcon));
-            ImageLoadUtils.loadImage(context, matchModel.homeTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.getTeamIcon()));
+            ImageLoadUtils.loadImage(context, matchModel.homeTeam.getTeamIcon(), leftIcon, R.mipmap.competition_logo_114);
 
             setTeamNameFitted(rightName, matchModel.guestTeam.teamName, false);
-            rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.teamIcon));
-            ImageLoadUtils.loadImage(context, matchModel.guestTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.getTeamIcon()));
+            ImageLoadUtils.loadImage(context, matchModel.guestTeam.getTeamIcon(), rightIcon, R.mipmap.competition_logo_114);
         }
 
         // The smaller size applies only to a category 2 score; "vs" and other scores use 40.
@@ -233,7 +233,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             public void onClick(View v) {
                 GalaxyTracker.onEvent("Contentpage", "文章页赛事入口");
                 //赛事首页
-                CompetitionMainActivity.CompetitionLauncher.start(context, detailFragment.getPageInfo().createLinkInfo("内容区", ""), matchModel.matchInfoId, 0);
+                CompetitionMainFragment.Companion.start(context, detailFragment.getPageInfo().createLinkInfo("内容区", ""), matchModel.matchInfoId, 0);
             }
         });
     }
@@ -296,7 +296,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
     }
 
     @Override
-    public long updateCountdown() {
+    public long getRemainingTime() {
         // Clamped at 0, so a return of 0 means the start time has been reached.
         long leftMillis = matchStartMillis - System.currentTimeMillis();
         if (leftMillis < 0) {
