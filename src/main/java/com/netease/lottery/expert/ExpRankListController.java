@@ -8,24 +8,28 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.lottery.base.BaseFragment;
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.galaxy2.list.ExposureController;
 import com.netease.lottery.model.ApiBaseKotlin;
 import com.netease.lottery.model.EarningRateModel;
 import com.netease.lottery.model.ExpertAllInfo;
 import com.netease.lottery.model.PopularityModel;
 import com.netease.lottery.network.BaseCallback;
+import com.netease.lottery.network.RetrofitClient;
 import com.netease.lottery.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.IntFunction;
 
 import retrofit2.Call;
 
 /**
  * The list of one expert ranking (daily hot, weekly earning rate, weekly popularity) of one ball
- * category for the old ranking pages: a RecyclerView filled from the subclass's ranking endpoint
- * (each answers ApiBaseKotlin&lt;List&lt;ExpertAllInfo&gt;&gt;), one row model per expert. Rows report
- * their exposure to the page's list helper once one is set.
+ * category for the old ranking pages: a RecyclerView filled from the ranking endpoint the subclass
+ * names (a {@link Ranking}; each answers ApiBaseKotlin&lt;List&lt;ExpertAllInfo&gt;&gt;), one row model
+ * per expert. Rows report their exposure to the page's list helper once one is set.
  */
 public abstract class ExpRankListController<F extends BaseFragment, M, VH extends RecyclerView.ViewHolder> {
     protected final F fragment;
@@ -33,16 +37,37 @@ public abstract class ExpRankListController<F extends BaseFragment, M, VH extend
     protected final List<M> experts = new ArrayList<>();
     public RecyclerView recycleView;
     private RecyclerView.Adapter<VH> adapter;
+    private final Ranking<M> ranking;
     private ExposureController listHelper;
 
-    protected ExpRankListController(F fragment, int categoryId) {
-        this.fragment = fragment;
-        this.categoryId = categoryId;
+    /** One ranking endpoint and the row model made of each expert it answers. */
+    public static final class Ranking<M> {
+        private final IntFunction<Call<ApiBaseKotlin<List<ExpertAllInfo>>>> request;
+        private final Function<ExpertAllInfo, M> toModel;
+
+        private Ranking(IntFunction<Call<ApiBaseKotlin<List<ExpertAllInfo>>>> request, Function<ExpertAllInfo, M> toModel) {
+            this.request = request;
+            this.toModel = toModel;
+        }
     }
 
-    protected abstract Call<ApiBaseKotlin<List<ExpertAllInfo>>> request();
+    /** Weekly earning rate of the ball category. */
+    public static final Ranking<EarningRateModel> EARNING_RATE = new Ranking<>(
+            categoryId -> RetrofitClient.getApiService().getEarningRankList(categoryId), ExpRankListController::toEarningRate);
 
-    protected abstract M toModel(ExpertAllInfo info);
+    /** Weekly popularity of the ball category. */
+    public static final Ranking<PopularityModel> POPULARITY = new Ranking<>(
+            categoryId -> RetrofitClient.getApiService().getExpertPopularity(categoryId), ExpRankListController::toPopularity);
+
+    /** Daily hot experts (the endpoint takes no category). */
+    public static final Ranking<EarningRateModel> DAILY_HOT = new Ranking<>(
+            categoryId -> RetrofitClient.getApiService().getDailyHotExperts(), ExpRankListController::toEarningRate);
+
+    protected ExpRankListController(F fragment, int categoryId, Ranking<M> ranking) {
+        this.fragment = fragment;
+        this.categoryId = categoryId;
+        this.ranking = ranking;
+    }
 
     protected abstract VH createHolder(ViewGroup parent);
 
@@ -92,7 +117,7 @@ public abstract class ExpRankListController<F extends BaseFragment, M, VH extend
     }
 
     public void loadData() {
-        request().enqueue(new BaseCallback<ApiBaseKotlin<List<ExpertAllInfo>>>() {
+        ranking.request.apply(categoryId).enqueue(new BaseCallback<ApiBaseKotlin<List<ExpertAllInfo>>>() {
             @Override
             public void onSuccess(ApiBaseKotlin<List<ExpertAllInfo>> result) {
                 if (ActivityUtils.isDestroyed(fragment) || adapter == null) {
@@ -101,7 +126,7 @@ public abstract class ExpRankListController<F extends BaseFragment, M, VH extend
                 experts.clear();
                 if (result != null && result.getData() != null) {
                     for (ExpertAllInfo info : result.getData()) {
-                        experts.add(toModel(info));
+                        experts.add(ranking.toModel.apply(info));
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -109,7 +134,12 @@ public abstract class ExpRankListController<F extends BaseFragment, M, VH extend
         });
     }
 
-    protected static EarningRateModel toEarningRate(ExpertAllInfo info) {
+    /** Opens the expert's page from a row of the list. */
+    protected void openExpert(long userId) {
+        ExpInfoProfileFragment.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("内容列表区域", ""), userId);
+    }
+
+    private static EarningRateModel toEarningRate(ExpertAllInfo info) {
         EarningRateModel model = new EarningRateModel();
         model.userId = info.getUserId() == null ? 0L : info.getUserId();
         model.avatar = info.getAvatar();
@@ -126,7 +156,7 @@ public abstract class ExpRankListController<F extends BaseFragment, M, VH extend
         return model;
     }
 
-    protected static PopularityModel toPopularity(ExpertAllInfo info) {
+    private static PopularityModel toPopularity(ExpertAllInfo info) {
         PopularityModel model = new PopularityModel();
         model.userId = info.getUserId() == null ? 0L : info.getUserId();
         model.avatar = info.getAvatar();

@@ -5,14 +5,7 @@ import android.view.ViewGroup;
 
 import com.netease.lottery.R;
 import com.netease.lottery.expert.ExpRankListController;
-import com.netease.lottery.model.ApiBaseKotlin;
 import com.netease.lottery.model.EarningRateModel;
-import com.netease.lottery.model.ExpertAllInfo;
-import com.netease.lottery.network.RetrofitClient;
-
-import java.util.List;
-
-import retrofit2.Call;
 
 /**
  * Daily hot-expert ranking for the old ball-pager CelebrityFragment (its BALL_PAGER_KEY is the
@@ -21,7 +14,7 @@ import retrofit2.Call;
 public class CelebrityPresenter extends ExpRankListController<CelebrityFragment, EarningRateModel, CelebrityVH> {
 
     public CelebrityPresenter(CelebrityFragment fragment, int sportType) {
-        super(fragment, sportType);
+        super(fragment, sportType, DAILY_HOT);
     }
 
     public int getSportType() {
@@ -30,16 +23,6 @@ public class CelebrityPresenter extends ExpRankListController<CelebrityFragment,
 
     public void refresh() {
         loadData();
-    }
-
-    @Override
-    protected Call<ApiBaseKotlin<List<ExpertAllInfo>>> request() {
-        return RetrofitClient.getApiService().getDailyHotExperts();
-    }
-
-    @Override
-    protected EarningRateModel toModel(ExpertAllInfo info) {
-        return toEarningRate(info);
     }
 
     @Override

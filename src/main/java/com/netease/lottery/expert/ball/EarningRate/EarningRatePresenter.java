@@ -5,14 +5,7 @@ import android.view.ViewGroup;
 
 import com.netease.lottery.R;
 import com.netease.lottery.expert.ExpRankListController;
-import com.netease.lottery.model.ApiBaseKotlin;
 import com.netease.lottery.model.EarningRateModel;
-import com.netease.lottery.model.ExpertAllInfo;
-import com.netease.lottery.network.RetrofitClient;
-
-import java.util.List;
-
-import retrofit2.Call;
 
 /**
  * Weekly earnings ranking of one ball category (the fragment's BALL_PAGER_KEY, also its tab type)
@@ -21,7 +14,7 @@ import retrofit2.Call;
 public class EarningRatePresenter extends ExpRankListController<EarningRateFragment, EarningRateModel, EarningRateViewHolder> {
 
     public EarningRatePresenter(EarningRateFragment fragment, int tabType) {
-        super(fragment, tabType);
+        super(fragment, tabType, EARNING_RATE);
     }
 
     public int getTabType() {
@@ -30,16 +23,6 @@ public class EarningRatePresenter extends ExpRankListController<EarningRateFragm
 
     public void refreshData() {
         loadData();
-    }
-
-    @Override
-    protected Call<ApiBaseKotlin<List<ExpertAllInfo>>> request() {
-        return RetrofitClient.getApiService().getEarningRankList(categoryId);
-    }
-
-    @Override
-    protected EarningRateModel toModel(ExpertAllInfo info) {
-        return toEarningRate(info);
     }
 
     @Override

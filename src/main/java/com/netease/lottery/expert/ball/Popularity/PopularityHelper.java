@@ -5,14 +5,7 @@ import android.view.ViewGroup;
 
 import com.netease.lottery.R;
 import com.netease.lottery.expert.ExpRankListController;
-import com.netease.lottery.model.ApiBaseKotlin;
-import com.netease.lottery.model.ExpertAllInfo;
 import com.netease.lottery.model.PopularityModel;
-import com.netease.lottery.network.RetrofitClient;
-
-import java.util.List;
-
-import retrofit2.Call;
 
 /**
  * Weekly popularity ranking of one ball category (the fragment's BALL_PAGER_KEY, also its paper
@@ -21,21 +14,11 @@ import retrofit2.Call;
 public class PopularityHelper extends ExpRankListController<PopularityFragment, PopularityModel, PopularityViewHolder> {
 
     public PopularityHelper(PopularityFragment fragment, int paperType) {
-        super(fragment, paperType);
+        super(fragment, paperType, POPULARITY);
     }
 
     public int getPaperType() {
         return categoryId;
-    }
-
-    @Override
-    protected Call<ApiBaseKotlin<List<ExpertAllInfo>>> request() {
-        return RetrofitClient.getApiService().getExpertPopularity(categoryId);
-    }
-
-    @Override
-    protected PopularityModel toModel(ExpertAllInfo info) {
-        return toPopularity(info);
     }
 
     @Override
