@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
  * After each step it writes what the screen shows to target/start/NN-step.txt (the visible views)
  * and target/start/NN-step.png (the window). System properties:
  * start.signin=true starts with user 1001 signed in; start.consent=false rejects the consent; start.route=TYPE[:PARAM] then opens a screen through the
- * app's router (OpenNativeActivityUtil); start.click=ID[,ID...] then clicks views by id name.
+ * app's router (OpenNativeActivityUtil); start.click=ID[,ID...] then clicks views by id name (=TEXT clicks the view
+ * showing that text, for views without an id; @X:Y taps the window at X,Y, e.g. on a Compose panel).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
@@ -52,7 +53,11 @@ public class StartApp extends AppTestBase {
         }
         for (String id : System.getProperty("start.click", "").split(",")) {
             if (!id.isEmpty()) {
-                click(id);
+                if (id.startsWith("@")) {
+                    tap(id.substring(1).split(":"));
+                } else {
+                    click(id);
+                }
                 follow();
                 show("click-" + id);
             }
@@ -86,16 +91,65 @@ public class StartApp extends AppTestBase {
         }
     }
 
+    /** The window of the popup shown last (share panel, red packet popup), if it still shows. */
+    private static View popup() {
+        android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p.getContentView().getRootView() : null;
+    }
+
     private View root() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d.getWindow().getDecorView() : top.getWindow().getDecorView();
     }
 
+    /** A touch (down, up) at window coordinates, through the dialog if one shows, else through the activity. */
+    private void tap(String[] xy) {
+        System.out.println("[start] tap " + xy[0] + "," + xy[1]);
+        Dialog d = ShadowDialog.getLatestDialog();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0);
+            if (d != null && d.isShowing()) {
+                d.dispatchTouchEvent(e);
+            } else {
+                top.dispatchTouchEvent(e);
+            }
+            e.recycle();
+            idle(100);
+        }
+    }
+
+    /** The view showing the text, or the nearest clickable view around it. */
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) {
+                c = (View) c.getParent();
+            }
+            return c.isClickable() ? c : v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private void click(String idName) {
         int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
-        View v = root().findViewById(id);
+        View v = idName.startsWith("=") ? withText(root(), idName.substring(1)) : root().findViewById(id);
         if (v == null) {
             v = top.getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null && popup() != null) {
+            v = idName.startsWith("=") ? withText(popup(), idName.substring(1)) : popup().findViewById(id);
         }
         System.out.println("[start] click " + idName + (v == null ? ": not on screen" : ""));
         if (v != null) {
@@ -109,10 +163,17 @@ public class StartApp extends AppTestBase {
         try (PrintWriter w = new PrintWriter(new File(out, base + ".txt"), "UTF-8")) {
             w.println(top.getClass().getName());
             dump(root, "", w);
+            if (popup() != null) {
+                dump(popup(), "", w);
+            }
         }
         int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (popup() != null) {
+            popup().draw(canvas);
+        }
         try (FileOutputStream f = new FileOutputStream(new File(out, base + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
         }

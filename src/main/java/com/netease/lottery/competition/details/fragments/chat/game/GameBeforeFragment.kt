@@ -102,6 +102,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
             } else {
                 binding.gameSplit.visibility = View.GONE
             }
+            gameAdapter.setItems(gameVM.voteListLiveData.value?.filterNotNull()) // the seed above is a copy
             gameAdapter.notifyDataSetChanged()
         })
 

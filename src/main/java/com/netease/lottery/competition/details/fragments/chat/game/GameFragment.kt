@@ -340,6 +340,7 @@ class GameFragment : LazyLoadBaseFragment() {
             }
             binding.userAwards.text = (it.point ?: 0).toString()
 
+            gameAdapter.setItems(gameVm.voteListLiveData.value?.filterNotNull()) // the seed above is a copy
             gameAdapter.notifyDataSetChanged()
             // This is posted so the list has laid out after notifyDataSetChanged before the item
             // is looked up. If the item view isn't attached, location stays {0, 0} and the scroll
