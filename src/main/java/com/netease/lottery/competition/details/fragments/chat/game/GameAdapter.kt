@@ -12,7 +12,7 @@ class GameAdapter(private val fragment: BaseFragment) :
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseListModel>, position: Int) {
         // Null entries are not bound and keep whatever the recycled holder showed before.
-        if (items?.get(position) != null) holder.bindData(items?.get(position))
+        if (items?.get(position) != null) holder.bind(items?.get(position))
     }
 
     override fun onCreateViewHolder(
