@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.competition.details.CompetitionMainVM
 import com.netease.lottery.competition.details.CompetitionMainVMFactory
@@ -89,7 +90,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
     private fun bindGameData() {
         // Seeds both adapters from data gameVM already holds, since it outlives the view;
         // observing only adds later updates.
-        gameAdapter.setItems(gameVM.voteListLiveData.value?.filterNotNull())
+        @Suppress("UNCHECKED_CAST") gameAdapter.setItems(gameVM.voteListLiveData.value as List<BaseListModel>?) // the vote list itself, which refreshes fill
         gameVM.optionListLiveData.value?.let { splitBtnAdapter.setList(it) }
         binding.gameSplitBtnLayout.adapter = splitBtnAdapter
 
@@ -102,7 +103,6 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
             } else {
                 binding.gameSplit.visibility = View.GONE
             }
-            gameAdapter.setItems(gameVM.voteListLiveData.value?.filterNotNull()) // the seed above is a copy
             gameAdapter.notifyDataSetChanged()
         })
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.app.AppConfig
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.base.PageInfo
@@ -325,7 +326,7 @@ class GameFragment : LazyLoadBaseFragment() {
     private fun initObservers() {
         // The adapters are seeded with whatever the ViewModel already holds, so the list isn't
         // empty until the first observed update.
-        gameAdapter.setItems(gameVm.voteListLiveData.value?.filterNotNull())
+        @Suppress("UNCHECKED_CAST") gameAdapter.setItems(gameVm.voteListLiveData.value as List<BaseListModel>?) // the vote list itself, which refreshes fill
 
         gameVm.optionListLiveData.value?.let { splitBtnAdapter.setList(it) }
         binding.gameSplitBtnLayout.adapter = splitBtnAdapter
@@ -340,7 +341,6 @@ class GameFragment : LazyLoadBaseFragment() {
             }
             binding.userAwards.text = (it.point ?: 0).toString()
 
-            gameAdapter.setItems(gameVm.voteListLiveData.value?.filterNotNull()) // the seed above is a copy
             gameAdapter.notifyDataSetChanged()
             // This is posted so the list has laid out after notifyDataSetChanged before the item
             // is looked up. If the item view isn't attached, location stays {0, 0} and the scroll
