@@ -27,6 +27,7 @@ import com.netease.lottery.expert.league.LeagueTotalFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.ExpGoodAtMatchModel;
 import com.netease.lottery.util.AccountUtil;
+import com.netease.lottery.util.FontUtil;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.Logger;
 import com.netease.lottery.widget.ExpHelpDialog;
@@ -171,11 +172,11 @@ public class ExpPersonHeadView extends FrameLayout implements View.OnClickListen
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(R.layout.item_exp_head_view, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.item_exp_head_view_old, this);
         // Must follow inflate, because binding looks up the ids inside the layout just inflated
         // into this view.
         ButterKnife.bind(this);
-        Typeface typeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/ALTGOT2N.TTF");
+        Typeface typeFace = FontUtil.getTypeface();
         hitRadio.setTypeface(typeFace);
         successRadio.setTypeface(typeFace);
 
@@ -232,8 +233,8 @@ public class ExpPersonHeadView extends FrameLayout implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                if (profileActivity.expModel != null && !TextUtils.isEmpty(profileActivity.expModel.descLink)) {
-                    BaseWebViewActivity.start(profileActivity, "", profileActivity.expModel.descLink);
+                if (profileActivity.expModel != null && !TextUtils.isEmpty(profileActivity.expModel.getDescLink())) {
+                    BaseWebViewActivity.start(profileActivity, "", profileActivity.expModel.getDescLink());
                 }
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -258,14 +259,14 @@ public class ExpPersonHeadView extends FrameLayout implements View.OnClickListen
 
             expName.setText(profileActivity.expModel.nickname);
             expLabel.setText(profileActivity.expModel.slogan);
-            if (profileActivity.expModel.region == 1) {
+            if (profileActivity.expModel.getRegion() == 1) {
                 mExpRegion.setText("海外专家");
                 mExpRegion.setVisibility(VISIBLE);
             } else {
                 mExpRegion.setVisibility(GONE);
             }
 
-            List<ExpGoodAtMatchModel> goodAtMatchModels = profileActivity.expModel.leagueMatchStats;
+            List<ExpGoodAtMatchModel> goodAtMatchModels = profileActivity.expModel.getLeagueMatchStats();
             if (goodAtMatchModels != null && !goodAtMatchModels.isEmpty()) {
                 goodAtLayout.setVisibility(VISIBLE);
                 mGoodLayout.setVisibility(VISIBLE);
@@ -291,10 +292,10 @@ public class ExpPersonHeadView extends FrameLayout implements View.OnClickListen
             } else {
                 goodAtLayout.setVisibility(GONE);
             }
-            updateFollowState(profileActivity.expModel.hasFollowed);
+            updateFollowState(profileActivity.expModel.getHasFollowed());
             // The suffix is appended after truncation, so it is never cut off.
             String description = AccountUtil.truncate(profileActivity.expModel.description, 80);
-            if (TextUtils.isEmpty(profileActivity.expModel.descLink)) {
+            if (TextUtils.isEmpty(profileActivity.expModel.getDescLink())) {
                 hasDescLink = false;
                 expIntroduce.setText(description);
                 expIntroduce.setVisibility(VISIBLE);
@@ -306,8 +307,8 @@ public class ExpPersonHeadView extends FrameLayout implements View.OnClickListen
                 expIntroduceCopy.setText(description);
             }
             // Fraction to whole percent, truncated: 0.678 shows "67".
-            hitRadio.setText(String.valueOf((int) (profileActivity.expModel.hitRate * 100)));
-            successRadio.setText(String.valueOf(profileActivity.expModel.conWin));
+            hitRadio.setText(String.valueOf((int) (profileActivity.expModel.getHitRate() * 100)));
+            successRadio.setText(String.valueOf(profileActivity.expModel.getConWin()));
             winDesc.setText(profileActivity.expModel.bAllRate);
             winDesc.setVisibility(TextUtils.isEmpty(profileActivity.expModel.bAllRate) ? GONE : VISIBLE);
             // For example, maxWin 5 shows "最高5连红".
