@@ -27,7 +27,6 @@ import com.netease.lottery.expert.league.LeagueTotalFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.ExpGoodAtMatchModel;
 import com.netease.lottery.util.AccountUtil;
-import com.netease.lottery.util.FontUtil;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.Logger;
 import com.netease.lottery.widget.ExpHelpDialog;
@@ -176,7 +175,7 @@ public class ExpPersonHeadView extends FrameLayout implements View.OnClickListen
         // Must follow inflate, because binding looks up the ids inside the layout just inflated
         // into this view.
         ButterKnife.bind(this);
-        Typeface typeFace = FontUtil.getTypeface();
+        Typeface typeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/ALTGOT2N.TTF");
         hitRadio.setTypeface(typeFace);
         successRadio.setTypeface(typeFace);
 
