@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
  * and target/start/NN-step.png (the window). System properties:
  * start.signin=true starts with user 1001 signed in; start.consent=false rejects the consent; start.route=TYPE[:PARAM] then opens a screen through the
  * app's router (OpenNativeActivityUtil); start.click=ID[,ID...] then clicks views by id name (=TEXT clicks the view
- * showing that text, for views without an id; @X:Y taps the window at X,Y, e.g. on a Compose panel).
+ * showing that text, for views without an id; @X:Y taps the window at X,Y, e.g. on a Compose panel); start.packet=USER:MATCH
+ * has that user of the match's room send a red packet there after the route.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
@@ -51,6 +52,12 @@ public class StartApp extends AppTestBase {
             follow();
             show("route");
         }
+        String packet = System.getProperty("start.packet", "");
+        if (!packet.isEmpty()) {
+            sendRedPacket(packet.split(":"));
+            follow();
+            show("packet");
+        }
         for (String id : System.getProperty("start.click", "").split(",")) {
             if (!id.isEmpty()) {
                 if (id.startsWith("@")) {
@@ -61,6 +68,19 @@ public class StartApp extends AppTestBase {
                 follow();
                 show("click-" + id);
             }
+        }
+    }
+
+    /** start.packet=USER:MATCH: that user of the match's room sends a red packet there (30 red beans in 3 shares), as
+     *  another user of the room would, so the room shows it to grab. */
+    private static void sendRedPacket(String[] userAndMatch) throws java.io.IOException {
+        server.setBalance(Long.parseLong(userAndMatch[0]), 30);
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(server.url() + "api/front/redPackage/send").newBuilder()
+                .addQueryParameter("chatId", userAndMatch[1]).addQueryParameter("red", "30").addQueryParameter("total", "3").build();
+        okhttp3.Request r = new okhttp3.Request.Builder().url(url).header("User-id", userAndMatch[0]).header("User-tk", "tk-" + userAndMatch[0])
+                .post(okhttp3.RequestBody.create(new byte[0])).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r).execute()) {
+            System.out.println("[start] red packet of user " + userAndMatch[0] + ": " + res.body().string());
         }
     }
 
