@@ -153,7 +153,7 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
         // The ViewModel is scoped to the fragment and outlives its view. Any list it already holds
         // is handed to the new adapter before the observers attach.
         viewModel.historyLiveData.value?.let {
-            adapter.setList(it)
+            adapter.setNewInstance(it)
         }
     }
 
