@@ -140,6 +140,22 @@ public class StartApp extends AppTestBase {
     }
 
     /** The view showing the text, or the nearest clickable view around it. */
+    /** The view of that id below v, through getChildAt: a popup's window proxy hands its content on that way only. */
+    private static View withId(View v, int id) {
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
@@ -169,7 +185,7 @@ public class StartApp extends AppTestBase {
             v = top.getWindow().getDecorView().findViewById(id);
         }
         if (v == null && popup() != null) {
-            v = idName.startsWith("=") ? withText(popup(), idName.substring(1)) : popup().findViewById(id);
+            v = idName.startsWith("=") ? withText(popup(), idName.substring(1)) : withId(popup(), id);
         }
         System.out.println("[start] click " + idName + (v == null ? ": not on screen" : ""));
         if (v != null) {
