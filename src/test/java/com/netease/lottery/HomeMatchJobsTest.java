@@ -254,7 +254,7 @@ public class HomeMatchJobsTest extends AppTestBase {
             int before = seen.size();
             assertFalse(pullUp(refresh));
             idle(1000);
-            assertFalse(seen.subList(before, seen.size()).stream().anyMatch(x -> x.contains("getFreeNewsList")));
+            assertFalse(new java.util.ArrayList<>(seen).stream().skip(before).anyMatch(x -> x.contains("getFreeNewsList")));
             assertEquals(all, news(free).size());
         } finally {
             for (JsonObject n : added) server.coll("NewsModel").remove(n);

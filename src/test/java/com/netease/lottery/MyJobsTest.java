@@ -117,8 +117,9 @@ public class MyJobsTest extends AppTestBase {
         return top;
     }
 
+    /** A copy of the requests the server has seen so far (its own list grows while the app runs). */
     java.util.List<String> seen() {
-        return field(server, "seen");
+        return new java.util.ArrayList<>(field(server, "seen"));
     }
 
     static String args(Fragment f) {
@@ -247,7 +248,7 @@ public class MyJobsTest extends AppTestBase {
         clickId(my.getView(), "vCalendar");
         settle();
         assertEquals("CalendarFragment", shown().getClass().getSimpleName());
-        assertTrue(await(() -> seen().subList(n, seen().size()).containsAll(java.util.Arrays.asList(
+        assertTrue(await(() -> seen().stream().skip(n).collect(java.util.stream.Collectors.toList()).containsAll(java.util.Arrays.asList(
                 "GET /api/front/user/calendar/index", "GET /api/front/user/calendar/top"))));
     }
 

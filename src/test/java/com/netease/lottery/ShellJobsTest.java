@@ -127,7 +127,7 @@ public class ShellJobsTest extends AppTestBase {
 
     /** Requests that reached the server since this test began (the server outlives the tests of the class). */
     private List<String> seen() {
-        List<String> all = field(server, "seen");
+        List<String> all = new java.util.ArrayList<>(field(server, "seen")); // a copy: the server's list grows meanwhile
         return all.subList(seenBefore, all.size());
     }
 
