@@ -234,6 +234,14 @@ public abstract class AppTestBase {
         return condition.getAsBoolean();
     }
 
+    /** The page's fragment of the class once it is made with its view (the match page makes its tabs after its user and match arrive). */
+    protected <T extends androidx.fragment.app.Fragment> T awaitFragment(androidx.fragment.app.Fragment page, Class<T> c) {
+        if (!await(() -> DetailPlanJobsTest.find(page, c) != null && DetailPlanJobsTest.find(page, c).getView() != null)) {
+            throw new AssertionError("no " + c.getSimpleName());
+        }
+        return DetailPlanJobsTest.find(page, c);
+    }
+
     protected void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }

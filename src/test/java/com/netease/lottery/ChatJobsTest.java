@@ -58,7 +58,7 @@ public class ChatJobsTest extends AppTestBase {
     private ChatFragment chatRoom() {
         startApp();
         signIn();
-        return DetailPlanJobsTest.find(open(), ChatFragment.class);
+        return awaitFragment(open(), ChatFragment.class);
     }
 
     /** Opens match 3001's chat tab through the app's router; returns the match page. */
@@ -324,8 +324,7 @@ public class ChatJobsTest extends AppTestBase {
         signIn("user1003@example.com", "pass1003");
         Fragment page = open();
         com.netease.lottery.competition.details.fragments.chat.ChatUnbindPhoneFragment gate =
-                DetailPlanJobsTest.find(page, com.netease.lottery.competition.details.fragments.chat.ChatUnbindPhoneFragment.class);
-        assertNotNull(gate);
+                awaitFragment(page, com.netease.lottery.competition.details.fragments.chat.ChatUnbindPhoneFragment.class);
         assertNull(DetailPlanJobsTest.find(page, ChatFragment.class));
 
         clickId(gate.getView(), "vBind");

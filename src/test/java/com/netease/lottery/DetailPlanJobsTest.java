@@ -113,8 +113,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         signIn();
         Fragment page = route(43, "3001");
         assertTrue(await(() -> server.requested("GET /api/front/pushChat/initChat") && server.requested("POST /api/front/pushChat/sub")));
-        ChatFragment chat = find(page, ChatFragment.class);
-        assertNotNull(chat);
+        ChatFragment chat = awaitFragment(page, ChatFragment.class);
         ((EditText) chat.getView().findViewById(id("vContent"))).setText("红队今天稳了");
         clickId(chat.getView(), "vSend");
         assertTrue(await(() -> holds("BodyModel", "content", "红队今天稳了")));
@@ -126,8 +125,7 @@ public class DetailPlanJobsTest extends AppTestBase {
     @Test
     public void chatSendSignedOutOpensLoginAndSendsNothing() {
         Fragment page = route(43, "3001");
-        ChatFragment chat = find(page, ChatFragment.class);
-        assertNotNull(chat);
+        ChatFragment chat = awaitFragment(page, ChatFragment.class);
         ((EditText) chat.getView().findViewById(id("vContent"))).setText("未登录发言");
         clickId(chat.getView(), "vSend");
         android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -143,11 +141,10 @@ public class DetailPlanJobsTest extends AppTestBase {
         Fragment page = route(44, "3001");
         ViewPager2 pager = page.getView().findViewById(id("vViewPager"));
         assertEquals(2, pager.getCurrentItem());
-        assertNotNull(find(page, MatchSchemeFragment.class));
+        awaitFragment(page, MatchSchemeFragment.class);
         assertTrue(await(() -> server.requested("GET /api/front/matchInfo/v5/getMatchThread/3001/")));
-        MatchDataWebFragment data = find(page, MatchDataWebFragment.class);
-        assertNotNull(data);
-        CompetitionNestedScrollWebFragment live = find(page, CompetitionNestedScrollWebFragment.class);
+        MatchDataWebFragment data = awaitFragment(page, MatchDataWebFragment.class);
+        CompetitionNestedScrollWebFragment live = awaitFragment(page, CompetitionNestedScrollWebFragment.class);
         assertTrue(await(() -> webView(live.getView()) != null && shadowOf(webView(live.getView())).getLastLoadedUrl() != null));
         assertTrue(shadowOf(webView(live.getView())).getLastLoadedUrl(), shadowOf(webView(live.getView())).getLastLoadedUrl().contains("html/livedata.html?matchid=3001"));
         WebView dataWeb = webView(data.getView());
@@ -201,8 +198,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertTrue(await(() -> field(page, "adapter") instanceof com.netease.lottery.competition.details.adapter.ZcFragmentAdapter));
         ((ViewPager2) page.getView().findViewById(id("vViewPager"))).setCurrentItem(2, false);
         settle();
-        com.netease.lottery.homepager.free.plan.PlanListFragment plans = find(page, com.netease.lottery.homepager.free.plan.PlanListFragment.class);
-        assertNotNull(plans);
+        com.netease.lottery.homepager.free.plan.PlanListFragment plans = awaitFragment(page, com.netease.lottery.homepager.free.plan.PlanListFragment.class);
         assertTrue(await(() -> server.requested("GET /api/front/matchInfo/getMatchCmsThread/3005/0/")));
         app.list.BaseListFragment<?, ?, ?> list = field(plans, "matchPlanAdapter");
         assertTrue(await(() -> {
@@ -218,12 +214,11 @@ public class DetailPlanJobsTest extends AppTestBase {
         start();
         signIn();
         Fragment page = route(43, "3001");
-        ChatFragment chat = find(page, ChatFragment.class);
+        ChatFragment chat = awaitFragment(page, ChatFragment.class);
         clickId(chat.getView(), "vVote");
         settle();
         com.netease.lottery.competition.details.fragments.chat.game.GameFragment game =
-                find(page, com.netease.lottery.competition.details.fragments.chat.game.GameFragment.class);
-        assertNotNull(game);
+                awaitFragment(page, com.netease.lottery.competition.details.fragments.chat.game.GameFragment.class);
         assertTrue(await(() -> server.requested("GET /api/front/pointVote/v2/getVoteInfo")));
         com.netease.lottery.competition.details.fragments.chat.game.GameVM vm = lazy(game, "gameVm");
         assertTrue(await(() -> vm.getVoteListLiveData().getValue().size() == 1));
@@ -248,7 +243,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         signIn();
         server.setBalance(1001, 0);
         Fragment page = route(43, "3001");
-        ChatFragment chat = find(page, ChatFragment.class);
+        ChatFragment chat = awaitFragment(page, ChatFragment.class);
         clickId(chat.getView(), "vSendGift");
         com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
         Object mask = masks.getCurrentMask();
@@ -282,7 +277,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         server.setBalance(1001, 0);
         signIn();
         Fragment page = route(43, "3001");
-        ChatFragment chat = find(page, ChatFragment.class);
+        ChatFragment chat = awaitFragment(page, ChatFragment.class);
         assertTrue(await(() -> ChatFragment.Companion.getConfig() != null));
         clickId(chat.getView(), "vMoreFeatures");
         com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
