@@ -97,6 +97,11 @@ public class StartApp extends AppTestBase {
      *  the app has started. */
     private void follow() {
         for (int i = 0; i < 10; i++) {
+            if (i == 2 && top != null) {
+                // a frame drawn, as a device draws each frame: Compose pagers make their pages when drawn
+                View root = root();
+                root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+            }
             idle(500);
             try {
                 Thread.sleep(150);
