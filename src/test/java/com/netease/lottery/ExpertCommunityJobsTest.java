@@ -238,6 +238,12 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertTrue(server.requested("GET /api/front/expert/v3/2001/0/"));
         Object detail = field(value(prop(vm, "planListLiveData")), "expertDetail");
         assertEquals("老赵看球", field(detail, "nickname"));
+        // the plan rows show the plans (their holder binds through bindData, as the list's adapter calls it)
+        assertTrue(await(() -> {
+            profile.getView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            profile.getView().layout(0, 0, 720, 4000);
+            return text(profile.getView(), "英超：红队不败") != null;
+        }));
         ((com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment) profile).handleFollow();
         assertTrue(await(() -> server.set("1001", "user").contains("2001")));
     }

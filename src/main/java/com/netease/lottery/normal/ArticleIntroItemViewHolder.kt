@@ -72,7 +72,7 @@ class ArticleIntroItemViewHolder(
         }
     }
 
-    override fun bind(params: BaseListModel) {
+    override fun bindData(params: BaseListModel) {
         // Items that are not ExpPlanModel are ignored and the previous plan stays, so a later
         // click still acts on that earlier plan.
         val model = params as? ExpPlanModel ?: return

@@ -14,7 +14,7 @@ class NoMoreDataVH(itemView: View) : BaseViewHolder<BaseListModel>(itemView) {
      * Any model that is not a NoMoreDataModel collapses the row to GONE. This method never sets it
      * back to VISIBLE.
      */
-    override fun bind(model: BaseListModel) {
+    override fun bindData(model: BaseListModel) {
         if (model !is NoMoreDataModel) {
             itemView.visibility = View.GONE
         }

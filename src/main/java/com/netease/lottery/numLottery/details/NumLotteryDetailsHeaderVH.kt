@@ -268,7 +268,7 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
      * A model of any other type hides the whole row and leaves detailModel as it was. The buttons
      * then keep acting on the last detail.
      */
-    override fun bind(model: BaseListModel) {
+    override fun bindData(model: BaseListModel) {
         if (model is NumLotteryDetailModel) {
             detailModel = model
             bindDetail(model)

@@ -170,7 +170,7 @@ class OptimizationMatchInfoVShopViewHolder(
 
     @SuppressLint("SetTextI18n")
     @RequiresApi(Build.VERSION_CODES.Q)
-    override fun bind(itemData: BaseListModel) {
+    override fun bindData(itemData: BaseListModel) {
         // Rows of other model types keep whatever was bound before.
         if (itemData !is RecommendVShopVo) {
             return
