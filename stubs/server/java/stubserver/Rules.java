@@ -189,7 +189,10 @@ class Rules {
         JsonObject w = new JsonObject();
         w.add(o.get("wrap"), a);
         w.addProperty("hasMore", a.size() > 0 && q.num("limit", 0) > 0 && a.size() >= q.num("limit", 0));
-        return fill(w);
+        fill(w);
+        // another list field filled with the same items (matchListMore beside matchList) would show them twice
+        for (String k : new ArrayList<>(w.keySet())) if (!k.equals(o.get("wrap")) && a.size() > 0 && a.equals(w.get(k))) w.remove(k);
+        return w;
     }
 
     JsonObject first(String coll) {

@@ -157,7 +157,7 @@ class MyPayActivity : SwipeBackBaseActivity(), View.OnClickListener {
         }
 
         val tips =
-            "${ThemeHelper.getColorHex(binding.root.context, "text_red1")}'>非购彩平台</font>，红豆一经充值成功，只可用于购买专家方案，<font color='${ThemeHelper.getColorHex(binding.root.context, "text_red1")}'>不支持提现、购彩等操作</font>。"
+            "<font color='${ThemeHelper.getColorHex(binding.root.context, "text_red1")}'>非购彩平台</font>，红豆一经充值成功，只可用于购买专家方案，<font color='${ThemeHelper.getColorHex(binding.root.context, "text_red1")}'>不支持提现、购彩等操作</font>。"
         binding.tips1.text = Html.fromHtml(tips)
 
         binding.isAgree.isChecked = SpUtil.getBoolean("pay_privacy_is_agree", false)
