@@ -77,7 +77,7 @@ public class ExpertListAdapter extends RecyclerView.Adapter {
         }
         ExpAllItemModel ex_ModelInfo = dataList.get(position).infoModel;
         holder.itemView.setTag(com.netease.R.id.divider, new ExposureTag("内容列表区域", ex_ModelInfo.refreshId, ex_ModelInfo.getId(), "expert", position, "S"));
-        holder.bindModel(ex_ModelInfo);
+        holder.bind(ex_ModelInfo);
     }
 
     /**
