@@ -324,6 +324,21 @@ public class MyJobsTest extends AppTestBase {
         assertTrue("red pixels " + red, red > 200);
     }
 
+    /** ELO page, time curve: the server's curve of the match shows its tip while the page is open. */
+    @Test
+    public void eloTimeCurveShowsTheServersTip() {
+        main = startApp();
+        FragmentActivity a = (FragmentActivity) route(28, "3001");
+        androidx.recyclerview.widget.RecyclerView list = field(field(find(a,
+                com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class), "binding"), "recyclerView");
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(1);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
+        android.widget.TextView tips = list.findViewHolderForAdapterPosition(1).itemView.findViewById(id("vTips"));
+        assertTrue(await(() -> server.requested("GET /api/front/elo/match/curve/3001")));
+        assertTrue(await(() -> tips.getText().toString().startsWith("即时赔率高于指数12%")));
+    }
+
     /** Job 68: the data-product page lists the server's products; without red beans the purchase is refused and
      *  nothing is subscribed, with enough beans it is paid and subscribed. */
     @Test

@@ -76,7 +76,7 @@ class TimeCurveViewHolder(
             }
 
             override fun onFailureDetail(code: Int, errorMsg: String?) {
-                if (!UserUtil.isFragmentValid(fragment)) {
+                if (UserUtil.isFragmentValid(fragment)) {
                     binding.vNetworkView.showErrorLayout(false)
                     binding.vNetworkView.setErrorState(
                         0, R.mipmap.network_error,
@@ -91,7 +91,7 @@ class TimeCurveViewHolder(
             }
 
             override fun onSuccess(oddsList: ApiEloDetailTimeCurve?) {
-                if (!UserUtil.isFragmentValid(fragment)) {
+                if (UserUtil.isFragmentValid(fragment)) {
                     binding.vNetworkView.showErrorLayout(false)
                     // Only a response with tips counts as data; otherwise the no-data state is
                     // shown.
