@@ -65,6 +65,8 @@ class Rules {
             case "bind": return bind();
             case "days": return days();
             case "leagues": return leagues();
+            case "groups": return groups();
+            case "tree": return tree();
             case "fbadd": return fbadd();
             case "fbreplies": return fbreplies();
             case "room": return room();
@@ -470,6 +472,44 @@ class Rules {
         JsonObject d = new JsonObject();
         for (String f : o.getOrDefault("lists", "allList").split(",")) d.add(f, a.deepCopy());
         return data(fill(d));
+    }
+
+    /** groups COLL field=F groups=V:list:count:flag[,...] [total=name]: the selected items split by their field F, each
+     *  group as its items, their number and whether one is unread (isRead false), as a message centre's index. */
+    JsonObject groups() {
+        List<JsonObject> all = select(arg);
+        JsonObject d = new JsonObject();
+        if (o.containsKey("total")) d.addProperty(o.get("total"), all.size());
+        for (String g : o.get("groups").split(",")) {
+            String[] v = g.split(":");
+            JsonArray l = new JsonArray();
+            boolean unread = false;
+            for (JsonObject x : all) if (str(x.get(o.get("field"))).equals(v[0])) { l.add(mark(x)); unread |= "false".equals(str(x.get("isRead"))); }
+            d.add(v[1], l);
+            d.addProperty(v[2], l.size());
+            d.addProperty(v[3], unread);
+        }
+        return data(d);
+    }
+
+    /** tree COLL nest=list:COLL2:key[,list:COLL3:key] [wrap=field] [first=field]: the selected items, each holding as its
+     *  list field the items of COLL2 that share its key, those in turn theirs of COLL3 (a catalogue: categories,
+     *  countries, leagues); first= gives beside the list the first item's field (the one shown first). */
+    JsonObject tree() {
+        JsonArray a = new JsonArray();
+        for (JsonObject x : select(arg)) a.add(nest(mark(x), o.get("nest").split(","), 0));
+        JsonElement d = wrap(a);
+        if (o.containsKey("first") && a.size() > 0) d.getAsJsonObject().add(o.get("first"), a.get(0).getAsJsonObject().get(o.get("first")));
+        return data(d);
+    }
+
+    JsonObject nest(JsonObject x, String[] levels, int i) {
+        if (i == levels.length) return x;
+        String[] l = levels[i].split(":");
+        JsonArray c = new JsonArray();
+        for (JsonElement e : s.coll(l[1])) if (str(e.getAsJsonObject().get(l[2])).equals(str(x.get(l[2])))) c.add(nest(mark(e.getAsJsonObject()), levels, i + 1));
+        x.add(l[0], c);
+        return x;
     }
 
     /** put COLL [as=var:field]: keeps the request's values in the user's own item of COLL (settings). */

@@ -279,6 +279,54 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Lays the window out at the screen's size: Compose screens compose their lazy content during layout. */
+    protected void layout() {
+        View d = top.getWindow().getDecorView();
+        android.util.DisplayMetrics m = d.getResources().getDisplayMetrics();
+        d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, m.widthPixels, m.heightPixels);
+    }
+
+    /** The semantics tree of the Compose page under root (the tree the Compose UI test library reads), after a frame's
+     *  recomposition and a layout: with no drawing here, Compose lays out changed nodes only when asked. */
+    protected androidx.compose.ui.semantics.SemanticsNode semantics(View root) {
+        layout();
+        idle(100);
+        layout();
+        View v = root;
+        while (!(v instanceof androidx.compose.ui.platform.ViewRootForTest)) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        ((androidx.compose.ui.platform.ViewRootForTest) v).measureAndLayoutForTest();
+        return ((androidx.compose.ui.platform.ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    /** The first node (depth first) whose config holds the key and, for a text key, whose text contains part. */
+    protected static androidx.compose.ui.semantics.SemanticsNode node(androidx.compose.ui.semantics.SemanticsNode n, androidx.compose.ui.semantics.SemanticsPropertyKey<?> key, String part) {
+        Object v = n.getConfig().getOrElseNullable(key, () -> null);
+        if (v != null && (part == null || String.valueOf(v).contains(part))) {
+            return n;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode c : n.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode f = node(c, key, part);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the node showing the text, or the nearest ancestor its click hangs on, as a tap does. */
+    protected void clickText(View root, String text) {
+        androidx.compose.ui.semantics.SemanticsNode n = node(semantics(root), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), text);
+        org.junit.Assert.assertNotNull("shows " + text, n);
+        while (!n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+            n = n.getParent();
+        }
+        n.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle(100);
+    }
+
     /** Reads a field of the app's object (private ones too), for state the screen keeps. */
     @SuppressWarnings("unchecked")
     protected static <T> T field(Object o, String name) {

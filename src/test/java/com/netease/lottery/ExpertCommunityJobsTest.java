@@ -122,14 +122,6 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         return await(() -> server.requested(part));
     }
 
-    /** Lays the window out at the screen's size: Compose screens compose their lazy content during layout. */
-    private void layout() {
-        View d = top.getWindow().getDecorView();
-        android.util.DisplayMetrics m = d.getResources().getDisplayMetrics();
-        d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, m.widthPixels, m.heightPixels);
-    }
-
     /** The view models of a kind that a screen (or its Compose pages) holds. */
     private static <T> List<T> models(Fragment f, Class<T> c) {
         List<T> out = new ArrayList<>();
@@ -361,46 +353,6 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertTrue(each(prop(state, "positionList"), "content").containsAll(List.of("同意，红队稳", "楼上说得对")));
     }
 
-    /** The semantics tree of the Compose page under root (the tree the Compose UI test library reads), after a frame's
-     *  recomposition and a layout: with no drawing here, Compose lays out changed nodes only when asked. */
-    private androidx.compose.ui.semantics.SemanticsNode semantics(View root) {
-        layout();
-        idle(100);
-        layout();
-        View v = root;
-        while (!(v instanceof androidx.compose.ui.platform.ViewRootForTest)) {
-            v = ((ViewGroup) v).getChildAt(0);
-        }
-        ((androidx.compose.ui.platform.ViewRootForTest) v).measureAndLayoutForTest();
-        return ((androidx.compose.ui.platform.ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode();
-    }
-
-    /** The first node (depth first) whose config holds the key and, for a text key, whose text contains part. */
-    private static androidx.compose.ui.semantics.SemanticsNode node(androidx.compose.ui.semantics.SemanticsNode n, androidx.compose.ui.semantics.SemanticsPropertyKey<?> key, String part) {
-        Object v = n.getConfig().getOrElseNullable(key, () -> null);
-        if (v != null && (part == null || String.valueOf(v).contains(part))) {
-            return n;
-        }
-        for (androidx.compose.ui.semantics.SemanticsNode c : n.getChildren()) {
-            androidx.compose.ui.semantics.SemanticsNode f = node(c, key, part);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the node showing the text, or the nearest ancestor its click hangs on, as a tap does. */
-    private void clickText(View root, String text) {
-        androidx.compose.ui.semantics.SemanticsNode n = node(semantics(root), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), text);
-        assertNotNull("shows " + text, n);
-        while (!n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
-            n = n.getParent();
-        }
-        n.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        idle(100);
-    }
-
     /** Job 47: signed in, the comment bar opens the input overlay; "发送" posts the typed comment, which the server stores
      *  for the topic and the page lists. */
     @Test
@@ -444,5 +396,17 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertEquals("老赵看球", field(field(prop(state, "profileState"), "userInfo"), "nickname"));
         ((com.netease.lottery.my.my_profile.MyProfileFragment) profile).new ClickEvents().toggleFollow(false);
         assertTrue(await(() -> server.set("1001", "user").contains("2001")));
+    }
+
+    /** Job 40: home's AI专家 entry opens the AI expert page of the expert the home reply names. */
+    @Test
+    public void homeAiEntryOpensTheAiExpertPage() {
+        startApp();
+        assertTrue(await(() -> top.findViewById(id("vAiView")) != null));
+        clickId(top.getWindow().getDecorView(), "vAiView");
+        settle();
+        assertNotNull(frag(com.netease.lottery.expert.ai_exp_info.AiExpInfoFragment.class));
+        assertTrue(awaitRequest("GET /api/front/expert/v3/2003/0/"));
+        assertTrue(await(() -> text(top.getWindow().getDecorView(), "冷门猎手") != null));
     }
 }

@@ -398,7 +398,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         tabs.setCurrentItem(3, false);
     }
 
-    /** Job 22: the Database page of the Matches tab loads the league catalogue from the server. */
+    /** Job 22: the Database page of the Matches tab loads the league catalogue from the server and shows its leagues. */
     @Test
     public void databaseTabLoadsLeagueCatalogue() {
         openDatabaseTab();
@@ -407,6 +407,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         kotlin.Lazy<DatabaseListPageVM> vm = field(page, "viewModel$delegate");
         assertTrue(await(() -> vm.getValue().getPageState().getMPageState() == PageStatus.Normal));
         assertTrue(server.requested("GET /api/front/nano/data/index/list"));
+        assertTrue(await(() -> node(semantics(page.getView()), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), "英超") != null));
     }
 
     /** Job 22: the Database page's search button opens league search, which lists the server's leagues matching the text. */

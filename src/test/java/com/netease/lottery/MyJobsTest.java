@@ -399,4 +399,39 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("NumLotteryDetailsFragment", shown().getClass().getSimpleName());
         assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/detail/" + type)));
     }
+
+    /** Job 61: the message centre (router 102) lists the user's messages by kind; 全部标记已读 from the title's menu marks
+     *  them read on the server. */
+    @Test
+    public void messageCentreListsMessagesAndReadsAll() {
+        main = startApp();
+        signIn();
+        route(102, null);
+        View page = shown().getView();
+        androidx.compose.ui.semantics.SemanticsPropertyKey<?> text = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText();
+        assertTrue(await(() -> node(semantics(page), text, "老赵看球发布了新方案") != null));
+        assertNotNull(node(semantics(page), text, "支付宝"));
+        // the title's menu: the title bar's last clickable (after back)
+        androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>> click = androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick();
+        androidx.compose.ui.semantics.SemanticsNode menu = null;
+        for (androidx.compose.ui.semantics.SemanticsNode n : node(semantics(page), text, "消息(3)").getParent().getChildren()) if (n.getConfig().contains(click)) menu = n;
+        menu.getConfig().get(click).getAction().invoke();
+        clickText(page, "全部标记已读");
+        assertTrue(await(() -> server.requested("POST /api/front/message/v1/updateAllMsgToRead")));
+        for (com.google.gson.JsonElement m : server.coll("MessageModel"))
+            assertEquals(m.toString(), m.getAsJsonObject().get("userId").getAsLong() == 1001, m.getAsJsonObject().get("isRead").getAsBoolean());
+    }
+
+    /** Job 71: a number-lottery game's header opens its history prizes, which list that game's past draws. */
+    @Test
+    public void historyPrizesListTheGamesPastDraws() {
+        main = startApp();
+        route(104, "101");
+        assertTrue(await(() -> top.findViewById(id("vHeader")) != null));
+        clickId(top.getWindow().getDecorView(), "vHeader");
+        settle();
+        assertTrue(await(() -> server.requested("GET /api/front/numGame/history/101")));
+        assertTrue(await(() -> text(top.getWindow().getDecorView(), "2024065期 06-09 21:15") != null));
+        assertNotNull(text(top.getWindow().getDecorView(), "5000000"));
+    }
 }
