@@ -399,4 +399,24 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("NumLotteryDetailsFragment", shown().getClass().getSimpleName());
         assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/detail/" + type)));
     }
+
+    /** Job 53: settings → 数字彩提醒 lists the games with their draw-reminder switches; a switch is sent and kept by the server. */
+    @Test
+    public void numberLotteryRemindersAreListedAndSwitched() {
+        login(PHONE);
+        clickId(my.getView(), "vSetting");
+        settle();
+        clickId(top.getWindow().getDecorView(), "vNumLotterySetting");
+        settle();
+        assertTrue(await(() -> server.requested("GET /api/front/push/v3/setting/numberGame/info")));
+        // the double-ball row's switch (the list rebinds its rows once the server answers)
+        java.util.function.Supplier<android.widget.TextView> sw = () -> ((View) text(top.getWindow().getDecorView(), "双色球").getParent()).findViewById(id("vSwitcher"));
+        boolean was = "已提醒".equals(sw.get().getText().toString());
+        sw.get().performClick();
+        assertTrue(await(() -> server.requested("POST /api/front/push/v3/setting/numberGame/set")));
+        JsonObject saved = null;
+        for (com.google.gson.JsonElement e : server.coll("NumLotterySettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
+        assertEquals(!was, saved.get("numberGameDoubleBall").getAsBoolean());
+        assertTrue(await(() -> (was ? "提醒" : "已提醒").equals(sw.get().getText().toString())));
+    }
 }
