@@ -409,6 +409,8 @@ public class MyJobsTest extends AppTestBase {
         clickId(top.getWindow().getDecorView(), "vNumLotterySetting");
         settle();
         assertTrue(await(() -> server.requested("GET /api/front/push/v3/setting/numberGame/info")));
+        // the server's answer resets every switch of the list: let it land (it may come late) before switching
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) idle(100);
         // the double-ball row's switch (the list rebinds its rows once the server answers)
         java.util.function.Supplier<android.widget.TextView> sw = () -> ((View) text(top.getWindow().getDecorView(), "双色球").getParent()).findViewById(id("vSwitcher"));
         boolean was = "已提醒".equals(sw.get().getText().toString());
