@@ -414,7 +414,8 @@ class Rules {
         for (JsonElement e : s.coll(arg)) {
             JsonObject x = e.getAsJsonObject().deepCopy();
             if (x.has("timing") && !x.get("timing").getAsString().equals(q.get("timing"))) continue;
-            byte[] zip = StubServer.pkg(x.get("name").getAsString());
+            byte[] zip = StubServer.pkg(x);
+            if (x.has("extra")) x.addProperty("extra", x.get("extra").toString()); // the app keeps it as the text it parses
             x.addProperty("zipUrl", s.host + "offlinepkg/" + x.get("name").getAsString() + ".zip");
             if (x.has("url")) x.addProperty("url", x.get("url").getAsString().replaceFirst("^(\\w+://[^/:]+):\\d+", "$1")); // the app keys pages by scheme://host/path
             x.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(zip))));

@@ -271,7 +271,7 @@ public class StubServer {
             if (path.equals("/ws")) return new MockResponse().addHeader("sid", "stub-" + server.getPort()).withWebSocketUpgrade(new Socket());
             if (path.startsWith("/offline/") || path.startsWith("/html/") || path.startsWith("/vuehtml/"))
                 return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page(path, u));
-            if (path.startsWith("/offlinepkg/")) return new MockResponse().setBody(new okio.Buffer().write(pkg(path.substring(12).replace(".zip", ""))));
+            if (path.startsWith("/offlinepkg/")) return new MockResponse().setBody(new okio.Buffer().write(pkg(offlineRes(path.substring(12).replace(".zip", "")))));
             Req q = new Req();
             q.method = r.getMethod(); q.path = path;
             for (String n : u.queryParameterNames()) q.p.put(n, u.queryParameter(n));
@@ -380,8 +380,18 @@ public class StubServer {
         return s.append("</script></body></html>").toString();
     }
 
-    /** The offline package offlinepkg/NAME.zip: its index.html is the page NAME (same bytes on every call). */
-    static byte[] pkg(String name) {
+    /** The offline package entry of that name (a bare one for a name the data has not). */
+    JsonObject offlineRes(String name) {
+        for (JsonElement e : coll("OfflineRes")) if (name.equals(e.getAsJsonObject().get("name").getAsString())) return e.getAsJsonObject();
+        JsonObject x = new JsonObject();
+        x.addProperty("name", name);
+        return x;
+    }
+
+    /** The offline package offlinepkg/NAME.zip: its index.html is the page NAME, and each picture its extra names
+     *  (hcres://NAME/PATH, a picture set's cover and items) is a solid square, its colour from its path (same bytes on every call). */
+    static byte[] pkg(JsonObject res) {
+        String name = res.get("name").getAsString();
         java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(b)) {
             java.util.zip.ZipEntry e = new java.util.zip.ZipEntry("index.html");
@@ -389,6 +399,18 @@ public class StubServer {
             z.putNextEntry(e);
             z.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(name) + "</title></head><body><h1>" + esc(name)
                     + "</h1><p>offline package " + esc(name) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("hcres://" + java.util.regex.Pattern.quote(name) + "/([\\w.]+)")
+                    .matcher(String.valueOf(res.get("extra")));
+            Set<String> pictures = new java.util.TreeSet<>();
+            while (m.find()) pictures.add(m.group(1));
+            for (String p : pictures) {
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, java.awt.Color.HSBtoRGB(Math.floorMod(p.hashCode() * 97, 360) / 360f, 0.5f, 0.9f));
+                e = new java.util.zip.ZipEntry(p);
+                e.setTime(0);
+                z.putNextEntry(e);
+                javax.imageio.ImageIO.write(img, "png", z);
+            }
         } catch (IOException ex) { throw new RuntimeException(ex); }
         return b.toByteArray();
     }

@@ -199,15 +199,15 @@ public class ChatJobsTest extends AppTestBase {
         clickId(chat.getView(), "vBiaoqing");
         com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
         View board = masks.getCurrentMask().getView();
-        board.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        board.layout(0, 0, 720, 800);
         idle(200);
         RecyclerView grid = grid(board);
         assertNotNull(grid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 800);
-        grid.getChildAt(0).performClick();
         String emoji = new String(Character.toChars(com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression.EmojiCodes.INSTANCE.getCodes().get(0)));
+        // the first cell shows its emoji inside the window, as the user sees and taps it
+        TextView cell = grid.getChildAt(0).findViewById(id("vEmojiView"));
+        assertEquals(emoji, cell.getText().toString());
+        assertTrue(cell.isShown() && cell.getWidth() > 0 && cell.getHeight() > 0 && cell.getGlobalVisibleRect(new android.graphics.Rect()));
+        grid.getChildAt(0).performClick();
         EditText input = chat.getView().findViewById(id("vContent"));
         assertEquals(emoji, input.getText().toString());
         clickId(chat.getView(), "vSend");
