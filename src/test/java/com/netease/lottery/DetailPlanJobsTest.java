@@ -184,6 +184,26 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertEquals(82, server.balance(1001), 0);
     }
 
+    /** 33: a plan in a group buy: its row's button opens the group-buy dialog with the members' avatars and the free seats. */
+    @Test
+    public void planGroupBuyDialogShowsItsMembersAndFreeSeats() {
+        start();
+        signIn();
+        Fragment plan = route(4, "4003");
+        assertTrue(await(() -> text(plan.getView(), "参与拼团") != null));
+        text(plan.getView(), "参与拼团").performClick();
+        assertTrue(await(() -> server.requested("GET /api/front/thread/getGrouponFloating/4003")));
+        com.netease.lottery.new_scheme.groupon.GrouponDialogFragment dialog = awaitFragment(plan, com.netease.lottery.new_scheme.groupon.GrouponDialogFragment.class);
+        androidx.recyclerview.widget.RecyclerView seats = dialog.getView().findViewById(id("vUserMore"));
+        // two members and three free seats, each an avatar the user sees
+        assertTrue(await(() -> seats.getChildCount() == 5));
+        for (int i = 0; i < 5; i++) {
+            View avatar = seats.getChildAt(i);
+            assertTrue(avatar.isShown() && avatar.getWidth() > 0 && ((android.widget.ImageView) avatar).getDrawable() != null);
+        }
+        assertNotNull(text(dialog.getView(), "拼团价：17红豆"));
+    }
+
     /** A Kotlin `by lazy` property of the app's object. */
     @SuppressWarnings("unchecked")
     private static <T> T lazy(Object o, String name) {

@@ -49,7 +49,7 @@ class GrouponDialogFragment() : BaseDialogFragment() {
      */
     private val activityLazy = lazy { schemeDetailFragment?.activity }
     private val avatarAdapter = GrouponUserAvatarAdapter()
-    private val avatarList = arrayListOf<String>()
+    private val avatarList = arrayListOf<String?>()
 
     // 因为“查看全部拼团方案”会出现在好几个地方，所以提出来写成函数
     private fun openAllGroupons() {
@@ -131,7 +131,8 @@ class GrouponDialogFragment() : BaseDialogFragment() {
             it.orientation = RecyclerView.VERTICAL
         }
         binding.userMore.adapter = avatarAdapter
-        avatarAdapter.setList(avatarList)
+        // The adapter keeps avatarList itself (setList would copy it), so what fillAvatars puts in shows.
+        avatarAdapter.setNewInstance(avatarList)
         binding.back.setOnClickListener {
             dismiss()
         }
