@@ -306,6 +306,12 @@ public class DetailPlanJobsTest extends AppTestBase {
         Fragment send = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
         assertTrue(send instanceof com.netease.lottery.competition.details.fragments.red_pocket.send.RedPocketSendFragment);
         assertEquals("10", String.valueOf(((android.widget.TextView) send.getView().findViewById(id("vRedPrice"))).getText()));
+        // the amounts on offer show as cells; picking one makes it the packet's amount
+        View fifty = (View) text(send.getView().findViewById(id("vRecyclerView")), "50").getParent().getParent();
+        assertTrue(fifty.isShown() && fifty.getWidth() > 0);
+        fifty.performClick();
+        idle(100);
+        assertEquals("50", String.valueOf(((android.widget.TextView) send.getView().findViewById(id("vRedPrice"))).getText()));
         clickId(send.getView(), "vRedSend");
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红豆余额不足"));
         idle(500);

@@ -110,7 +110,9 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private fun initViews() {
         viewModel.redPocketList.value?.let {
-            priceAdapter.setList(it)
+            // The adapter keeps the view model's list itself (setList would copy it while still
+            // empty), so the prices initPriceList adds show.
+            priceAdapter.setNewInstance(it)
         }
         binding.recyclerView.adapter = priceAdapter
         priceAdapter.setOnItemClickListener { adapter, view, position ->
