@@ -184,6 +184,26 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertEquals(82, server.balance(1001), 0);
     }
 
+    /** 33: a plan in a group buy: its row's button opens the group-buy dialog with the members' avatars and the free seats. */
+    @Test
+    public void planGroupBuyDialogShowsItsMembersAndFreeSeats() {
+        start();
+        signIn();
+        Fragment plan = route(4, "4003");
+        assertTrue(await(() -> text(plan.getView(), "参与拼团") != null));
+        text(plan.getView(), "参与拼团").performClick();
+        assertTrue(await(() -> server.requested("GET /api/front/thread/getGrouponFloating/4003")));
+        com.netease.lottery.new_scheme.groupon.GrouponDialogFragment dialog = awaitFragment(plan, com.netease.lottery.new_scheme.groupon.GrouponDialogFragment.class);
+        androidx.recyclerview.widget.RecyclerView seats = dialog.getView().findViewById(id("vUserMore"));
+        // two members and three free seats, each an avatar the user sees
+        assertTrue(await(() -> seats.getChildCount() == 5));
+        for (int i = 0; i < 5; i++) {
+            View avatar = seats.getChildAt(i);
+            assertTrue(avatar.isShown() && avatar.getWidth() > 0 && ((android.widget.ImageView) avatar).getDrawable() != null);
+        }
+        assertNotNull(text(dialog.getView(), "拼团价：17红豆"));
+    }
+
     /** A Kotlin `by lazy` property of the app's object. */
     @SuppressWarnings("unchecked")
     private static <T> T lazy(Object o, String name) {
@@ -286,6 +306,12 @@ public class DetailPlanJobsTest extends AppTestBase {
         Fragment send = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
         assertTrue(send instanceof com.netease.lottery.competition.details.fragments.red_pocket.send.RedPocketSendFragment);
         assertEquals("10", String.valueOf(((android.widget.TextView) send.getView().findViewById(id("vRedPrice"))).getText()));
+        // the amounts on offer show as cells; picking one makes it the packet's amount
+        View fifty = (View) text(send.getView().findViewById(id("vRecyclerView")), "50").getParent().getParent();
+        assertTrue(fifty.isShown() && fifty.getWidth() > 0);
+        fifty.performClick();
+        idle(100);
+        assertEquals("50", String.valueOf(((android.widget.TextView) send.getView().findViewById(id("vRedPrice"))).getText()));
         clickId(send.getView(), "vRedSend");
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红豆余额不足"));
         idle(500);
