@@ -20,9 +20,10 @@ public class NewsPageFragment extends ListBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The adapter builds the list view, so it must already exist from onCreate. The list
-        // helper is attached once the view is created.
+        // helper is attached once the view is created, then the first page is asked for.
         View view = adapter.createView(inflater, container);
         adapter.setListener(listHelper);
+        adapter.reload();
         return view;
     }
 
