@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
@@ -199,6 +200,32 @@ public class MyJobsTest extends AppTestBase {
         for (com.google.gson.JsonElement e : server.coll("GetSettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
         assertTrue(saved.get("beAboutThreadPush").getAsBoolean());
         assertTrue(await(() -> (Boolean) field(push, "beAboutToSchemePush")));
+    }
+
+    /** Job 54: the expert plan push, once on, lists the experts the user follows, each with its own switch. */
+    @Test
+    public void expertPlanPushListsTheFollowedExperts() {
+        server.set("1001", "user").add("2001");
+        try {
+            login(PHONE);
+            clickId(my.getView(), "vSetting");
+            settle();
+            clickId(top.getWindow().getDecorView(), "vPushSetting");
+            settle();
+            clickId(top.getWindow().getDecorView(), "vFollowExpertLayout");
+            settle();
+            Fragment page = shown();
+            assertEquals("FollowExpertFragment", page.getClass().getSimpleName());
+            clickId(page.getView(), "follow_expert_open");
+            assertTrue(await(() -> server.requested("GET /api/front/push/setting/list/followExpert/0/")));
+            assertTrue(await(() -> {
+                TextView name = page.getView().findViewById(id("follow_expert_nickname"));
+                return name != null && "老赵看球".contentEquals(name.getText());
+            }));
+            assertNotNull(page.getView().findViewById(id("follow_expert_open_push")));
+        } finally {
+            server.set("1001", "user").remove("2001");
+        }
     }
 
     @Test
