@@ -174,6 +174,27 @@ public class ShellJobsTest extends AppTestBase {
         awaitRequest("GET /api/front/matchInfo/v4/getDayMatchNumList/");
     }
 
+    /** Job 3: a before-entry news tab asks its own column's news when it opens and lists them. */
+    @Test
+    public void beforeEntryNewsTabListsItsColumnsNews() {
+        startApp(false);
+        ((com.flyco.tablayout.CommonTabLayout) field(field(hostFragment(), "binding"), "commonTabLayout")).setCurrentTab(1);
+        settle();
+        awaitRequest("GET /api/front/news/getlist/1/0/");
+        com.netease.lottery.news.NewsPageFragment page = HomeMatchJobsTest.find(
+                ((FragmentActivity) top).getSupportFragmentManager(), com.netease.lottery.news.NewsPageFragment.class);
+        assertNotNull(page);
+        List<String> titles = new ArrayList<>();
+        assertTrue(await(() -> {
+            titles.clear();
+            List<?> items = ((com.netease.lottery.widget.recycleview.RecycleViewAdapter<?>) field(field(page, "adapter"), "adapter")).getItems();
+            if (items != null) for (Object n : items) titles.add(((com.netease.lottery.model.NewsMainModel) n).title);
+            return !titles.isEmpty();
+        }));
+        assertTrue(String.valueOf(titles), titles.contains("英超前瞻：红队迎战蓝队"));
+        assertFalse(String.valueOf(titles), titles.contains("篮球：火箭连胜"));
+    }
+
     // ---- job 2: main host tabs
 
     @Test
