@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,7 @@ public abstract class AppTestBase {
     protected static StubServer server;
     private static String vmName;
     protected Activity top;
+    protected int seenBefore;
 
     /** Before the application is created: Retrofit and OkHttp pick their platform when first loaded. */
     @BeforeClass
@@ -93,6 +95,19 @@ public abstract class AppTestBase {
                 pag.defineClass(w.toByteArray());
             }
         }
+    }
+
+    /** The server lives as long as the test class: requests of earlier tests are not this test's. */
+    @Before
+    public void markRequests() {
+        seenBefore = ((java.util.List<?>) field(server, "seen")).size();
+    }
+
+    /** Whether, in this test, a request whose "METHOD path" contains part has been answered (the reply may not have
+     *  reached the app yet: a step that needs the reply waits for what the app does with it). */
+    protected boolean requested(String part) {
+        java.util.List<String> seen = field(server, "seen");
+        return seen.subList(Math.min(seenBefore, seen.size()), seen.size()).stream().anyMatch(x -> x.contains(part));
     }
 
     @AfterClass
@@ -232,6 +247,17 @@ public abstract class AppTestBase {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** Runs the main looper until every call of the app's API client has ended and the replies its callbacks posted
+     *  to the main thread have run: the signal, for a page that shows no change of its own, that its replies are
+     *  applied. (Coroutine calls that go on on a background dispatcher need a signal of their page instead.) */
+    protected void awaitReplies() {
+        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) com.netease.lottery.network.RetrofitClient.getRetrofit().callFactory()).dispatcher();
+        if (!await(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0)) {
+            throw new AssertionError("calls still running: " + d.runningCalls());
+        }
+        idle(100);
     }
 
     /** The page's fragment of the class once it is made with its view (the match page makes its tabs after its user and match arrive). */

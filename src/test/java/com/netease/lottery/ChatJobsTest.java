@@ -67,7 +67,7 @@ public class ChatJobsTest extends AppTestBase {
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 43, "3001", null);
         settle();
         Fragment page = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
-        assertTrue(await(() -> server.requested("POST /api/front/pushChat/sub")));
+        assertTrue(await(() -> requested("POST /api/front/pushChat/sub")));
         return page;
     }
 
@@ -145,7 +145,7 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(await(() -> row(chat, "蓝队要输") != null));
         tapSpan(row(chat, "蓝队要输"), "球迷二号");
         clickId(popup(), "vViewProfile");
-        assertTrue(await(() -> server.requested("GET /api/front/chatRoom/chatUserInfo/1002")));
+        assertTrue(await(() -> requested("GET /api/front/chatRoom/chatUserInfo/1002")));
         View card = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(await(() -> text(card, "铁杆球迷") != null));
         assertNotNull(text(card, "球迷二号"));
@@ -184,7 +184,7 @@ public class ChatJobsTest extends AppTestBase {
         View mask = ((com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.MaskItem) queue.get(queue.size() - 1)).getView();
         assertEquals("使用中", ((TextView) mask.findViewById(id("vVipButton"))).getText().toString());
         clickId(mask, "vNormalButton");
-        assertTrue(await(() -> server.requested("POST /api/front/pushChat/switchUserIdentify")));
+        assertTrue(await(() -> requested("POST /api/front/pushChat/switchUserIdentify")));
         assertTrue(await(() -> chat.getCurrentUser().getUserLevelId() == 9));
         for (JsonElement e : server.coll("ChatUser")) {
             if (e.getAsJsonObject().get("userId").getAsLong() == 1001) assertEquals(9, e.getAsJsonObject().get("userLevelId").getAsInt());
@@ -293,7 +293,7 @@ public class ChatJobsTest extends AppTestBase {
         Fragment detail = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
         assertTrue(detail instanceof com.netease.lottery.competition.details.fragments.red_pocket.details.RedPocketDetailFragment);
         assertTrue(await(() -> "10".equals(((TextView) detail.getView().findViewById(id("vReward"))).getText().toString())));
-        assertTrue(server.requested("POST /api/front/redPackage/detail"));
+        assertTrue(requested("POST /api/front/redPackage/detail"));
         assertEquals("球迷二号", ((TextView) detail.getView().findViewById(id("vOwnerName"))).getText().toString());
         assertTrue(((TextView) detail.getView().findViewById(id("vTips3"))).getText().toString().contains("1/3"));
     }

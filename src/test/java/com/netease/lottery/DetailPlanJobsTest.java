@@ -97,7 +97,7 @@ public class DetailPlanJobsTest extends AppTestBase {
     public void matchDetailShowsTheMatchTheServerHoldsWithItsTabs() {
         Fragment page = route(3, "3001");
         assertTrue(page instanceof CompetitionMainFragment);
-        assertTrue(await(() -> server.requested("GET /api/front/matchInfo/v4/getMatchInfo/3001")));
+        assertTrue(await(() -> requested("GET /api/front/matchInfo/v4/getMatchInfo/3001")));
         assertTrue(await(() -> text(page.getView(), "英超") != null));
         CompetitionMainAdapter tabs = field(page, "adapter");
         assertEquals(0, (int) tabs.getChatIndex());
@@ -112,7 +112,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         start();
         signIn();
         Fragment page = route(43, "3001");
-        assertTrue(await(() -> server.requested("GET /api/front/pushChat/initChat") && server.requested("POST /api/front/pushChat/sub")));
+        assertTrue(await(() -> requested("GET /api/front/pushChat/initChat") && requested("POST /api/front/pushChat/sub")));
         ChatFragment chat = awaitFragment(page, ChatFragment.class);
         ((EditText) chat.getView().findViewById(id("vContent"))).setText("红队今天稳了");
         clickId(chat.getView(), "vSend");
@@ -142,7 +142,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         ViewPager2 pager = page.getView().findViewById(id("vViewPager"));
         assertEquals(2, pager.getCurrentItem());
         awaitFragment(page, MatchSchemeFragment.class);
-        assertTrue(await(() -> server.requested("GET /api/front/matchInfo/v5/getMatchThread/3001/")));
+        assertTrue(await(() -> requested("GET /api/front/matchInfo/v5/getMatchThread/3001/")));
         MatchDataWebFragment data = awaitFragment(page, MatchDataWebFragment.class);
         CompetitionNestedScrollWebFragment live = awaitFragment(page, CompetitionNestedScrollWebFragment.class);
         assertTrue(await(() -> webView(live.getView()) != null && shadowOf(webView(live.getView())).getLastLoadedUrl() != null));
@@ -171,9 +171,9 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertTrue(plan instanceof NewSchemeDetailFragment);
         android.widget.TextView price = plan.getView().findViewById(id("vPrice"));
         assertTrue(String.valueOf(price.getText()), await(() -> price.getText().toString().contains("18")));
-        assertTrue(server.requested("GET /api/front/thread/v7/query/4001/"));
+        assertTrue(requested("GET /api/front/thread/v7/query/4001/"));
         pay(plan);
-        assertTrue(await(() -> server.requested("POST /api/front/buy/thread")));
+        assertTrue(await(() -> requested("POST /api/front/buy/thread")));
         idle(500);
         assertFalse(server.set("1001", "bought").contains("4001"));
         assertEquals(0, server.balance(1001), 0);
@@ -192,7 +192,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         Fragment plan = route(4, "4003");
         assertTrue(await(() -> text(plan.getView(), "参与拼团") != null));
         text(plan.getView(), "参与拼团").performClick();
-        assertTrue(await(() -> server.requested("GET /api/front/thread/getGrouponFloating/4003")));
+        assertTrue(await(() -> requested("GET /api/front/thread/getGrouponFloating/4003")));
         com.netease.lottery.new_scheme.groupon.GrouponDialogFragment dialog = awaitFragment(plan, com.netease.lottery.new_scheme.groupon.GrouponDialogFragment.class);
         androidx.recyclerview.widget.RecyclerView seats = dialog.getView().findViewById(id("vUserMore"));
         // two members and three free seats, each an avatar the user sees
@@ -219,7 +219,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         ((ViewPager2) page.getView().findViewById(id("vViewPager"))).setCurrentItem(2, false);
         settle();
         com.netease.lottery.homepager.free.plan.PlanListFragment plans = awaitFragment(page, com.netease.lottery.homepager.free.plan.PlanListFragment.class);
-        assertTrue(await(() -> server.requested("GET /api/front/matchInfo/getMatchCmsThread/3005/0/")));
+        assertTrue(await(() -> requested("GET /api/front/matchInfo/getMatchCmsThread/3005/0/")));
         app.list.BaseListFragment<?, ?, ?> list = field(plans, "matchPlanAdapter");
         assertTrue(await(() -> {
             java.util.List<?> items = ((com.netease.lottery.widget.recycleview.RecycleViewAdapter<?>) field(list, "adapter")).getItems();
@@ -239,7 +239,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         settle();
         com.netease.lottery.competition.details.fragments.chat.game.GameFragment game =
                 awaitFragment(page, com.netease.lottery.competition.details.fragments.chat.game.GameFragment.class);
-        assertTrue(await(() -> server.requested("GET /api/front/pointVote/v2/getVoteInfo")));
+        assertTrue(await(() -> requested("GET /api/front/pointVote/v2/getVoteInfo")));
         com.netease.lottery.competition.details.fragments.chat.game.GameVM vm = lazy(game, "gameVm");
         assertTrue(await(() -> vm.getVoteListLiveData().getValue().size() == 1));
         com.netease.lottery.model.VoteInfo vote = vm.getVoteListLiveData().getValue().get(0);
@@ -252,7 +252,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertEquals("9111", voted.get("voteOptionId").getAsString());
         clickId(game.getView(), "vHistory");
         settle();
-        assertTrue(await(() -> server.requested("GET /api/front/pointVote/v2/history/list")));
+        assertTrue(await(() -> requested("GET /api/front/pointVote/v2/history/list")));
     }
 
     // ---- job 27: chat gifts
@@ -279,7 +279,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertNotNull(text(d.getWindow().getDecorView(), "红豆余额不足"));
         d.dismiss();
         idle(500);
-        assertFalse(server.requested("POST /api/front/chat/gift/v2/send"));
+        assertFalse(requested("POST /api/front/chat/gift/v2/send"));
 
         server.setBalance(1001, 100);
         actions.reloadGifts();
@@ -315,7 +315,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         clickId(send.getView(), "vRedSend");
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红豆余额不足"));
         idle(500);
-        assertFalse(server.requested("POST /api/front/redPackage/send"));
+        assertFalse(requested("POST /api/front/redPackage/send"));
 
         server.setBalance(1001, 100);
         com.netease.lottery.manager.UserManager.INSTANCE.refreshUser();
@@ -324,6 +324,6 @@ public class DetailPlanJobsTest extends AppTestBase {
         // with the red beans the send is asked to be confirmed (the given code leaves the dialog's button texts
         // empty, so it shows none), and nothing goes out before that
         assertNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红豆余额不足"));
-        assertFalse(server.requested("POST /api/front/redPackage/send"));
+        assertFalse(requested("POST /api/front/redPackage/send"));
     }
 }

@@ -119,7 +119,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     }
 
     private boolean awaitRequest(String part) {
-        return await(() -> server.requested(part));
+        return await(() -> requested(part));
     }
 
     /** The view models of a kind that a screen (or its Compose pages) holds. */
@@ -167,7 +167,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertNotNull(football);
         Object vm = prop(football, "viewModel");
         assertTrue(await(() -> value(prop(vm, "expertListLiveData")) != null));
-        assertTrue(server.requested("GET /api/front/celebrity/v2/expert/list"));
+        assertTrue(requested("GET /api/front/celebrity/v2/expert/list"));
         assertTrue(each(value(prop(vm, "expertListLiveData")), "nickname").contains("老赵看球"));
         text(experts.getView(), "篮球").performClick();
         settle();
@@ -189,7 +189,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertNotNull(follow);
         Object vm = prop(follow, "viewModel");
         assertTrue(await(() -> Integer.valueOf(5).equals(value(prop(vm, "pageNo")))));
-        assertTrue(server.requested("GET /api/front/expert/v5/follow/list/0/10"));
+        assertTrue(requested("GET /api/front/expert/v5/follow/list/0/10"));
         RecyclerView list = follow.getView().findViewById(id("vExpertFollow"));
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1400);
@@ -211,7 +211,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         clickId(search.getView(), "vSearch");
         Object vm = prop(search, "viewModel");
         assertTrue(await(() -> Integer.valueOf(5).equals(value(prop(vm, "pageState")))));
-        assertTrue(server.requested("GET /api/front/expert/v4/list/search/1"));
+        assertTrue(requested("GET /api/front/expert/v4/list/search/1"));
         assertEquals(List.of("篮板王"), each(value(prop(vm, "expertList")), "nickname"));
         ((EditText) search.getView().findViewById(id("vSearchText"))).setText("无此人");
         clickId(search.getView(), "vSearch");
@@ -227,7 +227,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         Fragment profile = route(2, "2001", com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment.class);
         Object vm = prop(profile, "viewModel");
         assertTrue(await(() -> value(prop(vm, "planListLiveData")) != null));
-        assertTrue(server.requested("GET /api/front/expert/v3/2001/0/"));
+        assertTrue(requested("GET /api/front/expert/v3/2001/0/"));
         Object detail = field(value(prop(vm, "planListLiveData")), "expertDetail");
         assertEquals("老赵看球", field(detail, "nickname"));
         // the plan rows show the plans (their holder binds through bindData, as the list's adapter calls it)
@@ -267,7 +267,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 113, null, null);
         settle();
         assertTrue(top instanceof com.netease.lottery.manager.popup.celebrity.kt.CelebrityActivity);
-        assertTrue(server.requested("GET /api/front/celebrity/list"));
+        assertTrue(requested("GET /api/front/celebrity/list"));
         RecyclerView rv = top.findViewById(id("vRecyclerView"));
         assertTrue(await(() -> rv.getAdapter().getItemCount() > 3));
         assertTrue(each(items(rv), "nickname").contains("冷门猎手"));

@@ -157,7 +157,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertNotNull(home);
         RecyclerView rv = home.getRecyclerView();
         assertTrue(await(() -> plans(rv).size() > 0));
-        assertTrue(server.requested("GET /api/front/index/v10"));
+        assertTrue(requested("GET /api/front/index/v10"));
         List<SelectProjectModel> plans = plans(rv);
         assertEquals(server.coll("SelectProjectModel").size(), plans.size());
         assertEquals(4001L, (long) plans.get(0).threadId);
@@ -172,8 +172,8 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertTrue(await(() -> plans(rv).size() > 1));
         View filter = home.getView().findViewById(id("vHomePagerFilterView"));
         clickId(filter, "vBasketballLayout");
-        assertTrue(await(() -> server.requested("POST /api/front/index/v9/selection/league/filter/thread")));
-        assertTrue(server.requested("GET /api/front/index/v2/selection/filter/league/list"));
+        assertTrue(await(() -> requested("POST /api/front/index/v9/selection/league/filter/thread")));
+        assertTrue(requested("GET /api/front/index/v2/selection/filter/league/list"));
         assertTrue(await(() -> plans(rv).size() == 1));
         assertEquals(4003L, (long) plans(rv).get(0).threadId);
     }
@@ -185,7 +185,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         try {
             start();
             HomePagerFragment home = find(HomePagerFragment.class);
-            assertTrue(await(() -> server.requested("GET /api/front/index/v10")));
+            assertTrue(await(() -> requested("GET /api/front/index/v10")));
             View net = home.getView().findViewById(id("vNetworkView"));
             assertTrue(await(() -> net.getVisibility() == View.VISIBLE));
             assertEquals(View.GONE, home.getView().findViewById(id("vRefreshLayout")).getVisibility());
@@ -210,7 +210,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         OptimizationMatchZoneFragment zone = find(OptimizationMatchZoneFragment.class);
         assertNotNull(zone);
         assertTrue(await(() -> text(zone.getView(), "红队") != null));
-        assertTrue(server.requested("GET /api/front/match/recommend/v2/list"));
+        assertTrue(requested("GET /api/front/match/recommend/v2/list"));
         assertEquals(3001L, (long) zone.getViewModel().getMatchInfoListLiveData().getValue().get(0).getMatchInfo().getMatchInfoId());
     }
 
@@ -222,8 +222,8 @@ public class HomeMatchJobsTest extends AppTestBase {
         settle();
         FreeFragment free = find(FreeFragment.class);
         assertNotNull(free);
-        assertTrue(await(() -> server.requested("GET /api/front/free/getFreeNewsList/0/10")));
-        assertTrue(server.requested("GET /api/front/free/v3"));
+        assertTrue(await(() -> requested("GET /api/front/free/getFreeNewsList/0/10")));
+        assertTrue(requested("GET /api/front/free/v3"));
         assertTrue(await(() -> items(free).stream().anyMatch(m -> m instanceof NewsModel && "n1".equals(((NewsModel) m).id))));
     }
 
@@ -248,7 +248,7 @@ public class HomeMatchJobsTest extends AppTestBase {
             SmartRefreshLayout refresh = free.getView().findViewById(id("refreshLayout"));
             assertTrue(pullUp(refresh));
             assertTrue(await(() -> news(free).size() == all));
-            assertTrue(server.requested("GET /api/front/free/getFreeNewsList/10/10"));
+            assertTrue(requested("GET /api/front/free/getFreeNewsList/10/10"));
             assertEquals("page" + (all - 4), news(free).get(all - 1).id);
             List<String> seen = field(server, "seen");
             int before = seen.size();
@@ -287,8 +287,8 @@ public class HomeMatchJobsTest extends AppTestBase {
             List<Long> ids = matchIds(listVm(list).getListLiveData().getValue());
             assertTrue(ids.toString(), ids.contains(3901L));
             assertFalse(ids.contains(3902L));
-            assertTrue(server.requested("GET /api/front/matchInfo/v4/getDayMatchNumList/1"));
-            assertTrue(server.requested("GET /api/front/matchInfo/v5/getMatchScheduleList/1"));
+            assertTrue(requested("GET /api/front/matchInfo/v4/getDayMatchNumList/1"));
+            assertTrue(requested("GET /api/front/matchInfo/v5/getMatchScheduleList/1"));
         } finally {
             removeMatches(a, b);
         }
@@ -338,7 +338,7 @@ public class HomeMatchJobsTest extends AppTestBase {
             settle();
             MatchFilterFragment filter = find(MatchFilterFragment.class);
             assertNotNull(filter);
-            assertTrue(await(() -> server.requested("GET /api/front/matchInfo/v4/getDayLeagueMatchList/1")));
+            assertTrue(await(() -> requested("GET /api/front/matchInfo/v4/getDayLeagueMatchList/1")));
             MatchFilterAdapter adapter = field(filter, "adapter");
             assertTrue(await(() -> adapter.getData() != null && !adapter.getData().isEmpty()));
             clickId(filter.getView(), "mAllOptions"); // none selected
@@ -363,7 +363,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertNotNull(s);
         SurpriseVM vm = new ViewModelProvider(s).get(SurpriseVM.class);
         assertTrue(await(() -> !matchIds(vm.getListLiveData().getValue() == null ? null : new ArrayList<>(vm.getListLiveData().getValue())).isEmpty()));
-        assertTrue(server.requested("GET /api/front/matchInfo/v5/getSurpriseMatchList"));
+        assertTrue(requested("GET /api/front/matchInfo/v5/getSurpriseMatchList"));
     }
 
     /** Job 21: the reminder settings switch is kept by the server for the signed-in user. */
@@ -380,7 +380,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         LiveRemindSettingFragment f = find(LiveRemindSettingFragment.class);
         assertNotNull(f);
         clickId(f.getView(), "ssGoalSound");
-        assertTrue(await(() -> server.requested("POST /api/front/liveRemind/setting/set")));
+        assertTrue(await(() -> requested("POST /api/front/liveRemind/setting/set")));
         JsonObject mine = null;
         for (JsonElement e : server.coll("LiveRemindModel"))
             if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) mine = e.getAsJsonObject();
@@ -406,7 +406,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         DatabasePageFragment page = find(DatabasePageFragment.class);
         kotlin.Lazy<DatabaseListPageVM> vm = field(page, "viewModel$delegate");
         assertTrue(await(() -> vm.getValue().getPageState().getMPageState() == PageStatus.Normal));
-        assertTrue(server.requested("GET /api/front/nano/data/index/list"));
+        assertTrue(requested("GET /api/front/nano/data/index/list"));
         assertTrue(await(() -> node(semantics(page.getView()), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), "英超") != null));
     }
 
@@ -423,7 +423,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         search.getViewModel().searchLeague("英格兰");
         com.netease.lottery.competition.database_page.search.LeagueSearchVM.PageState st = search.getViewModel().getPageState();
         assertTrue(await(() -> st.getMLoadStatus() == PageStatus.Normal));
-        assertTrue(server.requested("GET /api/front/nano/data/competition/search"));
+        assertTrue(requested("GET /api/front/nano/data/competition/search"));
         List<com.netease.lottery.model.LeagueResult> found = st.getMFootballSearchResult().getValue().getResult();
         assertEquals(1, found.size());
         assertEquals(82, found.get(0).getCompetitionId().intValue());

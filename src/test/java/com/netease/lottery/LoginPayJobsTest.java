@@ -264,12 +264,12 @@ public class LoginPayJobsTest extends AppTestBase {
         Activity c = fromWeChat(com.netease.lotterynews.wxapi.WXPayEntryActivity.class, cancel);
         assertEquals(c.getString(com.netease.lotterynews.R.string.user_cancel), ShadowToast.getTextOfLatestToast());
         assertTrue(c.isFinishing());
-        assertFalse(server.requested("POST /api/front/pay/status/check"));
+        assertFalse(requested("POST /api/front/pay/status/check"));
         com.tencent.mm.opensdk.modelpay.PayResp done = new com.tencent.mm.opensdk.modelpay.PayResp();
         done.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
         done.extData = "wx-trade-1";
         Activity d = fromWeChat(com.netease.lotterynews.wxapi.WXPayEntryActivity.class, done);
-        assertTrue(await(() -> server.requested("POST /api/front/pay/status/check")));
+        assertTrue(await(() -> requested("POST /api/front/pay/status/check")));
         assertTrue(await(d::isFinishing));
         assertEquals(0.0, server.balance(1001), 0);
     }
@@ -301,7 +301,7 @@ public class LoginPayJobsTest extends AppTestBase {
         startApp();
         signIn();
         Activity pay = route(16, null);
-        assertTrue(await(() -> server.requested("GET /api/front/goods/v2/list")));
+        assertTrue(await(() -> requested("GET /api/front/goods/v2/list")));
         ((CheckBox) pay.findViewById(id("vIsAgree"))).setChecked(true);
         clickId(root(), "choose_pay_type");
         assertEquals(View.VISIBLE, pay.findViewById(id("vDialogChoosePayType")).getVisibility());
@@ -310,7 +310,7 @@ public class LoginPayJobsTest extends AppTestBase {
         clickId(root(), "vBuy");
         assertEquals(View.GONE, pay.findViewById(id("vDialogChoosePayType")).getVisibility());
         assertTrue(await(() -> "暂不支持该支付方式".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.requested("POST /api/front/pay"));
+        assertTrue(requested("POST /api/front/pay"));
         assertFalse(pay.isFinishing());
         assertEquals(3, com.netease.lottery.util.SpUtil.getInt("pay_type_key", 0));
         assertEquals(0.0, server.balance(1001), 0);
@@ -323,7 +323,7 @@ public class LoginPayJobsTest extends AppTestBase {
         startApp();
         signIn();
         Activity pay = route(16, null);
-        assertTrue(await(() -> server.requested("GET /api/front/goods/v2/list")));
+        assertTrue(await(() -> requested("GET /api/front/goods/v2/list")));
         ((CheckBox) pay.findViewById(id("vIsAgree"))).setChecked(true);
         type("vInputPayNumber", "6");
         clickId(root(), "choose_pay_type");

@@ -102,10 +102,10 @@ public class MyJobsTest extends AppTestBase {
     @Test
     public void myTabSignsInByPhone() {
         MyFragment my = myTab();
-        assertTrue(await(() -> server.requested("GET /api/front/mypage/v2/getFunctions")));
+        assertTrue(await(() -> requested("GET /api/front/mypage/v2/getFunctions")));
         assertEquals(View.VISIBLE, my.getView().findViewById(id("vLoginLayout")).getVisibility());
         login(PHONE);
-        assertTrue(server.requested("POST /api/front/user/init"));
+        assertTrue(requested("POST /api/front/user/init"));
         assertEquals(1001L, UserUtil.getUserId());
         assertEquals(View.VISIBLE, my.getView().findViewById(id("vUserInfoLayout")).getVisibility());
         assertEquals("球迷一号", ((android.widget.TextView) my.getView().findViewById(id("vName"))).getText().toString());
@@ -161,7 +161,7 @@ public class MyJobsTest extends AppTestBase {
         clickId(g.getWindow().getDecorView(), man ? "vWomanLayout" : "vManLayout");
         org.robolectric.Shadows.shadowOf(p).receiveResult(asked, org.robolectric.Shadows.shadowOf(g).getResultCode(), org.robolectric.Shadows.shadowOf(g).getResultIntent());
         assertTrue(await(() -> server.user(1001).get("gender").getAsInt() == (man ? 1 : 0)));
-        assertTrue(server.requested("POST /api/front/user/edit"));
+        assertTrue(requested("POST /api/front/user/edit"));
     }
 
     @Test
@@ -174,7 +174,7 @@ public class MyJobsTest extends AppTestBase {
         assertTrue(await(() -> server.lastCode("13911112222") != null));
         ((EditText) b.findViewById(id("vPhoneCodeEdit"))).setText("000000".equals(server.lastCode("13911112222")) ? "111111" : "000000");
         clickId(root, "vBindPhoneNumber");
-        assertTrue(await(() -> server.requested("POST /api/front/user/mobile/bindMobile")));
+        assertTrue(await(() -> requested("POST /api/front/user/mobile/bindMobile")));
         idle(500);
         assertEquals("13800001002", server.user(1002).get("phone").getAsString());
         assertTrue(!b.isFinishing());
@@ -193,9 +193,9 @@ public class MyJobsTest extends AppTestBase {
         settle();
         Activity push = top;
         assertEquals("MyPushActivity", push.getClass().getSimpleName());
-        assertTrue(await(() -> server.requested("GET /api/front/push/v3/setting/info")));
+        assertTrue(await(() -> requested("GET /api/front/push/v3/setting/info")));
         clickId(push.getWindow().getDecorView(), "vBeAboutToScheme");
-        assertTrue(await(() -> server.requested("POST /api/front/push/setting/beAboutThreadPush/set/true")));
+        assertTrue(await(() -> requested("POST /api/front/push/setting/beAboutThreadPush/set/true")));
         JsonObject saved = null;
         for (com.google.gson.JsonElement e : server.coll("GetSettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
         assertTrue(saved.get("beAboutThreadPush").getAsBoolean());
@@ -217,7 +217,7 @@ public class MyJobsTest extends AppTestBase {
             Fragment page = shown();
             assertEquals("FollowExpertFragment", page.getClass().getSimpleName());
             clickId(page.getView(), "follow_expert_open");
-            assertTrue(await(() -> server.requested("GET /api/front/push/setting/list/followExpert/0/")));
+            assertTrue(await(() -> requested("GET /api/front/push/setting/list/followExpert/0/")));
             assertTrue(await(() -> {
                 TextView name = page.getView().findViewById(id("follow_expert_nickname"));
                 return name != null && "老赵看球".contentEquals(name.getText());
@@ -233,10 +233,10 @@ public class MyJobsTest extends AppTestBase {
         login(PHONE);
         Activity pay = route(16, null);
         assertEquals("MyPayActivity", pay.getClass().getSimpleName());
-        assertTrue(await(() -> server.requested("GET /api/front/goods/v2/list")));
+        assertTrue(await(() -> requested("GET /api/front/goods/v2/list")));
         ((CheckBox) pay.findViewById(id("vIsAgree"))).setChecked(true);
         clickId(pay.getWindow().getDecorView(), "vBuy");
-        assertTrue(await(() -> server.requested("POST /api/front/pay")));
+        assertTrue(await(() -> requested("POST /api/front/pay")));
         idle(500);
         assertTrue(!pay.isFinishing());
         assertEquals(0.0, server.balance(1001), 0);
@@ -286,7 +286,7 @@ public class MyJobsTest extends AppTestBase {
         Fragment add = shown();
         ((EditText) add.getView().findViewById(id("feedback_content"))).setText("页面打不开");
         ((android.widget.LinearLayout) add.getView().findViewById(id("action_container"))).getChildAt(0).performClick();
-        assertTrue(await(() -> server.requested("POST /feedback/uc/feedback/api/lotterynews/add")));
+        assertTrue(await(() -> requested("POST /feedback/uc/feedback/api/lotterynews/add")));
         boolean found = false;
         for (com.google.gson.JsonElement e : server.coll("Feedback")) found |= e.toString().contains("页面打不开");
         assertTrue(server.coll("Feedback").toString(), found);
@@ -296,17 +296,17 @@ public class MyJobsTest extends AppTestBase {
     public void routerOpensAskMessagesCustomerServiceAndData() {
         login(PHONE);
         route(109, null);
-        assertTrue(await(() -> server.requested("GET /api/front/questionAnswering/v2/getExpertListDetail")));
+        assertTrue(await(() -> requested("GET /api/front/questionAnswering/v2/getExpertListDetail")));
         route(102, null);
-        assertTrue(await(() -> server.requested("GET /api/front/message/v1/index")));
+        assertTrue(await(() -> requested("GET /api/front/message/v1/index")));
         route(35, server.url() + "html/customer.html");
         assertTrue(args(shown()), args(shown()).contains("html/customer.html"));
         route(20, null);
-        assertTrue(await(() -> server.requested("GET /api/front/elo/list/0/") && server.requested("GET /api/front/macaustar/v3/match/list/0/") && server.requested("GET /api/front/dishRoad/rank/0/")));
+        assertTrue(await(() -> requested("GET /api/front/elo/list/0/") && requested("GET /api/front/macaustar/v3/match/list/0/") && requested("GET /api/front/dishRoad/rank/0/")));
         route(1005, "1001");
-        assertTrue(await(() -> server.requested("GET /api/front/sfc/v1/accuracy/list/1001/0/")));
+        assertTrue(await(() -> requested("GET /api/front/sfc/v1/accuracy/list/1001/0/")));
         route(104, "1");
-        assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/detail/1")));
+        assertTrue(await(() -> requested("GET /api/front/numGame/v2/detail/1")));
     }
 
     /** Job 65: router type 28 opens the match's ELO page, which shows the server's ELO model of the (finished) match. */
@@ -314,7 +314,7 @@ public class MyJobsTest extends AppTestBase {
     public void eloDetailShowsTheMatchModel() {
         main = startApp();
         FragmentActivity a = (FragmentActivity) route(28, "3001");
-        assertTrue(await(() -> server.requested("GET /api/front/elo/detail/3001")));
+        assertTrue(await(() -> requested("GET /api/front/elo/detail/3001")));
         com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment elo =
                 find(a, com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class);
         assertNotNull(elo);
@@ -362,7 +362,7 @@ public class MyJobsTest extends AppTestBase {
         list.scrollToPosition(1);
         assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
         android.widget.TextView tips = list.findViewHolderForAdapterPosition(1).itemView.findViewById(id("vTips"));
-        assertTrue(await(() -> server.requested("GET /api/front/elo/match/curve/3001")));
+        assertTrue(await(() -> requested("GET /api/front/elo/match/curve/3001")));
         assertTrue(await(() -> tips.getText().toString().startsWith("即时赔率高于指数12%")));
     }
 
@@ -376,11 +376,11 @@ public class MyJobsTest extends AppTestBase {
             com.netease.lottery.dataservice.DataPayFragment.start(main, false, 6);
             settle();
             Fragment pay = shown();
-            assertTrue(await(() -> server.requested("GET /api/front/sp/v2/product/list/6")));
+            assertTrue(await(() -> requested("GET /api/front/sp/v2/product/list/6")));
             assertTrue(await(() -> field(pay, "product") != null));
             View buy = field(field(pay, "binding"), "vBuy");
             buy.performClick();
-            assertTrue(await(() -> server.requested("POST /api/front/buy/sp")));
+            assertTrue(await(() -> requested("POST /api/front/buy/sp")));
             idle(500);
             assertTrue(!server.set("1001", "sp").contains("7001"));
             server.setBalance(1001, 30);
@@ -403,7 +403,7 @@ public class MyJobsTest extends AppTestBase {
         com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchViewModel vm = new androidx.lifecycle.ViewModelProvider(f)
                 .get(com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchViewModel.class);
         assertTrue(await(() -> vm.getSchemeLiveData().getValue() != null));
-        assertTrue(server.requested("GET /api/front/beAboutTo/list/0/"));
+        assertTrue(requested("GET /api/front/beAboutTo/list/0/"));
         java.util.List<Long> ids = new java.util.ArrayList<>();
         for (com.netease.lottery.model.BaseListModel x : vm.getListLiveData().getValue())
             if (x instanceof com.netease.lottery.model.SelectProjectModel) ids.add(((com.netease.lottery.model.SelectProjectModel) x).threadId);
@@ -418,13 +418,13 @@ public class MyJobsTest extends AppTestBase {
         com.netease.lottery.numLottery.main_tab.NumLotteryFragment.Companion.start(main);
         settle();
         Fragment hub = shown();
-        assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/index")));
+        assertTrue(await(() -> requested("GET /api/front/numGame/v2/index")));
         java.util.List<com.netease.lottery.model.NumLotterySettingEntity> games = field(hub, "settingList");
         int type = games.get(1).getType();
         ((View) field(field(hub, "binding"), "numLotteryDetail1")).performClick();
         settle();
         assertEquals("NumLotteryDetailsFragment", shown().getClass().getSimpleName());
-        assertTrue(await(() -> server.requested("GET /api/front/numGame/v2/detail/" + type)));
+        assertTrue(await(() -> requested("GET /api/front/numGame/v2/detail/" + type)));
     }
 
     /** Job 61: the message centre (router 102) lists the user's messages by kind; 全部标记已读 from the title's menu marks
@@ -444,7 +444,7 @@ public class MyJobsTest extends AppTestBase {
         for (androidx.compose.ui.semantics.SemanticsNode n : node(semantics(page), text, "消息(3)").getParent().getChildren()) if (n.getConfig().contains(click)) menu = n;
         menu.getConfig().get(click).getAction().invoke();
         clickText(page, "全部标记已读");
-        assertTrue(await(() -> server.requested("POST /api/front/message/v1/updateAllMsgToRead")));
+        assertTrue(await(() -> requested("POST /api/front/message/v1/updateAllMsgToRead")));
         for (com.google.gson.JsonElement m : server.coll("MessageModel"))
             assertEquals(m.toString(), m.getAsJsonObject().get("userId").getAsLong() == 1001, m.getAsJsonObject().get("isRead").getAsBoolean());
     }
@@ -457,7 +457,7 @@ public class MyJobsTest extends AppTestBase {
         assertTrue(await(() -> top.findViewById(id("vHeader")) != null));
         clickId(top.getWindow().getDecorView(), "vHeader");
         settle();
-        assertTrue(await(() -> server.requested("GET /api/front/numGame/history/101")));
+        assertTrue(await(() -> requested("GET /api/front/numGame/history/101")));
         assertTrue(await(() -> text(top.getWindow().getDecorView(), "2024065期 06-09 21:15") != null));
         assertNotNull(text(top.getWindow().getDecorView(), "5000000"));
     }
@@ -470,14 +470,14 @@ public class MyJobsTest extends AppTestBase {
         settle();
         clickId(top.getWindow().getDecorView(), "vNumLotterySetting");
         settle();
-        assertTrue(await(() -> server.requested("GET /api/front/push/v3/setting/numberGame/info")));
+        assertTrue(await(() -> requested("GET /api/front/push/v3/setting/numberGame/info")));
         // the server's answer resets every switch of the list: let it land (it may come late) before switching
         for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) idle(100);
         // the double-ball row's switch (the list rebinds its rows once the server answers)
         java.util.function.Supplier<android.widget.TextView> sw = () -> ((View) text(top.getWindow().getDecorView(), "双色球").getParent()).findViewById(id("vSwitcher"));
         boolean was = "已提醒".equals(sw.get().getText().toString());
         sw.get().performClick();
-        assertTrue(await(() -> server.requested("POST /api/front/push/v3/setting/numberGame/set")));
+        assertTrue(await(() -> requested("POST /api/front/push/v3/setting/numberGame/set")));
         JsonObject saved = null;
         for (com.google.gson.JsonElement e : server.coll("NumLotterySettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
         assertEquals(!was, saved.get("numberGameDoubleBall").getAsBoolean());

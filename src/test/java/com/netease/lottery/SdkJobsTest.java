@@ -29,7 +29,7 @@ public class SdkJobsTest extends AppTestBase {
     @Test
     public void logSdkUploadsTheErrorsItsServerConfigNames() {
         startApp();
-        assertTrue(await(() -> server.requested("GET /api/hc/log/clientConfig/get") && LogReporter.getErrorCodes().contains("204")));
+        assertTrue(await(() -> requested("GET /api/hc/log/clientConfig/get") && LogReporter.getErrorCodes().contains("204")));
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 4, "999999", null);
         settle();
         assertTrue(await(() -> uploaded("bizError", "thread/v7/query/999999")));
@@ -58,7 +58,7 @@ public class SdkJobsTest extends AppTestBase {
         Fragment page = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
         assertNotNull(fragment(page, ChatFragment.class));
         String url = server.url() + "offline/vip.html";
-        assertTrue(await(() -> server.requested("GET /offlinepkg/vip.zip") && OffLineResManager.INSTANCE.getOfflineResolver().getNameByUrl(null, url) != null));
+        assertTrue(await(() -> requested("GET /offlinepkg/vip.zip") && OffLineResManager.INSTANCE.getOfflineResolver().getNameByUrl(null, url) != null));
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 1, url, null);
         settle();
         WebView w = find(top.getWindow().getDecorView(), WebView.class);
@@ -85,7 +85,7 @@ public class SdkJobsTest extends AppTestBase {
         settle();
         com.netease.lottery.expert.live.live_detail.LiveFragment live = fragment(((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0), com.netease.lottery.expert.live.live_detail.LiveFragment.class);
         assertNotNull(live);
-        assertTrue(await(() -> server.requested("GET /api/front/thread/v7/query/4002/")));
+        assertTrue(await(() -> requested("GET /api/front/thread/v7/query/4002/")));
         assertTrue(await(() -> live.getViewModel().getPageState().getMLiveInfoData() != null)); // the room has its plan
         // the on-air room registers its pause handling (the float) once it has composed
         assertTrue(await(() -> observes(live.getViewLifecycleOwner().getLifecycle(), "PlayerLifecycleObserver")

@@ -58,12 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Section A of jobs.md: splash and consent, main host and tabs, router, popups, upgrade, switches, user, live tips. */
 public class ShellJobsTest extends AppTestBase {
-    private int seenBefore;
-
     /** Each test is a fresh app process: the host's once-per-process start and the signed-in user are reset. */
     @Before
     public void freshProcess() throws Exception {
-        seenBefore = ((List<?>) field(server, "seen")).size();
         Field started = MainActivity.class.getDeclaredField("started");
         started.setAccessible(true);
         started.set(null, false);
@@ -129,10 +126,6 @@ public class ShellJobsTest extends AppTestBase {
     private List<String> seen() {
         List<String> all = new java.util.ArrayList<>(field(server, "seen")); // a copy: the server's list grows meanwhile
         return all.subList(seenBefore, all.size());
-    }
-
-    private boolean requested(String part) {
-        return seen().stream().anyMatch(x -> x.contains(part));
     }
 
     private void awaitRequest(String part) {

@@ -105,7 +105,7 @@ public class WebBackgroundJobsTest extends AppTestBase {
     public void pushRegistersAndReRegistersOnNewChannelId() {
         startPush();
         String path = "POST /media/push/register/android/YOUR_APP_KEY";
-        assertTrue(await(() -> server.requested(path)));
+        assertTrue(await(() -> requested(path)));
         int before = registrations();
         pushsdk.ChannelReporter.getInstance().onReceivePushId("CHANNEL_XM", "xm-token-1");
         assertEquals("xiaomi", com.netease.lottery.util.SpUtil.getString("push_channelType", ""));
@@ -192,7 +192,7 @@ public class WebBackgroundJobsTest extends AppTestBase {
         Observer<WSModel> o = got::add;
         WSLiveData.INSTANCE.observeForever(o);
         try {
-            assertTrue(await(() -> server.requested("GET /ws")));
+            assertTrue(await(() -> requested("GET /ws")));
             server.score(3001, 2, 1);
             assertTrue(await(() -> got.stream().anyMatch(m -> "matchEvent".equals(m.getHeaders().getMq()))));
         } finally {
@@ -211,7 +211,7 @@ public class WebBackgroundJobsTest extends AppTestBase {
         int wid = shadowOf(m).createWidget(com.netease.lottery.appwidget.OneMatchAppWidget.class, com.netease.lotterynews.R.layout.one_match_app_widget);
         // the list service the host binds: it starts the refresher, which reads the followed matches
         Robolectric.buildService(com.netease.lottery.appwidget.AppWidgetService.class).create();
-        assertTrue(await(() -> server.requested("GET /api/mini/module/matchInfo/getUserFocusMatch")));
+        assertTrue(await(() -> requested("GET /api/mini/module/matchInfo/getUserFocusMatch")));
         assertTrue(await(() -> {
             TextView t = shadowOf(m).getViewFor(wid).findViewById(id("vLeftName"));
             return "红队".equals(String.valueOf(t.getText()));
