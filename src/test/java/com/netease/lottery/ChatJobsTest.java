@@ -58,17 +58,30 @@ public class ChatJobsTest extends AppTestBase {
     private ChatFragment chatRoom() {
         startApp();
         signIn();
-        return awaitFragment(open(), ChatFragment.class);
+        ChatFragment chat = awaitFragment(open(), ChatFragment.class);
+        // the room's info (its user, its bottom bar) has come
+        assertTrue(await(() -> Boolean.TRUE.equals(chat.getChatViewModel().getFirstLoadFlag().getValue())));
+        return chat;
     }
 
     /** Opens match 3001's chat tab through the app's router; returns the match page. */
     private Fragment open() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 43, "3001", null);
-        settle();
-        Fragment page = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        Fragment page = opened(com.netease.lottery.competition.details.CompetitionMainFragment.class);
         assertTrue(await(() -> requested("POST /api/front/pushChat/sub")));
         return page;
+    }
+
+    /** The first fragment of the activity the app opens, once it is of the class and made with its view. */
+    private Fragment opened(Class<?> c) {
+        java.util.function.Supplier<Fragment> f = () -> top instanceof FragmentActivity && !((FragmentActivity) top).getSupportFragmentManager().getFragments().isEmpty()
+                ? ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0) : null;
+        assertTrue("no " + c.getSimpleName(), await(() -> {
+            startNext();
+            return c.isInstance(f.get()) && f.get().getView() != null;
+        }));
+        return f.get();
     }
 
     /** Another client of the room: user 1002 sends a message to match 3001's chat through the server. */
@@ -145,9 +158,9 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(await(() -> row(chat, "蓝队要输") != null));
         tapSpan(row(chat, "蓝队要输"), "球迷二号");
         clickId(popup(), "vViewProfile");
-        assertTrue(await(() -> requested("GET /api/front/chatRoom/chatUserInfo/1002")));
         View card = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(await(() -> text(card, "铁杆球迷") != null));
+        assertTrue(requested("GET /api/front/chatRoom/chatUserInfo/1002"));
         assertNotNull(text(card, "球迷二号"));
     }
 
@@ -164,9 +177,11 @@ public class ChatJobsTest extends AppTestBase {
         new Thread(() -> com.netease.lottery.database.repository.HideUserRepository.INSTANCE.insertHideUser(0L, 1002L)).start();
         assertTrue(await(() -> com.netease.lottery.competition.details.CompetitionMainVM.Companion.getBlockUserIds().contains(1002L)));
         otherSays("被屏蔽后这句");
+        long hidden = lastMessage().get("msgId").getAsLong();
         ((EditText) chat.getView().findViewById(id("vContent"))).setText("我还在");
         clickId(chat.getView(), "vSend");
-        assertTrue(await(() -> row(chat, "我还在") != null));
+        // the room has received (and passed through its filter) the hidden user's message
+        assertTrue(await(() -> row(chat, "我还在") != null && (long) field(chat.getChatViewModel(), "latestMsgId") >= hidden));
         assertEquals(null, row(chat, "被屏蔽后这句"));
     }
 
@@ -184,8 +199,8 @@ public class ChatJobsTest extends AppTestBase {
         View mask = ((com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.MaskItem) queue.get(queue.size() - 1)).getView();
         assertEquals("使用中", ((TextView) mask.findViewById(id("vVipButton"))).getText().toString());
         clickId(mask, "vNormalButton");
-        assertTrue(await(() -> requested("POST /api/front/pushChat/switchUserIdentify")));
         assertTrue(await(() -> chat.getCurrentUser().getUserLevelId() == 9));
+        assertTrue(requested("POST /api/front/pushChat/switchUserIdentify"));
         for (JsonElement e : server.coll("ChatUser")) {
             if (e.getAsJsonObject().get("userId").getAsLong() == 1001) assertEquals(9, e.getAsJsonObject().get("userLevelId").getAsInt());
         }
@@ -199,9 +214,9 @@ public class ChatJobsTest extends AppTestBase {
         clickId(chat.getView(), "vBiaoqing");
         com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
         View board = masks.getCurrentMask().getView();
-        idle(200);
+        // the panel's grid laid out with its cells
+        assertTrue(await(() -> grid(board) != null && grid(board).getChildCount() > 0));
         RecyclerView grid = grid(board);
-        assertNotNull(grid);
         String emoji = new String(Character.toChars(com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression.EmojiCodes.INSTANCE.getCodes().get(0)));
         // the first cell shows its emoji inside the window, as the user sees and taps it
         TextView cell = grid.getChildAt(0).findViewById(id("vEmojiView"));
@@ -271,7 +286,6 @@ public class ChatJobsTest extends AppTestBase {
     @Test
     public void grabbingARedPacketShowsTheShareTakesItFromThePacketAndListsItInTheDetail() {
         ChatFragment chat = chatRoom();
-        assertTrue(await(() -> Boolean.TRUE.equals(chat.getChatViewModel().getFirstLoadFlag().getValue())));
         double before = server.balance(1001);
         JsonObject packet = packetSent(30, 3);
         View popup = grabPopup(chat);
@@ -289,9 +303,7 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(View.GONE, chat.getView().findViewById(id("vGrabRedPackage")).getVisibility());
 
         clickId(result, "vLookLuck");
-        settle();
-        Fragment detail = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
-        assertTrue(detail instanceof com.netease.lottery.competition.details.fragments.red_pocket.details.RedPocketDetailFragment);
+        Fragment detail = opened(com.netease.lottery.competition.details.fragments.red_pocket.details.RedPocketDetailFragment.class);
         assertTrue(await(() -> "10".equals(((TextView) detail.getView().findViewById(id("vReward"))).getText().toString())));
         assertTrue(requested("POST /api/front/redPackage/detail"));
         assertEquals("球迷二号", ((TextView) detail.getView().findViewById(id("vOwnerName"))).getText().toString());
@@ -301,7 +313,6 @@ public class ChatJobsTest extends AppTestBase {
     @Test
     public void aPacketEmptiedBeforeTheGrabShowsTheSoldOutMaskAndGivesNothing() {
         ChatFragment chat = chatRoom();
-        assertTrue(await(() -> Boolean.TRUE.equals(chat.getChatViewModel().getFirstLoadFlag().getValue())));
         double before = server.balance(1001);
         JsonObject packet = packetSent(5, 1);
         View popup = grabPopup(chat);
@@ -328,9 +339,7 @@ public class ChatJobsTest extends AppTestBase {
         assertNull(DetailPlanJobsTest.find(page, ChatFragment.class));
 
         clickId(gate.getView(), "vBind");
-        settle();
-        Fragment bind = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
-        assertTrue(bind instanceof com.netease.lottery.login.BindPhoneFragment);
+        Fragment bind = opened(com.netease.lottery.login.BindPhoneFragment.class);
         ((EditText) bind.getView().findViewById(id("mPhoneNumberEdit"))).setText("13800001003");
         clickId(bind.getView(), "mGetCode");
         assertTrue(await(() -> server.lastCode("13800001003") != null));
@@ -343,8 +352,9 @@ public class ChatJobsTest extends AppTestBase {
 
         // back on the match page, the chat tab shown again opens the room
         ViewPager2 tabs = page.getView().findViewById(id("vViewPager"));
+        Fragment chatTab = DetailPlanJobsTest.find(page, com.netease.lottery.competition.details.fragments.chat.ChatMainFragment.class);
         tabs.setCurrentItem(1, false);
-        idle(500);
+        assertTrue(await(() -> !((com.netease.lottery.base.LazyLoadBaseFragment) chatTab).isUserVisible()));
         tabs.setCurrentItem(0, false);
         assertTrue(await(() -> DetailPlanJobsTest.find(page, ChatFragment.class) != null));
         assertNull(DetailPlanJobsTest.find(page, com.netease.lottery.competition.details.fragments.chat.ChatUnbindPhoneFragment.class));

@@ -23,7 +23,6 @@ import com.netease.lottery.competition.main_tab2.CompetitionTabFragment;
 import com.netease.lottery.competition.main_tab2.filter.MatchFilterAdapter;
 import com.netease.lottery.competition.main_tab2.filter.MatchFilterFragment;
 import com.netease.lottery.competition.main_tab2.follow.page_2.CompetitionFollowFragment;
-import com.netease.lottery.competition.main_tab2.follow.page_2.CompetitionFollowViewModel;
 import com.netease.lottery.competition.main_tab2.page_1.CompetitionSubPagerFragment;
 import com.netease.lottery.competition.main_tab2.page_2.CompetitionListFragment;
 import com.netease.lottery.competition.main_tab2.page_2.CompetitionListVM;
@@ -73,6 +72,15 @@ public class HomeMatchJobsTest extends AppTestBase {
 
     <T extends Fragment> T find(Class<T> c) {
         return find(((FragmentActivity) top).getSupportFragmentManager(), c);
+    }
+
+    /** The fragment of the class once the app has made it with its view (in the activity it opens, if any). */
+    <T extends Fragment> T awaitFind(Class<T> c) {
+        assertTrue("no " + c.getSimpleName(), await(() -> {
+            startNext();
+            return find(c) != null && find(c).getView() != null;
+        }));
+        return find(c);
     }
 
     static List<SelectProjectModel> plans(RecyclerView rv) {
@@ -136,9 +144,7 @@ public class HomeMatchJobsTest extends AppTestBase {
     CompetitionListFragment footballList() {
         ViewPager2 vp = top.findViewById(id("vViewpager"));
         vp.setCurrentItem(2, false);
-        idle(500);
-        assertTrue(await(() -> find(CompetitionTabFragment.class) != null && find(CompetitionListFragment.class) != null));
-        CompetitionListFragment list = find(CompetitionListFragment.class);
+        CompetitionListFragment list = awaitFind(CompetitionListFragment.class);
         assertTrue(await(() -> !matchIds(listVm(list).getListLiveData().getValue()).isEmpty()));
         return list;
     }
@@ -153,8 +159,7 @@ public class HomeMatchJobsTest extends AppTestBase {
     @Test
     public void homeFeedShowsServerPlans() {
         start();
-        HomePagerFragment home = find(HomePagerFragment.class);
-        assertNotNull(home);
+        HomePagerFragment home = awaitFind(HomePagerFragment.class);
         RecyclerView rv = home.getRecyclerView();
         assertTrue(await(() -> plans(rv).size() > 0));
         assertTrue(requested("GET /api/front/index/v10"));
@@ -167,14 +172,14 @@ public class HomeMatchJobsTest extends AppTestBase {
     @Test
     public void homeBasketballFilterListsBasketballPlans() {
         start();
-        HomePagerFragment home = find(HomePagerFragment.class);
+        HomePagerFragment home = awaitFind(HomePagerFragment.class);
         RecyclerView rv = home.getRecyclerView();
         assertTrue(await(() -> plans(rv).size() > 1));
         View filter = home.getView().findViewById(id("vHomePagerFilterView"));
         clickId(filter, "vBasketballLayout");
-        assertTrue(await(() -> requested("POST /api/front/index/v9/selection/league/filter/thread")));
-        assertTrue(requested("GET /api/front/index/v2/selection/filter/league/list"));
         assertTrue(await(() -> plans(rv).size() == 1));
+        assertTrue(requested("POST /api/front/index/v9/selection/league/filter/thread"));
+        assertTrue(requested("GET /api/front/index/v2/selection/filter/league/list"));
         assertEquals(4003L, (long) plans(rv).get(0).threadId);
     }
 
@@ -184,10 +189,10 @@ public class HomeMatchJobsTest extends AppTestBase {
         String[] r = failRoute("GET", "/api/front/index/v10");
         try {
             start();
-            HomePagerFragment home = find(HomePagerFragment.class);
-            assertTrue(await(() -> requested("GET /api/front/index/v10")));
+            HomePagerFragment home = awaitFind(HomePagerFragment.class);
             View net = home.getView().findViewById(id("vNetworkView"));
             assertTrue(await(() -> net.getVisibility() == View.VISIBLE));
+            assertTrue(requested("GET /api/front/index/v10"));
             assertEquals(View.GONE, home.getView().findViewById(id("vRefreshLayout")).getVisibility());
             assertTrue(plans(home.getRecyclerView()).isEmpty());
         } finally {
@@ -199,16 +204,14 @@ public class HomeMatchJobsTest extends AppTestBase {
     @Test
     public void carouselMatchOpensOptimisedMatchZone() {
         start();
-        HomePagerFragment home = find(HomePagerFragment.class);
+        HomePagerFragment home = awaitFind(HomePagerFragment.class);
         RecyclerView rv = home.getRecyclerView();
         assertTrue(await(() -> plans(rv).size() > 0));
         List<BaseListModel> models = field(rv.getAdapter(), "models");
         int pos = models.indexOf(models.stream().filter(m -> m instanceof HomeCarouselAndRecommendModel).findFirst().get());
         holder(rv, pos).itemView.findViewById(id("vMatch1")).performClick();
-        settle();
+        OptimizationMatchZoneFragment zone = awaitFind(OptimizationMatchZoneFragment.class);
         assertTrue(top instanceof FragmentContainerActivity);
-        OptimizationMatchZoneFragment zone = find(OptimizationMatchZoneFragment.class);
-        assertNotNull(zone);
         assertTrue(await(() -> text(zone.getView(), "红队") != null));
         assertTrue(requested("GET /api/front/match/recommend/v2/list"));
         assertEquals(3001L, (long) zone.getViewModel().getMatchInfoListLiveData().getValue().get(0).getMatchInfo().getMatchInfoId());
@@ -219,12 +222,10 @@ public class HomeMatchJobsTest extends AppTestBase {
     public void routerOpensFreePlans() {
         start();
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 6, null, null);
-        settle();
-        FreeFragment free = find(FreeFragment.class);
-        assertNotNull(free);
-        assertTrue(await(() -> requested("GET /api/front/free/getFreeNewsList/0/10")));
-        assertTrue(requested("GET /api/front/free/v3"));
+        FreeFragment free = awaitFind(FreeFragment.class);
         assertTrue(await(() -> items(free).stream().anyMatch(m -> m instanceof NewsModel && "n1".equals(((NewsModel) m).id))));
+        assertTrue(requested("GET /api/front/free/getFreeNewsList/0/10"));
+        assertTrue(requested("GET /api/front/free/v3"));
     }
 
     /** Job 14: the free zone pages its plans: a load-more asks the next offset and appends that page; a short page
@@ -242,8 +243,7 @@ public class HomeMatchJobsTest extends AppTestBase {
             int all = server.coll("NewsModel").size();
             start();
             OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 6, null, null);
-            settle();
-            FreeFragment free = find(FreeFragment.class);
+            FreeFragment free = awaitFind(FreeFragment.class);
             assertTrue(await(() -> news(free).size() == 10));
             SmartRefreshLayout refresh = free.getView().findViewById(id("refreshLayout"));
             assertTrue(pullUp(refresh));
@@ -253,7 +253,7 @@ public class HomeMatchJobsTest extends AppTestBase {
             List<String> seen = field(server, "seen");
             int before = seen.size();
             assertFalse(pullUp(refresh));
-            idle(1000);
+            awaitReplies();
             assertFalse(new java.util.ArrayList<>(seen).stream().skip(before).anyMatch(x -> x.contains("getFreeNewsList")));
             assertEquals(all, news(free).size());
         } finally {
@@ -305,20 +305,18 @@ public class HomeMatchJobsTest extends AppTestBase {
             server.set("1001", "match").remove("3911");
             CompetitionListFragment list = footballList();
             RecyclerView rv = list.getRecyclerView();
-            int pos = matchIds(listVm(list).getListLiveData().getValue()).indexOf(3911L);
+            int pos = matchIds(field(rv.getAdapter(), "dataList")).indexOf(3911L);
             assertTrue(pos >= 0);
             holder(rv, pos).itemView.findViewById(id("vFollow")).performClick();
             assertTrue(await(() -> server.set("1001", "match").contains("3911")));
             // the Follow tab (0) lists it
             ViewPager2 tabs = find(CompetitionTabFragment.class).getView().findViewById(id("vViewPager"));
             tabs.setCurrentItem(0, false);
-            assertTrue(await(() -> find(CompetitionFollowFragment.class) != null));
-            CompetitionFollowFragment follow = find(CompetitionFollowFragment.class);
-            CompetitionFollowViewModel vm = new ViewModelProvider(follow).get(CompetitionFollowViewModel.class);
-            assertTrue(await(() -> matchIds(new ArrayList<>(vm.getListLiveData().getValue() == null ? List.of() : vm.getListLiveData().getValue())).contains(3911L)));
+            RecyclerView frv = awaitFind(CompetitionFollowFragment.class).getRecyclerView();
+            assertTrue(await(() -> matchIds(field(frv.getAdapter(), "data")).contains(3911L)));
             // unfollowing it there takes it out of the server's follow set
-            int row = matchIds(new ArrayList<>(vm.getListLiveData().getValue())).indexOf(3911L);
-            holder(follow.getRecyclerView(), row).itemView.findViewById(id("vFollow")).performClick();
+            int row = matchIds(field(frv.getAdapter(), "data")).indexOf(3911L);
+            holder(frv, row).itemView.findViewById(id("vFollow")).performClick();
             assertTrue(await(() -> !server.set("1001", "match").contains("3911")));
         } finally {
             server.set("1001", "match").remove("3911");
@@ -333,14 +331,12 @@ public class HomeMatchJobsTest extends AppTestBase {
         try {
             start();
             CompetitionListFragment list = footballList();
-            Fragment sub = find(CompetitionSubPagerFragment.class);
+            Fragment sub = awaitFind(CompetitionSubPagerFragment.class);
             clickId(sub.getView(), "vFilter");
-            settle();
-            MatchFilterFragment filter = find(MatchFilterFragment.class);
-            assertNotNull(filter);
-            assertTrue(await(() -> requested("GET /api/front/matchInfo/v4/getDayLeagueMatchList/1")));
+            MatchFilterFragment filter = awaitFind(MatchFilterFragment.class);
             MatchFilterAdapter adapter = field(filter, "adapter");
             assertTrue(await(() -> adapter.getData() != null && !adapter.getData().isEmpty()));
+            assertTrue(requested("GET /api/front/matchInfo/v4/getDayLeagueMatchList/1"));
             clickId(filter.getView(), "mAllOptions"); // none selected
             for (LeagueMatchModel l : adapter.getData()) l.isSelect = l.leagueId == 12;
             clickId(filter.getView(), "mConfirm");
@@ -358,9 +354,7 @@ public class HomeMatchJobsTest extends AppTestBase {
     public void surpriseScreenListsServerMatches() {
         start();
         SurpriseFragment.Companion.open(top, new com.netease.lottery.base.LinkInfo());
-        settle();
-        SurpriseFragment s = find(SurpriseFragment.class);
-        assertNotNull(s);
+        SurpriseFragment s = awaitFind(SurpriseFragment.class);
         SurpriseVM vm = new ViewModelProvider(s).get(SurpriseVM.class);
         assertTrue(await(() -> !matchIds(vm.getListLiveData().getValue() == null ? null : new ArrayList<>(vm.getListLiveData().getValue())).isEmpty()));
         assertTrue(requested("GET /api/front/matchInfo/v5/getSurpriseMatchList"));
@@ -373,12 +367,11 @@ public class HomeMatchJobsTest extends AppTestBase {
         signIn();
         ViewPager2 vp = top.findViewById(id("vViewpager"));
         vp.setCurrentItem(2, false);
-        assertTrue(await(() -> find(CompetitionTabFragment.class) != null));
-        settle();
-        clickId(find(CompetitionTabFragment.class).getView(), "mPushBtn");
-        settle();
-        LiveRemindSettingFragment f = find(LiveRemindSettingFragment.class);
-        assertNotNull(f);
+        clickId(awaitFind(CompetitionTabFragment.class).getView(), "mPushBtn");
+        LiveRemindSettingFragment f = awaitFind(LiveRemindSettingFragment.class);
+        // the page's load of the settings (a switch copies them) shows no change of its own when they are the defaults
+        awaitReplies();
+        assertTrue(requested("GET /api/front/liveRemind/setting/info"));
         clickId(f.getView(), "ssGoalSound");
         assertTrue(await(() -> requested("POST /api/front/liveRemind/setting/set")));
         JsonObject mine = null;
@@ -393,8 +386,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         start();
         ViewPager2 vp = top.findViewById(id("vViewpager"));
         vp.setCurrentItem(2, false);
-        assertTrue(await(() -> find(CompetitionTabFragment.class) != null));
-        ViewPager2 tabs = find(CompetitionTabFragment.class).getView().findViewById(id("vViewPager"));
+        ViewPager2 tabs = awaitFind(CompetitionTabFragment.class).getView().findViewById(id("vViewPager"));
         tabs.setCurrentItem(3, false);
     }
 
@@ -402,8 +394,7 @@ public class HomeMatchJobsTest extends AppTestBase {
     @Test
     public void databaseTabLoadsLeagueCatalogue() {
         openDatabaseTab();
-        assertTrue(await(() -> find(DatabasePageFragment.class) != null));
-        DatabasePageFragment page = find(DatabasePageFragment.class);
+        DatabasePageFragment page = awaitFind(DatabasePageFragment.class);
         kotlin.Lazy<DatabaseListPageVM> vm = field(page, "viewModel$delegate");
         assertTrue(await(() -> vm.getValue().getPageState().getMPageState() == PageStatus.Normal));
         assertTrue(requested("GET /api/front/nano/data/index/list"));
@@ -414,11 +405,8 @@ public class HomeMatchJobsTest extends AppTestBase {
     @Test
     public void leagueSearchListsMatchingLeagues() {
         openDatabaseTab();
-        assertTrue(await(() -> find(com.netease.lottery.competition.database_page.DatabaseMainFragment.class) != null));
-        ((View) field(field(find(com.netease.lottery.competition.database_page.DatabaseMainFragment.class), "binding"), "search")).performClick();
-        settle();
-        com.netease.lottery.competition.database_page.search.LeagueSearchFragment search = find(com.netease.lottery.competition.database_page.search.LeagueSearchFragment.class);
-        assertNotNull(search);
+        ((View) field(field(awaitFind(com.netease.lottery.competition.database_page.DatabaseMainFragment.class), "binding"), "search")).performClick();
+        com.netease.lottery.competition.database_page.search.LeagueSearchFragment search = awaitFind(com.netease.lottery.competition.database_page.search.LeagueSearchFragment.class);
         // the page's search box hands its text to the view model
         search.getViewModel().searchLeague("英格兰");
         com.netease.lottery.competition.database_page.search.LeagueSearchVM.PageState st = search.getViewModel().getPageState();
