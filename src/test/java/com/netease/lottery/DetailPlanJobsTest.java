@@ -57,9 +57,24 @@ public class DetailPlanJobsTest extends AppTestBase {
         }
         // screens an earlier step asked for (e.g. the login page after a signed-out action) are not this route's
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        Activity from = top;
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, type, param, null);
         settle();
+        return shown(from);
+    }
+
+    /** The fragment the host that followed from shows, once it is made with its view. */
+    private Fragment shown(Activity from) {
+        assertTrue(await(() -> top != from && top instanceof FragmentActivity && !((FragmentActivity) top).getSupportFragmentManager().getFragments().isEmpty()
+                && ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0).getView() != null));
         return ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The chat room of the match page once its room reply is applied (the room's state is 2). */
+    private ChatFragment chat(Fragment page) {
+        ChatFragment chat = awaitFragment(page, ChatFragment.class);
+        assertTrue(await(() -> Integer.valueOf(2).equals(chat.getChatViewModel().getPageStatus().getValue())));
+        return chat;
     }
 
     static <T extends Fragment> T find(Fragment f, Class<T> c) {
@@ -102,7 +117,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         CompetitionMainAdapter tabs = field(page, "adapter");
         assertEquals(0, (int) tabs.getChatIndex());
         assertEquals("方案(2)", tabs.getTitle(2));
-        assertNotNull(text(page.getView().findViewById(id("vNavHostFragment")), "VS"));
+        assertTrue(await(() -> text(page.getView().findViewById(id("vNavHostFragment")), "VS") != null));
     }
 
     // ---- job 26: chat room
@@ -113,7 +128,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         signIn();
         Fragment page = route(43, "3001");
         assertTrue(await(() -> requested("GET /api/front/pushChat/initChat") && requested("POST /api/front/pushChat/sub")));
-        ChatFragment chat = awaitFragment(page, ChatFragment.class);
+        ChatFragment chat = chat(page);
         ((EditText) chat.getView().findViewById(id("vContent"))).setText("红队今天稳了");
         clickId(chat.getView(), "vSend");
         assertTrue(await(() -> holds("BodyModel", "content", "红队今天稳了")));
@@ -125,12 +140,13 @@ public class DetailPlanJobsTest extends AppTestBase {
     @Test
     public void chatSendSignedOutOpensLoginAndSendsNothing() {
         Fragment page = route(43, "3001");
-        ChatFragment chat = awaitFragment(page, ChatFragment.class);
+        ChatFragment chat = chat(page);
         ((EditText) chat.getView().findViewById(id("vContent"))).setText("未登录发言");
         clickId(chat.getView(), "vSend");
-        android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        idle(1000);
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue(await(() -> (next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        awaitReplies();
         assertFalse(holds("BodyModel", "content", "未登录发言"));
     }
 
@@ -140,6 +156,7 @@ public class DetailPlanJobsTest extends AppTestBase {
     public void matchTabsLoadThisMatchsPlansDataAndLivePages() {
         Fragment page = route(44, "3001");
         ViewPager2 pager = page.getView().findViewById(id("vViewPager"));
+        assertTrue(await(() -> pager.getAdapter() != null)); // the tabs are made once the match arrives
         assertEquals(2, pager.getCurrentItem());
         awaitFragment(page, MatchSchemeFragment.class);
         assertTrue(await(() -> requested("GET /api/front/matchInfo/v5/getMatchThread/3001/")));
@@ -147,6 +164,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         CompetitionNestedScrollWebFragment live = awaitFragment(page, CompetitionNestedScrollWebFragment.class);
         assertTrue(await(() -> webView(live.getView()) != null && shadowOf(webView(live.getView())).getLastLoadedUrl() != null));
         assertTrue(shadowOf(webView(live.getView())).getLastLoadedUrl(), shadowOf(webView(live.getView())).getLastLoadedUrl().contains("html/livedata.html?matchid=3001"));
+        assertTrue(await(() -> webView(data.getView()) != null && shadowOf(webView(data.getView())).getLastLoadedUrl() != null));
         WebView dataWeb = webView(data.getView());
         assertNotNull(dataWeb);
         assertTrue(String.valueOf(shadowOf(dataWeb).getLastLoadedUrl()), String.valueOf(shadowOf(dataWeb).getLastLoadedUrl()).contains("3001"));
@@ -174,7 +192,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertTrue(requested("GET /api/front/thread/v7/query/4001/"));
         pay(plan);
         assertTrue(await(() -> requested("POST /api/front/buy/thread")));
-        idle(500);
+        assertTrue(await(() -> field(plan, "loadingDialog") == null)); // the refusal is applied
         assertFalse(server.set("1001", "bought").contains("4001"));
         assertEquals(0, server.balance(1001), 0);
 
@@ -196,7 +214,8 @@ public class DetailPlanJobsTest extends AppTestBase {
         com.netease.lottery.new_scheme.groupon.GrouponDialogFragment dialog = awaitFragment(plan, com.netease.lottery.new_scheme.groupon.GrouponDialogFragment.class);
         androidx.recyclerview.widget.RecyclerView seats = dialog.getView().findViewById(id("vUserMore"));
         // two members and three free seats, each an avatar the user sees
-        assertTrue(await(() -> seats.getChildCount() == 5));
+        assertTrue(await(() -> seats.getChildCount() == 5
+                && java.util.stream.IntStream.range(0, 5).allMatch(i -> ((android.widget.ImageView) seats.getChildAt(i)).getDrawable() != null)));
         for (int i = 0; i < 5; i++) {
             View avatar = seats.getChildAt(i);
             assertTrue(avatar.isShown() && avatar.getWidth() > 0 && ((android.widget.ImageView) avatar).getDrawable() != null);
@@ -234,7 +253,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         start();
         signIn();
         Fragment page = route(43, "3001");
-        ChatFragment chat = awaitFragment(page, ChatFragment.class);
+        ChatFragment chat = chat(page);
         clickId(chat.getView(), "vVote");
         settle();
         com.netease.lottery.competition.details.fragments.chat.game.GameFragment game =
@@ -248,8 +267,12 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertTrue(vote.isEnough());
         vm.submitVote(vote.getVoteId(), vote.getOptionInfo().get(0).getVoteOptionId(), 10, null);
         assertTrue(await(() -> holds("requests", "path", "/api/front/pointVote/setVote")));
-        JsonObject voted = server.coll("requests").get(server.coll("requests").size() - 1).getAsJsonObject().getAsJsonObject("params");
+        JsonObject voted = null;
+        for (JsonElement r : server.coll("requests")) {
+            if (r.getAsJsonObject().get("path").getAsString().contains("/api/front/pointVote/setVote")) voted = r.getAsJsonObject().getAsJsonObject("params");
+        }
         assertEquals("9111", voted.get("voteOptionId").getAsString());
+        assertTrue(await(() -> Boolean.TRUE.equals(vm.getVoteSubmitLiveData().getValue()))); // the vote's reply is applied
         clickId(game.getView(), "vHistory");
         settle();
         assertTrue(await(() -> requested("GET /api/front/pointVote/v2/history/list")));
@@ -263,7 +286,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         signIn();
         server.setBalance(1001, 0);
         Fragment page = route(43, "3001");
-        ChatFragment chat = awaitFragment(page, ChatFragment.class);
+        ChatFragment chat = chat(page);
         clickId(chat.getView(), "vSendGift");
         com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
         Object mask = masks.getCurrentMask();
@@ -278,7 +301,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(text(d.getWindow().getDecorView(), "红豆余额不足"));
         d.dismiss();
-        idle(500);
+        awaitReplies();
         assertFalse(requested("POST /api/front/chat/gift/v2/send"));
 
         server.setBalance(1001, 100);
@@ -297,16 +320,18 @@ public class DetailPlanJobsTest extends AppTestBase {
         server.setBalance(1001, 0);
         signIn();
         Fragment page = route(43, "3001");
-        ChatFragment chat = awaitFragment(page, ChatFragment.class);
+        ChatFragment chat = chat(page);
         assertTrue(await(() -> ChatFragment.Companion.getConfig() != null));
         clickId(chat.getView(), "vMoreFeatures");
         com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.BottomMaskManager masks = lazy(chat, "bottomMask");
+        Activity room = top;
         clickId(masks.getCurrentMask().getView(), "vSendRedPackage");
         settle();
-        Fragment send = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        Fragment send = shown(room);
         assertTrue(send instanceof com.netease.lottery.competition.details.fragments.red_pocket.send.RedPocketSendFragment);
         assertEquals("10", String.valueOf(((android.widget.TextView) send.getView().findViewById(id("vRedPrice"))).getText()));
         // the amounts on offer show as cells; picking one makes it the packet's amount
+        assertTrue(await(() -> text(send.getView().findViewById(id("vRecyclerView")), "50") != null));
         View fifty = (View) text(send.getView().findViewById(id("vRecyclerView")), "50").getParent().getParent();
         assertTrue(fifty.isShown() && fifty.getWidth() > 0);
         fifty.performClick();
@@ -314,7 +339,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertEquals("50", String.valueOf(((android.widget.TextView) send.getView().findViewById(id("vRedPrice"))).getText()));
         clickId(send.getView(), "vRedSend");
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红豆余额不足"));
-        idle(500);
+        awaitReplies();
         assertFalse(requested("POST /api/front/redPackage/send"));
 
         server.setBalance(1001, 100);
@@ -324,6 +349,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         // with the red beans the send is asked to be confirmed (the given code leaves the dialog's button texts
         // empty, so it shows none), and nothing goes out before that
         assertNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "红豆余额不足"));
+        awaitReplies();
         assertFalse(requested("POST /api/front/redPackage/send"));
     }
 }

@@ -44,13 +44,17 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     private <T> T route(int type, String param, Class<T> screen) {
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, type, param, null);
         settle();
-        T f = frag(screen);
-        assertNotNull("router " + type + " shows " + screen.getSimpleName(), f);
-        return f;
+        return shown(screen);
     }
 
     private <T> T frag(Class<T> c) {
         return top instanceof FragmentActivity ? find(((FragmentActivity) top).getSupportFragmentManager(), c) : null;
+    }
+
+    /** The screen's fragment of the class once it is made with its view. */
+    private <T> T shown(Class<T> c) {
+        assertTrue("shows " + c.getSimpleName(), await(() -> frag(c) != null && ((Fragment) frag(c)).getView() != null));
+        return frag(c);
     }
 
     private static <T> T find(FragmentManager fm, Class<T> c) {
@@ -161,10 +165,8 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     public void expertsTabRanksServerExpertsPerSport() {
         startApp();
         tab("Expert");
-        ExpertFragment experts = frag(ExpertFragment.class);
-        assertNotNull(experts);
-        ExpertBallFragment football = frag(ExpertBallFragment.class);
-        assertNotNull(football);
+        ExpertFragment experts = shown(ExpertFragment.class);
+        ExpertBallFragment football = shown(ExpertBallFragment.class);
         Object vm = prop(football, "viewModel");
         assertTrue(await(() -> value(prop(vm, "expertListLiveData")) != null));
         assertTrue(requested("GET /api/front/celebrity/v2/expert/list"));
@@ -182,11 +184,10 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         server.set("1001", "user").clear();
         startApp();
         tab("Expert");
-        ExpertFragment experts = frag(ExpertFragment.class);
+        ExpertFragment experts = shown(ExpertFragment.class);
         text(experts.getView(), "关注").performClick();
         settle();
-        ExpertFollowFragment follow = frag(ExpertFollowFragment.class);
-        assertNotNull(follow);
+        ExpertFollowFragment follow = shown(ExpertFollowFragment.class);
         Object vm = prop(follow, "viewModel");
         assertTrue(await(() -> Integer.valueOf(5).equals(value(prop(vm, "pageNo")))));
         assertTrue(requested("GET /api/front/expert/v5/follow/list/0/10"));
@@ -203,10 +204,9 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     public void expertSearchListsServerMatches() {
         startApp();
         tab("Expert");
-        frag(ExpertFragment.class).getView().findViewById(id("vSearchIcon")).performClick();
+        shown(ExpertFragment.class).getView().findViewById(id("vSearchIcon")).performClick();
         settle();
-        ExpertSearchFragment search = frag(ExpertSearchFragment.class);
-        assertNotNull(search);
+        ExpertSearchFragment search = shown(ExpertSearchFragment.class);
         ((EditText) search.getView().findViewById(id("vSearchText"))).setText("篮板");
         clickId(search.getView(), "vSearch");
         Object vm = prop(search, "viewModel");
@@ -266,11 +266,10 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         startApp();
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 113, null, null);
         settle();
-        assertTrue(top instanceof com.netease.lottery.manager.popup.celebrity.kt.CelebrityActivity);
-        assertTrue(requested("GET /api/front/celebrity/list"));
+        assertTrue(await(() -> top instanceof com.netease.lottery.manager.popup.celebrity.kt.CelebrityActivity));
+        assertTrue(awaitRequest("GET /api/front/celebrity/list"));
         RecyclerView rv = top.findViewById(id("vRecyclerView"));
-        assertTrue(await(() -> rv.getAdapter().getItemCount() > 3));
-        assertTrue(each(items(rv), "nickname").contains("冷门猎手"));
+        assertTrue(await(() -> rv.getAdapter().getItemCount() > 3 && each(items(rv), "nickname").contains("冷门猎手")));
     }
 
     /** Job 43: router type 120 lists the live plans; signed out, a login row comes first. */
@@ -309,9 +308,10 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         // clock is far past 0; Robolectric's paused clock starts near 0, so move it past those 30 minutes first.
         android.os.SystemClock.setCurrentTimeMillis(android.os.SystemClock.uptimeMillis() + 31 * 60 * 1000);
         tab("Community");
-        Fragment tab = frag(com.netease.lottery.community.tab.CommunityTabFragment.class);
-        assertNotNull(tab);
+        Fragment tab = shown(com.netease.lottery.community.tab.CommunityTabFragment.class);
         assertTrue(awaitRequest("GET /api/front/forum/topic/index/type"));
+        // the feed's tabs are made once their titles arrive
+        assertTrue(await(() -> !((List<?>) field(prop(prop(tab, "viewModel"), "state"), "pagerList")).isEmpty()));
         // the list pages compose once the pager is laid out (asked for: nothing draws here), and load on their first
         // resume, half a second later
         semantics(tab.getView());
@@ -360,9 +360,11 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         signedInBeforeStart();
         startApp();
         CommunityDetailsFragment details = route(117, "5001", CommunityDetailsFragment.class);
+        assertTrue(await(() -> !models(details, com.netease.lottery.community.details.CommunityDetailsPageVM.class).isEmpty()));
         Object state = prop(models(details, com.netease.lottery.community.details.CommunityDetailsPageVM.class).get(0), "state");
         assertTrue(await(() -> prop(state, "topicInfo") != null && !((List<?>) prop(state, "positionList")).isEmpty()));
         clickText(details.getView(), "我来说几句");
+        await(() -> node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), null) != null);
         androidx.compose.ui.semantics.SemanticsNode input = node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), null);
         assertNotNull("the comment input shows", input);
         input.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText()).getAction()
@@ -376,7 +378,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
             }
         }
         assertTrue(await(() -> node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), null) == null));
-        assertNotNull("the list shows the comment", node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), "主队必胜"));
+        assertTrue("the list shows the comment", await(() -> node(semantics(details.getView()), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), "主队必胜") != null));
         List<Object> shown = new java.util.ArrayList<>((List<?>) prop(state, "commentList"));
         shown.addAll((List<?>) prop(state, "positionList"));
         for (String t : new String[]{"主队必胜", "同意，红队稳", "楼上说得对"})
@@ -405,7 +407,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertTrue(await(() -> top.findViewById(id("vAiView")) != null));
         clickId(top.getWindow().getDecorView(), "vAiView");
         settle();
-        assertNotNull(frag(com.netease.lottery.expert.ai_exp_info.AiExpInfoFragment.class));
+        shown(com.netease.lottery.expert.ai_exp_info.AiExpInfoFragment.class);
         assertTrue(awaitRequest("GET /api/front/expert/v3/2003/0/"));
         assertTrue(await(() -> text(top.getWindow().getDecorView(), "冷门猎手") != null));
     }
