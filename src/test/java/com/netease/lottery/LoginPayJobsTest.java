@@ -301,7 +301,7 @@ public class LoginPayJobsTest extends AppTestBase {
         startApp();
         signIn();
         Activity pay = route(16, null);
-        assertTrue(await(() -> requested("GET /api/front/goods/v2/list")));
+        assertTrue(await(() -> requested("GET /api/front/goods/v2/list") && goods(pay) > 0)); // the reply selects the first goods
         ((CheckBox) pay.findViewById(id("vIsAgree"))).setChecked(true);
         clickId(root(), "choose_pay_type");
         assertEquals(View.VISIBLE, pay.findViewById(id("vDialogChoosePayType")).getVisibility());
@@ -316,6 +316,11 @@ public class LoginPayJobsTest extends AppTestBase {
         assertEquals(0.0, server.balance(1001), 0);
     }
 
+    /** The goods the recharge screen lists. */
+    int goods(Activity pay) {
+        return ((androidx.recyclerview.widget.RecyclerView) pay.findViewById(id("vRecyclerView"))).getAdapter().getItemCount();
+    }
+
     /** Job 55, UnionPay: the server issues an unpaid order for the amount typed; nepaggregate opens its UnionPay
      *  screen, whose channel SDK is unavailable, so the payment fails: the screen says so, the order stays unpaid. */
     @Test
@@ -323,7 +328,7 @@ public class LoginPayJobsTest extends AppTestBase {
         startApp();
         signIn();
         Activity pay = route(16, null);
-        assertTrue(await(() -> requested("GET /api/front/goods/v2/list")));
+        assertTrue(await(() -> requested("GET /api/front/goods/v2/list") && goods(pay) > 0)); // the reply selects the first goods
         ((CheckBox) pay.findViewById(id("vIsAgree"))).setChecked(true);
         type("vInputPayNumber", "6");
         clickId(root(), "choose_pay_type");

@@ -27,7 +27,15 @@ public class SdkJobsTest extends AppTestBase {
     /** 82 log upload: the log SDK the application starts fetches its config from the log server; an API reply whose
      *  code that config lists as an error is kept and uploaded. */
     @Test
-    public void logSdkUploadsTheErrorsItsServerConfigNames() {
+    public void logSdkUploadsTheErrorsItsServerConfigNames() throws Exception {
+        // a fresh process: the application's start of the log SDK (once per process) fetches the config again
+        Object service = ((kotlin.Lazy<?>) field(LogReporter.INSTANCE, "service$delegate")).getValue();
+        ((kotlinx.coroutines.Job) field(service, "writeJob")).cancel((java.util.concurrent.CancellationException) null);
+        ((kotlinx.coroutines.Job) field(service, "uploadJob")).cancel((java.util.concurrent.CancellationException) null);
+        java.lang.reflect.Field session = LogReporter.class.getDeclaredField("sessionId");
+        session.setAccessible(true);
+        session.set(null, null);
+        LogReporter.init(com.netease.lottery.manager.AppLogInfo.INSTANCE);
         startApp();
         assertTrue(await(() -> requested("GET /api/hc/log/clientConfig/get") && LogReporter.getErrorCodes().contains("204")));
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 4, "999999", null);
@@ -56,7 +64,7 @@ public class SdkJobsTest extends AppTestBase {
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 43, "3001", null);
         settle();
         Fragment page = ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
-        assertNotNull(fragment(page, ChatFragment.class));
+        awaitFragment(page, ChatFragment.class);
         String url = server.url() + "offline/vip.html";
         assertTrue(await(() -> requested("GET /offlinepkg/vip.zip") && OffLineResManager.INSTANCE.getOfflineResolver().getNameByUrl(null, url) != null));
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 1, url, null);

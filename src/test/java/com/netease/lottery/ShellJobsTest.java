@@ -145,7 +145,8 @@ public class ShellJobsTest extends AppTestBase {
         idle(100);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d == null || !d.isShowing());
-        settle();
+        // the splash waits for its ad request (a background thread, in real time) before it opens the main host
+        await(() -> startNext() instanceof MainActivity || top != a && top instanceof MainActivity);
         assertTrue(splash.isFinishing());
         assertTrue(String.valueOf(top), top instanceof MainActivity && top != a);
         assertTrue(hostFragment() instanceof AfterMainFragment);
@@ -159,7 +160,7 @@ public class ShellJobsTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d != null && d.isShowing());
         clickId(d.getWindow().getDecorView(), "toLook");
-        settle();
+        await(() -> startNext() instanceof MainActivity || top instanceof MainActivity);
         assertTrue(String.valueOf(top), top instanceof MainActivity);
         assertFalse(PrivacyManager.isAgreed());
         assertTrue(String.valueOf(hostFragment()), hostFragment() instanceof BeforeMainFragment);
@@ -353,7 +354,7 @@ public class ShellJobsTest extends AppTestBase {
             startApp();
             relaunch();
             awaitRequest("GET /api/front/version/v2/query");
-            idle(500);
+            assertTrue(await(() -> SpUtil.getInt("channel_mini_version_status", 0) == 1)); // the reply is applied
             assertEquals(0, SpUtil.getInt("upgrade_version", 0));
             assertFalse(requested("GET /apk/lottery-1600.apk"));
             assertEquals(0, UpgradeManager.INSTANCE.getUpgradeType());
@@ -483,8 +484,12 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals("4002", events.get(0).getAsJsonObject().get("data").getAsString());
         assertEquals(8, events.get(0).getAsJsonObject().get("total").getAsLong());
         // the batch sent is taken out of the store: it is not sent again
-        Thread.sleep(1500);
-        idle(500);
+        assertTrue(await(() -> {
+            try (android.database.Cursor c = com.netease.lottery.database.AppDatabase.Companion.getAppDatabase(RuntimeEnvironment.getApplication())
+                    .query("SELECT * FROM ReportEventEntity", null)) {
+                return c.getCount() == 0;
+            }
+        }));
         assertEquals(1, reports().stream().filter(b -> b.toString().contains("\"4002\"")).count());
     }
 }

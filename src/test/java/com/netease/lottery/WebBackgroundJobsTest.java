@@ -115,6 +115,18 @@ public class WebBackgroundJobsTest extends AppTestBase {
 
     /** The app with push started: the host starts it once the server's switches (channel 0) are known. */
     private void startPush() {
+        // a fresh process: the host's once-per-process start of push runs again
+        for (String f : new String[] {"started", "pushStarted"}) {
+            try {
+                java.lang.reflect.Field s = com.netease.lottery.main.MainActivity.class.getDeclaredField(f);
+                s.setAccessible(true);
+                s.set(null, false);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(com.netease.lottery.push.PushManager.INSTANCE))
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(com.netease.lottery.push.PushManager.INSTANCE);
         startApp();
         assertTrue(await(() -> (Boolean) field(com.netease.lottery.push.PushManager.INSTANCE, "registered")));
     }
@@ -192,7 +204,9 @@ public class WebBackgroundJobsTest extends AppTestBase {
         Observer<WSModel> o = got::add;
         WSLiveData.INSTANCE.observeForever(o);
         try {
-            assertTrue(await(() -> requested("GET /ws")));
+            // the app's socket is open (from this test or an earlier one: the socket is the process's) and the server holds it
+            assertTrue(await(() -> com.netease.lottery.network.websocket.livedata.WSStatusLiveData.INSTANCE.getValue()
+                    == com.netease.lottery.network.websocket.livedata.WSStatus.OPEN && !((List<?>) field(server, "sockets")).isEmpty()));
             server.score(3001, 2, 1);
             assertTrue(await(() -> got.stream().anyMatch(m -> "matchEvent".equals(m.getHeaders().getMq()))));
         } finally {
