@@ -49,8 +49,7 @@ public class MyJobsTest extends AppTestBase {
         if (UserUtil.isLoggedIn()) UserUtil.logout(); // the session of an earlier test in this process
         com.netease.lottery.base.FragmentContainerActivity.startFragment(main, MyFragment.class.getName(), null);
         settle();
-        my = find((FragmentActivity) top, MyFragment.class);
-        assertNotNull("top " + top + " main " + main, my);
+        assertTrue("top " + top + " main " + main, await(() -> top instanceof FragmentActivity && (my = find((FragmentActivity) top, MyFragment.class)) != null && my.getView() != null));
         return my;
     }
 
@@ -78,7 +77,7 @@ public class MyJobsTest extends AppTestBase {
         MyFragment my = myTab();
         clickId(my.getView(), "vPhoneLogin");
         settle();
-        LoginActivity l = (LoginActivity) top;
+        LoginActivity l = (LoginActivity) top("LoginActivity");
         ((EditText) l.findViewById(id("phoneNumEt"))).setText(phone);
         ((CheckBox) l.findViewById(id("isAgree"))).setChecked(true);
         assertEquals(200, sdk("sms/send", "mobile", phone).get("code").getAsInt());
@@ -95,7 +94,7 @@ public class MyJobsTest extends AppTestBase {
             throw new AssertionError(e);
         }
         assertTrue(await(() -> UserUtil.isLoggedIn()));
-        assertTrue(l.isFinishing());
+        assertTrue(await(l::isFinishing));
         settle();
     }
 
@@ -103,12 +102,13 @@ public class MyJobsTest extends AppTestBase {
     public void myTabSignsInByPhone() {
         MyFragment my = myTab();
         assertTrue(await(() -> requested("GET /api/front/mypage/v2/getFunctions")));
-        assertEquals(View.VISIBLE, my.getView().findViewById(id("vLoginLayout")).getVisibility());
+        assertTrue(await(() -> my.getView().findViewById(id("vLoginLayout")).getVisibility() == View.VISIBLE));
         login(PHONE);
         assertTrue(requested("POST /api/front/user/init"));
         assertEquals(1001L, UserUtil.getUserId());
+        TextView name = my.getView().findViewById(id("vName"));
+        assertTrue(name.getText().toString(), await(() -> "球迷一号".contentEquals(name.getText())));
         assertEquals(View.VISIBLE, my.getView().findViewById(id("vUserInfoLayout")).getVisibility());
-        assertEquals("球迷一号", ((android.widget.TextView) my.getView().findViewById(id("vName"))).getText().toString());
     }
 
     /** Opens a screen through the app's router from the main host; returns the screen brought up. */
@@ -135,11 +135,28 @@ public class MyJobsTest extends AppTestBase {
         return fs.isEmpty() ? null : fs.get(fs.size() - 1);
     }
 
+    /** The shown fragment once the app has made it (the named one, or one whose arguments hold arg) with its view. */
+    Fragment shown(String nameOrArg) {
+        assertTrue("shown " + top, await(() -> top instanceof FragmentActivity && shown() != null && shown().getView() != null
+                && (shown().getClass().getSimpleName().equals(nameOrArg) || args(shown()).contains(nameOrArg))));
+        return shown();
+    }
+
+    /** The top activity once the app has brought up the named one. */
+    Activity top(String name) {
+        assertTrue("top " + top, await(() -> {
+            startNext();
+            return top.getClass().getSimpleName().equals(name);
+        }));
+        return top;
+    }
+
     @Test
     public void loginRefusesShortCodeBeforeTheSdk() {
         MyFragment my = myTab();
         clickId(my.getView(), "vPhoneLogin");
         settle();
+        top("LoginActivity");
         ((EditText) top.findViewById(id("phoneNumEt"))).setText(PHONE);
         ((CheckBox) top.findViewById(id("isAgree"))).setChecked(true);
         ((EditText) top.findViewById(id("phonePwEt"))).setText("12");
@@ -152,7 +169,9 @@ public class MyJobsTest extends AppTestBase {
     @Test
     public void personalSettingsSavesGender() {
         login(PHONE);
-        Activity p = route(100, null);
+        route(100, null);
+        Activity p = top("PersonalSettingActivity");
+        awaitReplies(); // the user the page asks for on resume: no change shown, the gender is the same
         boolean man = server.user(1001).get("gender").getAsInt() == 0;
         assertEquals(man ? "男" : "女", ((android.widget.TextView) p.findViewById(id("vGenderText"))).getText().toString());
         clickId(p.getWindow().getDecorView(), "vGenderLayout");
@@ -160,22 +179,26 @@ public class MyJobsTest extends AppTestBase {
         Activity g = startNext();
         clickId(g.getWindow().getDecorView(), man ? "vWomanLayout" : "vManLayout");
         org.robolectric.Shadows.shadowOf(p).receiveResult(asked, org.robolectric.Shadows.shadowOf(g).getResultCode(), org.robolectric.Shadows.shadowOf(g).getResultIntent());
-        assertTrue(await(() -> server.user(1001).get("gender").getAsInt() == (man ? 1 : 0)));
+        // the page keeps the gender once the server's reply to its edit is in
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), await(() -> (int) field(p, "gender") == (man ? 1 : 0)));
+        assertEquals(man ? 1 : 0, server.user(1001).get("gender").getAsInt());
         assertTrue(requested("POST /api/front/user/edit"));
     }
 
     @Test
     public void bindPhoneNeedsTheSentCode() {
         login("13800001002");
-        Activity b = route(36, null);
+        route(36, null);
+        Activity b = top("UpdatePhoneNumberActivity");
         View root = b.getWindow().getDecorView();
         ((EditText) b.findViewById(id("vPhoneNumberEdit"))).setText("13911112222");
         clickId(root, "vPhoneNumberGetCode");
         assertTrue(await(() -> server.lastCode("13911112222") != null));
+        assertTrue(await(() -> !b.findViewById(id("vPhoneNumberGetCode")).isEnabled())); // the reply starts the countdown
         ((EditText) b.findViewById(id("vPhoneCodeEdit"))).setText("000000".equals(server.lastCode("13911112222")) ? "111111" : "000000");
         clickId(root, "vBindPhoneNumber");
         assertTrue(await(() -> requested("POST /api/front/user/mobile/bindMobile")));
-        idle(500);
+        awaitReplies(); // the refusal: a toast only
         assertEquals("13800001002", server.user(1002).get("phone").getAsString());
         assertTrue(!b.isFinishing());
         ((EditText) b.findViewById(id("vPhoneCodeEdit"))).setText(server.lastCode("13911112222"));
@@ -189,11 +212,11 @@ public class MyJobsTest extends AppTestBase {
         login(PHONE);
         clickId(my.getView(), "vSetting");
         settle();
-        clickId(top.getWindow().getDecorView(), "vPushSetting");
+        clickId(top("MySettingActivity").getWindow().getDecorView(), "vPushSetting");
         settle();
-        Activity push = top;
-        assertEquals("MyPushActivity", push.getClass().getSimpleName());
+        Activity push = top("MyPushActivity");
         assertTrue(await(() -> requested("GET /api/front/push/v3/setting/info")));
+        awaitReplies(); // the settings the page applies: the same as the page's defaults here
         clickId(push.getWindow().getDecorView(), "vBeAboutToScheme");
         assertTrue(await(() -> requested("POST /api/front/push/setting/beAboutThreadPush/set/true")));
         JsonObject saved = null;
@@ -210,12 +233,11 @@ public class MyJobsTest extends AppTestBase {
             login(PHONE);
             clickId(my.getView(), "vSetting");
             settle();
-            clickId(top.getWindow().getDecorView(), "vPushSetting");
+            clickId(top("MySettingActivity").getWindow().getDecorView(), "vPushSetting");
             settle();
-            clickId(top.getWindow().getDecorView(), "vFollowExpertLayout");
+            clickId(top("MyPushActivity").getWindow().getDecorView(), "vFollowExpertLayout");
             settle();
-            Fragment page = shown();
-            assertEquals("FollowExpertFragment", page.getClass().getSimpleName());
+            Fragment page = shown("FollowExpertFragment");
             clickId(page.getView(), "follow_expert_open");
             assertTrue(await(() -> requested("GET /api/front/push/setting/list/followExpert/0/")));
             assertTrue(await(() -> {
@@ -231,13 +253,14 @@ public class MyJobsTest extends AppTestBase {
     @Test
     public void rechargeIsRefusedAndLeavesTheBalance() {
         login(PHONE);
-        Activity pay = route(16, null);
-        assertEquals("MyPayActivity", pay.getClass().getSimpleName());
+        route(16, null);
+        Activity pay = top("MyPayActivity");
         assertTrue(await(() -> requested("GET /api/front/goods/v2/list")));
+        assertTrue(await(() -> field(pay, "selectedGood") != null)); // the list's first goods, chosen by the reply
         ((CheckBox) pay.findViewById(id("vIsAgree"))).setChecked(true);
         clickId(pay.getWindow().getDecorView(), "vBuy");
         assertTrue(await(() -> requested("POST /api/front/pay")));
-        idle(500);
+        awaitReplies(); // the refusal: a toast only
         assertTrue(!pay.isFinishing());
         assertEquals(0.0, server.balance(1001), 0);
     }
@@ -246,9 +269,9 @@ public class MyJobsTest extends AppTestBase {
     public void balanceAndCouponCentreOpenTheirPages() {
         login(PHONE);
         route(17, null);
-        assertTrue(args(shown()), args(shown()).contains("balance"));
+        assertTrue(args(shown("balance")), args(shown()).contains("balance"));
         route(14, null);
-        assertTrue(args(shown()), args(shown()).contains("offline/cardandcoupon.html?type=coupon"));
+        assertTrue(args(shown("offline/cardandcoupon.html?type=coupon")), args(shown()).contains("offline/cardandcoupon.html?type=coupon"));
     }
 
     @Test
@@ -257,8 +280,7 @@ public class MyJobsTest extends AppTestBase {
         server.set("1001", "favorite").add("4002");
         clickId(my.getView(), "vFavor");
         settle();
-        Fragment favor = shown();
-        assertEquals("MyFavorFragment", favor.getClass().getSimpleName());
+        Fragment favor = shown("MyFavorFragment");
         Object vm = ((kotlin.Lazy<?>) field(favor, "viewModel$delegate")).getValue();
         androidx.lifecycle.MutableLiveData<java.util.List<?>> data = field(vm, "dataList");
         assertTrue(await(() -> data.getValue() != null && !data.getValue().isEmpty()));
@@ -274,7 +296,7 @@ public class MyJobsTest extends AppTestBase {
         int n = seen().size();
         clickId(my.getView(), "vCalendar");
         settle();
-        assertEquals("CalendarFragment", shown().getClass().getSimpleName());
+        assertEquals("CalendarFragment", shown("CalendarFragment").getClass().getSimpleName());
         assertTrue(await(() -> seen().stream().skip(n).collect(java.util.stream.Collectors.toList()).containsAll(java.util.Arrays.asList(
                 "GET /api/front/user/calendar/index", "GET /api/front/user/calendar/top"))));
     }
@@ -283,7 +305,7 @@ public class MyJobsTest extends AppTestBase {
     public void feedbackIsSentToTheFeedbackServer() {
         login(PHONE);
         route(38, null);
-        Fragment add = shown();
+        Fragment add = shown("AddFeedbackFragment"); // the list hands over to it when the user has no feedback
         ((EditText) add.getView().findViewById(id("feedback_content"))).setText("页面打不开");
         ((android.widget.LinearLayout) add.getView().findViewById(id("action_container"))).getChildAt(0).performClick();
         assertTrue(await(() -> requested("POST /feedback/uc/feedback/api/lotterynews/add")));
@@ -300,7 +322,7 @@ public class MyJobsTest extends AppTestBase {
         route(102, null);
         assertTrue(await(() -> requested("GET /api/front/message/v1/index")));
         route(35, server.url() + "html/customer.html");
-        assertTrue(args(shown()), args(shown()).contains("html/customer.html"));
+        assertTrue(args(shown("html/customer.html")), args(shown()).contains("html/customer.html"));
         route(20, null);
         assertTrue(await(() -> requested("GET /api/front/elo/list/0/") && requested("GET /api/front/macaustar/v3/match/list/0/") && requested("GET /api/front/dishRoad/rank/0/")));
         route(1005, "1001");
@@ -314,14 +336,18 @@ public class MyJobsTest extends AppTestBase {
     public void eloDetailShowsTheMatchModel() {
         main = startApp();
         FragmentActivity a = (FragmentActivity) route(28, "3001");
+        com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment elo = elo(a);
         assertTrue(await(() -> requested("GET /api/front/elo/detail/3001")));
-        com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment elo =
-                find(a, com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class);
-        assertNotNull(elo);
         View list = field(field(elo, "binding"), "refreshLayout");
         assertTrue(await(() -> list.getVisibility() == View.VISIBLE));
         com.netease.lottery.model.EloDetailModel m = field(elo, "detailModel");
         assertEquals("2024-05-01 19:30", m.getNowInfo().getPredictTime());
+    }
+
+    /** The match page's ELO tab once the page has made it with its view. */
+    com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment elo(FragmentActivity a) {
+        assertTrue(await(() -> find(a, com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class) != null && find(a, com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class).getView() != null));
+        return find(a, com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class);
     }
 
     /** ELO page, level curve: the server's history (home/away goals per round) fills the chart, drawn in the teams' colours. */
@@ -330,8 +356,7 @@ public class MyJobsTest extends AppTestBase {
     public void eloLevelCurveDrawsTheServersHistory() {
         main = startApp();
         FragmentActivity a = (FragmentActivity) route(28, "3001");
-        androidx.recyclerview.widget.RecyclerView list = field(field(find(a,
-                com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class), "binding"), "recyclerView");
+        androidx.recyclerview.widget.RecyclerView list = field(field(elo(a), "binding"), "recyclerView");
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         list.scrollToPosition(2);
         assertTrue(await(() -> list.findViewHolderForAdapterPosition(2) != null));
@@ -356,8 +381,7 @@ public class MyJobsTest extends AppTestBase {
     public void eloTimeCurveShowsTheServersTip() {
         main = startApp();
         FragmentActivity a = (FragmentActivity) route(28, "3001");
-        androidx.recyclerview.widget.RecyclerView list = field(field(find(a,
-                com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment.class), "binding"), "recyclerView");
+        androidx.recyclerview.widget.RecyclerView list = field(field(elo(a), "binding"), "recyclerView");
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         list.scrollToPosition(1);
         assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
@@ -375,13 +399,13 @@ public class MyJobsTest extends AppTestBase {
         try {
             com.netease.lottery.dataservice.DataPayFragment.start(main, false, 6);
             settle();
-            Fragment pay = shown();
+            Fragment pay = shown("DataPayFragment");
             assertTrue(await(() -> requested("GET /api/front/sp/v2/product/list/6")));
             assertTrue(await(() -> field(pay, "product") != null));
             View buy = field(field(pay, "binding"), "vBuy");
             buy.performClick();
             assertTrue(await(() -> requested("POST /api/front/buy/sp")));
-            idle(500);
+            awaitReplies(); // the refusal: a toast only
             assertTrue(!server.set("1001", "sp").contains("7001"));
             server.setBalance(1001, 30);
             buy.performClick();
@@ -399,7 +423,7 @@ public class MyJobsTest extends AppTestBase {
         main = startApp();
         com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchFragment.Companion.start(main, new com.netease.lottery.base.LinkInfo());
         settle();
-        Fragment f = shown();
+        Fragment f = shown("BeAboutToMatchFragment");
         com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchViewModel vm = new androidx.lifecycle.ViewModelProvider(f)
                 .get(com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchViewModel.class);
         assertTrue(await(() -> vm.getSchemeLiveData().getValue() != null));
@@ -417,13 +441,14 @@ public class MyJobsTest extends AppTestBase {
         main = startApp();
         com.netease.lottery.numLottery.main_tab.NumLotteryFragment.Companion.start(main);
         settle();
-        Fragment hub = shown();
+        Fragment hub = shown("NumLotteryFragment");
         assertTrue(await(() -> requested("GET /api/front/numGame/v2/index")));
         java.util.List<com.netease.lottery.model.NumLotterySettingEntity> games = field(hub, "settingList");
+        assertTrue(await(() -> games.size() > 1)); // the cards' games, filled from the settings once the page is up
         int type = games.get(1).getType();
         ((View) field(field(hub, "binding"), "numLotteryDetail1")).performClick();
         settle();
-        assertEquals("NumLotteryDetailsFragment", shown().getClass().getSimpleName());
+        assertEquals("NumLotteryDetailsFragment", shown("NumLotteryDetailsFragment").getClass().getSimpleName());
         assertTrue(await(() -> requested("GET /api/front/numGame/v2/detail/" + type)));
     }
 
@@ -434,7 +459,7 @@ public class MyJobsTest extends AppTestBase {
         main = startApp();
         signIn();
         route(102, null);
-        View page = shown().getView();
+        View page = shown("MessageFragment").getView();
         androidx.compose.ui.semantics.SemanticsPropertyKey<?> text = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText();
         assertTrue(await(() -> node(semantics(page), text, "老赵看球发布了新方案") != null));
         assertNotNull(node(semantics(page), text, "支付宝"));
@@ -457,6 +482,7 @@ public class MyJobsTest extends AppTestBase {
         assertTrue(await(() -> top.findViewById(id("vHeader")) != null));
         clickId(top.getWindow().getDecorView(), "vHeader");
         settle();
+        shown("HistoryPrizeFragment");
         assertTrue(await(() -> requested("GET /api/front/numGame/history/101")));
         assertTrue(await(() -> text(top.getWindow().getDecorView(), "2024065期 06-09 21:15") != null));
         assertNotNull(text(top.getWindow().getDecorView(), "5000000"));
@@ -466,13 +492,15 @@ public class MyJobsTest extends AppTestBase {
     @Test
     public void numberLotteryRemindersAreListedAndSwitched() {
         login(PHONE);
+        Object before = com.netease.lottery.numLottery.numLotterySetting.NumLotterySettingManager.getInstance().getSettingsLiveData().getValue();
         clickId(my.getView(), "vSetting");
         settle();
-        clickId(top.getWindow().getDecorView(), "vNumLotterySetting");
+        clickId(top("MySettingActivity").getWindow().getDecorView(), "vNumLotterySetting");
         settle();
+        com.netease.lottery.numLottery.numLotterySetting.NumLotterySettingAdapter adapter = field(shown("NumLotterySettingFragment"), "adapter");
         assertTrue(await(() -> requested("GET /api/front/push/v3/setting/numberGame/info")));
-        // the server's answer resets every switch of the list: let it land (it may come late) before switching
-        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) idle(100);
+        // the server's answer resets every switch of the list: the list it sets replaces the page's
+        assertTrue(await(() -> adapter.getData() != before && !adapter.getData().isEmpty()));
         // the double-ball row's switch (the list rebinds its rows once the server answers)
         java.util.function.Supplier<android.widget.TextView> sw = () -> ((View) text(top.getWindow().getDecorView(), "双色球").getParent()).findViewById(id("vSwitcher"));
         boolean was = "已提醒".equals(sw.get().getText().toString());
