@@ -106,8 +106,8 @@ public abstract class AppTestBase {
     /** Whether, in this test, a request whose "METHOD path" contains part has been answered (the reply may not have
      *  reached the app yet: a step that needs the reply waits for what the app does with it). */
     protected boolean requested(String part) {
-        java.util.List<String> seen = field(server, "seen");
-        return seen.subList(Math.min(seenBefore, seen.size()), seen.size()).stream().anyMatch(x -> x.contains(part));
+        java.util.List<String> seen = field(server, "seen"); // its stream reads a snapshot: the list grows meanwhile
+        return seen.stream().skip(seenBefore).anyMatch(x -> x.contains(part));
     }
 
     @AfterClass
