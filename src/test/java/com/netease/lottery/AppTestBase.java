@@ -110,6 +110,14 @@ public abstract class AppTestBase {
         return seen.stream().skip(seenBefore).anyMatch(x -> x.contains(part));
     }
 
+    /** A copy of a collection of the stand-in server, taken under its lock: the server adds to it (requests, logs,
+     *  messages) while the app runs, and reading the live one meanwhile fails. */
+    protected static com.google.gson.JsonArray coll(String name) {
+        synchronized (server) {
+            return server.coll(name).deepCopy();
+        }
+    }
+
     @AfterClass
     public static void jvm() {
         System.setProperty("java.vm.name", vmName);

@@ -126,7 +126,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     private static JsonObject lastMessage() {
-        JsonElement e = server.coll("BodyModel").get(server.coll("BodyModel").size() - 1);
+        JsonElement e = coll("BodyModel").get(coll("BodyModel").size() - 1);
         return e.getAsJsonObject().getAsJsonObject("data");
     }
 
@@ -143,7 +143,7 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(input.getText().toString(), input.getText().toString().startsWith("@球迷二号 "));
         input.append("一起看球");
         clickId(chat.getView(), "vSend");
-        assertTrue(await(() -> server.coll("BodyModel").size() > 0 && lastMessage().get("content").getAsString().endsWith("一起看球")));
+        assertTrue(await(() -> coll("BodyModel").size() > 0 && lastMessage().get("content").getAsString().endsWith("一起看球")));
         JsonObject at = JsonParser.parseString(lastMessage().get("atUserIdInfo").getAsString()).getAsJsonObject();
         assertEquals(1002, at.get("userId").getAsLong());
         assertEquals(0, at.get("position").getAsInt());
@@ -201,7 +201,7 @@ public class ChatJobsTest extends AppTestBase {
         clickId(mask, "vNormalButton");
         assertTrue(await(() -> chat.getCurrentUser().getUserLevelId() == 9));
         assertTrue(requested("POST /api/front/pushChat/switchUserIdentify"));
-        for (JsonElement e : server.coll("ChatUser")) {
+        for (JsonElement e : coll("ChatUser")) {
             if (e.getAsJsonObject().get("userId").getAsLong() == 1001) assertEquals(9, e.getAsJsonObject().get("userLevelId").getAsInt());
         }
     }
@@ -226,7 +226,7 @@ public class ChatJobsTest extends AppTestBase {
         EditText input = chat.getView().findViewById(id("vContent"));
         assertEquals(emoji, input.getText().toString());
         clickId(chat.getView(), "vSend");
-        assertTrue(await(() -> server.coll("BodyModel").size() > 0 && emoji.equals(lastMessage().get("content").getAsString())));
+        assertTrue(await(() -> coll("BodyModel").size() > 0 && emoji.equals(lastMessage().get("content").getAsString())));
         assertEquals(1001, lastMessage().get("userId").getAsLong());
     }
 
@@ -261,7 +261,7 @@ public class ChatJobsTest extends AppTestBase {
     private static JsonObject packetSent(int red, int shares) {
         server.setBalance(1002, red);
         as(1002, "api/front/redPackage/send", "chatId", "3001", "red", "" + red, "total", "" + shares);
-        JsonElement p = server.coll("RedPackage").get(server.coll("RedPackage").size() - 1);
+        JsonElement p = coll("RedPackage").get(coll("RedPackage").size() - 1);
         return p.getAsJsonObject();
     }
 

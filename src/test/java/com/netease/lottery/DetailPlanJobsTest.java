@@ -98,7 +98,7 @@ public class DetailPlanJobsTest extends AppTestBase {
     }
 
     private static boolean holds(String coll, String field, String value) {
-        for (JsonElement e : server.coll(coll)) {
+        for (JsonElement e : coll(coll)) {
             JsonObject o = e.getAsJsonObject();
             JsonObject d = o.has("data") ? o.getAsJsonObject("data") : o;
             if (d.has(field) && value.equals(d.get(field).getAsString())) return true;
@@ -132,7 +132,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         ((EditText) chat.getView().findViewById(id("vContent"))).setText("红队今天稳了");
         clickId(chat.getView(), "vSend");
         assertTrue(await(() -> holds("BodyModel", "content", "红队今天稳了")));
-        JsonObject sent = server.coll("BodyModel").get(server.coll("BodyModel").size() - 1).getAsJsonObject();
+        JsonObject sent = coll("BodyModel").get(coll("BodyModel").size() - 1).getAsJsonObject();
         assertEquals(3001, sent.get("chatId").getAsLong());
         assertEquals(1001, sent.getAsJsonObject("data").get("userId").getAsLong());
     }
@@ -268,7 +268,7 @@ public class DetailPlanJobsTest extends AppTestBase {
         vm.submitVote(vote.getVoteId(), vote.getOptionInfo().get(0).getVoteOptionId(), 10, null);
         assertTrue(await(() -> holds("requests", "path", "/api/front/pointVote/setVote")));
         JsonObject voted = null;
-        for (JsonElement r : server.coll("requests")) {
+        for (JsonElement r : coll("requests")) {
             if (r.getAsJsonObject().get("path").getAsString().contains("/api/front/pointVote/setVote")) voted = r.getAsJsonObject().getAsJsonObject("params");
         }
         assertEquals("9111", voted.get("voteOptionId").getAsString());

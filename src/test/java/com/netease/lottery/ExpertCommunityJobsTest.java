@@ -371,8 +371,8 @@ public class ExpertCommunityJobsTest extends AppTestBase {
                 .invoke(new androidx.compose.ui.text.AnnotatedString("主队必胜", java.util.Collections.emptyList(), java.util.Collections.emptyList()));
         clickText(details.getView(), "发送");
         assertTrue(awaitRequest("POST /api/front/forum/comment/send"));
-        assertTrue(await(() -> server.coll("CommentItemModel").toString().contains("主队必胜")));
-        for (com.google.gson.JsonElement c : server.coll("CommentItemModel")) {
+        assertTrue(await(() -> coll("CommentItemModel").toString().contains("主队必胜")));
+        for (com.google.gson.JsonElement c : coll("CommentItemModel")) {
             if ("主队必胜".equals(c.getAsJsonObject().get("content").getAsString())) {
                 assertEquals("5001", c.getAsJsonObject().get("topicId").getAsString());
             }

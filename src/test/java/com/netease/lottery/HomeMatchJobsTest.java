@@ -128,16 +128,16 @@ public class HomeMatchJobsTest extends AppTestBase {
 
     /** A match of the given league on the day the Matches tab lists first (the day of now - 6 h). */
     JsonObject addMatch(long id, int category, long leagueId) {
-        JsonObject m = server.coll("AppMatchInfoModel").get(category == 1 ? 0 : 3).getAsJsonObject().deepCopy();
+        JsonObject m = coll("AppMatchInfoModel").get(category == 1 ? 0 : 3).getAsJsonObject().deepCopy();
         m.addProperty("matchInfoId", id);
         m.getAsJsonObject("leagueMatch").addProperty("leagueId", leagueId);
         m.addProperty("matchTime", System.currentTimeMillis() - 6 * 3600_000L);
-        server.coll("AppMatchInfoModel").add(m);
+        synchronized (server) { server.coll("AppMatchInfoModel").add(m); } // the server reads it meanwhile
         return m;
     }
 
     void removeMatches(JsonObject... ms) {
-        for (JsonObject m : ms) server.coll("AppMatchInfoModel").remove(m);
+        synchronized (server) { for (JsonObject m : ms) server.coll("AppMatchInfoModel").remove(m); } // the server reads it meanwhile
     }
 
     /** Opens the Matches tab (bottom tab 2) and returns its football list for the first day. */
@@ -164,7 +164,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertTrue(await(() -> plans(rv).size() > 0));
         assertTrue(requested("GET /api/front/index/v10"));
         List<SelectProjectModel> plans = plans(rv);
-        assertEquals(server.coll("SelectProjectModel").size(), plans.size());
+        assertEquals(coll("SelectProjectModel").size(), plans.size());
         assertEquals(4001L, (long) plans.get(0).threadId);
     }
 
@@ -234,13 +234,13 @@ public class HomeMatchJobsTest extends AppTestBase {
     public void freePlansLoadTheNextPageAndStopAfterTheLast() {
         List<JsonObject> added = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
-            JsonObject n = server.coll("NewsModel").get(0).getAsJsonObject().deepCopy();
+            JsonObject n = coll("NewsModel").get(0).getAsJsonObject().deepCopy();
             n.addProperty("id", "page" + i);
-            server.coll("NewsModel").add(n);
+            synchronized (server) { server.coll("NewsModel").add(n); } // the server reads it meanwhile
             added.add(n);
         }
         try {
-            int all = server.coll("NewsModel").size();
+            int all = coll("NewsModel").size();
             start();
             OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 6, null, null);
             FreeFragment free = awaitFind(FreeFragment.class);
@@ -257,7 +257,7 @@ public class HomeMatchJobsTest extends AppTestBase {
             assertFalse(new java.util.ArrayList<>(seen).stream().skip(before).anyMatch(x -> x.contains("getFreeNewsList")));
             assertEquals(all, news(free).size());
         } finally {
-            for (JsonObject n : added) server.coll("NewsModel").remove(n);
+            synchronized (server) { for (JsonObject n : added) server.coll("NewsModel").remove(n); } // the server reads it meanwhile
         }
     }
 
@@ -375,7 +375,7 @@ public class HomeMatchJobsTest extends AppTestBase {
         clickId(f.getView(), "ssGoalSound");
         assertTrue(await(() -> requested("POST /api/front/liveRemind/setting/set")));
         JsonObject mine = null;
-        for (JsonElement e : server.coll("LiveRemindModel"))
+        for (JsonElement e : coll("LiveRemindModel"))
             if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) mine = e.getAsJsonObject();
         assertNotNull(mine);
         assertTrue(mine.has("ssGoalSound"));

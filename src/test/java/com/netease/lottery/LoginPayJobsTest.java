@@ -333,7 +333,7 @@ public class LoginPayJobsTest extends AppTestBase {
         type("vInputPayNumber", "6");
         clickId(root(), "choose_pay_type");
         clickId(root(), "vUnionPay");
-        int orders = server.coll("PayOrder").size();
+        int orders = coll("PayOrder").size();
         ShadowToast.reset();
         clickId(root(), "vBuy");
         assertTrue(await(() -> startNext() instanceof com.netease.nepaggregate.sdk.unionpay.UnionPayActivity));
@@ -342,8 +342,8 @@ public class LoginPayJobsTest extends AppTestBase {
         assertNull(com.netease.nepaggregate.sdk.PayActivityStack.getInstance().currentPay);
         assertTrue(await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(pay.isFinishing());
-        assertEquals(orders + 1, server.coll("PayOrder").size());
-        com.google.gson.JsonObject o = server.coll("PayOrder").get(orders).getAsJsonObject();
+        assertEquals(orders + 1, coll("PayOrder").size());
+        com.google.gson.JsonObject o = coll("PayOrder").get(orders).getAsJsonObject();
         assertEquals("1001 6 6.0 unpaid", o.get("owner").getAsString() + " " + o.get("payType").getAsInt() + " "
                 + o.get("amount").getAsDouble() + " " + o.get("status").getAsString());
         assertFalse(server.set("1001", "paid").contains(o.get("tradeId").getAsString()));

@@ -220,7 +220,7 @@ public class MyJobsTest extends AppTestBase {
         clickId(push.getWindow().getDecorView(), "vBeAboutToScheme");
         assertTrue(await(() -> requested("POST /api/front/push/setting/beAboutThreadPush/set/true")));
         JsonObject saved = null;
-        for (com.google.gson.JsonElement e : server.coll("GetSettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
+        for (com.google.gson.JsonElement e : coll("GetSettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
         assertTrue(saved.get("beAboutThreadPush").getAsBoolean());
         assertTrue(await(() -> (Boolean) field(push, "beAboutToSchemePush")));
     }
@@ -310,8 +310,8 @@ public class MyJobsTest extends AppTestBase {
         ((android.widget.LinearLayout) add.getView().findViewById(id("action_container"))).getChildAt(0).performClick();
         assertTrue(await(() -> requested("POST /feedback/uc/feedback/api/lotterynews/add")));
         boolean found = false;
-        for (com.google.gson.JsonElement e : server.coll("Feedback")) found |= e.toString().contains("页面打不开");
-        assertTrue(server.coll("Feedback").toString(), found);
+        for (com.google.gson.JsonElement e : coll("Feedback")) found |= e.toString().contains("页面打不开");
+        assertTrue(coll("Feedback").toString(), found);
     }
 
     @Test
@@ -470,7 +470,7 @@ public class MyJobsTest extends AppTestBase {
         menu.getConfig().get(click).getAction().invoke();
         clickText(page, "全部标记已读");
         assertTrue(await(() -> requested("POST /api/front/message/v1/updateAllMsgToRead")));
-        for (com.google.gson.JsonElement m : server.coll("MessageModel"))
+        for (com.google.gson.JsonElement m : coll("MessageModel"))
             assertEquals(m.toString(), m.getAsJsonObject().get("userId").getAsLong() == 1001, m.getAsJsonObject().get("isRead").getAsBoolean());
     }
 
@@ -507,7 +507,7 @@ public class MyJobsTest extends AppTestBase {
         sw.get().performClick();
         assertTrue(await(() -> requested("POST /api/front/push/v3/setting/numberGame/set")));
         JsonObject saved = null;
-        for (com.google.gson.JsonElement e : server.coll("NumLotterySettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
+        for (com.google.gson.JsonElement e : coll("NumLotterySettingInfo")) if ("1001".equals(e.getAsJsonObject().get("owner").getAsString())) saved = e.getAsJsonObject();
         assertEquals(!was, saved.get("numberGameDoubleBall").getAsBoolean());
         assertTrue(await(() -> (was ? "提醒" : "已提醒").equals(sw.get().getText().toString())));
     }

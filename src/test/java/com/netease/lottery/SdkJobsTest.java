@@ -44,7 +44,7 @@ public class SdkJobsTest extends AppTestBase {
     }
 
     private static boolean uploaded(String bizType, String request) {
-        for (JsonElement e : server.coll("HCSystemLog")) {
+        for (JsonElement e : coll("HCSystemLog")) {
             JsonObject o = e.getAsJsonObject();
             if (o.has("bizType") && bizType.equals(o.get("bizType").getAsString()) && o.has("content")
                     && String.valueOf(o.getAsJsonObject("content").get("request")).contains(request)) {
@@ -84,7 +84,7 @@ public class SdkJobsTest extends AppTestBase {
         signIn();
         buyFree(4002);
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        for (JsonElement e : server.coll("UserLiveRoom")) {
+        for (JsonElement e : coll("UserLiveRoom")) {
             if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
         }
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }

@@ -343,7 +343,7 @@ public class ShellJobsTest extends AppTestBase {
             View badge = ((View) ((CommonNavigator) ((MagicIndicator) top.findViewById(id("vMagicIndicator"))).getNavigator()).getPagerTitleView(4)).findViewById(id("vBadge"));
             assertEquals(View.VISIBLE, badge.getVisibility());
         } finally {
-            server.coll("VersionModel").remove(v);
+            synchronized (server) { server.coll("VersionModel").remove(v); } // the server reads it meanwhile
         }
     }
 
@@ -359,14 +359,14 @@ public class ShellJobsTest extends AppTestBase {
             assertFalse(requested("GET /apk/lottery-1600.apk"));
             assertEquals(0, UpgradeManager.INSTANCE.getUpgradeType());
         } finally {
-            server.coll("VersionModel").remove(v);
+            synchronized (server) { server.coll("VersionModel").remove(v); } // the server reads it meanwhile
         }
     }
 
     private JsonObject version(int code, int channelStatus) {
         JsonObject v = JsonParser.parseString("{versionCode:" + code + ",versionName:'16.0.0',channelMiniVersionStatus:" + channelStatus
                 + ",apkUrl:'" + server.url() + "apk/lottery-" + code + ".apk',startDialog:{title:'新版本',content:'更快'},existDialog:{title:'安装',content:'退出前安装'}}").getAsJsonObject();
-        server.coll("VersionModel").add(v);
+        synchronized (server) { server.coll("VersionModel").add(v); } // the server reads it meanwhile
         return v;
     }
 
@@ -399,7 +399,7 @@ public class ShellJobsTest extends AppTestBase {
     public void homePopupFromServerIsShownAndItsCallbackSentOnClose() {
         JsonObject d = JsonParser.parseString("{callbackParam:'cb-77',timing:1,dialogMeta:{dialogTypeId:0,"
                 + "diaglogContent:{bizType:41,bizKey:'k',title:'系统公告：周末维护'}}}").getAsJsonObject();
-        server.coll("DialogModel").add(d);
+        synchronized (server) { server.coll("DialogModel").add(d); } // the server reads it meanwhile
         try {
             startApp();
             clickTab(2);
@@ -410,7 +410,7 @@ public class ShellJobsTest extends AppTestBase {
             clickId(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "positive");
             awaitRequest("POST /api/front/dialogbox/read");
         } finally {
-            server.coll("DialogModel").remove(d);
+            synchronized (server) { server.coll("DialogModel").remove(d); } // the server reads it meanwhile
         }
     }
 
@@ -445,7 +445,7 @@ public class ShellJobsTest extends AppTestBase {
             awaitRequest("POST /api/front/pushChat/sub");
             assertTrue(await(() -> !((List<?>) field(server, "sockets")).isEmpty()));
             JsonArray list = new JsonArray();
-            JsonObject m = server.coll("AppMatchInfoModel").get(0).getAsJsonObject().deepCopy();
+            JsonObject m = coll("AppMatchInfoModel").get(0).getAsJsonObject().deepCopy();
             JsonObject live = JsonParser.parseString("{homeScore:1,guestScore:0,highlight:1}").getAsJsonObject();
             live.add("matchInfoId", m.get("matchInfoId"));
             m.add("footballLiveScore", live);
@@ -461,7 +461,7 @@ public class ShellJobsTest extends AppTestBase {
     /** The bodies of the behaviour reports the server received. */
     private List<JsonObject> reports() {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : server.coll("requests"))
+        for (JsonElement e : coll("requests"))
             if (e.getAsJsonObject().get("path").getAsString().endsWith("/dataReport/init")) out.add(e.getAsJsonObject().getAsJsonObject("body"));
         return out;
     }

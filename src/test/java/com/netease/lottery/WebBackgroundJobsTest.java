@@ -133,7 +133,7 @@ public class WebBackgroundJobsTest extends AppTestBase {
 
     private int registrations() {
         int n = 0;
-        for (com.google.gson.JsonElement e : server.coll("requests"))
+        for (com.google.gson.JsonElement e : coll("requests"))
             if (e.getAsJsonObject().get("path").getAsString().startsWith("/media/push/register")) n++;
         return n;
     }
