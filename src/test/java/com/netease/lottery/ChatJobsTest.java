@@ -261,8 +261,9 @@ public class ChatJobsTest extends AppTestBase {
     private static JsonObject packetSent(int red, int shares) {
         server.setBalance(1002, red);
         as(1002, "api/front/redPackage/send", "chatId", "3001", "red", "" + red, "total", "" + shares);
-        JsonElement p = coll("RedPackage").get(coll("RedPackage").size() - 1);
-        return p.getAsJsonObject();
+        synchronized (server) { // the live packet (tests change it), read under the server's lock
+            return server.coll("RedPackage").get(server.coll("RedPackage").size() - 1).getAsJsonObject();
+        }
     }
 
     /** The open overlay of the room (grab popup, result masks) of the given class. */

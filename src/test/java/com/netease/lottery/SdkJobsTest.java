@@ -84,8 +84,10 @@ public class SdkJobsTest extends AppTestBase {
         signIn();
         buyFree(4002);
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        for (JsonElement e : coll("UserLiveRoom")) {
-            if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
+        synchronized (server) { // the server's own room, changed under its lock
+            for (JsonElement e : server.coll("UserLiveRoom")) {
+                if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
+            }
         }
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 115, "4002", null);
