@@ -39,7 +39,7 @@ public class FeedbackMonitorRequest extends AdRequestTask {
         }
 
         String itemValue;
-        if(selectedFeedbackItem != null && selectedFeedbackItem.size() > 0) {
+        if(!TextUtils.isEmpty(url) && selectedFeedbackItem != null && selectedFeedbackItem.size() > 0) {
             for(int i1 = 0; i1 < selectedFeedbackItem.size(); ++i1) {
                 AdFeedbackItem feedbackItem = selectedFeedbackItem.get(i1);
                 itemValue = feedbackItem.getFeedbackItemName() + "/" + feedbackItem.getFeedbackItemId();
