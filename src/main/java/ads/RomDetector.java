@@ -103,8 +103,9 @@ public class RomDetector {
             return line;
         }
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             // Only the first output line is read. Null is returned if the command cannot run.
             line = input.readLine();
@@ -112,6 +113,9 @@ public class RomDetector {
         } catch (Exception ex) {
             return null;
         } finally {
+            if (p != null) {
+                p.destroy();
+            }
             if (input != null) {
                 try {
                     input.close();
