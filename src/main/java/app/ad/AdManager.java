@@ -152,7 +152,7 @@ public class AdManager {
                 setChannel(channel);
                 setExtraInfo(extraInfo);
                 setConfig(productId, productName, maxlogSize, key);
-                AdConfig.setDeviceId(customData);
+                setCustomData(customData);
                 AdConfig.setAppKey(appKey);
                 // A failed permission check is only logged, and init carries on.
                 if (!PermissionChecker.checkPermission(context)) {
