@@ -157,6 +157,7 @@ class OkHttpRequester implements AdRequester {
                 response = okResponse.body().string();
             } else if (statusCode >= 300 && statusCode < 400) {
                 // 处理重定向
+                okResponse.close();
                 XmlSerializer xmlSerializer = Xml.newSerializer();
                 StringWriter stringWriter = new StringWriter();
                 xmlSerializer.setOutput(stringWriter);
