@@ -37,7 +37,7 @@ public class GalaxyConfig implements GalaxyInitCallback {
     @Override
     public boolean getDoHttpsHost() {
         //打点是否使用https
-        return false;
+        return true;
     }
 
     @Override
