@@ -45,8 +45,9 @@ public class  FeedbackManager {
 
 	private static FeedbackManager instance;
 
-	private boolean polling = false;
-	private String activeFeedbackId = null;
+	private volatile boolean polling = false;
+	private volatile Thread pollThread = null;
+	private volatile String activeFeedbackId = null;
 
 	private FeedbackManager() {
 		initDatabase();
@@ -168,11 +169,12 @@ public class  FeedbackManager {
 					continue;
 				sb.append(i + ",");
 			}
+			HttpClient client = null;
 			try {
 				String url = AppConfig.feedbackUrl + "/reply/list?fids="
 						+ sb.toString();
 				HttpGet httpGet = new HttpGet(url);
-				HttpClient client = new DefaultHttpClient();
+				client = new DefaultHttpClient();
 				HttpParams params = client.getParams();
 				params.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT,
 						5000);
@@ -206,6 +208,10 @@ public class  FeedbackManager {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (client != null) {
+					client.getConnectionManager().shutdown();
+				}
 			}
 		}
 
@@ -379,7 +385,7 @@ public class  FeedbackManager {
 
 				@Override
 				public void onError(String err) {
-					saveFeedbackReply(feedback, content, "", imgPath);
+					saveFeedbackReply(feedback, content, imgPath, "");
 				}
 			});
 		}
@@ -497,6 +503,12 @@ public class  FeedbackManager {
 						.from(AAMessage.class).where("shouldRetry=1")
 						.execute();
 				for (AAMessage item : listMessage) {
+					if (TextUtils.isEmpty(item.serverFeedbackId)) {
+						AAFeedback parent = getFeedbackById(item.localFeedbackId);
+						if (parent == null || TextUtils.isEmpty(parent.fid))
+							continue;
+						item.serverFeedbackId = parent.fid;
+					}
 					// Same condition as saveFeedbackReply: a server id, and either no image or an
 					// uploaded one.
 					if (!TextUtils.isEmpty(item.serverFeedbackId)&&(TextUtils.isEmpty(item.imgPath) || !TextUtils.isEmpty(item.imgUrl))) {
@@ -522,17 +534,17 @@ public class  FeedbackManager {
 		}).start();
 	}
 
-	public void startPolling(String fid) {
+	public synchronized void startPolling(String fid) {
 		// Set before the polling check, so a second call only switches the active feedback and the
 		// running thread keeps going.
 		activeFeedbackId = fid;
 		if (polling)
 			return;
 		polling = true;
-		new Thread(new Runnable() {
+		final Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (polling) {
+				while (polling && pollThread == Thread.currentThread()) {
 					LogUtil.info(TAG, "run: loop");
 					List<AAFeedback> list = getAllFeedbacks();
 					if ((list != null) && (!list.isEmpty())) {
@@ -598,7 +610,9 @@ public class  FeedbackManager {
 					}
 				}
 			}
-		}).start();
+		});
+		pollThread = thread;
+		thread.start();
 
 		// Opening a feedback clears its unread count.
 		if (!TextUtils.isEmpty(fid)) {
@@ -610,7 +624,7 @@ public class  FeedbackManager {
 		}
 	}
 
-	public void stopPolling() {
+	public synchronized void stopPolling() {
 		// The loop exits at its next check, after the current wait of up to 120 s.
 		polling = false;
 	}
