@@ -38,7 +38,7 @@ public class CipherHelper {
             cipherAES.init(Cipher.ENCRYPT_MODE, key);
             output = cipherAES.doFinal(data.getBytes("utf-8"));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("AES encryption failed", e);
         }
         return output;
     }
