@@ -26,6 +26,7 @@ class DownloadTask(bean: DLBean, listener: DownloadListener2?) : Runnable {
         var input: InputStream? = null
         var finalUrl: String? = null
         var output: OutputStream? = null
+        var httpConnection: HttpURLConnection? = null
         try {
             finalUrl = bean?.realUrl
             if (finalUrl == null || finalUrl.isEmpty()) {
@@ -35,6 +36,7 @@ class DownloadTask(bean: DLBean, listener: DownloadListener2?) : Runnable {
             finalUrl = bean.realUrl
             val url = URL(finalUrl)
             val connection = url.openConnection() as HttpURLConnection
+            httpConnection = connection
             connection.connectTimeout = timeoutMillis
             connection.readTimeout = timeoutMillis
             bean.file = if (bean.dirPath != null) File(bean.dirPath) else null
@@ -51,8 +53,8 @@ class DownloadTask(bean: DLBean, listener: DownloadListener2?) : Runnable {
             }
             output = FileOutputStream(bean.dirPath, true)
             val responseCode = connection.responseCode
-            // Only 200 and 206 write data and set status 1003. Any other code except 404 ends in
-            // onComplete with nothing written.
+            // Only 200 and 206 write data and set status 1003. Any other code ends in onError with
+            // nothing written.
             if (responseCode == 200 || responseCode == 206) {
                 input = connection.getInputStream()
                 val bytes = ByteArray(bufferSize)
@@ -70,6 +72,9 @@ class DownloadTask(bean: DLBean, listener: DownloadListener2?) : Runnable {
                     completed = false
                     listener?.onError(bean.realUrl, 1005, "文件不存在!")
                 }
+            } else {
+                completed = false
+                listener?.onError(bean.realUrl, 1005, "HTTP $responseCode")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -97,6 +102,7 @@ class DownloadTask(bean: DLBean, listener: DownloadListener2?) : Runnable {
                     e22.printStackTrace()
                 }
             }
+            httpConnection?.disconnect()
             if (listener != null && completed) {
                 listener?.onComplete(bean?.realUrl)
             }
