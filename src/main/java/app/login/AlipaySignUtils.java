@@ -10,6 +10,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Builds and signs the auth info string of an Alipay app authorization (RSA2 = SHA256withRSA,
@@ -60,6 +62,7 @@ public final class AlipaySignUtils {
             signature.update(content.toString().getBytes("UTF-8"));
             return "sign=" + encode(Base64Codec2.encode(signature.sign()));
         } catch (Exception e) {
+            Logger.getLogger(AlipaySignUtils.class.getName()).log(Level.WARNING, "Failed to sign auth info", e);
             return "sign=";
         }
     }
