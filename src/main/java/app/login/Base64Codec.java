@@ -166,7 +166,7 @@ final class Base64Codec {
             bytes[rawIndex] = (byte) (b0 << 2 | b1 >> 4);
             return bytes;
         }
-        if (!isPadding(c2) && isPadding(c3)) {
+        if (isBase64Char(c2) && isPadding(c3)) {
             byte b0 = DECODE_TABLE[(int) c0];
             byte b1 = DECODE_TABLE[(int) c1];
             byte b2 = DECODE_TABLE[(int) c2];
