@@ -73,7 +73,7 @@ public class CaptchaVerifyCallback<T> extends ResultCallback<T> {
 
             // When the code is 12010, the result must be a CaptchaType to pick the captcha mode.
             if(!(result instanceof CaptchaType)) {
-                onFailure(URSException.create(660005, "行为验证所需CaptchaType类型错误: " + result.getClass().getSimpleName()));
+                onFailure(URSException.create(660005, "行为验证所需CaptchaType类型错误: " + (result == null ? "null" : result.getClass().getSimpleName())));
                 return;
             }
 
