@@ -36,9 +36,9 @@ class CryptoHandler extends BaseLoginApi implements ApiService {
 		// The output is twice the input length: 16 bytes give 32 characters.
 		byte[] buf = new byte[array.length * 2];
 
-		for (int i = 0, len = array.length, idx = len; i < len; i++, idx++) {
-			buf[i] = hexChars[(array[i] >> 4) & 0x0F];
-			buf[idx] = hexChars[array[i] & 0x0F];
+		for (int i = 0, len = array.length, idx = 0; i < len; i++, idx += 2) {
+			buf[idx] = hexChars[(array[i] >> 4) & 0x0F];
+			buf[idx + 1] = hexChars[array[i] & 0x0F];
 		}
 
 		return new String(buf);
@@ -55,19 +55,22 @@ class CryptoHandler extends BaseLoginApi implements ApiService {
 			// that same name, so the import must come before the decrypt.
 			DatManager dm = DatManager.create(context, "app_sign_private.dat",
 					String.format("%s_app_sign_private", productId), config.getAppSign());
-			String key = String.format("%s_client_private", productId);
-			dm.importDat(clientPrivateKeyPath, key, context);
-			clientPrivateKey = dm.decryptDataFromDat(key);
-			key = String.format("%s_server_public", productId);
-			dm.importDat(serverPublicKeyPath, key, context);
-			serverPublicKey = dm.decryptDataFromDat(key);
-			key = String.format("%s_device_info_public", productId);
-			dm.importDat("device_info_public.dat", key, context);
-			deviceInfoKey = dm.decryptDataFromDat(key);
-			key = String.format("%s_error_log_public", productId);
-			dm.importDat("error_log_public.dat", key, context);
-			errorLogKey = dm.decryptDataFromDat(key);
-			dm.destroy();
+			try {
+				String key = String.format("%s_client_private", productId);
+				dm.importDat(clientPrivateKeyPath, key, context);
+				clientPrivateKey = dm.decryptDataFromDat(key);
+				key = String.format("%s_server_public", productId);
+				dm.importDat(serverPublicKeyPath, key, context);
+				serverPublicKey = dm.decryptDataFromDat(key);
+				key = String.format("%s_device_info_public", productId);
+				dm.importDat("device_info_public.dat", key, context);
+				deviceInfoKey = dm.decryptDataFromDat(key);
+				key = String.format("%s_error_log_public", productId);
+				dm.importDat("error_log_public.dat", key, context);
+				errorLogKey = dm.decryptDataFromDat(key);
+			} finally {
+				dm.destroy();
+			}
 			// All four keys must be non-empty. This exception is caught just below and rethrown
 			// wrapped in another RuntimeException.
 			if (ParamValidator.anyEmpty(serverPublicKey, clientPrivateKey, deviceInfoKey, errorLogKey)) {
