@@ -78,10 +78,21 @@ class NativeLibLoader {
             }
 
             File libFile = getLibFile(context, library);
-            // An existing file is kept as is. Extraction runs only when the file is missing.
+            // An existing file is tried first. Extraction runs when the file is missing or fails to load.
+            boolean extracted = false;
             if (!libFile.exists()) {
                 //如果对应文件不存在，需要解压
                 extractLibrary(TAG, context, library);
+                extracted = true;
+            }
+            try {
+                System.load(libFile.getAbsolutePath());
+            } catch (UnsatisfiedLinkError le) {
+                if (extracted) {
+                    throw le;
+                }
+                extractLibrary(TAG, context, library);
+                System.load(libFile.getAbsolutePath());
             }
 
             loaded = true;
@@ -99,6 +110,7 @@ class NativeLibLoader {
             for (int i = 0; i < 5; i++) {
                 try {
                     source = new ZipFile(new File(applicationInfo.sourceDir), ZipFile.OPEN_READ);
+                    e = null;
                     break;
                 } catch (IOException ee) {
                     e = ee;
