@@ -62,6 +62,7 @@ public class OAuthManager extends BaseLoginApi {
 
     public void addAuthConfigs(List<AuthConfig> list) throws URSException {
         if (list == null) return;
+        URSException unsupported = null;
         for (AuthConfig config : list) {
             if (config instanceof WXAuthConfig) {
                 handlers.put(AuthChannel.WEIXIN, new WeChatAuthTask(context, (WXAuthConfig) config, resultHandler));
@@ -69,9 +70,12 @@ public class OAuthManager extends BaseLoginApi {
                 handlers.put(AuthChannel.SINAWEIBO, new SinaWeiboAuthenticator(context, (SinaWeiboAuthConfig) config, resultHandler));
             } else if (config instanceof AlipayAuthConfig) {
                 handlers.put(AuthChannel.ALIPAY, new AlipayAuthTask((AlipayAuthConfig) config, resultHandler));
-            } else {
-                throw URSException.create(662050, "暂不支持该三方授权");
+            } else if (unsupported == null) {
+                unsupported = URSException.create(662050, "暂不支持该三方授权");
             }
+        }
+        if (unsupported != null) {
+            throw unsupported;
         }
     }
 
