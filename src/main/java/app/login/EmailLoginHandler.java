@@ -98,7 +98,9 @@ public class EmailLoginHandler extends BaseLoginApi {
             try {
                 config = ModuleAccess.getConfig(master);
             } catch (URSException e) {
-                callback.onFailure(e);
+                if (callback != null) {
+                    callback.onFailure(e);
+                }
                 return;
             }
             final CaptchaConfiguration.Builder builder = config.getCaptchaConfigBuilder();

@@ -49,7 +49,9 @@ public class PhoneAccountHandler extends BaseLoginApi {
         try {
             config = ModuleAccess.getConfig(master);
         } catch (URSException e) {
-            callback.onFailure(e);
+            if (callback != null) {
+                callback.onFailure(e);
+            }
             return;
         }
         CaptchaConfiguration.Builder builder = config.getCaptchaConfigBuilder();
