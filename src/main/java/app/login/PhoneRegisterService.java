@@ -141,7 +141,9 @@ public class PhoneRegisterService extends BaseLoginApi {
             // 获取配置文件
             configuration = ModuleAccess.getConfig(master);
         } catch (URSException e) {
-            callback.onFailure(e);
+            if (callback != null) {
+                callback.onFailure(e);
+            }
             return;
         }
 
