@@ -465,7 +465,7 @@ public class LoginModule extends AbstractSDKModule<URSConfig> implements UrsSdkA
                 super.onError(exception);
                 ResultLogBuilder.create("LOGIN_FAILED").setCategory("PhoneSMS").setAction(mobile).setException(exception)
                         .putExtra("checkUpSms", Boolean.FALSE)
-                        .putExtra("SMSCode", smsCode)
+                        .putExtra("SMSCode", !ParamValidator.isEmpty(smsCode))
                         .report(LoginModule.this.serviceKeeper);
             }
 

@@ -49,7 +49,7 @@ public class PhoneSmsService extends BaseLoginApi {
                 .setCategory("PhoneSMS")
                 .setAction(phone)
                 .putExtra("checkUpSms", false)
-                .putExtra("SMSCode", smsCode)
+                .putExtra("SMSCode", !ParamValidator.isEmpty(smsCode))
                 .report(master);
 
         if (ParamValidator.isEmpty(phone, smsCode)) {
