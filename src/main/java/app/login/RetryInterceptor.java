@@ -85,7 +85,7 @@ public class RetryInterceptor extends MasterBoundHandler {
 
                         // A host matching this pattern skips HttpDNS and moves straight to the
                         // backup host type.
-                        if (Pattern.matches("^(\\\\d|[1-9]\\\\d|1\\\\d{2}|2[0-4]\\\\d|25[0-5])(\\\\.(\\\\d|[1-9]\\\\d|1\\\\d{2}|2[0-4]\\\\d|25[0-5])){3}$", host)) {
+                        if (Pattern.matches("^(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}$", host)) {
                             type = XUrl.HostType.BACKUP_HOST_TYPE;
                             builder.setHostType(type);
                             backupHost = type.host;
@@ -111,7 +111,7 @@ public class RetryInterceptor extends MasterBoundHandler {
                         break;
                     case BACKUP_HOST_TYPE:
 
-                        if (Pattern.matches("^(\\\\d|[1-9]\\\\d|1\\\\d{2}|2[0-4]\\\\d|25[0-5])(\\\\.(\\\\d|[1-9]\\\\d|1\\\\d{2}|2[0-4]\\\\d|25[0-5])){3}$", host)) {
+                        if (Pattern.matches("^(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}$", host)) {
                             type = XUrl.HostType.BACKUP_IP_TYPE;
                             builder.setHostType(type);
                             backupHost = type.host;
