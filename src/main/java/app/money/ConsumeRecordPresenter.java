@@ -34,7 +34,8 @@ public class ConsumeRecordPresenter {
 	
 	public void loadPage() {
 		// Pages hold 10 items at offset page*10, so page 2 asks for items 20..29.
-		call = RetrofitClient.getApiService().getConsumeList(page * 10, 10);
+		final int requestPage = page;
+		call = RetrofitClient.getApiService().getConsumeList(requestPage * 10, 10);
 		call.enqueue(new BaseCallback<ApiConsumeList>() {
 			@Override
 			public void onFailureMessage(String message) {
@@ -73,7 +74,7 @@ public class ConsumeRecordPresenter {
 				
 				// Page 0 replaces the list, so a refresh keeps old records until its response
 				// arrives.
-				if (page == 0) {
+				if (requestPage == 0) {
 					records.clear();
 				}
 				records.addAll(list);
