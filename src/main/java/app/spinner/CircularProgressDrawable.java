@@ -171,7 +171,7 @@ public class CircularProgressDrawable extends BaseProgressDrawable {
     public static class Builder {
 
         private Context context;
-        private int color;
+        private int color = Color.GRAY;
         private int width;
         private int height;
         private int padding;
