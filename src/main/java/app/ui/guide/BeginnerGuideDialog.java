@@ -87,6 +87,10 @@ public class BeginnerGuideDialog {
         return null;
     }
 
+    public void show() {
+        dialog.show();
+    }
+
     public void dismiss() {
         // Skips dismissing when the activity is finishing or the dialog is not showing.
         if (activity != null && !activity.isFinishing() && dialog.isShowing()) {

@@ -248,9 +248,9 @@ class PopupManager(
             return
         }
 
-        // A beginner guide takes precedence; when one is created, no upgrade or other dialog is
-        // requested.
-        if (null != BeginnerGuideDialog.createIfNeeded(activity, this)) return
+        // A beginner guide takes precedence; when one is created, it is shown and no upgrade or
+        // other dialog is requested.
+        BeginnerGuideDialog.createIfNeeded(activity, this)?.let { it.show(); return }
 
         activity?.let {
             UpgradeManager.checkUpgrade(it, null, object : UpgradeManager.AutoPopUpgradeListener {
