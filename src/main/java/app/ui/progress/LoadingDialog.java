@@ -19,6 +19,7 @@ public class LoadingDialog extends Dialog {
 	private static ImageView loadingView;
 	private static Animation rotateAnimation;
 	private static LoadingDialog instance;
+	private static Context ownerContext;
 	
 	private LoadingDialog(Context context) {
 		super(context, R.style.CustomProgressDialog);
@@ -43,12 +44,17 @@ public class LoadingDialog extends Dialog {
 		} catch (Exception e) {
 		} finally {
 			instance = null;
+			ownerContext = null;
 		}
 	}
 	
 	public static synchronized void showLoading(Context context) {
+		if (instance != null && ownerContext != context) {
+			dismissLoading();
+		}
 		if (instance == null) {
 		    instance = new LoadingDialog(context);
+		    ownerContext = context;
 		}
 		
 		instance.show();
