@@ -18,7 +18,7 @@ public class NetUtil {
     public static com.jdpaysdk.author.a.a_2 toErrorResult(Context context, Exception e) {
         com.jdpaysdk.author.a.a_2 netErrorResult = new com.jdpaysdk.author.a.a_2();
         String code = null;
-        if (e instanceof SocketException) {
+        if (e instanceof SocketException && !(e instanceof ConnectException)) {
             netErrorResult.a(context.getString(R.string.net_error));
             code = "1002";
         } else if (e instanceof ConnectException) {
