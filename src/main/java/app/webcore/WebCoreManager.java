@@ -232,6 +232,7 @@ public class WebCoreManager {
     public synchronized void init(Context context, boolean debugMode) {
         if (initialized) {
             LogUtil.warn("NEWebCore", "NEWebCore is inited!");
+            return;
         }
         startInitService(context.getApplicationContext());
         IntentFilter filter = new IntentFilter();
