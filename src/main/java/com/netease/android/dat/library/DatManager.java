@@ -60,6 +60,7 @@ public class DatManager {
         // For example, dirPath ".../files/nedat" and name "a.dat" give ".../files/nedat/a.dat".
         boolean isSuccess = ms.nativeInit(ms.getKeyFileName(datPathInSDCard), packageName, context, ms.nativePtr);
         if (!isSuccess) {
+            ms.nativeDestroy(ms.nativePtr);
             throw new JNIException("DatManager init result is false");
         }
         return ms;
