@@ -51,8 +51,11 @@ public abstract class AbstractSDKInstance<C> {
         return running;
     }
 
-    /** The config the SDK runs with: the configuration module's, or the template before launch. */
+    /** The config the SDK runs with: the launched config, else the configuration module's or the template. */
     public C getConfig() {
+        if (launchedConfig != null) {
+            return launchedConfig;
+        }
         C config = configurationModule != null ? configurationModule.getConfig() : null;
         return config != null ? config : configTemplate;
     }
