@@ -305,8 +305,8 @@ public abstract class BaseTask<Params, Progress, Result> extends taskcore.Abstra
 
         @Override
         public void run() {
-            // A throwing callable skips onComplete. Nothing is posted, finish never runs and
-            // status stays RUNNING.
+            // A throwing callable skips onComplete. A null result is posted instead, so finish
+            // still runs and status leaves RUNNING.
             try {
                 if (null != callable) {
                     result = callable.call();
@@ -314,6 +314,7 @@ public abstract class BaseTask<Params, Progress, Result> extends taskcore.Abstra
                 onComplete(result);
             } catch (Exception e) {
                 e.printStackTrace();
+                postResult(null);
             }
 
         }
