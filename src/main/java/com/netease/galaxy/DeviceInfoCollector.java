@@ -579,8 +579,10 @@ public class DeviceInfoCollector {
 		String line = "";
 		InputStream inputStream = null;
 		BufferedReader reader = null;
+		Process process = null;
 		try {
-			inputStream = Runtime.getRuntime().exec(command).getInputStream();
+			process = Runtime.getRuntime().exec(command);
+			inputStream = process.getInputStream();
 			reader = new BufferedReader(new InputStreamReader(inputStream));
 			while (true) {
 				try {
@@ -613,6 +615,9 @@ public class DeviceInfoCollector {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			}
+			if (process != null) {
+				process.destroy();
 			}
 		}
 		return line;
