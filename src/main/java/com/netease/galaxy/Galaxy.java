@@ -228,7 +228,7 @@ public class Galaxy {
     }
 
     public static void updateRejectPrivacy(boolean reject) {
-        GalaxyCore.setEnabled(reject);
+        GalaxyCore.setEnabled(!reject);
     }
 
     public static void doEvent(String eventKey, int count) {
