@@ -388,12 +388,13 @@ public class GalaxyCore {
     }
 
     /**
-     * track event built from the custom attribute map only, marked as immediate;
-     * the name is only checked for being non-empty
+     * track event with custom attribute map, marked as immediate;
+     * the event id is set after the params
      */
     static void trackCustomNow(String eventName, Map<String, Object> customAttrs) {
         if (isInitialized() && !TextUtils.isEmpty(eventName)) {
             EventBuilder event = new EventBuilder().withParams(customAttrs)
+                    .withEventId(eventName)
                     .setImmediate(true);
             TaskExecutor.execute(new EventTracker(event));
         }
