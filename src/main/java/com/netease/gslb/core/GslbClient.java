@@ -135,15 +135,17 @@ public final class GslbClient {
         result.taskStartTime = System.currentTimeMillis();
         String requestUrl = gslbRequestUrl;
         if (!TextUtils.isEmpty(requestUrl)) {
+            HttpURLConnection connection = null;
+            BufferedReader reader = null;
             try {
                 result.gslbHttpStartTime = System.currentTimeMillis();
-                HttpURLConnection connection = (HttpURLConnection) new URL(Uri.parse(requestUrl).buildUpon()
+                connection = (HttpURLConnection) new URL(Uri.parse(requestUrl).buildUpon()
                         .appendQueryParameter("url", originalUrl).build().toString()).openConnection();
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 result.httpResponseCode = connection.getResponseCode();
                 StringBuilder body = new StringBuilder();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+                reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                 String line;
                 while ((line = reader.readLine()) != null) {
                     body.append(line);
@@ -157,6 +159,16 @@ public final class GslbClient {
             } catch (Exception e) {
                 LOG.error("query " + originalUrl + " failed: " + e);
                 result.exception = e;
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         result.taskEndTime = System.currentTimeMillis();
