@@ -6,8 +6,8 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Caches the current network type and fans out connectivity changes to registered listeners.
@@ -25,7 +25,7 @@ public class NetworkUtils {
      * runs detection again.
      */
     public static int networkType = 0;
-    public static final Set<NetworkChangeListener> listeners = new HashSet<NetworkChangeListener>();
+    public static final Set<NetworkChangeListener> listeners = new CopyOnWriteArraySet<NetworkChangeListener>();
 
     public static volatile boolean callbackRegistered = false;
 
@@ -84,7 +84,7 @@ public class NetworkUtils {
     }
 
     /**
-     * Listeners are added on every call and the HashSet drops repeats. The system callback is
+     * Listeners are added on every call and the set drops repeats. The system callback is
      * registered only once per process.
      */
     public static void register(final NetworkChangeListener listener) {
@@ -114,6 +114,17 @@ public class NetworkUtils {
                     // The type is re-read from the active network rather than the callback's
                     // network, because the changed network need not be the active one. The cache
                     // is updated before listeners run, so they read the new value.
+                    NetworkUtils.setNetworkType(NetworkUtils.queryNetworkType());
+                    for (NetworkChangeListener listener : (Set<NetworkChangeListener>) NetworkUtils.getListeners()) {
+                        if (null != listener) {
+                            listener.onNetworkChanged();
+                        }
+                    }
+                }
+
+                @Override
+                public void onLost(Network network) {
+                    super.onLost(network);
                     NetworkUtils.setNetworkType(NetworkUtils.queryNetworkType());
                     for (NetworkChangeListener listener : (Set<NetworkChangeListener>) NetworkUtils.getListeners()) {
                         if (null != listener) {
