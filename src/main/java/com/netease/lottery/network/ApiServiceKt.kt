@@ -5,6 +5,7 @@ import com.netease.lottery.app.Lottery
 import com.netease.lottery.model.ApiBaseKt
 import com.netease.lottery.util.LogUtil
 import com.netease.lotterynews.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -59,6 +60,8 @@ suspend fun <T> requestSuspend(request: suspend ApiService.() -> ApiBaseKt<T>): 
         // A null response throws IllegalArgumentException here, so the catch below turns it into
         // the same fallback as a network error.
         requireNotNull(getApiService().request()) { "数据非法，获取响应数据为空" }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         LogUtil.error(
             "requestFow",

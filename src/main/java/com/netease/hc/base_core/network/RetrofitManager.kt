@@ -3,6 +3,7 @@ package com.netease.hc.base_core.network
 import com.netease.hc.base_core.model.ApiBaseKt
 import config.DebugFlags
 import com.netease.lottery.util.LogUtil
+import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -69,9 +70,11 @@ class RetrofitManager<API>(
                 } ?: let { throw IllegalArgumentException("数据非法，获取响应数据为空") }
             }
             // 此处的结构做一个合理的处理，大家可以根据自己的响应结构定，此处做一个简单的示例
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception becomes code -1 with a fixed message, so callers check code instead
-            // of catching.
+            // Every other exception becomes code -1 with a fixed message, so callers check code
+            // instead of catching.
             LogUtil.e("requestFow", "==requestFow==catch==>${Thread.currentThread().name}", e)
             ApiBaseKt(-1, null, "网络异常,请连接网络")
         }

@@ -6,6 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
 class RetrofitManager<API>(
@@ -46,10 +47,12 @@ class RetrofitManager<API>(
             // A null body is turned into an exception so it falls into the same fallback as a
             // network error.
             return request.invoke(api) ?: throw IllegalArgumentException("数据非法，获取响应数据为空")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("requestFow","==requestFow==catch==>" + Thread.currentThread().name, e)
         }
-        // Every failure ends here and returns a -1 result instead of throwing.
+        // Every other failure ends here and returns a -1 result instead of throwing.
         return  ApiBaseKt(-1, null, "网络异常,请连接网络")
     }
 
