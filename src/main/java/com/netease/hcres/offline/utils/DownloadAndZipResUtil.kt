@@ -73,6 +73,8 @@ internal object DownloadAndZipResUtil {
             if (zipResBean.retryTime > 0) {
                 zipResBean.retryTime -= 1
                 downloadPackage(zipResBean, processCallback)
+            } else {
+                processCallback?.onUnzipFailed(zipResBean, destZipPath, "md5 mismatch:$destZipPath")
             }
             return
         }
@@ -129,6 +131,7 @@ internal object DownloadAndZipResUtil {
                 destFile.delete()
             }
             LogReporter.logError("Resource", null, null, null, "DownloadAndZipResUtil.downloadPackage", null, null, "资源列表下载失败，url = $url, status = $status, error = $error")
+            processCallback?.onUnzipFailed(zipResBean, destZipPath, error)
         }
     }
 
