@@ -51,7 +51,7 @@ public class HttpDnsService {
     private static final String HTTPS = "https://";
     private static final String HTTP = "http://";
     private static final int LIST_INIT_COUNT = 8;
-    private static HttpDnsService instance;
+    private static volatile HttpDnsService instance;
     private static boolean isFirstStart = true;
     private static boolean isSDKStart = false;
     private NetworkMonitor monitor;
@@ -468,6 +468,7 @@ public class HttpDnsService {
                 ScoreSort.getInstance().init(context);
             }
             ResultNotifyService.getInstance().start();
+            stopNetworkMonitor();
             monitor = new NetworkMonitor();
             monitor.start(context);
             new DNSCacheOpenHelper(this.context).init();
@@ -543,6 +544,7 @@ public class HttpDnsService {
     public void stopNetworkMonitor() {
         if (monitor != null) {
             monitor.stop();
+            monitor = null;
         }
     }
 
