@@ -52,13 +52,22 @@ public final class HttpDnsRequestManager {
                     continue;
                 }
                 StringBuilder body = new StringBuilder();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    body.append(line);
+                BufferedReader reader = null;
+                try {
+                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        body.append(line);
+                    }
+                } finally {
+                    try {
+                        if (reader != null) {
+                            reader.close();
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
                 }
-                reader.close();
-                connection.disconnect();
                 JSONObject json = new JSONObject(body.toString());
                 ServerCacheManager.getInstance().setClient(json.optString("clientIp", null), json.optInt("line", -1));
                 return new NAHttpEntity(url, code, body.toString());
