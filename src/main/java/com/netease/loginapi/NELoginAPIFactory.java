@@ -114,7 +114,10 @@ public class NELoginAPIFactory {
     @SuppressWarnings("WeakerAccess")
     public static void destroy(String product) {
         // 对于多产品时候的单独释放逻辑
-        quit();
+        ursInstances.remove(product);
+        if (ursInstances.isEmpty()) {
+            quit();
+        }
         SdkInstance.getInstance(product).release();
     }
 
