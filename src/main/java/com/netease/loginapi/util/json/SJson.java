@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -59,8 +60,15 @@ public class SJson implements Reserved {
         while (type instanceof Class)
             type = ((Class) type).getGenericSuperclass();
 
-        if (type instanceof ParameterizedType)
-            return ((ParameterizedType) type).getActualTypeArguments();
+        if (type instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+            for (Type arg : args) {
+                if (arg instanceof TypeVariable) {
+                    return null; // 泛型参数未绑定实际类型
+                }
+            }
+            return args;
+        }
         // Reached when the chain ends at Object, where getGenericSuperclass gives null; callers
         // treat null as having no type arguments.
         return null;
