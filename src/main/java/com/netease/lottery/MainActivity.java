@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -252,7 +251,11 @@ public class MainActivity extends FastClickControllerActivity implements View.On
             } else if ("URL".equals(notifyBean.pushType)) {
                 String url = notifyBean.typeID;
                 if (!TextUtils.isEmpty(url)) {
-                    BaseBridgeWebFragment.launch(this, "", url);
+                    if (url.startsWith(AppConfig.hostUrl)) {
+                        BaseBridgeWebFragment.launch(this, "", url);
+                    } else {
+                        BaseWebViewActivity.start(this, "", url);
+                    }
                     AnalyticsTracker.trackEvent("Push", "H5" + url);
                 }
             } else {
@@ -682,7 +685,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
     }
 
     private void loadCouponRedDot() {
-        SharedPrefsUtil.putLong("my_coupon_red_point", SystemClock.currentThreadTimeMillis());
+        SharedPrefsUtil.putLong("my_coupon_red_point", System.currentTimeMillis());
         ApiClient.getInstance()
                 .myCouponRedDot(ActivityUtil.getUserId())
                 .enqueue(new ApiCallback<ApiRedDotAlert>() {
@@ -760,6 +763,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(refreshTask);
         mainViewPager.removeOnPageChangeListener(this);
         AnalyticsTracker.release();
         EventBus.getDefault().unregister(this);

@@ -5,7 +5,6 @@ import android.animation.PropertyValuesHolder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -248,7 +247,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
      * events, so the events may arrive twice.
      */
     private fun requestMyRedDots() {
-        SpUtil.putLong("my_coupon_red_point", SystemClock.currentThreadTimeMillis())
+        SpUtil.putLong("my_coupon_red_point", System.currentTimeMillis())
         RetrofitClient.getApiService().getCouponRedDot(UserUtil.getUserId())
             .enqueue(
                 object : BaseCallback<ApiRedDotAlert>() {
