@@ -1,5 +1,7 @@
 package com.netease.lottery;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -25,6 +27,13 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public LazyLoadBaseFragment getFragment(int position) {
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments[position] = (LazyLoadBaseFragment) item;
+        return item;
     }
 
     @Override
