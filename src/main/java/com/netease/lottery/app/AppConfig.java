@@ -35,7 +35,7 @@ public class AppConfig {
     public static final int NETWORK_ERROR_CODE = -1;
 
     public static String getHost() {
-        if (SwitchManager.isUrsWapHttpsOff()) {
+        if (!SwitchManager.isUrsWapHttpsOff()) {
             return hostUrl.substring(0,hostUrl.length()-1);
         }
         return hostUrl.replace("https", "http").substring(0,hostUrl.length()-2);
