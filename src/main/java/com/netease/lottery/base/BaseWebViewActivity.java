@@ -106,7 +106,7 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
         webSettings.setBuiltInZoomControls(false);
         // Fixes page text at 100% so the system font-size setting does not rescale the page.
         webSettings.setTextZoom(100);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void loadUrl(String url) {
@@ -201,7 +201,9 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                hasError = true;
+                if (request.isForMainFrame()) {
+                    hasError = true;
+                }
             }
 
             @Override
@@ -218,7 +220,9 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                hasError = true;
+                if (request.isForMainFrame()) {
+                    hasError = true;
+                }
             }
         });
 
@@ -273,6 +277,8 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
         super.onDestroy();
 
         if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
             webView = null;
         }
 
