@@ -73,9 +73,11 @@ public class FragmentContainerActivity extends SwipeBackBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_container_layout);
         // Only on first creation. After recreation the fragment manager restores the fragment, and
-        // this field stays null.
+        // this field is taken back from it.
         if (savedInstanceState == null) {
             parseIntent();
+        } else {
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(com.bun.miitmdid.R.id.content);
         }
     }
 
