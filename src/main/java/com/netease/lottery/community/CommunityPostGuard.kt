@@ -81,10 +81,17 @@ class CommunityPostGuard {
                         DefaultWebFragment.start(it, null, url)
                         return
                     }
-                    // The agreement dialog shows the page; once agreed, posting goes on.
+                    // The agreement dialog shows the page; once agreed, the mute check runs and
+                    // posting goes on.
                     CommunityPostAgreementDialog().apply {
                         arguments = Bundle().apply { putString("web_view_key", url) }
-                        dismissAction = { openPostArticle(it, matchID) }
+                        dismissAction = {
+                            if (user?.forumUser?.userPubStatus == 4) {
+                                ToastHelper.showToast("账户已被禁言")
+                            } else {
+                                openPostArticle(it, matchID)
+                            }
+                        }
                     }.showDialog(activity.supportFragmentManager, "CommunityPostAgreementDialog")
                     return
                 }
