@@ -124,14 +124,19 @@ fun CommentItem(
                 .constrainAs(llTitle) {
                     // The title row takes its height from the 36dp avatar, so CenterVertically
                     // centres the nickname on the avatar. Its end stops 6dp before the like
-                    // control.
+                    // control, or 15dp before the parent end when the like control is hidden.
                     start.linkTo(ivHeadPic.end, margin = 6.dp) // 原布局：android:layout_marginLeft=6dp
                     top.linkTo(ivHeadPic.top)
                     bottom.linkTo(ivHeadPic.bottom)
                     height = Dimension.fillToConstraints
+                    width = Dimension.fillToConstraints
                     // The nickname uses weight(1f, false), so it takes only the width it needs but
                     // shrinks and ellipsizes first when the owner badge and user label need room.
-                    end.linkTo(cl.start, margin = 6.dp)  // 原：layout_marginRight=6dp
+                    if (model.rootId.isNullOrEmpty() || model.rootId == "0") {
+                        end.linkTo(cl.start, margin = 6.dp)  // 原：layout_marginRight=6dp
+                    } else {
+                        end.linkTo(parent.end, margin = 15.dp)
+                    }
                 },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -183,7 +188,7 @@ fun CommentItem(
         // 点赞：仅当rootId为空或为"0"时显示
         if (model.rootId.isNullOrEmpty() || model.rootId == "0") {
             // The like control is shown only when rootId is null, empty or "0". When it is hidden,
-            // the title row's end is still linked to cl.
+            // the title row's end is linked to the parent end instead.
             Row(
                 modifier = Modifier.constrainAs(cl) {
                     // The like row is centred vertically on the title row by linking its top and
