@@ -525,9 +525,9 @@ fun DetailsItem(
                     ) {
                         // Only the first three nicknames are kept, joined with "、", and dropLast
                         // removes the trailing separator. For example, rewardList [A, B, C, D]
-                        // gives "A、B、C", and [A] gives "A". The result is remembered without a
-                        // key, so it is built once while this item stays in composition.
-                        val names = remember {
+                        // gives "A、B、C", and [A] gives "A". The result is remembered with the
+                        // reward list as key, so it is rebuilt when that list changes.
+                        val names = remember(topic.rewordInfo?.rewardList) {
                             topic.rewordInfo?.rewardList?.subList(
                                 0,
                                 minOf(3, topic.rewordInfo?.rewardList!!.size)
@@ -565,7 +565,7 @@ fun DetailsItem(
                             start.linkTo(parent.start, margin = 15.dp)
                             end.linkTo(parent.end, margin = 15.dp)
                             top.linkTo(imageFlowName.bottom, margin = 0.dp)
-                            bottom.linkTo(imageFlowName.bottom, margin = 15.dp)
+                            bottom.linkTo(parent.bottom, margin = 15.dp)
                         }, horizontalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
                         // Avatars of the users who rewarded the topic
