@@ -184,7 +184,7 @@ class GiftOverlay private constructor(
                     )
                     Box(modifier = Modifier.weight(1.0f))
                     Text(
-                        text = "应付红豆 ${giftModel?.redCurrency}",
+                        text = "应付红豆 ${giftModel?.redCurrency ?: ""}",
                         color = colorResource(id = R.color.text1),
                         fontSize = 12.sp
                     )
@@ -195,6 +195,7 @@ class GiftOverlay private constructor(
                             .clip(CircleShape)
                             .background(colorResource(id = R.color.red1))
                             .clickable {
+                                if (giftModel == null) return@clickable
                                 // Compares the price with the balance as floats. A missing price
                                 // or a missing user both count as 0, so a price of 30 against a
                                 // balance of 12.5 opens the recharge prompt instead of the

@@ -250,6 +250,7 @@ class RewardExpertDialog private constructor(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
                             ) {
+                                if (selectedGift == null) return@clickable
                                 // Both sides are compared as floats, with a missing gift price or
                                 // balance treated as 0. A price of 10 against a balance of 8 shows
                                 // the insufficient-balance prompt, while 10 against 10 proceeds.
