@@ -34,6 +34,7 @@ import com.netease.lottery.network.getApiService
 import com.netease.lottery.util.UserUtil
 import com.netease.lottery.util.getActivity
 import com.netease.lotterynews.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -114,7 +115,7 @@ object OverlayFactory {
                                 scope.launch {
                                     val result = runCatching {
                                         getApiService().sendComment(SendCommentModel(topicId, rootId, replyId, content))
-                                    }.getOrNull()
+                                    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
                                     sending = false
                                     if (result?.code == ErrorCodes.successCode) {
                                         overlay.remove(this@CommentInputOverlay)
