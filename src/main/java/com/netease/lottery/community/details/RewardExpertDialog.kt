@@ -236,7 +236,7 @@ class RewardExpertDialog private constructor(
                     // edge.
                     Box(modifier = Modifier.weight(1f))
                     Text(
-                        text = "应付红豆 ${selectedGift?.redCurrency}",
+                        text = "应付红豆 ${selectedGift?.redCurrency ?: 0}",
                         fontSize = 12.sp,
                         color = colorResource(id = R.color.text1)
                     )
