@@ -74,7 +74,7 @@ class SecondCommentListBuilder(
                 val model = replyList[it]
                 CommentItem(
                     model = model,
-                    isShowDivider = it != pageState.positionCommentList.size - 1,
+                    isShowDivider = it != replyList.size - 1,
                     module = "comment_detail",
                     onCardClick = CommentClickHandler(context, overlay, model, scope, pageOverlay)
                 )
