@@ -16,10 +16,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -100,6 +103,14 @@ class WebOverlay(private val mUrl: String) : BasePageOverlay() {
                         fontSize = 16.sp
                     )
                 }
+                val fragment = remember { DefaultWebFragment() }
+                val hostActivity = LocalContext.current.getActivity() as? BaseActivity
+                DisposableEffect(fragment) {
+                    onDispose {
+                        hostActivity?.supportFragmentManager?.beginTransaction()?.remove(fragment)
+                            ?.commitAllowingStateLoss()
+                    }
+                }
                 AndroidView(
                     modifier = Modifier.fillMaxSize(),
                     factory = { WebOverlayBinding.inflate(LayoutInflater.from(it), null, false).root }
@@ -109,7 +120,6 @@ class WebOverlay(private val mUrl: String) : BasePageOverlay() {
                     // If the context does not resolve to a BaseActivity, nothing is added and the
                     // card body stays empty.
                     val activity = context.getActivity() as? BaseActivity
-                    val fragment = DefaultWebFragment()
                     val bundle = Bundle()
                     bundle.putString("web_view_key", mUrl)
                     fragment.arguments = bundle
