@@ -102,9 +102,8 @@ fun CommunityFollowItem(followNum: Int?, list: List<CommunityUserInfo>) {
                     withStyle(
                         style = SpanStyle(fontWeight = FontWeight.Medium)
                     ) {
-                        // Kotlin's toString on a null Int gives "null", so a null followNum shows
-                        // as "null人".
-                        append(followNum.toString())
+                        // A null followNum shows as blank before the unit suffix.
+                        append(followNum?.toString() ?: "")
                     }
                     // The unit suffix is drawn at 8sp against the 14sp count.
                     withStyle(style = SpanStyle(fontSize = 8.sp)) {
