@@ -123,13 +123,13 @@ fun LiveRemindFootballTipsViewItem(liveRemindTipsModel: LiveRemindTipsModel) {
     val mPreviewFlag = LocalPreviewFlag.current
     val model = liveRemindTipsModel.appMatchInfoModel
     // Home side is highlighted for the values 1 and 3, guest side for 2 and 3
-    val homeColor = remember {
+    val homeColor = remember(model?.footballLiveScore?.highlight, model?.footballLiveScore?.cardHighlight, model?.footballLiveScore?.cancelHighlight) {
         if (model?.footballLiveScore?.highlight == 1 || model?.footballLiveScore?.highlight == 3
             || model?.footballLiveScore?.cardHighlight == 1 || model?.footballLiveScore?.cardHighlight == 3
             || model?.footballLiveScore?.cancelHighlight == 1 || model?.footballLiveScore?.cancelHighlight == 3
         ) R.color.yellow else R.color.text_white1
     }
-    val guestColor = remember {
+    val guestColor = remember(model?.footballLiveScore?.highlight, model?.footballLiveScore?.cardHighlight, model?.footballLiveScore?.cancelHighlight) {
         if (model?.footballLiveScore?.highlight == 2 || model?.footballLiveScore?.highlight == 3
             || model?.footballLiveScore?.cardHighlight == 2 || model?.footballLiveScore?.cardHighlight == 3
             || model?.footballLiveScore?.cancelHighlight == 2 || model?.footballLiveScore?.cancelHighlight == 3
@@ -309,8 +309,8 @@ fun LiveRemindMatchListFollowHitItem(liveRemindTipsModel: LiveRemindTipsModel, l
             fontWeight = FontWeight.Bold
         )
 
-        // The text is set only in factory, with no update block. Recomposition never refreshes it
-        // after the view is created. It stays on one line, is cut to at most 50 dp and ends with
+        // The text is set in factory and refreshed in the update block on recomposition.
+        // It stays on one line, is cut to at most 50 dp and ends with
         // an ellipsis.
         AndroidView(
             factory = { context ->
@@ -322,6 +322,7 @@ fun LiveRemindMatchListFollowHitItem(liveRemindTipsModel: LiveRemindTipsModel, l
                     text = model?.footballLiveScore?.status ?: ""
                 }
             },
+            update = { it.text = model?.footballLiveScore?.status ?: "" },
             modifier = Modifier
                 .constrainAs(info) {
                     start.linkTo(tipsText.start)
