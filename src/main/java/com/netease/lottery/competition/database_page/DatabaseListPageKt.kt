@@ -149,11 +149,10 @@ private fun CategoryDetail(
                                 val indexItemGridMap =
                                     countryList.indexOfFirst { tmp -> tmp.countryId == item.countryId }
                                 scope.launch {
-                                    // The grid index is taken as the country's position times 4,
-                                    // plus 1. For example, the third country (position 2) scrolls
-                                    // the grid to item 9. The row index is looked up again by
+                                    // The grid is scrolled to the first item of the country's
+                                    // range. The row index is looked up again by
                                     // countryId rather than using the clicked row's index.
-                                    gridState.scrollToItem(indexItemGridMap * 4 + 1)
+                                    gridState.scrollToItem(countryList[indexItemGridMap].range.first)
                                     onCountryClick.invoke(countryList[indexItemGridMap])
                                 }
                             }),
@@ -312,9 +311,10 @@ fun DatabaseList(
                         .clickable(onClick = {
                             scope.launch {
                                 // The outer list is scrolled to its current first visible item
-                                // when the head is shown, otherwise to one before it. Then the
-                                // current category's grid is reset to its first item.
-                                parentListState.scrollToItem(if (pageState.headIsShow) parentListState.firstVisibleItemIndex else parentListState.firstVisibleItemIndex - 1)
+                                // when the head is shown, otherwise to one before it, but never
+                                // before the first item. Then the current category's grid is
+                                // reset to its first item.
+                                parentListState.scrollToItem(if (pageState.headIsShow) parentListState.firstVisibleItemIndex else (parentListState.firstVisibleItemIndex - 1).coerceAtLeast(0))
                                 pageState.gridListStateMap.getOrPut(
                                     pageState.mCategory?.categoryId
                                 ) { LazyGridState() }.scrollToItem(0)
