@@ -153,16 +153,15 @@ fun LeagueSearchPage(
                 PageStatus.Error -> {
                     // 错误占位页
                     ErrorPage(
-                        backgroundColor = Color(0xFFFFFF),
+                        backgroundColor = Color(0xFFFFFFFF),
                         desc = null,
                         buttonText = "点击屏幕，重新加载",
                         buttonColor = Color(0xFFCCCCCC),
                         image = R.mipmap.network_error,
                     ) {
                         // 刷新加载
-                        searchText.value = ""
-                        // searchText was just cleared, so this retries with an empty query. The
-                        // Done action and the search button never send an empty query.
+                        // Retries with the current query. The Done action and the search
+                        // button never send an empty query.
                         onSearch(searchText.value)
                     }
                 }
