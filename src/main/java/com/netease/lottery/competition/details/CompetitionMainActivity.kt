@@ -490,7 +490,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                     val time = if ((live.liveTime ?: 0L) < (halfMin ?: 90))
                         live.liveTime.toString() + "'"
                     else
-                        halfMin.toString() + "+'"
+                        (halfMin ?: 90).toString() + "+'"
                     (findViewCached(R.id.competition_status) as TextView?)?.text = "进行中$time"
                 } else if (statusEnum == 4) {
                     val live = football!!
@@ -499,7 +499,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                     val time = if ((live.liveTime ?: 0L) < (live.totalMin ?: 90))
                         live.liveTime.toString() + "'"
                     else
-                        live.totalMin.toString() + "+'"
+                        (live.totalMin ?: 90).toString() + "+'"
                     (findViewCached(R.id.competition_status) as TextView?)?.text = "进行中$time"
                 } else {
                     (findViewCached(R.id.competition_status) as TextView?)?.text = football?.status.toString()

@@ -660,7 +660,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                                 ) {
                                     "${footballLiveScore?.liveTime}'"
                                 } else {
-                                    "${footballLiveScore?.totalMin?.div(2)}+'"
+                                    "${footballLiveScore?.totalMin?.div(2) ?: 90}+'"
                                 }
                                 binding.vIncludeHeader.vMatchStatus.text = "进行中" + time
                             }
@@ -672,7 +672,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                                 ) {
                                     "${footballLiveScore?.liveTime}'"
                                 } else {
-                                    "${footballLiveScore?.totalMin}+'"
+                                    "${footballLiveScore?.totalMin ?: 90}+'"
                                 }
                                 binding.vIncludeHeader.vMatchStatus.text = "进行中" + time
                             }
@@ -1227,7 +1227,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         // One page per tab is kept alive offscreen, replacing the limit of 4 set in initViews.
         // Five is used when no adapter exists.
         binding.vViewPager.offscreenPageLimit = adapter?.itemCount ?: 5
-        binding.vViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 MatchEventTracker.tabSelect(adapter?.getTitle(position))
@@ -1271,7 +1271,10 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                     }
                 }
             }
-        })
+        }
+        pageChangeCallback?.let { binding.vViewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = callback
+        binding.vViewPager.registerOnPageChangeCallback(callback)
         // Only the first adapter build jumps to the requested tab without animation. Later model
         // updates rebuild the adapter but keep the current page.
         if (firstLoad) {
@@ -1295,6 +1298,8 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
     private var firstLoad = true
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     //已显示直播时只导航一次
     private fun isSurpriseBlocked(): Boolean {

@@ -314,11 +314,11 @@ class FootballVH(
                         if (it.statusEnum == 2) {
                             binding.status.text =
                                 if ((it.liveTime ?: 0) <= (it.totalMin?.div(2) ?: 90)) it.liveTime.toString() + "′"
-                                else it.totalMin?.div(2).toString() + "+" + "′"
+                                else (it.totalMin?.div(2) ?: 90).toString() + "+" + "′"
                         } else if (it.statusEnum == 4) {
                             binding.status.text =
                                 if ((it.liveTime ?: 0) <= (it.totalMin ?: 90)) it.liveTime.toString() + "′" else
-                                    it.totalMin.toString() + "+" + "′"
+                                    (it.totalMin ?: 90).toString() + "+" + "′"
                         }
                     } else {
                         binding.status.text = it.status

@@ -331,14 +331,14 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                         2 -> {
                             val builder = StringBuilder()
                             // When totalMin is null the limit falls back to 90, and the capped
-                            // text then shows "null+'".
+                            // text then shows "90+'".
                             if ((football_info?.liveTime ?: 0L) < (football_info?.totalMin?.div(2)
                                     ?: 90)
                             ) {
                                 builder.append(football_info?.liveTime)
                                 builder.append("'")
                             } else {
-                                builder.append(football_info?.totalMin?.div(2))
+                                builder.append(football_info?.totalMin?.div(2) ?: 90)
                                 builder.append("+'")
                             }
                             binding.vIncludeLayoutCompetitionVsBefore.vStatus.text = "进行中${builder.toString()}"
@@ -351,7 +351,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                                 builder.append(football_info?.liveTime)
                                 builder.append("'")
                             } else {
-                                builder.append(football_info?.totalMin)
+                                builder.append(football_info?.totalMin ?: 90)
                                 builder.append("+'")
                             }
                             binding.vIncludeLayoutCompetitionVsBefore.vStatus.text = "进行中${builder.toString()}"

@@ -262,7 +262,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                                 ?: 90)) {
                             "${footBallLiveScore.liveTime}'"
                         } else {
-                            "${footBallLiveScore.totalMin?.div(2)}+'"
+                            "${footBallLiveScore.totalMin?.div(2) ?: 90}+'"
                         }
                     binding.vMatchStatus.text = "进行中$string"
                 } else if (footBallLiveScore?.statusEnum == 4) {
@@ -272,7 +272,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                         if ((footBallLiveScore.liveTime ?: 0L) < (footBallLiveScore.totalMin ?: 90)) {
                             "${footBallLiveScore.liveTime}'"
                         } else {
-                            "${footBallLiveScore.totalMin}+'"
+                            "${footBallLiveScore.totalMin ?: 90}+'"
                         }
                     binding.vMatchStatus.text = "进行中$string"
                 } else {

@@ -336,7 +336,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
                                 ) {
                                     "${footballLiveScore.liveTime}'"
                                 } else {
-                                    "${footballLiveScore.totalMin?.div(2)}+'"
+                                    "${footballLiveScore.totalMin?.div(2) ?: 90}+'"
                                 }
                         } else if (footballLiveScore.statusEnum == 4) {
                             timeTipsSub =
@@ -345,7 +345,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
                                 ) {
                                     "${footballLiveScore.liveTime}'"
                                 } else {
-                                    "${footballLiveScore.totalMin}+'"
+                                    "${footballLiveScore.totalMin ?: 90}+'"
                                 }
                         }
                         binding.competitionStatus.text = "进行中$timeTipsSub"

@@ -177,7 +177,7 @@ class TopSurpriseVH(
                         ) {
                             "${footballLiveScore.liveTime}'"
                         } else {
-                            "${footballLiveScore.totalMin?.div(2)}+'"
+                            "${footballLiveScore.totalMin?.div(2) ?: 90}+'"
                         }
                     "$time 上半场"
                 }
@@ -189,7 +189,7 @@ class TopSurpriseVH(
                     ) {
                         "${footballLiveScore.liveTime}'"
                     } else {
-                        "${footballLiveScore.totalMin}+'"
+                        "${footballLiveScore.totalMin ?: 90}+'"
                     }
                     "$time 下半场"
                 }

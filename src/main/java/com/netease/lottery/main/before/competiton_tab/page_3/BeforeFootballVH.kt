@@ -161,14 +161,14 @@ class BeforeFootballVH(
                     binding.status.text =
                         if ((fooLiveScore.liveTime ?: 0L) < (fooLiveScore.totalMin?.div(2)
                                 ?: 90)
-                        ) "${fooLiveScore.liveTime}'" else "${fooLiveScore.totalMin?.div(2)}+'"
+                        ) "${fooLiveScore.liveTime}'" else "${fooLiveScore.totalMin?.div(2) ?: 90}+'"
                 } else if (fooLiveScore.statusEnum == 4) {
                     // Second half counts against the full totalMin; with totalMin 90, liveTime 88
                     // shows "88'" and 93 shows "90+'".
                     binding.status.text =
                         if ((fooLiveScore.liveTime ?: 0L) < (fooLiveScore.totalMin
                                 ?: 90)
-                        ) "${fooLiveScore.liveTime}'" else "${fooLiveScore.totalMin}+'"
+                        ) "${fooLiveScore.liveTime}'" else "${fooLiveScore.totalMin ?: 90}+'"
                 }
             } else {
                 //未开始、完场、其他进行中状态
