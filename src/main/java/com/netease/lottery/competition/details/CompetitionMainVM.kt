@@ -168,13 +168,15 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
             })
     }
 
+    private val matchIdsObserver = Observer<List<Long>> {
+        getMatchIds().clear()
+        getMatchIds().addAll(it)
+    }
+
     private fun observeMatchIds() {
         // Clears before adding, so the cache holds exactly the latest list and never piles up
         // duplicates.
-        matchIdsSource?.observeForever {
-            getMatchIds().clear()
-            getMatchIds().addAll(it)
-        }
+        matchIdsSource?.observeForever(matchIdsObserver)
     }
 
     /**
@@ -246,6 +248,8 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
             )
         )
 
+        matchIdsSource?.removeObserver(matchIdsObserver)
+
         // 反注册WebSocket消息监听
         WSLiveData.removeObserver(wsModelObserver)
 
@@ -268,9 +272,11 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
                     // the rest of the page data.
                     val viewModel = competitionLiveData.value
                     val dataObject = webSocketModel.body?.dataObject as CompetitionModel
-                    viewModel?.basketballLiveScore = dataObject.basketballLiveScore
-                    viewModel?.footballLiveScore = dataObject.footballLiveScore
-                    viewModel?.matchStatus = dataObject.matchStatus
+                    if (viewModel != null) synchronized(viewModel) {
+                        viewModel.basketballLiveScore = dataObject.basketballLiveScore
+                        viewModel.footballLiveScore = dataObject.footballLiveScore
+                        viewModel.matchStatus = dataObject.matchStatus
+                    }
                     // Reassigning the same object makes observers fire after the in-place change.
                     competitionLiveData.value = competitionLiveData.value
                 }
@@ -306,13 +312,13 @@ class CompetitionMainVM(val mMatchID: Long) : ViewModel() {
         override fun run() {
             // Nothing happens until the first page has been loaded into competitionLiveData.
             val competition = competitionLiveData.value ?: return
-            if (competition.matchStatus == 2) {
+            if (competition.matchStatus == 2) synchronized(competition) {
                 if (competition.lotteryCategoryId == 1) {
                     // 如果是足球，以秒为单位刷新
                     competition.footballLiveScore?.run {
                         liveTimeSecond++
 
-                        if (liveTimeSecond > 60) {
+                        if (liveTimeSecond >= 60) {
                             liveTimeSecond = 0
                             liveTime = if (liveTime != null) liveTime?.plus(1) else null
                         }
