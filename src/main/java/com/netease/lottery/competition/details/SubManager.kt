@@ -48,6 +48,7 @@ object SubManager {
         }
 
         if (!polling) {
+            polling = true
             handler.sendMessage(handler.obtainMessage(WHAT_POLL))
         }
     }
@@ -92,7 +93,7 @@ object SubManager {
             }
 
             override fun onFailureMessage(message: String?) {
-
+                model.count = 30
             }
         })
     }
