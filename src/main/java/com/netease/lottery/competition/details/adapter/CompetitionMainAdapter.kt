@@ -63,8 +63,8 @@ abstract class CompetitionMainAdapter(
         buildVisibleTabTitles()
     }
     /**
-     * Used only to pick the tracking name in selectTab. For JcFragmentAdapter, position 5 tracks
-     * "模型" here although the visible page there is "社区".
+     * Full list from buildTabTitles; it may differ from the visible titles. For JcFragmentAdapter,
+     * position 5 holds "模型" here although the visible page there is "社区".
      */
     private val fullTabTitles: MutableList<String> by lazy {
         buildTabTitles()
@@ -77,7 +77,7 @@ abstract class CompetitionMainAdapter(
      */
     fun selectTab(position: Int) {
         // An out-of-range position tracks a null tag, and the switch event is still sent.
-        trackTabSwitch(fullTabTitles.getOrNull(position))
+        trackTabSwitch(tabTitles.getOrNull(position))
     }
 
     /**
