@@ -809,9 +809,9 @@ class ChatFragment : LazyLoadBaseFragment() {
             }
         })
 
-        // When a history load finishes, the list jumps back to the newest message.
+        // When a history load finishes while the list is at the bottom, it stays on the newest message.
         chatViewModel.historyLoading.observe(viewLifecycleOwner, Observer {
-            if (!it) {
+            if (!it && isAtBottom()) {
                 scrollToLatest()
             }
         })
