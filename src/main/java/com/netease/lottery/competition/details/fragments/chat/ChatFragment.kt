@@ -692,7 +692,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
         chatViewModel.sendResult.observe(viewLifecycleOwner, Observer {
             updateSendButton(1, binding.vContent.text.toString())
-            when (it.code) {
+            when (it?.code) {
                 200 -> {
                     sendStatus = 0
                     MatchEventTracker.trackSendChat()
@@ -718,7 +718,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 SendChatMsgError.CHAT_USER_DENY_TALK_ERROR.id -> {
                     sendStatus = 1
                     binding.vDenyTips.visibility = View.VISIBLE
-                    binding.vDenyTips.text = it.message
+                    binding.vDenyTips.text = it?.message
                 }
 
                 SendChatMsgError.CHAT_MSG_UNSUB_CHATROOM_ERROR.id -> {

@@ -124,7 +124,7 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
         if (isOnlyLookExp) expChatList else chatList
     }
     val chatCloseLiveData = MutableLiveData<LiveChatCloseModel>()
-    val msgResponseLiveData = MutableLiveData<ApiChatMsgRespons>()
+    val msgResponseLiveData = MutableLiveData<ApiChatMsgRespons?>()
     val topNoticeLiveData = MutableLiveData<TopNoticeModel>()
     val onlinePersonCount = MutableLiveData<Int>()
     var dialogListLiveData = MutableLiveData<List<DialogModel>>()
@@ -579,14 +579,14 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
     private class SendCallback(private val content: String?, private val model: ChatViewModel) : Callback<ApiChatMsgRespons> {
         /**
          * body() is null for an unsuccessful HTTP response, and that null is published. Failures
-         * publish nothing.
+         * publish null as well.
          */
         override fun onResponse(call: Call<ApiChatMsgRespons>, res: Response<ApiChatMsgRespons>) {
             model.msgResponseLiveData.value = res.body()
         }
 
         override fun onFailure(call: Call<ApiChatMsgRespons>, t: Throwable) {
-            // ignore
+            model.msgResponseLiveData.value = null
         }
     }
 
@@ -605,7 +605,7 @@ class ChatViewModel(val mMatchId: String) : ViewModel() {
         if (receivedBodies.add(body)) {
             position?.let {
                 isPositionAdd = true
-                chatList.value?.add(it, body)
+                chatList.value?.let { list -> list.add(minOf(it, list.size), body) }
             } ?: run {
                 isPositionAdd = false
                 chatList.value?.add(body)
