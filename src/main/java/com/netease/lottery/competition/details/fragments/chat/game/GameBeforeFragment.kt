@@ -92,6 +92,9 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
         // observing only adds later updates.
         @Suppress("UNCHECKED_CAST") gameAdapter.setItems(gameVM.voteListLiveData.value as List<BaseListModel>?) // the vote list itself, which refreshes fill
         gameVM.optionListLiveData.value?.let { splitBtnAdapter.setList(it) }
+        gameVM.optionListLiveData.observe(viewLifecycleOwner, Observer { options ->
+            options?.let { splitBtnAdapter.setList(it) }
+        })
         binding.gameSplitBtnLayout.adapter = splitBtnAdapter
 
         gameVM.gameLiveData.observe(viewLifecycleOwner, Observer {
@@ -113,7 +116,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
     private fun startRefreshTimer() {
         // Runs only while resumed and suspends otherwise. The first refresh comes 30 s after start
         // because loadGame already did the first fetch.
-        this.lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // 无限循环
             repeat(Int.MAX_VALUE) { _ ->
                 delay(1000 * 30)    // 每30s刷新一次

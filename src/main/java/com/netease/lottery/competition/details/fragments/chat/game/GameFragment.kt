@@ -329,6 +329,9 @@ class GameFragment : LazyLoadBaseFragment() {
         @Suppress("UNCHECKED_CAST") gameAdapter.setItems(gameVm.voteListLiveData.value as List<BaseListModel>?) // the vote list itself, which refreshes fill
 
         gameVm.optionListLiveData.value?.let { splitBtnAdapter.setList(it) }
+        gameVm.optionListLiveData.observe(viewLifecycleOwner) { options ->
+            options?.let { splitBtnAdapter.setList(it) }
+        }
         binding.gameSplitBtnLayout.adapter = splitBtnAdapter
 
         gameVm.gameLiveData.observe(viewLifecycleOwner) {
