@@ -42,6 +42,7 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
     private var currentPoint = 0  //当前所选积分
     private var odds = 0.0  //当前所选赔率
     private var selectedOptionId = 0L
+    private var submittedVoteId: Long? = null  //本条目提交中的竞猜id
     /**
      * The factory argument is read once, on first access, so the matchId at that moment keys the
      * shared ChatViewModel for this holder's whole life.
@@ -64,14 +65,15 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
     private val layoutManager by lazy { GridLayoutManager(context, 2) }
     init {
         binding.submit.setOnClickListener { submitBet(it) }
-        // When a submission succeeds, the voteId is added to the shared chat view model's
-        // grabUserIds. The observer is tied to the fragment's lifecycle, not to this holder.
+        // When a submission from this holder succeeds, its voteId is added to the shared chat
+        // view model's grabUserIds. The observer is tied to the fragment's lifecycle, not to this holder.
         gameViewModel.voteSubmitLiveData.observe(fragment) {
-            if (voteInfo?.voteId != null && it == true) {
-                voteInfo?.voteId?.let {
-                    chatViewModel.grabUserIds.add(it.toLong())
+            if (it == true) {
+                submittedVoteId?.let { id ->
+                    chatViewModel.grabUserIds.add(id)
                 }
             }
+            submittedVoteId = null
         }
         initBtnList()
         initProgressList()
@@ -102,6 +104,7 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
         LogUtil.d("投注确认", "progress: $progress")
         // A missing voteId is submitted as 0.
         val oddId = voteInfo?.voteId?.toLong() ?: 0L
+        submittedVoteId = voteInfo?.voteId?.toLong()
         gameViewModel.submitVote(oddId, selectedOptionId, progress)
         // The stake is cached so that restoreProgress can preset the bar the next time a vote is
         // opened.
@@ -239,6 +242,7 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
     override fun bind(model: BaseListModel) {
         // Models that are not VoteInfo are ignored and leave the previous content in place.
         val voteInfo = model as? VoteInfo ?: return
+        val previousVoteId = this.voteInfo?.voteId
         this.voteInfo = voteInfo
         voteInfo.voteOrder?.let {
             binding.gameNumber.text = "竞猜${NicknameUtil.numberToChinese(it.toInt())}"
@@ -298,6 +302,10 @@ class GameCellVH(view: View, fragment: BaseFragment): BaseViewHolder<BaseListMod
 
                         // The tip row follows the seek bar's visibility, so the stake tip only
                         // appears once an option has opened the bar.
+                        if (previousVoteId != voteInfo.voteId) {
+                            binding.vSeek.visibility = View.GONE
+                            selectedOptionId = 0L
+                        }
                         binding.tipsLayout.visibility = binding.vSeek.visibility
                     }
                 }
