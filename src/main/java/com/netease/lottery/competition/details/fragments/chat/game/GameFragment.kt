@@ -346,17 +346,18 @@ class GameFragment : LazyLoadBaseFragment() {
 
             gameAdapter.notifyDataSetChanged()
             // This is posted so the list has laid out after notifyDataSetChanged before the item
-            // is looked up. If the item view isn't attached, location stays {0, 0} and the scroll
-            // is by minus the cached offset.
+            // is looked up. If the item view isn't attached, no scroll is made.
             binding.gameList.post {
                 pendingVoteId?.let { voteId ->
                     val target = gameVm.voteListLiveData.value?.firstOrNull { item -> item?.voteId == voteId }
                     val index = (gameVm.voteListLiveData.value?.indexOf(target)
                         ?: 0)
                     val itemView: View? = binding.gameList.layoutManager?.findViewByPosition(index)
-                    val location = IntArray(2)
-                    itemView?.getLocationOnScreen(location)
-                    scrollToVote(location[1])
+                    if (itemView != null) {
+                        val location = IntArray(2)
+                        itemView.getLocationOnScreen(location)
+                        scrollToVote(location[1])
+                    }
                     // This is cleared so the jump to the vote happens only for the first update
                     // after it was requested.
                     pendingVoteId = null
@@ -377,7 +378,7 @@ class GameFragment : LazyLoadBaseFragment() {
         // Polling only runs while the fragment is resumed and pauses otherwise. The first refresh
         // waits 30s because initObservers has already loaded once. With maxCount at Int.MAX_VALUE,
         // the loop only ends when the scope is cancelled.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             var count = 0
             val maxCount = Int.MAX_VALUE
             delay(30_000)
