@@ -92,7 +92,7 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
                 binding.refreshLayout.setVisibility(View.VISIBLE)
 
                 binding.refreshLayout.setEnableLoadMore(false)
-                adapter.addFooterView(footerBinding.root)
+                if (!adapter.hasFooterLayout()) adapter.addFooterView(footerBinding.root)
             }
         }
     }
