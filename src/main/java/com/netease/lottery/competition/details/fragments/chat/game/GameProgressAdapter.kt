@@ -14,8 +14,8 @@ class GameProgressAdapter :
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: OptionInfo?) {
-        // The shared holder is overwritten on each bind. The writes below touch only the row being
-        // bound.
+        // The shared holder is set for this bind and cleared at its end. The writes below touch only
+        // the row being bound.
         GameProgressBindingHolder.binding = ItemGameProgressBinding.bind(holder.itemView)
 
         // A null item or a null isVote counts as not voted.
@@ -44,5 +44,6 @@ class GameProgressAdapter :
         GameProgressBindingHolder.binding?.name?.text = item?.optionTitle
         GameProgressBindingHolder.binding?.odds?.text = "(${item?.odds ?: 0})"
         GameProgressBindingHolder.binding?.progressText?.text = "${item?.rate ?: 0}% "
+        GameProgressBindingHolder.binding = null
     }
 }
