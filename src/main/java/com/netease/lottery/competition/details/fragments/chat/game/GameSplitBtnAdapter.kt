@@ -105,6 +105,9 @@ class GameSplitBtnAdapter :
                 } else {
                     applyStateColors(0)
                 }
+                binding?.progressBar?.progressDrawable =
+                    AppCompatResources.getDrawable(context, R.drawable.progressbar_bg_grey)
+                binding?.progressText?.setTextColor(context.getColor(R.color.text4))
             }
         } else {
             // 未投票的选项置灰，否则置红
