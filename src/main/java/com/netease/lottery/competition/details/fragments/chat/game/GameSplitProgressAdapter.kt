@@ -19,8 +19,8 @@ class GameSplitProgressAdapter :
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: OptionInfo?) {
-        // The binding is kept in the shared GameSplitProgressHolder slot and replaced on every
-        // convert, so the lines below act on this row's views.
+        // The binding is held in the shared GameSplitProgressHolder slot only while convert
+        // runs, so the lines below act on this row's views.
         GameSplitProgressHolder.binding = ItemGameSplitProgressBinding.bind(holder.itemView)
         GameSplitProgressHolder.binding?.title?.text = item?.optionTitle ?: ""
         // A voted option gets a pink bar and a red supporter count. Every other option is grey.
@@ -47,5 +47,6 @@ class GameSplitProgressAdapter :
         }
         GameSplitProgressHolder.binding?.name?.text = "${item?.userCount ?: 0}人支持"
         GameSplitProgressHolder.binding?.progressText?.text = "${item?.rate ?: 0}% "
+        GameSplitProgressHolder.binding = null
     }
 }
