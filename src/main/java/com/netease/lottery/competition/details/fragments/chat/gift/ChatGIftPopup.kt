@@ -37,6 +37,9 @@ class ChatGIftPopup : BasePopupWindow {
     private val giftRunnable = Runnable {
         showNextTip()
     }
+    private val tipFinishRunnable = Runnable {
+        onTipDisplayFinished()
+    }
     val fragment: BaseFragment
 
     constructor(mFragment: BaseFragment, mMaskHeight: Int) : super(mFragment) {
@@ -79,7 +82,7 @@ class ChatGIftPopup : BasePopupWindow {
             binding.vGiftNum.text = currentCount.toString()
             startScaleAnimation()
             // Mixed tips show their final count at once, then leave after 3000 ms.
-            binding.vGiftNum.postDelayed({ onTipDisplayFinished() }, 3000)
+            binding.vGiftNum.postDelayed(tipFinishRunnable, 3000)
         }
         //普通tip
         else if (currentTip?.localSendGift != null) {
@@ -175,6 +178,7 @@ class ChatGIftPopup : BasePopupWindow {
         animation.cancel()
         currentTip = null
         binding.vGiftComboTipsLayout.removeCallbacks(giftRunnable)
+        binding.vGiftNum.removeCallbacks(tipFinishRunnable)
         scaleAnimator?.cancel()
         scaleAnimator = null
         comboJob?.cancel()
