@@ -192,6 +192,7 @@ abstract class GiftAnimation2(private val giftModel: GiftModel) : GiftAnimation 
     override fun stop() {
         pagFinished = true
         animatorFinished = true
+        pagView?.removeListener(pagListener)
         pagView?.stop()
     }
 
