@@ -121,6 +121,10 @@ class LocalGiftAnimation(private val localSendGift: LocalSendGift) : GiftAnimati
     override fun stop() {
         // With stopped set, a post-countdown end finishes instead of playing the total pass.
         stopped = true
+        fragmentJob?.cancel()
+        fragmentJob = null
+        countdownJob?.cancel()
+        countdownJob = null
         currentAnimation?.stop()
     }
 
