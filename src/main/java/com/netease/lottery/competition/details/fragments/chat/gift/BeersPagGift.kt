@@ -9,7 +9,7 @@ import org.libpag.PAGFile
  * Only the composition differs from GiftAnimation2; OfflineManager resolves the hcres path.
  */
 class BeersPagGift(giftModel: GiftModel) : GiftAnimation2(giftModel) {
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(OfflineManager.resolveUrl("hcres://Gift/pag/beers.pag"))
     }
 

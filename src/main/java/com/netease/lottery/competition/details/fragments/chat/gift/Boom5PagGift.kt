@@ -10,7 +10,7 @@ import org.libpag.PAGFile
  */
 class Boom5PagGift(giftModel: GiftModel) : BoomGiftAnimation(giftModel) {
 
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(OfflineManager.resolveUrl("hcres://Gift2/pag/boom_5.pag"))
     }
 }

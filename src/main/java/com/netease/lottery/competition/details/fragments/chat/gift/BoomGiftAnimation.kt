@@ -53,7 +53,7 @@ open class BoomGiftAnimation(giftModel: GiftModel) : GiftAnimation2(giftModel) {
         }
     }
 
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(
             OfflineManager.resolveUrl("hcres://Gift/pag/boom.pag")
         )

@@ -9,7 +9,7 @@ import org.libpag.PAGFile
  * Shares BoomGiftAnimation behaviour with Boom5PagGift; only the loaded PAG file differs.
  */
 class BoomPagGift(giftModel: GiftModel) : BoomGiftAnimation(giftModel) {
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(OfflineManager.resolveUrl("hcres://Gift2/pag/boom_2.pag"))
     }
 }

@@ -9,7 +9,7 @@ class CarGiftAnimation(giftModel: GiftModel) : GiftAnimation2(giftModel) {
     /**
      * Loads car.pag through the offline resolver; all playback is inherited.
      */
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(
             OfflineManager.resolveUrl("hcres://Gift/pag/car.pag")
         )

@@ -14,7 +14,7 @@ import org.libpag.PAGFile
 class CleaverGiftAnimation(giftModel: GiftModel) : GiftAnimation2(giftModel) {
     private var rotationAnimator: AnimatorSet? = null
 
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(
             OfflineManager.resolveUrl("hcres://Gift/pag/caidao.pag")
         )

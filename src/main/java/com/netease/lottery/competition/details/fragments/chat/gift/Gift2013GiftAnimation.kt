@@ -9,7 +9,7 @@ class Gift2013GiftAnimation(giftModel: GiftModel) : GiftAnimation2(giftModel) {
     /**
      * Loads 2013.pag through the offline resolver; all playback is inherited.
      */
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(
             OfflineManager.resolveUrl("hcres://Gift4/pag/2013.pag")
         )

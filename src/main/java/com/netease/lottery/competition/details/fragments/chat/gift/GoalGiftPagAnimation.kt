@@ -12,7 +12,7 @@ class GoalGiftPagAnimation(giftModel: GiftModel) : GoalPagGift(giftModel) {
     /**
      * The composition always comes from one fixed offline resource, whatever gift model is passed.
      */
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         val url = OfflineManager.resolveUrl("hcres://Gift3/pag/goal_2.pag")
         return PAGFile.Load(url)
     }

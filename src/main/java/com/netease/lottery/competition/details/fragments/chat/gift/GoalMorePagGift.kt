@@ -9,7 +9,7 @@ import org.libpag.PAGFile
  * Keeps all GoalPagGift behaviour; only the loaded composition becomes goal_more.pag.
  */
 class GoalMorePagGift(giftModel: GiftModel) : GoalPagGift(giftModel) {
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(OfflineManager.resolveUrl("hcres://Gift3/pag/goal_more.pag"))
     }
 }

@@ -9,7 +9,7 @@ import org.libpag.PAGFile
  * OfflineManager maps the hcres path before PAGFile loads it as the composition.
  */
 class HousePagGift(giftModel: GiftModel) : GiftAnimation2(giftModel) {
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(OfflineManager.resolveUrl("hcres://Gift/pag/house.pag"))
     }
 }

@@ -10,7 +10,7 @@ class LeavesGiftAnimation(giftModel: GiftModel) : GiftAnimation2(giftModel) {
     /**
      * Loads leaves.pag through the offline resolver; all playback is inherited.
      */
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(
             OfflineManager.resolveUrl("hcres://Gift/pag/leaves.pag")
         )

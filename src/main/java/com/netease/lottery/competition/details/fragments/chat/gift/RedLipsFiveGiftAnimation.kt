@@ -10,7 +10,7 @@ class RedLipsFiveGiftAnimation(giftModel: GiftModel) : RedLipsGiftAnimation(gift
     /**
      * Keeps RedLipsGiftAnimation behaviour; only the composition becomes redlips_5.pag.
      */
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(
             OfflineManager.resolveUrl("hcres://Gift2/pag/redlips_5.pag")
         )

@@ -10,7 +10,7 @@ class RedLipsTwoGiftAnimation(giftModel: GiftModel) : RedLipsGiftAnimation(giftM
     /**
      * Keeps RedLipsGiftAnimation behaviour; only the composition becomes redlips_2.pag.
      */
-    override fun createComposition(): PAGComposition {
+    override fun createComposition(): PAGComposition? {
         return PAGFile.Load(
             OfflineManager.resolveUrl("hcres://Gift2/pag/redlips_2.pag")
         )
