@@ -113,8 +113,8 @@ class EmojiPageAdapter(
 
     fun setKeyBoardType(type: Int) {
         keyBoardType = type
-        vipEmojiView?.setKeyBoardType(EmojiBoard.getTypeEmoji())
-        worldCupEmojiView?.setKeyBoardType(EmojiBoard.getTypeEmoji())
+        vipEmojiView?.setKeyBoardType(type)
+        worldCupEmojiView?.setKeyBoardType(type)
         vipEmojiView2?.setKeyBoardType(type)
     }
 
