@@ -20,7 +20,7 @@ class GiftMaskAdapter(private val giftMask: GiftMask) :
     }
 
     override fun getItemCount(): Int {
-        return gifts?.size ?: 0
+        return tabTitles.size
     }
 
     override fun getItemViewType(position: Int): Int {
