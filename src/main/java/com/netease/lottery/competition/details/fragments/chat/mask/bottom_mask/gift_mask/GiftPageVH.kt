@@ -55,7 +55,7 @@ class GiftPageVH(
                         layoutManager.value.findFirstCompletelyVisibleItemPosition()
                     giftMask.scrollPositions[position] = firstVisiblePosition
                     giftMask.scrollOffsets[position] =
-                        layoutManager.value.getChildAt(firstVisiblePosition)?.top ?: 0
+                        layoutManager.value.findViewByPosition(firstVisiblePosition)?.top ?: 0
                 }
             }
         })
