@@ -15,6 +15,10 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder
 class ChatGiftTaskMaskAdapter protected constructor() : ListAdapter<BaseListModel, BaseViewHolder<BaseListModel>>(diffCallback) {
     private lateinit var mManager: BottomMaskManager
 
+    constructor(manager: BottomMaskManager) : this() {
+        mManager = manager
+    }
+
     companion object {
         private val diffCallback: DiffUtil.ItemCallback<BaseListModel> = object : DiffUtil.ItemCallback<BaseListModel>() {
             override fun areItemsTheSame(oldItem: BaseListModel, newItem: BaseListModel): Boolean {
