@@ -34,6 +34,7 @@ class GrabRedPackagePopup : BasePopupWindow {
     val fragment: BaseFragment
     val model: LiveChatBody
     val matchId: Long
+    private val maskHeight: Int
     /**
      * Inflated on first access with the fragment's inflater, so fragment must be assigned before
      * anything reads binding.
@@ -109,6 +110,7 @@ class GrabRedPackagePopup : BasePopupWindow {
         this.fragment = mFragment
         this.model = model
         this.matchId = matchId
+        this.maskHeight = mMaskHeight
 
         // Runs after the fields are set because the lazy binding reads fragment.
         setContentView(binding.root)
@@ -195,7 +197,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                                 mFragment = fragment,
                                 model = it,
                                 userInfo = model.data?.userInfo,
-                                mMaskHeight = (fragment as? ChatFragment)?.getCategoryId()
+                                mMaskHeight = maskHeight
                             )
                         }
 
@@ -204,7 +206,7 @@ class GrabRedPackagePopup : BasePopupWindow {
                             RedPackageResultMask.create(
                                 mFragment = fragment,
                                 model = it,
-                                mMaskHeight = (fragment as? ChatFragment)?.getCategoryId()
+                                mMaskHeight = maskHeight
                             )
                         }
 
