@@ -81,7 +81,6 @@ class SwitchUserIdentifyzView @JvmOverloads constructor(
 
     private fun updateViews() {
         vVIPType.text = this.userText
-        vNormalType.text = this.userText
         if (this.isVip == true) {
             // The level icon loads only when currentUserType is set and mLevelMap gives a
             // non-empty icon; otherwise vLevelIcon is left unchanged.
