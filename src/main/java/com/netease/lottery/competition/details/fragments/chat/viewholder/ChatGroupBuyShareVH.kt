@@ -132,7 +132,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
             val content = it.content ?: return@let
 
             span.append(
-                SpannableStringBuilder(content.info).apply {
+                SpannableStringBuilder(content.info ?: "").apply {
                     setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(context, R.color._000000)),
                         0,
@@ -153,7 +153,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
                         )
                     }
                 }.let { clickableSpan ->
-                    SpannableStringBuilder(content.guide).apply {
+                    SpannableStringBuilder(content.guide ?: "").apply {
                         setSpan(
                             clickableSpan,
                             0,
