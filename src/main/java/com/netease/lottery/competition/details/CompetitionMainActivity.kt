@@ -466,7 +466,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                 var minute = ""
                 if (basketball?.overStatus == 1) {
                     minute = "完"
-                } else if (basketball?.remainingTime != 0L) {
+                } else if ((basketball?.remainingTime ?: 0L) != 0L) {
                     // remainingTime is split into minutes and seconds, each padded to two digits.
                     // For example, 125 gives "02:05" and 600 gives "10:00". A remainingTime of
                     // exactly 0 that is not over leaves the suffix empty, so only the status text
@@ -478,7 +478,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                     val seconds = basketball?.remainingTime?.let { it % 60 }.toString()
                     minute = minutes + ":" + (if (seconds.length == 1) "0$seconds" else seconds)
                 }
-                (findViewCached(R.id.competition_status) as TextView?)?.text = "${basketball?.status}$minute"
+                (findViewCached(R.id.competition_status) as TextView?)?.text = "${basketball?.status ?: ""}$minute"
             } else {
                 val statusEnum = football?.statusEnum
                 if (statusEnum == 2) {

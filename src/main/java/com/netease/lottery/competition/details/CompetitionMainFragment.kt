@@ -591,7 +591,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                     2 -> {
                         var time = if (basketballLiveScore?.overStatus == 1) {
                             "完"
-                        } else if (basketballLiveScore?.remainingTime == 0L) {
+                        } else if ((basketballLiveScore?.remainingTime ?: 0L) == 0L) {
                             //倒计时0 时 不显示
                             ""
                         } else {
@@ -604,7 +604,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                             if (b.length == 1) b = "0$b"
                             "$a:$b"
                         }
-                        binding.vIncludeHeader.vMatchStatus.text = basketballLiveScore?.status.toString() + time
+                        binding.vIncludeHeader.vMatchStatus.text = (basketballLiveScore?.status ?: "") + time
 
                         context?.apply {
                             val color = ContextCompat.getColor(this, R.color.text_orange)

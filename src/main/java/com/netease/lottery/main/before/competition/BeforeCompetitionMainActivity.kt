@@ -367,7 +367,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                     // nothing.
                     if (basketball_info?.overStatus == 1) {
                         str_score.append("完")
-                    } else if (basketball_info?.remainingTime != 0L) {
+                    } else if ((basketball_info?.remainingTime ?: 0L) != 0L) {
                         // remainingTime is split as seconds into zero-padded mm:ss. For example,
                         // 125 gives "02:05" and 605 gives "10:05".
                         val minute_str = (basketball_info?.remainingTime?.div(60)).toString()
@@ -381,7 +381,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                         str_score.append("$minute_str:$second_str")
                     }
                     binding.vIncludeLayoutCompetitionVsBefore.vStatus.text =
-                        basketball_info?.status.toString() + str_score
+                        (basketball_info?.status ?: "") + str_score
                 }
             }
             when (competitionModel.lotteryCategoryId) {

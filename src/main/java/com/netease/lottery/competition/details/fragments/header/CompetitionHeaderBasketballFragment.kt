@@ -126,7 +126,7 @@ class CompetitionHeaderBasketballFragment : LazyLoadBaseFragment(), HeaderViewPr
         // 已结束：直接设为“完”
         if (liveScore?.overStatus == 1) {
             add = "完"
-        } else if (liveScore?.remainingTime != 0L) {
+        } else if (liveScore?.remainingTime != null && liveScore?.remainingTime != 0L) {
             var minutes = (liveScore?.remainingTime?.div(60)).toString()
             if (minutes.length == 1) minutes = "0$minutes"
             var seconds = (liveScore?.remainingTime?.rem(60)).toString()
@@ -134,7 +134,7 @@ class CompetitionHeaderBasketballFragment : LazyLoadBaseFragment(), HeaderViewPr
             add = "$minutes:$seconds"
         }
         //小节、时间
-        binding.competitionStatus.text = liveScore?.status.toString() + add
+        binding.competitionStatus.text = (liveScore?.status?.toString() ?: "") + add
         // The status colour is only set for category 2; otherwise it keeps its previous colour.
         if (model.lotteryCategoryId == 2) {
             when (model.matchStatus) {

@@ -284,7 +284,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                 // the status text.
                 val string = if (basketBallLiveScore?.overStatus == 1) {
                     "完"
-                } else if (basketBallLiveScore?.remainingTime == 0L) {
+                } else if ((basketBallLiveScore?.remainingTime ?: 0L) == 0L) {
                     ""
                 } else {
                     // remainingTime is split into minutes and seconds, each padded to two digits:
@@ -304,7 +304,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                     if (sStr.length == 1) sStr = "0${sStr}"
                     "${mStr}:$sStr"
                 }
-                binding.vMatchStatus.text = "${basketBallLiveScore?.status}$string"
+                binding.vMatchStatus.text = "${basketBallLiveScore?.status ?: ""}$string"
             }
         } else {
             if (m.lotteryCategoryId == 1) {
