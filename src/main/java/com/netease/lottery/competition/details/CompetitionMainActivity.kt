@@ -488,7 +488,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                     // "45+'". When totalMin is null the comparison falls back to 90.
                     val halfMin = live.totalMin?.let { it / 2 }
                     val time = if ((live.liveTime ?: 0L) < (halfMin ?: 90))
-                        live.liveTime.toString() + "'"
+                        (live.liveTime ?: 0L).toString() + "'"
                     else
                         (halfMin ?: 90).toString() + "+'"
                     (findViewCached(R.id.competition_status) as TextView?)?.text = "进行中$time"
@@ -497,7 +497,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
                     // Status enum 4 caps the minute at the full totalMin instead of half. With
                     // totalMin 90, liveTime 93 shows "90+'".
                     val time = if ((live.liveTime ?: 0L) < (live.totalMin ?: 90))
-                        live.liveTime.toString() + "'"
+                        (live.liveTime ?: 0L).toString() + "'"
                     else
                         (live.totalMin ?: 90).toString() + "+'"
                     (findViewCached(R.id.competition_status) as TextView?)?.text = "进行中$time"

@@ -658,7 +658,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                                 var time = if ((footballLiveScore?.liveTime ?: 0L) <
                                     (footballLiveScore?.totalMin?.div(2) ?: 90)
                                 ) {
-                                    "${footballLiveScore?.liveTime}'"
+                                    "${footballLiveScore?.liveTime ?: 0}'"
                                 } else {
                                     "${footballLiveScore?.totalMin?.div(2) ?: 90}+'"
                                 }
@@ -670,7 +670,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                                 var time = if ((footballLiveScore?.liveTime ?: 0L) <
                                     (footballLiveScore?.totalMin ?: 90)
                                 ) {
-                                    "${footballLiveScore?.liveTime}'"
+                                    "${footballLiveScore?.liveTime ?: 0}'"
                                 } else {
                                     "${footballLiveScore?.totalMin ?: 90}+'"
                                 }

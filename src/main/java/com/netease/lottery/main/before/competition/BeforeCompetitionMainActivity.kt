@@ -335,7 +335,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                             if ((football_info?.liveTime ?: 0L) < (football_info?.totalMin?.div(2)
                                     ?: 90)
                             ) {
-                                builder.append(football_info?.liveTime)
+                                builder.append(football_info?.liveTime ?: 0L)
                                 builder.append("'")
                             } else {
                                 builder.append(football_info?.totalMin?.div(2) ?: 90)
@@ -348,7 +348,7 @@ class BeforeCompetitionMainActivity : BaseActivity(), View.OnClickListener {
                         4 -> {
                             val builder = StringBuilder()
                             if ((football_info?.liveTime ?: 0L) < (football_info?.totalMin ?: 90)) {
-                                builder.append(football_info?.liveTime)
+                                builder.append(football_info?.liveTime ?: 0L)
                                 builder.append("'")
                             } else {
                                 builder.append(football_info?.totalMin ?: 90)

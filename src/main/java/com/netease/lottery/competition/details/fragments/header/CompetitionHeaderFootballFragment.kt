@@ -112,10 +112,10 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment(), HeaderViewProv
                     // 30 shows "进行中30'" and liveTime 47 shows "进行中45+'". When liveTime is missing
                     // it counts as 0 for the comparison.
                     val live = part.liveTime ?: safeLive
-                    val half = part.totalMin?.let { it / 2 }
+                    val half = (part.totalMin ?: safeTotal) / 2
                     val timeText = StringBuilder().apply {
-                        if (live < (half ?: safeTotal)) {
-                            append(part.liveTime)
+                        if (live < half) {
+                            append(live)
                             append("'")
                         } else {
                             append(half)
@@ -128,10 +128,10 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment(), HeaderViewProv
                 // "进行中90+'". Without totalMin the cap is 90.
                 4 -> {
                     val live = part.liveTime ?: safeLive
-                    val total = part.totalMin
+                    val total = part.totalMin ?: safeTotal
                     val timeText = StringBuilder().apply {
-                        if (live < (total ?: safeTotal)) {
-                            append(part.liveTime)
+                        if (live < total) {
+                            append(live)
                             append("'")
                         } else {
                             append(total)

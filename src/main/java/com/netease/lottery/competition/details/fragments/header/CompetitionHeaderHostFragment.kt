@@ -260,7 +260,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                     val string =
                         if ((footBallLiveScore.liveTime ?: 0L) < (footBallLiveScore.totalMin?.div(2)
                                 ?: 90)) {
-                            "${footBallLiveScore.liveTime}'"
+                            "${footBallLiveScore.liveTime ?: 0}'"
                         } else {
                             "${footBallLiveScore.totalMin?.div(2) ?: 90}+'"
                         }
@@ -270,7 +270,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                     // 93 with totalMin 90 shows "90+'".
                     val string =
                         if ((footBallLiveScore.liveTime ?: 0L) < (footBallLiveScore.totalMin ?: 90)) {
-                            "${footBallLiveScore.liveTime}'"
+                            "${footBallLiveScore.liveTime ?: 0}'"
                         } else {
                             "${footBallLiveScore.totalMin ?: 90}+'"
                         }

@@ -334,7 +334,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
                                 if ((footballLiveScore.liveTime ?: 0L) < (footballLiveScore.totalMin?.div(2)
                                         ?: 90)
                                 ) {
-                                    "${footballLiveScore.liveTime}'"
+                                    "${footballLiveScore.liveTime ?: 0}'"
                                 } else {
                                     "${footballLiveScore.totalMin?.div(2) ?: 90}+'"
                                 }
@@ -343,7 +343,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
                                 if ((footballLiveScore.liveTime ?: 0L) < (footballLiveScore.totalMin
                                         ?: 90)
                                 ) {
-                                    "${footballLiveScore.liveTime}'"
+                                    "${footballLiveScore.liveTime ?: 0}'"
                                 } else {
                                     "${footballLiveScore.totalMin ?: 90}+'"
                                 }

@@ -175,7 +175,7 @@ class TopSurpriseVH(
                         if (footballLiveScore.liveTime ?: 0L < (footballLiveScore.totalMin?.div(2)
                                 ?: 90)
                         ) {
-                            "${footballLiveScore.liveTime}'"
+                            "${footballLiveScore.liveTime ?: 0}'"
                         } else {
                             "${footballLiveScore.totalMin?.div(2) ?: 90}+'"
                         }
@@ -187,7 +187,7 @@ class TopSurpriseVH(
                     val time = if (footballLiveScore.liveTime ?: 0L < (footballLiveScore.totalMin
                                 ?: 90)
                     ) {
-                        "${footballLiveScore.liveTime}'"
+                        "${footballLiveScore.liveTime ?: 0}'"
                     } else {
                         "${footballLiveScore.totalMin ?: 90}+'"
                     }
