@@ -157,6 +157,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
         if (it == null) return@Observer
 
         competition = it
+        setCategoryViewsVisibility(binding.info.visibility)
 
         if (it.lotteryCategoryId != 1) {
             GlideUtil.loadImage(
@@ -213,6 +214,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
         // The stored model decides which side is home and which counters are visible, so it is
         // updated before any rendering.
         competition = it
+        setCategoryViewsVisibility(binding.info.visibility)
 
         renderStatus(it)
 
@@ -302,7 +304,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
                 // Remaining time is in seconds and shown as two-digit minutes and seconds, e.g.
                 // 125 becomes "02:05"; minutes of 100 or more are not cut. A remaining time of 0
                 // adds no clock, and a finished game shows "完" instead.
-                if (basketballLiveScore?.remainingTime != 0L) {
+                if (basketballLiveScore?.remainingTime != null && basketballLiveScore.remainingTime != 0L) {
                     var minutes: String? = basketballLiveScore?.remainingTime?.div(60).toString()
                     if (minutes?.length == 1) {
                         minutes = "0$minutes"
@@ -314,7 +316,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
                     timeTipsSub = "$minutes:$seconds"
                 }
             }
-            binding.competitionStatus.text = basketballLiveScore?.status + timeTipsSub
+            binding.competitionStatus.text = (basketballLiveScore?.status ?: "") + timeTipsSub
         } else {
             val footballLiveScore = competitionModel.footballLiveScore
             // The clock is built only when matchStatus is 2; any other state shows the server's
