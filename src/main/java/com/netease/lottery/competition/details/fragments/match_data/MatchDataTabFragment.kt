@@ -99,7 +99,7 @@ class MatchDataTabFragment : LazyLoadBaseFragment(),MatchDataWebFragment.MatchDa
         }
 
         // 根据index定位到对应页面
-        if (tabIndex == 21 || tabIndex==22) {
+        if (isModel == true && (tabIndex == 21 || tabIndex==22)) {
             selectPage(1)
         } else {
             selectPage(0)
