@@ -101,4 +101,10 @@ class MatchDataWebFragment : BaseFragment() {
         pendingIndex = null
         binding.vViewpager.setCurrentItem(targetIndex, false)
     }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached here and set again in onViewCreated.
+        binding.vViewpager.adapter = null
+        super.onDestroyView()
+    }
 }
