@@ -32,9 +32,8 @@ class MatchSchemeLoader(
     // 构建 Header（analyze + orderStat + aiPack + matchInfo + filterModel + aiPlan）
     private fun buildHeaderList(api: ApiCompetitionProject?) {
         try {
-            // With null data, nothing is cleared or published, so the list and load state stay as
-            // they were.
-            val data = api?.data ?: return
+            // With null data, only the current header is published, so the load state leaves loading.
+            val data = api?.data ?: return updateList(null, refresh = true)
 
             headerList.clear()
 
@@ -135,17 +134,16 @@ class MatchSchemeLoader(
             displayList.add(errorStatusModel)
             MainThreadLiveData.setValueSafely(mVM.listData, displayList)
         } else {
-            // On a failed load-more, pageIndex stays advanced.
-            pageIndex++
+            // pageIndex advances only when a load-more succeeds.
         }
 
         // 取消上一次请求（若有）
         currentCall?.cancel()
 
         val filter = (mVM.filterData.value as MatchSchemeFilterModel?)?.filter ?: 0
-        // Offset is pageIndex * pageSize, so pageIndex 2 asks from 200. The view's filter ids 0..2
+        // Offset is the requested page times pageSize, so page 2 asks from 200. The view's filter ids 0..2
         // are sent as 1..3, and a missing filter model counts as 0.
-        currentCall = RetrofitClient.getApiService().getMatchThreadList(mMatchID, filter + 1, pageIndex * pageSize, pageSize)
+        currentCall = RetrofitClient.getApiService().getMatchThreadList(mMatchID, filter + 1, (if (refresh) pageIndex else pageIndex + 1) * pageSize, pageSize)
         currentCall?.enqueue(MatchSchemeLoadCallback(refresh, this))
     }
 
@@ -211,6 +209,7 @@ class MatchSchemeLoader(
          */
         override fun onSuccess(result: ApiCompetitionProject?) {
             // 使用 callback 的 refresh 决定是否清空
+            if (!refresh) loader.pageIndex++
             loader.updateList(result?.data?.planList, refresh)
         }
     }
