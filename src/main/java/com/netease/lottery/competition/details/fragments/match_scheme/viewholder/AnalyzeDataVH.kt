@@ -98,7 +98,7 @@ class AnalyzeDataVH(itemView: View, private val fragment: BaseFragment) : BaseVi
 
 
         //普通方案分隔
-        if (model.bjAnalyzePlayData?.isNotEmpty() == true) {
+        if (model.analyzePlayData?.isNotEmpty() == true) {
             model.categoryName?.let { name ->
                 binding.betViewList.addView(createCategoryView("[${name}]"))
             }

@@ -166,9 +166,8 @@ class MatchSchemeHeaderVH(
             // This holder is recycled, so the old rows are cleared before adding new ones. Without
             // this, rows from earlier bindings would pile up.
             binding.analyzeDataLayout.removeAllViews()
-            // The category tag is added only when a 北单 section follows. It then separates the two
-            // lists, and a lone list gets no label.
-            if (analyzeData.bjAnalyzePlayData?.isNotEmpty() == true) {
+            // The category tag heads the normal plays whenever there are any.
+            if (analyzeData.analyzePlayData?.isNotEmpty() == true) {
                 analyzeData.categoryName?.let {
                     binding.analyzeDataLayout.addView(createTagView("[$it]"))
                 }
