@@ -118,6 +118,7 @@ class ItemBetViewList2 @JvmOverloads constructor(
 
     @SuppressLint("KtWarning")
     private fun computeWeights(list: List<PlayItemVo?>): List<PlayItemVo?> {
+        totalThreadCount = 0
         list.forEach {
             totalThreadCount += it?.threadCount ?: 0
         }
