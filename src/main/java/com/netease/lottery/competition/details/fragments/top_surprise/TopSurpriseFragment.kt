@@ -134,6 +134,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
                 binding.surpriseErrorLayout.visibility = View.VISIBLE
                 binding.surpriseErrorText.text = this@TopSurpriseFragment.getString(R.string.default_network_error)
                 binding.surpriseErrorBtn.text = this@TopSurpriseFragment.getString(R.string.default_click_load)
+                binding.surpriseErrorBtn.visibility = View.VISIBLE
                 binding.surpriseNoMatchLayout.visibility = HIDDEN_STATE
             } else if(list.isEmpty()) {
                 binding.surprise.text = "冷门预警"
@@ -166,6 +167,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
                 binding.startingErrorLayout.visibility = View.VISIBLE
                 binding.startingErrorText.text = this@TopSurpriseFragment.getString(R.string.default_network_error)
                 binding.startingErrorBtn.text = this@TopSurpriseFragment.getString(R.string.default_click_load)
+                binding.startingErrorBtn.visibility = View.VISIBLE
                 binding.startingNoMatchLayout.visibility = HIDDEN_STATE
             } else if(list.isEmpty()) {
                 binding.starting.text = "正在进行中的比赛"
@@ -280,7 +282,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
         } else if(model.matchStatus == 2 && score.statusEnum == 4) {
             binding.lastMatchState.text = "下半场"
         } else {
-            binding.lastMatchState.text = score.status.toString()
+            binding.lastMatchState.text = score.status?.toString() ?: ""
         }
         // Football puts the home team on the left and the guest on the right. Basketball swaps the
         // sides.
@@ -312,7 +314,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
                 R.drawable.bg_top_surprise_basketball)
         }
 
-        binding.lastMatchState.text = model.basketballLiveScore?.status.toString()
+        binding.lastMatchState.text = model.basketballLiveScore?.status?.toString() ?: ""
         binding.lastMatchLeftName.text = model.guestTeam?.teamName ?:""
         binding.lastMatchRightName.text = model.homeTeam?.teamName ?:""
         binding.lastMatchLeftScore.text = model.basketballLiveScore?.guestScore?.toString() ?:""
