@@ -81,15 +81,16 @@ class TopSurpriseVH(
 
     @SuppressLint("SetTextI18n")
     private fun bindBasketball(model: AppMatchInfoModel) {
+        binding.status.text = ""
         model.basketballLiveScore?.let { basketballLiveScore ->
             // matchStatus 为 2 时显示剩余时间（分:秒）
             val status = when {
                 // Any status other than 2 shows the raw status text. Status 2 shows the clock.
                 model.matchStatus != 2 -> {
-                    "${basketballLiveScore.status}"
+                    basketballLiveScore.status ?: ""
                 }
                 basketballLiveScore.overStatus == 1 -> {
-                    "${basketballLiveScore.status}完"
+                    "${basketballLiveScore.status ?: ""}完"
                 }
                 else -> {
                     // Pads minutes and seconds to two digits. For example, 125 seconds shows
@@ -112,13 +113,16 @@ class TopSurpriseVH(
                     } else {
                         ""
                     }
-                    "$remainingMin ${basketballLiveScore.status}"
+                    "$remainingMin ${basketballLiveScore.status ?: ""}"
                 }
             }
             binding.status.text = status
         }
         binding.topRightTip.text = "篮"
         binding.topRightTip.setBackgroundResource(R.drawable.bg_top_surprise_basketball)
+        binding.competitionFlag.isVisible = false
+        binding.concedeTv.text = ""
+        binding.playListLayout.removeAllViews()
         // Basketball puts the guest on top and the home team below. Football does the reverse.
         binding.topName.text = model.guestTeam?.teamName
         binding.topScore.text = "${model.basketballLiveScore?.guestScore}"
@@ -165,6 +169,7 @@ class TopSurpriseVH(
 
     @SuppressLint("SetTextI18n")
     private fun bindFootball(model: AppMatchInfoModel) {
+        binding.status.text = ""
         model.footballLiveScore?.let { footballLiveScore ->
             // statusEnum：2上半场  4下半场
             val status = when {
@@ -194,7 +199,7 @@ class TopSurpriseVH(
                     "$time 下半场"
                 }
                 else -> {
-                    "${footballLiveScore.status}"
+                    footballLiveScore.status ?: ""
                 }
             }
             binding.status.text = status
@@ -288,6 +293,7 @@ class TopSurpriseVH(
     override fun bindData(data: BaseListModel?) {
         if (data is AppMatchInfoModel) {
             this.matchInfo = data
+            itemView.visibility = View.VISIBLE
         } else {
             // Rows that are not match data are hidden, and nothing else is bound.
             itemView.visibility = View.GONE
