@@ -133,6 +133,9 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
                 // touched.
                 if (AccountUtil.isFragmentDetached(MatchSchemeFragment.this))
                     return;
+                if (!refresh) {
+                    page--;
+                }
                 showLoading(false);
                 finishRefreshing();
                 // With nothing shown, the retry error view replaces the list. Otherwise a toast
@@ -160,6 +163,8 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
         try {
             finishRefreshing();
             if (result != null && result.data != null && result.data.getPlanList() != null) {
+                errorView.setVisibility(View.GONE);
+                mRefreshLayout.setVisibility(View.VISIBLE);
                 adapter.addData(result.data.getPlanList());
                 // Still empty after appending means there are no items at all: stop load-more and
                 // show the no-data state.
