@@ -71,7 +71,6 @@ public class CompetitionMainPagerFragment extends BaseFragment implements ViewPa
         final View view = inflater.inflate(R.layout.fragment_competition_main_pager, null, false);
         ButterKnife.bind(this, view);
         initViews(view);
-        mViewPager.addOnPageChangeListener(this);
         return view;
     }
 
@@ -280,6 +279,7 @@ public class CompetitionMainPagerFragment extends BaseFragment implements ViewPa
     @Subscribe
     public void onMessageRedirectPageEvent(MessageRedirectPageEvent2 event2) {
         String column = null;
+        int checkedBefore = mRadioGroup.getCheckedRadioButtonId();
         switch(event2.redirectType) {
             case 7:
             case 9:
@@ -299,10 +299,13 @@ public class CompetitionMainPagerFragment extends BaseFragment implements ViewPa
                 column = "赛事-关注-关注的比赛";
                 break;
         }
-        if (column != null) {
-            EventBus.getDefault().post(new ColumnEvent(column));
+        // A changed tab has already been posted and reported by the radio listener.
+        if (mRadioGroup.getCheckedRadioButtonId() == checkedBefore) {
+            if (column != null) {
+                EventBus.getDefault().post(new ColumnEvent(column));
+            }
+            reportColumn();
         }
-        reportColumn();
         // Forwarded only after the tab switch, so subscribers see the new main page already
         // selected.
         MessageRedirectPageEvent3 message = new MessageRedirectPageEvent3();
