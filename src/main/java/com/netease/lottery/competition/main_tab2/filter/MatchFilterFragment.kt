@@ -196,6 +196,7 @@ class MatchFilterFragment : BaseFragment() {
                     val data = result?.data
                     if (data != null) {
                         filtrate = data
+                        loadStatus = 0
                         // Every league in every tab starts selected; applyFilterSelection then
                         // narrows only the tab that matches the previous filter.
                         filtrate?.allList?.forEach {
@@ -221,8 +222,8 @@ class MatchFilterFragment : BaseFragment() {
                     if (UserUtil.isFragmentInvalid(this@MatchFilterFragment)) {
                         return
                     }
-                    // This also sets loadStatus to 1, so a later empty tab in selectTab keeps
-                    // offering a retry instead of the empty state.
+                    // This also sets loadStatus to 1, so until a load succeeds an empty tab in
+                    // selectTab keeps offering a retry instead of the empty state.
                     updateViewState(1)
                 }
             })
