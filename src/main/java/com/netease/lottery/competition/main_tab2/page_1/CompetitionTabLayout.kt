@@ -90,6 +90,7 @@ class CompetitionTabLayout @JvmOverloads constructor(
                 calendar.timeInMillis = title.toLong()
             }
             val dateFormat = SimpleDateFormat("MM.dd", Locale.CHINA)
+            dateFormat.timeZone = calendar.timeZone
             val dataDate = dateFormat.format(calendar.time)
             // Positions 0 and 1 are always labelled yesterday and today, whatever the timestamp.
             // Later tabs show the weekday (DAY_OF_WEEK 1 is Sunday).

@@ -105,6 +105,7 @@ class BeforeCompetitionTabLayout @JvmOverloads constructor(
                 }
             }
 
+        today.timeZone = calendar.timeZone
         val dateTitle = today.format(calendar.time)
         // Position 1 is labelled 今天 whatever its date, which relies on the adapter putting today
         // at index 1.
