@@ -594,6 +594,7 @@ class BasketballVH(itemView: View, val mFragment: BaseFragment) :
         }
 
         item = m
+        binding.root.visibility = VISIBLE
 
         getCompetition()?.let { bindMatch(it) }
         // The flag is cleared after a full bind, so refresh() does not bind the same item again.

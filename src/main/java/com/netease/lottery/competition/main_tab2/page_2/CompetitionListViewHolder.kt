@@ -293,6 +293,7 @@ class CompetitionListViewHolder(
             return
         }
         match = m
+        itemView.isVisible = true
         bindMatch(m)
 
     }

@@ -89,6 +89,7 @@ class FootballVH(
             return
         }
         competitionItem = model
+        binding.root.visibility = View.VISIBLE
         currentMatch?.let { bindMatch(it) }
         // The flag is cleared only after a full bind, so refresh() will not rebind again until the
         // flag is set once more.
