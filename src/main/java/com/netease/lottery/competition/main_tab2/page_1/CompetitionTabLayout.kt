@@ -145,9 +145,10 @@ class CompetitionTabLayout @JvmOverloads constructor(
     // 获取每日比赛场次
     private fun getDayMatchNumList() {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
-        // "00:00:00" is literal text, so the request sends today's date at midnight. The formatter
-        // uses the device default zone, not the calendar's.
+        // "00:00:00" is literal text, so the request sends today's date at midnight, in the
+        // calendar's zone.
         val sdf = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA)
+        sdf.timeZone = calendar.timeZone
         RetrofitClient.getApiService().getDayMatchNumList(category, sdf.format(calendar.time))
             .enqueue(object : BaseCallback<ApiDayMatchNumList>() {
                 override fun onSuccess(data: ApiDayMatchNumList?) {

@@ -195,6 +195,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     }
 
     private var mMarginAnimator: ValueAnimator? = null
+    private val mMarginAnimators = HashMap<View, ValueAnimator>()
 
     fun updateFloatingViews(isUp: Boolean) {
         var parentFragment = parentFragment
@@ -212,9 +213,9 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
 
     // 通过改变 topMargin 让悬浮布局滑入或滑出
     private fun animateFloatingView(view: View, isUp: Boolean) {
-        // Only one margin animation runs at a time, shared by both floating views. A request made
-        // while it runs is dropped, not queued.
-        if (mMarginAnimator?.isRunning == true) return
+        // Only one margin animation runs at a time for each floating view. A request made
+        // while that view's animation runs is dropped, not queued.
+        if (mMarginAnimators[view]?.isRunning == true) return
         // Nothing to do when the view is already shown and asked to show, or already gone and
         // asked to hide.
         if (view.visibility == View.VISIBLE && isUp) return
@@ -229,6 +230,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // With height 120, sliding in moves topMargin from -120 to 0, and sliding out moves it
         // from 0 to -120.
         mMarginAnimator = if (isUp) ValueAnimator.ofInt(-height, 0) else ValueAnimator.ofInt(0, -height)
+        mMarginAnimator?.let { mMarginAnimators[view] = it }
         mMarginAnimator?.duration = 500
         mMarginAnimator?.addUpdateListener { animation: ValueAnimator ->
             val value = animation.animatedValue as Int
@@ -322,7 +324,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // earlier, and 3 is two days later.
         c.add(Calendar.DAY_OF_MONTH, categoryPosition - 1)
         val dateStr =
-            SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA).format(c.time)
+            SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA).apply { timeZone = c.timeZone }.format(c.time)
         mDay = dateStr
         viewModel.presenter?.day = dateStr
         // The reload is deferred to the next onVisible rather than run now.
@@ -395,7 +397,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // Same day offset as updateLabel, so mDay matches the one set on later date changes.
         c.add(Calendar.DAY_OF_MONTH, categoryPosition - 1)
         mDay =
-            SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA).format(c.time)
+            SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA).apply { timeZone = c.timeZone }.format(c.time)
     }
 
     private val onRefreshListener = OnRefreshListener {

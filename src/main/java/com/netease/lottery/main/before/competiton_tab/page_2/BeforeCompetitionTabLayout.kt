@@ -196,6 +196,7 @@ class BeforeCompetitionTabLayout @JvmOverloads constructor(
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
 
         val formatter = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA)
+        formatter.timeZone = calendar.timeZone
 
         RetrofitClient.apiService.getDayMatchNumList(
             categoryId, formatter.format(calendar.time)

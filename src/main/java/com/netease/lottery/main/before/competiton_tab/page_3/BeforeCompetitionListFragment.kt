@@ -132,6 +132,7 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
         calendar.setTimeInMillis(selectedTime)
         calendar.add(Calendar.DATE, categoryPosition - 1)
         val sdf = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA)
+        sdf.timeZone = calendar.timeZone
         selectedDate = sdf.format(calendar.time)
     }
 
@@ -350,6 +351,7 @@ class BeforeCompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilt
         calendar.setTimeInMillis(selectedTime)
         calendar.add(Calendar.DATE, categoryPosition - 1)
         val sdf = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA)
+        sdf.timeZone = calendar.timeZone
         selectedDate = sdf.format(calendar.time)
         // The new day goes into the pager right away, but no request is made here. The reload
         // happens on the next onResume through pendingReload.
