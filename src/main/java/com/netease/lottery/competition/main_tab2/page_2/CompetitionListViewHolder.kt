@@ -242,9 +242,13 @@ class CompetitionListViewHolder(
         }
         if (homeTeam != null) {
             binding.leftName.text = homeTeam!!.teamName
+        } else {
+            binding.leftName.text = ""
         }
         if (awayTeam != null) {
             binding.rightName.text = awayTeam!!.teamName
+        } else {
+            binding.rightName.text = ""
         }
         // The score shows only while a match is in progress or finished. Every other state shows
         // "VS".
