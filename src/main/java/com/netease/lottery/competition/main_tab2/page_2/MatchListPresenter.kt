@@ -51,6 +51,8 @@ class MatchListPresenter(
         // load appends to the list already published.
         if (refresh) {
             mList = CopyOnWriteArrayList()
+        } else if (mList.lastOrNull() is NoDataModelK) {
+            mList.removeAt(mList.size - 1)
         }
         data?.matchList?.forEach { competition ->
             mList.add(
@@ -124,6 +126,8 @@ class MatchListPresenter(
      * Only clears and publishes an empty list; it does not start a request.
      */
     fun refresh() {
+        call?.cancel()
+        call = null
         mList = CopyOnWriteArrayList()
         mViewModel.reset()
         mViewModel.listLiveData.value = mList
@@ -131,6 +135,7 @@ class MatchListPresenter(
 
     fun loadData(refresh: Boolean, isPosition: Boolean) {
         scrollToPosition = isPosition
+        call?.cancel()
         this.call = if (isSFC) {
             RetrofitClient.getApiService().getSfcMatchList()
         } else {
@@ -149,11 +154,13 @@ class MatchListPresenter(
         }
         request.enqueue(object : BaseCallback<ApiBaseKotlin<ApiAppMatchListModel>>() {
             override fun onSuccess(model: ApiBaseKotlin<ApiAppMatchListModel>?) {
+                if (call !== request) return
                 mViewModel.loadingLiveData.value = true
                 updateList(refresh, model?.data)
             }
 
             override fun onFailureMessage(message: String?) {
+                if (call !== request) return
                 mViewModel.loadingLiveData.value = true
                 // A failure with rows on screen only shows a toast; the error page state appears
                 // only when nothing is shown.
