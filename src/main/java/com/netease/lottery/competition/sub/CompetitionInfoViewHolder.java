@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.sub;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -69,10 +70,12 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
      * are shown, on the long background.
      */
     boolean needDecoration;
+    private ColorStateList defaultStatusColors;
 
     public CompetitionInfoViewHolder(View itemView, int pos, boolean flag) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultStatusColors = mStatusView.getTextColors();
         position = pos;
         needDecoration = flag;
         // The score uses a bundled font, loaded from assets each time a holder is built.
@@ -94,8 +97,8 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
             if (leagueMatch != null)
                 leagueName.setText(leagueMatch.leagueName);
 
-            // Only statuses 1 to 3 set a text colour. Statuses 4 and 5 keep whatever colour the
-            // view already had. Any other value changes neither text nor colour.
+            // Statuses 1 to 3 set their own text colour. Statuses 4 and 5 use the view's original
+            // colour. Any other value changes neither text nor colour.
             if (data.matchStatus == 1) {
                 mStatusView.setText("未开始");
                 mStatusView.setTextColor(mStatusView.getResources().getColor(R.color.color_match_ready_bg));
@@ -107,8 +110,10 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
                 mStatusView.setTextColor(mStatusView.getResources().getColor(R.color.color_match_over_bg));
             } else if (data.matchStatus == 4) {
                 mStatusView.setText("已延期");
+                mStatusView.setTextColor(defaultStatusColors);
             } else if (data.matchStatus == 5) {
                 mStatusView.setText("已取消");
+                mStatusView.setTextColor(defaultStatusColors);
             }
             // Only position 1 hides the status and divider. Every other value shows them.
             if (position == 1) {
@@ -164,6 +169,9 @@ public class CompetitionInfoViewHolder extends BaseRecyclerViewHolder<Competitio
                 leftOdd.setVisibility(View.VISIBLE);
                 midOdd.setVisibility(View.VISIBLE);
                 rightOdd.setVisibility(View.VISIBLE);
+                leftOdd.setText("");
+                midOdd.setText("");
+                rightOdd.setText("");
                 List<PlayItemModel> playItemList = playModel.playItemList;
                 if (playItemList != null && !playItemList.isEmpty()) {
                     boolean showMid = true;
