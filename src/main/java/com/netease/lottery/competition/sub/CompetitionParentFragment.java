@@ -417,6 +417,7 @@ public class CompetitionParentFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(pollRunnable);
 
         // Only the latest list request is cancelled; the polling request is not held here.
         if (call != null) {
