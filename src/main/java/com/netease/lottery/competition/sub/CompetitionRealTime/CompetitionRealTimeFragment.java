@@ -517,6 +517,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(CompetitionRealTimeFragment.this);
+        handler.removeCallbacks(pollRunnable);
         // Cancels only the latest request.
         if (currentCall != null) {
             currentCall.cancel();
