@@ -256,7 +256,9 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
             }
 
             SpannableString spStr = new SpannableString(odds);
-            spStr.setSpan(new ForegroundColorSpan(filterOddsVo.upOrLow == 1 ? 0xFFF96154 : 0xFF73B05D), odds.indexOf('('), odds.indexOf(')') + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (odds.indexOf('(') >= 0) {
+                spStr.setSpan(new ForegroundColorSpan(filterOddsVo.upOrLow == 1 ? 0xFFF96154 : 0xFF73B05D), odds.indexOf('('), odds.indexOf(')') + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             filterOdds.setText(spStr);
 
@@ -308,8 +310,8 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
 
 
     /**
-     * All three odds views become visible once play exists. With an empty item list their old
-     * texts stay.
+     * All three odds views become visible once play exists. With an empty item list their texts
+     * are cleared.
      */
     private void bindPlayOdds() {
         PlayModel play = model.play;
@@ -340,6 +342,10 @@ public class CompetitionRealTimeViewHolder extends BaseRecyclerViewHolder<RealTi
                     midOdd.setVisibility(View.VISIBLE);
                 }
                 bindPlayItems(it, model.lotteryCategoryId, showMidFlag, play.redItemCode);
+            } else {
+                leftOdd.setText("");
+                midOdd.setText("");
+                rightOdd.setText("");
             }
         } else {
             leftOdd.setVisibility(View.GONE);
