@@ -778,7 +778,7 @@ public class MatchFilterFragment extends BaseFragment implements View.OnClickLis
         Logger.debug(TAG, "loginMessage: " + event.isLogin);
         // isLogin is a Boolean. Null and false are both ignored; only a successful login reloads.
         if (event != null && event.isLogin != null) {
-            if (event.isLogin) {
+            if (event.isLogin && (matchCategory == 1 || matchCategory == 2)) {
                 loadFiltrateData();
             }
         }
@@ -789,6 +789,8 @@ public class MatchFilterFragment extends BaseFragment implements View.OnClickLis
      */
     @Subscribe
     public void receiveRefreshEvent(PayServiceEvent events) {
-        loadFiltrateData();
+        if (matchCategory == 1 || matchCategory == 2) {
+            loadFiltrateData();
+        }
     }
 }
