@@ -66,9 +66,9 @@ class SurpriseVM : ViewModel() {
                         if (competition.lotteryCategoryId == 1) {
                             competition.footballLiveScore?.also {
                                 it.liveTimeSecond += 1
-                                // The seconds counter wraps to 0 once it passes 60, and liveTime
+                                // The seconds counter wraps to 0 once it reaches 60, and liveTime
                                 // gains one minute.
-                                if (it.liveTimeSecond > 60) {
+                                if (it.liveTimeSecond >= 60) {
                                     it.liveTimeSecond = 0
                                     it.liveTime = it.liveTime?.plus(1)
                                     item.updateTimeFlag = true
@@ -112,8 +112,9 @@ class SurpriseVM : ViewModel() {
             }
 
             // Each buffered update is copied onto the list row with the same matchInfoId. Updates
-            // with no matching row are dropped by the clear below.
-            dataList.forEach { item ->
+            // with no matching row are dropped by the removal below.
+            val pending = dataList.toList()
+            pending.forEach { item ->
                 if (item is AppMatchInfoModel) {
                     val matchModel =
                         list.firstOrNull { it is CompetitionListItemModel && it.competition?.matchInfoId == item.matchInfoId }
@@ -125,8 +126,8 @@ class SurpriseVM : ViewModel() {
                     }
                 }
             }
-            // Clearing makes each buffered update apply on one tick only.
-            dataList.clear()
+            // Removing the handled updates makes each buffered update apply on one tick only.
+            dataList.removeAll(pending)
         }
     }
 

@@ -254,10 +254,9 @@ class CompetitionListVM : ViewModel() {
                                 1 -> {
                                     competition.footballLiveScore?.let { footballL ->
                                         footballL.liveTimeSecond = footballL.liveTimeSecond + 1
-                                        // The counter resets only once it passes 60. From 0 it
-                                        // takes 61 ticks to reset, and then liveTime goes up by
-                                        // one.
-                                        if (footballL.liveTimeSecond > 60) {
+                                        // The counter resets once it reaches 60, so from 0 it
+                                        // takes 60 ticks, and then liveTime goes up by one.
+                                        if (footballL.liveTimeSecond >= 60) {
                                             footballL.liveTimeSecond = 0
                                             footballL.liveTime = footballL.liveTime?.plus(1)
                                             it.updateTimeFlag = true
@@ -321,7 +320,8 @@ class CompetitionListVM : ViewModel() {
             // from reapplying stale state.
             surpriseModel = null
             atMeFlags.clear()
-            matchList.forEach Out@{
+            val pending = matchList.toList()
+            pending.forEach Out@{
                 val item = it as? AppMatchInfoModel ?: return@Out
                 val find =
                     value.find { info -> (info is CompetitionListItemModel) && info.competition?.matchInfoId == item.matchInfoId }
@@ -330,7 +330,7 @@ class CompetitionListVM : ViewModel() {
                     list.updateFlag = true
                 }
             }
-            matchList.clear()
+            matchList.removeAll(pending)
         }
     }
 

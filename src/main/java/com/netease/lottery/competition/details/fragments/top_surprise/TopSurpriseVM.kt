@@ -89,6 +89,7 @@ class TopSurpriseVM : ViewModel() {
      */
     private val ticker = object : TimerTask() {
         override fun run() {
+            val pending = matchList.toList()
             tickSurpriseList(surpriseLiveData)
             // Reset after the surprise list, so the tips event posted here reflects only
             // highlights merged into the starting list; tickLastMatch sets the flag after the
@@ -100,8 +101,8 @@ class TopSurpriseVM : ViewModel() {
             }
             tickLastMatch(lastMatchLiveData)
             // Each websocket batch is applied to all three targets within one tick and then
-            // dropped.
-            matchList.clear()
+            // dropped; a batch that arrives during the tick waits for the next one.
+            matchList.removeAll(pending)
         }
     }
 
@@ -130,9 +131,9 @@ class TopSurpriseVM : ViewModel() {
                     1 -> {
                         it.footballLiveScore?.apply {
                             liveTimeSecond += 1
-                            // The seconds counter rolls back to 0 once it passes 60, and liveTime
+                            // The seconds counter rolls back to 0 once it reaches 60, and liveTime
                             // gains one minute.
-                            if (liveTimeSecond > 60) { //秒数超过60就加1分钟
+                            if (liveTimeSecond >= 60) { //秒数满60就加1分钟
                                 liveTimeSecond = 0
                                 liveTime = liveTime?.plus(1)
                             }
@@ -211,7 +212,7 @@ class TopSurpriseVM : ViewModel() {
                     1 -> {
                         item.footballLiveScore?.apply {
                             liveTimeSecond += 1
-                            if (liveTimeSecond > 60) {
+                            if (liveTimeSecond >= 60) {
                                 liveTimeSecond = 0
                                 liveTime = liveTime?.plus(1)
                             }

@@ -70,7 +70,7 @@ class CompetitionFollowViewModel : ViewModel() {
                                     val liveModel = competition.footballLiveScore
                                     if (liveModel != null) {
                                         liveModel.liveTimeSecond++
-                                        if (liveModel.liveTimeSecond > 60) {
+                                        if (liveModel.liveTimeSecond >= 60) {
                                             liveModel.liveTimeSecond = 0
                                             liveModel.liveTime = liveModel.liveTime?.plus(1)
                                             it.updateTimeFlag = true
@@ -134,7 +134,8 @@ class CompetitionFollowViewModel : ViewModel() {
             atMeChatIds.clear()
 
             // 待合并的比赛数据处理
-            followList.forEach {
+            val pending = followList.toList()
+            pending.forEach {
                 val followModel = it as? AppMatchInfoModel ?: return@forEach
                 // 合并到列表项
                 val listItemModel = list.firstOrNull {
@@ -145,7 +146,7 @@ class CompetitionFollowViewModel : ViewModel() {
                     updateFlag = true
                 }
             }
-            followList.clear()
+            followList.removeAll(pending)
         }
     }
 

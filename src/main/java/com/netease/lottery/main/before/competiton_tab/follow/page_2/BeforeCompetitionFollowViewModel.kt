@@ -59,10 +59,10 @@ class BeforeCompetitionFollowViewModel : ViewModel() {
                 if (it.matchStatus == 2) {
                     if (it.lotteryCategoryId == 1) {
                         it.footballLiveScore?.apply {
-                            // The minute advances once the second counter passes 60, so starting
-                            // from 0 that happens on the 61st tick.
+                            // The minute advances once the second counter reaches 60, so starting
+                            // from 0 that happens on the 60th tick.
                             liveTimeSecond++
-                            if (liveTimeSecond > 60L) {
+                            if (liveTimeSecond >= 60L) {
                                 liveTimeSecond = 0
                                 liveTime = liveTime?.plus(1)
                             }
@@ -98,8 +98,9 @@ class BeforeCompetitionFollowViewModel : ViewModel() {
             }
             seenIds.clear()
             // Each queued update replaces the listed match with the same matchInfoId; updates for
-            // matches not in the list are dropped by the clear below.
-            pendingItems.forEach { socketModel ->
+            // matches not in the list are dropped by the removal below.
+            val pending = pendingItems.toList()
+            pending.forEach { socketModel ->
                 if (socketModel !is AppMatchInfoModel) {
                     return@forEach
                 }
@@ -111,7 +112,7 @@ class BeforeCompetitionFollowViewModel : ViewModel() {
                     itemsLiveData.value?.set(index, socketModel.copyModel(originModel))
                 }
             }
-            pendingItems.clear()
+            pendingItems.removeAll(pending)
             // The same list instance is posted every tick, so observers refresh each second even
             // when nothing changed.
             itemsLiveData.postValue(itemsLiveData.value)
