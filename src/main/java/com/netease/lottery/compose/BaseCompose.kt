@@ -18,8 +18,8 @@ fun BaseCompose(content: @Composable () -> Unit) {
         density = LocalContext.current.resources.displayMetrics.widthPixels / 375f, // 在这里固定 dp 等比例进行适配
         fontScale = 1f
     )
-    // Read before the provider overrides it, so this conversion uses the system density.
-    val statusHeight = with(LocalDensity.current) {
+    // Converted with the same density the content is laid out under.
+    val statusHeight = with(myRoundDensity) {
         DeviceUtil.getStatusBarHeight(LocalContext.current).toDp()
     }
 
