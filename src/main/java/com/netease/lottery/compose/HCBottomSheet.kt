@@ -6,6 +6,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -16,7 +17,7 @@ fun HCModalBottomSheetLayout(content: @Composable () -> Unit) {
     // Starts hidden, and skipping the half-expanded stop means the sheet only moves between hidden
     // and fully expanded.
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
-    val mHCModalBottomSheetState = HCModalBottomSheetState(coroutineScope, sheetState)
+    val mHCModalBottomSheetState = remember(coroutineScope, sheetState) { HCModalBottomSheetState(coroutineScope, sheetState) }
 
     CompositionLocalProvider(LocalModalBottomSheetState provides mHCModalBottomSheetState) {
         // Drop the sheet content once the sheet has been dismissed
