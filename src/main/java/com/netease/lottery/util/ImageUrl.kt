@@ -52,7 +52,7 @@ class ImageUrl(private val url: String?) {
                     result += toQueryString(w, h)
                 }
             } else {
-                result = "$result?imageView&" + toQueryString(w, h)
+                result += (if (result.contains("?")) "&" else "?") + "imageView&" + toQueryString(w, h)
             }
         }
         return result

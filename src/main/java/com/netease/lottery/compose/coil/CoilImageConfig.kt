@@ -120,7 +120,7 @@ object CoilImageConfig {
         // For example, "a.jpg" at 200 by 0 becomes "a.jpg?imageView&thumbnail=200x0&tostatic=0".
         return when {
             !url.contains("imageView") -> {
-                "$url?imageView&" + buildResizeParams(width, height)
+                "$url" + (if (url.contains("?")) "&" else "?") + "imageView&" + buildResizeParams(width, height)
             }
 
             url.endsWith("imageView") -> {
