@@ -12,6 +12,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
+import kotlin.math.sqrt
 
 @Stable
 class SwipeRefreshState(
@@ -45,6 +46,12 @@ class SwipeRefreshState(
             (min(rawDiff, maxOffsetY * 2) / maxOffsetY)
         ) / 4
         return initialDragFraction * maxOffsetY + (((rawDiffFraction - rawDiffFraction.pow(2)) * 2 * maxOffsetY) * 2)
+    }
+
+    private fun rawDragOffset(bandedY: Float, maxOffsetY: Float): Float {
+        if (bandedY <= maxOffsetY) return bandedY
+        val k = min(0.25f, (bandedY - maxOffsetY) / (maxOffsetY * 4))
+        return maxOffsetY + 2 * maxOffsetY * (1 - sqrt(1 - 4 * k))
     }
 
     @Stable
@@ -83,7 +90,7 @@ class SwipeRefreshState(
         if (offset == 0f && offsetValue >= refreshTrigger) {
             state = RefreshHeaderState.RefreshFinishAnimal
             this.offset.animateTo(0f, animationSpec = tween(200, 800)) {
-                currentOffset = offset
+                currentOffset = value
                 // State is recomputed only on the last frame, so the finish state lasts the whole
                 // animation.
                 if (value == targetValue) {
@@ -91,7 +98,7 @@ class SwipeRefreshState(
                 }
             }
         } else {
-            this.offset.animateTo(offset)
+            this.offset.animateTo(offset) { currentOffset = value }
             currentOffset = offset
             updateRefreshState()
         }
@@ -101,8 +108,8 @@ class SwipeRefreshState(
     suspend fun dispatchScrollDelta(
         delta: Float
     ): Unit = mutatorMutex.mutate(MutatePriority.UserInput) {
-        // Adds to the already banded offset, so banding is applied again on every event.
-        val deltaY = offsetValue + delta
+        // Recovers the unbanded drag distance first, so banding is applied once per event.
+        val deltaY = rawDragOffset(offsetValue, maxDrag) + delta
         val offsetValue = rubberBandOffset(deltaY, maxDrag)
         this.offset.snapTo(offsetValue)
         currentOffset = offsetValue
