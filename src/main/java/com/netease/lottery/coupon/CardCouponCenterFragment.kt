@@ -114,9 +114,10 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
                         binding.vErrorPage.visibility = View.GONE
                         binding.vMainLayout.visibility = View.VISIBLE
                         // The error page is hidden and the main layout shown before the response
-                        // is checked, so a null body, null data or a code other than 200 leaves
-                        // the main layout visible with whatever was bound earlier.
+                        // is checked; a null body, null data or a code other than 200 then
+                        // switches to the error page with its retry action.
                         if (result == null || result.data == null || result.code != 200) {
+                            onFailure(null)
                             return
                         }
 
