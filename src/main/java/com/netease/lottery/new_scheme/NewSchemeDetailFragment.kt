@@ -1858,7 +1858,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 buildPayHint(calcPaySplit(3))
             binding.vCoupon.visibility = View.VISIBLE
             binding.vCoupon.text = originCost.toString() + "红豆"
-            binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.vCouponDes.visibility = View.VISIBLE
             binding.vCouponDes.text = buyThreadTips
             binding.vCouponDes.setTextColor(Color.parseColor("#FE4144"))
@@ -1879,7 +1879,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             Html.fromHtml("需支付: <font color='#FE4144'><big>$price</big></font> 红豆")
         binding.vCoupon.visibility = View.VISIBLE
         binding.vCoupon.text = originCost.toString() + "红豆"
-        binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.vCouponDes.visibility = View.VISIBLE
         binding.vCouponDes.text = buyThreadTips
         binding.vCouponDes.setTextColor(Color.parseColor("#FE4144"))
@@ -2041,7 +2041,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
            binding.vCoupon.text = originCost.toString() + "红豆"
            // This assignment replaces all existing paint flags instead of adding strike-through to
            // them.
-           binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+           binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
            binding.vCoupon.visibility = View.VISIBLE
            binding.vCouponDes.visibility = View.VISIBLE
            binding.vCouponDes.text = Html.fromHtml(
@@ -2070,7 +2070,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
            price = realCost ?: 0
            binding.vPrice.text = buildPayHint(calcPaySplit(2))
            binding.vCoupon.text = originCost.toString() + "红豆"
-           binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+           binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
            binding.vCoupon.visibility = View.VISIBLE
            binding.vCouponDes.visibility = View.VISIBLE
            binding.vCouponDes.text = Html.fromHtml(
@@ -2478,7 +2478,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             binding.vCoupon.text = "${originCost}红豆"
             // Assigning replaces every other paint flag on this view; it does not add
             // strike-through to them.
-            binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.vCoupon.visibility = View.VISIBLE
             binding.vCouponDes.visibility = View.VISIBLE
             // Only discountsType 0 gets the best-option prefix. Null or any other value gets the
@@ -2502,7 +2502,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         price = originCost ?: 0
         binding.vPrice.text = buildPayHint(calcPaySplit(4))
         binding.vCoupon.text = "${originCost}红豆"
-        binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.vCoupon.visibility = View.VISIBLE
         binding.vCouponDes.visibility = View.VISIBLE
         val tipsPrefix = if (discountsType == 0) "已选择最优方案" else "已选方案"
@@ -2561,7 +2561,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             binding.vPrice.text =
                 Html.fromHtml("需支付: <font color='#FE4144'><big>0</big></font> 红豆")
             binding.vCoupon.text = "${originCost}红豆"
-            binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.vCoupon.visibility = View.VISIBLE
             binding.vCouponDes.visibility = View.VISIBLE
             val tipsPrefix = if (discountsType == 0) "已选择最优方案" else "已选方案"
@@ -2581,7 +2581,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         // A missing points cost is shown as 0.
         binding.vPrice.text = buildPayHint(SchemePaymentSummary(pointCard = userPointCardInfo?.pointsCost ?: 0))
         binding.vCoupon.text = "${originCost}红豆"
-        binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.vCoupon.visibility = View.VISIBLE
         binding.vCouponDes.visibility = View.VISIBLE
         val tipsPrefix = if (discountsType == 0) "已选择最优方案" else "已选方案"
@@ -2857,7 +2857,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         if (!isMixturePay) {
             binding.vPrice.text = Html.fromHtml("需支付: <font color='#FE4144'><big>0</big></font> 红豆")
             binding.vCoupon.text = "${originCost}红豆"
-            binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.vCoupon.visibility = View.VISIBLE
             binding.vCouponDes.visibility = View.VISIBLE
             binding.vCouponDes.text = "使用1次AI定制次数"
@@ -2878,7 +2878,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             val summary = SchemePaymentSummary()
             binding.vPrice.text = buildPayHint(summary)
             binding.vCoupon.text = "${originCost}红豆"
-            binding.vCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.vCoupon.paint.flags = binding.vCoupon.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.vCoupon.visibility = View.VISIBLE
             binding.vCouponDes.visibility = View.VISIBLE
             binding.vCouponDes.text = "使用1次AI定制次数"

@@ -498,7 +498,7 @@ public class CouponShowView extends PopupWindow {
                 card_original_price.setText(AccountUtil.formatPrice(cardInfo.originalPrice) + cardInfo.currency);
                 // setFlags replaces every existing paint flag with strike-through only; it does
                 // not add to them.
-                card_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); /* 设置中划线 */
+                card_original_price.getPaint().setFlags(card_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); /* 设置中划线 */
                 card_content.setVisibility(View.VISIBLE);
 
                 switch (cardInfo.statusId) {

@@ -1346,7 +1346,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         articlePrice2.setText(getString(R.string.scheme_price_red, realCost));
         couponPriceParent.setVisibility(View.VISIBLE);
         articleCoupon.setText(String.valueOf(couponPrice) + "红豆");
-        articleCoupon.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        articleCoupon.getPaint().setFlags(articleCoupon.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         articleCouponDesc.setText(desc);
         buyTips.setVisibility(View.VISIBLE);
         buyTips.setText(tip);
@@ -1362,7 +1362,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         articlePrice2.setText(getString(R.string.scheme_price_red, 0));
 
         articleCoupon.setText(String.valueOf(couponPrice) + "红豆");
-        articleCoupon.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        articleCoupon.getPaint().setFlags(articleCoupon.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         couponPriceParent.setVisibility(View.VISIBLE);
         articleCouponDesc.setText(obj.buyThreadTips);
         buyTips.setVisibility(View.GONE);
@@ -1419,7 +1419,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         articleCouponParentStyle2.setVisibility(View.VISIBLE);
         articlePrice2.setText(getString(R.string.scheme_price_red, realCost));
         articleCoupon.setText(String.valueOf(couponPrice) + "红豆");
-        articleCoupon.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        articleCoupon.getPaint().setFlags(articleCoupon.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         couponPriceParent.setVisibility(View.VISIBLE);
         articleCouponDesc.setText(couponDesc);
         buyTips.setVisibility(View.GONE);

@@ -148,7 +148,7 @@ public class CardDetailFragment extends LazyLoadBaseFragment implements View.OnC
                     String originalPrice = ActivityUtils.formatPrice(data.cardInfo.originalPrice) + data.cardInfo.currency;
                     activated_layout_original_price.setText(originalPrice);
                     //原价添加中划线
-                    activated_layout_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    activated_layout_original_price.getPaint().setFlags(activated_layout_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     //到期时间文字
                     activated_layout_tip.setText(data.estimateExpireDate);
                     break;
@@ -354,12 +354,11 @@ public class CardDetailFragment extends LazyLoadBaseFragment implements View.OnC
             public void onSuccess(ApiPointCardDetail data) {
                 // Responses arriving after the fragment is invalid are dropped before any view is
                 // touched.
-                if (ActivityUtils.isFragmentInvalid(CardDetailFragment.this)
-                        || null == data) {
+                if (ActivityUtils.isFragmentInvalid(CardDetailFragment.this)) {
                     return;
                 }
                 showLoading(false);
-                renderDetail(false, data.data);
+                renderDetail(false, data == null ? null : data.data);
             }
 
             @Override

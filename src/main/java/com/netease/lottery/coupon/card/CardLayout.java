@@ -111,7 +111,7 @@ public class CardLayout extends LinearLayout {
             //原价
             card_original_price.setText(ActivityUtils.formatPrice(cardInfo.originalPrice)+cardInfo.currency);
             //中间线
-            card_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            card_original_price.getPaint().setFlags(card_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //会员等级
             if (!TextUtils.isEmpty(cardInfo.cardVipLevelDesc)) {
                 mCardVipLevelDesc.setText(cardInfo.cardVipLevelDesc);

@@ -380,7 +380,7 @@ public class CouponShowView extends PopupWindow {
                 // Original price followed by the currency, drawn struck through.
                 String originPrice = ActivityUtil.formatPrice(cardInfo.originalPrice) + cardInfo.currency;
                 card_original_price.setText(originPrice);
-                card_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//划掉
+                card_original_price.getPaint().setFlags(card_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//划掉
                 card_content.setVisibility(View.VISIBLE);
 
                 switch (cardInfo.statusId) {
