@@ -130,6 +130,9 @@ public class PointsRecordFragment extends BaseFragment {
                 if (ActivityUtils.isDestroyed(PointsRecordFragment.this)) return;
                 showLoading(false);
                 finishRefreshing();
+                if (!isRefresh && pageIndex > 0) {
+                    pageIndex--;
+                }
                 // Only an empty list switches to the full-page error state. When records are
                 // already shown, a toast leaves them visible.
                 if (adapter.isEmpty()) {
