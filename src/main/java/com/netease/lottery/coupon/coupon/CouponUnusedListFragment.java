@@ -139,6 +139,7 @@ public class CouponUnusedListFragment extends LazyFragment {
                         mRefreshLayout.setEnableLoadmore(false);
                         showState(1);
                     } else {
+                        if (!first) pageIndex--;
                         ToastManager.showToast(R.string.default_network_error);
                     }
                 }
