@@ -38,6 +38,9 @@ public class CouponViewHolder extends BaseViewHolder<CouponModel> {
     private ImageView expandButton; // 展开按钮
     private CouponModel coupon;
     private int type; // 1：未使用，2：使用过的，3：过期的
+    private int collapsedWidth;
+    private int collapsedHeight;
+    private int collapsedLeftMargin;
 
     public static int specialWrapType = 5003; // 欧洲杯专用
 
@@ -56,6 +59,10 @@ public class CouponViewHolder extends BaseViewHolder<CouponModel> {
         channelIcon = itemView.findViewById(R.id.iv_channel);
         bottomLayout = itemView.findViewById(R.id.rl_coupon_range);
         expandButton = itemView.findViewById(R.id.ic_arrow_expand);
+        LinearLayout.LayoutParams rangeParams = (LinearLayout.LayoutParams) useRangeText.getLayoutParams();
+        collapsedWidth = rangeParams.width;
+        collapsedHeight = rangeParams.height;
+        collapsedLeftMargin = rangeParams.leftMargin;
 
         expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +156,7 @@ public class CouponViewHolder extends BaseViewHolder<CouponModel> {
                 dateText.setText("");
             }
         } else if (type == 3) {
-            if (!TextUtils.isEmpty(data.validEndDate)) {
+            if (!TextUtils.isEmpty(data.validEndDateStr)) {
                 dateText.setText(Html.fromHtml(data.validEndDateStr));
             } else {
                 dateText.setText("");
@@ -160,8 +167,11 @@ public class CouponViewHolder extends BaseViewHolder<CouponModel> {
         if (coupon.isExpand) {
             // Max lines follow the model's expand flag: 5 when expanded, 1 when collapsed.
             useRangeText.setMaxLines(5);
+            setRangeParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,
+                    DensityUtil.dp2px(Lottery.getContext(), 11.0F));
         } else {
             useRangeText.setMaxLines(1);
+            setRangeParams(collapsedWidth, collapsedHeight, collapsedLeftMargin);
         }
         useRangeText.setText(data.couponDesc);
         if (!coupon.isExpand) {
@@ -247,5 +257,13 @@ public class CouponViewHolder extends BaseViewHolder<CouponModel> {
                 divider.setImageResource(R.mipmap.have_used_divider);
             }
         }
+    }
+
+    private void setRangeParams(int width, int height, int leftMargin) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) useRangeText.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        params.leftMargin = leftMargin;
+        useRangeText.setLayoutParams(params);
     }
 }
