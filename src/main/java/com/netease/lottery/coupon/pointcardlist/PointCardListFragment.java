@@ -155,6 +155,10 @@ public class PointCardListFragment extends BaseFragment {
         ApiClient.getService().getPointCardList(page * 10, 10).enqueue(new ApiCallback<ApiPointCardList>() {
             @Override
             public void onFailure(String reason) {
+                // A failed load more gives its page back so the next attempt requests it again.
+                if (!isRefresh) {
+                    page--;
+                }
                 // The response may arrive after the fragment is gone, and its views must not be
                 // touched then.
                 if (ActivityUtils.isFragmentInvalid(PointCardListFragment.this)) {
@@ -213,7 +217,7 @@ public class PointCardListFragment extends BaseFragment {
             } else {
                 // Fewer than 10 cards in this page means it was the last one. For example, 7 cards
                 // turns load more off.
-                int count = data.data == null ? 0 : data.data.pointCardList.size();
+                int count = data.data == null || data.data.pointCardList == null ? 0 : data.data.pointCardList.size();
                 if (count < 10) mRefreshLayout.setEnableLoadmore(false);
                 showState(5);
             }
