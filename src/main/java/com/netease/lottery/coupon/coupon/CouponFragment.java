@@ -28,7 +28,7 @@ public class CouponFragment extends BaseFragment {
         TabLayout tabLayout = viewContent.findViewById(R.id.tab_layout);
         ViewPager mViewPager = viewContent.findViewById(R.id.viewpager);
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         CouponPagerAdapter mAdapter = new CouponPagerAdapter(fragmentManager);
         mViewPager.setAdapter(mAdapter);
         // A limit of 2 keeps all three pages alive from any tab, so switching tabs never rebuilds

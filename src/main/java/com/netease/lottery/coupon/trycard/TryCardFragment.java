@@ -32,7 +32,7 @@ public class TryCardFragment extends BaseFragment {
         addContentView(contentView, true);
         TabLayout mTabLayout = (TabLayout) contentView.findViewById(R.id.tab_layout);
         ViewPager mViewPager = (ViewPager) contentView.findViewById(R.id.viewpager);
-        mViewPager.setAdapter(new TryCardAdapter(getFragmentManager()));
+        mViewPager.setAdapter(new TryCardAdapter(getChildFragmentManager()));
         // With three pages, a limit of 2 creates all of them at once and keeps their views while
         // tabs switch.
         mViewPager.setOffscreenPageLimit(2);
