@@ -115,6 +115,7 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                     // The first-buy entrance needs both a type and taskDetail. Any type not listed
                     // below hides it.
                     if (!TextUtils.isEmpty(crossTradeModel.getOperationTaskType()) && crossTradeModel.getTaskDetail() != null) {
+                        firstBuyTv.setVisibility(View.VISIBLE);
                         switch (crossTradeModel.getOperationTaskType()) {
                             case "un_finish":
                                 firstBuyTv.setText("首购优惠");
@@ -155,7 +156,6 @@ public class CrossTradePayActivity extends SwipeBackBaseActivity implements View
                                 });
                                 break;
                             case "fetch":
-                                GalaxyTracker.logEvent("Column", "交叉盘首购优惠");
                                 firstBuyTv.setText("首购优惠已领取");
                                 firstBuyTv.setOnClickListener(new View.OnClickListener() {
                                     @Override
