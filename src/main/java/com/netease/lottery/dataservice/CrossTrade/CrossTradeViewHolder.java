@@ -143,7 +143,9 @@ class CrossTradeViewHolder extends BaseViewHolder<CrossTradeListModel> {
             threadCount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CompetitionMainFragment.Companion.launch(getFragment(CrossTradeViewHolder.this).getActivity(), getFragment(CrossTradeViewHolder.this).getPageInfo().createLinkInfo("交叉盘-列表", ""), match.matchInfoId, 0);
+                    if (!ActivityUtils.isFragmentUnavailable(getFragment(CrossTradeViewHolder.this))) {
+                        CompetitionMainFragment.Companion.launch(getFragment(CrossTradeViewHolder.this).getActivity(), getFragment(CrossTradeViewHolder.this).getPageInfo().createLinkInfo("交叉盘-列表", ""), match.matchInfoId, 0);
+                    }
 
                 }
             });
