@@ -135,7 +135,7 @@ open class MacauStarOddViewHolder(view: View) : BaseViewHolder<BaseModel>(view) 
                 }
             }
 
-            binding.odds.addView(itemBinding.root, i)
+            binding.odds.addView(itemBinding.root)
             // Only the row for the final list index gets a 10dp top margin. This must run after
             // addView, which gives the row its layout params; the cast holds only while odds is a
             // LinearLayout.
