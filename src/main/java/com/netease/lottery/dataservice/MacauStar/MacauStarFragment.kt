@@ -197,6 +197,8 @@ class MacauStarFragment : LazyLoadBaseFragment() {
                 if (UserUtil.isFragmentDestroyed(this@MacauStarFragment)) return
                 binding.vNetworkView.showLoading(false)
                 finishLoading()
+                // A failed load-more steps back so the next attempt requests the same page.
+                if (!reset && pageIndex > 0) pageIndex--
                 // A failure only replaces the screen when nothing is shown yet. Otherwise the
                 // existing list stays and a toast reports the error.
                 if (adapter.isEmpty()) {
