@@ -87,6 +87,7 @@ class EloSchemeViewHolder(view: View, private val mFragment: Fragment) :
             return
         }
 
+        binding.root.visibility = View.VISIBLE
         binding.name.text = "亚盘"
 
         val hit = model.isAsiaHit
@@ -142,6 +143,7 @@ class EloSchemeViewHolder(view: View, private val mFragment: Fragment) :
             return
         }
 
+        binding.root.visibility = View.VISIBLE
         binding.name.text = "欧赔"
 
         val hit = model.isEuropeHit
@@ -198,6 +200,7 @@ class EloSchemeViewHolder(view: View, private val mFragment: Fragment) :
     private fun bindDetail() {
         // Hex colour string placed into the font tags of the tip and suffix HTML.
         val highColor = ThemeHelper.getColorHex(context, "text_red1")
+        binding.vNotBetGoodTimeTextLayout.visibility = View.GONE
         // Match status 1 or 2 shows the betting-timing badge. Every other status shows the
         // red/black result instead, so only one of the two badges is visible at a time.
         if (detailModel?.matchStatus == 1 || detailModel?.matchStatus == 2) {
@@ -395,6 +398,8 @@ class EloSchemeViewHolder(view: View, private val mFragment: Fragment) :
             } else {
                 binding.vInitLayout.visibility = View.GONE
                 binding.vFold.visibility = View.VISIBLE
+                binding.vFoldText.text = "展开更多"
+                binding.vFoldImg.rotation = 180f
             }
         } else {
             binding.vInitLayout.visibility = View.GONE
