@@ -179,15 +179,15 @@ class LevelCurveViewHolder constructor(view: View, fragment: Fragment) :
     }
 
     private fun refreshChart() {
-        // Returning here comes before clear(), so missing or empty history leaves the chart as the
-        // previous binding drew it.
+        // clear() comes before returning here, so missing or empty history leaves the chart empty
+        // instead of as the previous binding drew it.
+        binding.chart.clear()
         if (scoreInfo?.history.isNullOrEmpty()) {
             return
         }
         // buildLineData reads historyList. So does the axis formatter each time it draws. It must
         // therefore be set before either runs.
         historyList = scoreInfo?.history
-        binding.chart.clear()
         setupChartOptions()
         buildLineData()
         setupAxes()
