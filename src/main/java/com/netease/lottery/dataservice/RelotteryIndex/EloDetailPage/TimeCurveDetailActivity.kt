@@ -54,7 +54,7 @@ class TimeCurveDetailActivity : BaseActivity() {
         timeCurve = intent.getSerializableExtra("TIME_CURVE_MODEL") as? TimeCurveModel
         initView()
         binding.vZoomClose.setOnClickListener {
-            if (!UserUtil.isActivityValid(this))
+            if (UserUtil.isActivityValid(this))
                 finish()
         }
     }
