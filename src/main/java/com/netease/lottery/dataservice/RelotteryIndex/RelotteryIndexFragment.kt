@@ -131,6 +131,7 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
                             return
                         }
                         binding.networkView?.showLoading(false)
+                        finishRefreshing()
                         handleIndexResponse(result, reset)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -143,6 +144,9 @@ class RelotteryIndexFragment : LazyLoadBaseFragment() {
                     }
                     binding.networkView?.showLoading(false)
                     finishRefreshing()
+                    if (!reset && pageIndex > 0) {
+                        pageIndex--
+                    }
                     // An error screen replaces an empty list, while already loaded rows stay and
                     // only a toast reports the failure.
                     val isDataEmpty = adapter.isEmpty()
