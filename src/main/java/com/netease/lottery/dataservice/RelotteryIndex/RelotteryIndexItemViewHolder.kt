@@ -130,10 +130,12 @@ open class RelotteryIndexItemViewHolder(view: View) : BaseViewHolder<RelotteryIn
             binding.leagueName.text = model?.leagueMatch
 
             binding.homeName.text = model?.homeName
-            // The league label is written only when it is non-empty, with brackets added, e.g.
-            // "(A)".
+            // The league label is shown with brackets added when it is non-empty, e.g. "(A)",
+            // and cleared otherwise.
             if (!TextUtils.isEmpty(model?.leagueMatchLable)) {
                 binding.leagueLable.text = "(" + model?.leagueMatchLable + ")"
+            } else {
+                binding.leagueLable.text = ""
             }
             GlideUtil.loadCenterCropImageWithError(
                 context, model?.homeIcon, binding.homeIcon, R.mipmap.competition_logo_114
