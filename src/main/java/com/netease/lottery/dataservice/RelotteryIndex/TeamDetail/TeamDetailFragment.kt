@@ -203,6 +203,7 @@ class TeamDetailFragment: BaseFragment() {
                     if (adapter.isEmpty()) {
                         setStatus(1)
                     } else {
+                        if (!isRefresh && pageIndex > 0) pageIndex -= 1
                         ToastHelper.showToastById(R.string.default_network_error)
                     }
                 }
