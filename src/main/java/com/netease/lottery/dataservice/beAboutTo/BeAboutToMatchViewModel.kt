@@ -86,7 +86,7 @@ class BeAboutToMatchViewModel : ViewModel() {
     private fun handleResponse(apiBeAboutToSchemeList: ApiBeAboutToSchemeList, isRefresh: Boolean) {
         try {
             fillList(apiBeAboutToSchemeList.data, isRefresh)
-            hasMoreLiveData.value = apiBeAboutToSchemeList.data!!.newBeAboutTo.size > pageSize
+            hasMoreLiveData.value = apiBeAboutToSchemeList.data!!.newBeAboutTo.size >= pageSize
         } catch (e: Exception) {
             e.printStackTrace()
         }
