@@ -47,6 +47,7 @@ class DishRoadViewHolder(private val mFragment: DishRoadFragment, view: View) : 
                 binding.root.visibility = View.GONE
             } else {
                 currentModel = model
+                binding.root.visibility = View.VISIBLE
                 binding.dishRoadTeamName.text = model.teamHistoryGradeStatsVo?.teamName ?: ""
                 binding.dishRoadMatchTime.text = model.appMatchInfoVo?.matchTime ?: ""
                 binding.dishRoadLeagueName.text = model.appMatchInfoVo?.leagueMatch?.leagueName ?: ""
@@ -57,6 +58,9 @@ class DishRoadViewHolder(private val mFragment: DishRoadFragment, view: View) : 
                 // Reset on every bind so that a reused holder does not keep the badge from an
                 // earlier item.
                 binding.dishRoadBeyondHistory.visibility = View.GONE
+                binding.dishRoadContinuousSpieltag.text = ""
+                binding.dishRoadHistoryNum.text = ""
+                binding.dishRoadHistory.text = ""
                 if (model.teamHistoryGradeStatsVo?.continuousType == 0) {//连赢 0, 连输 1
                     binding.dishRoadContinuousSpieltag.text = "连赢"
                     binding.dishRoadHistoryNum.text = (model.teamHistoryGradeStatsVo?.historyWin ?: "").toString()
