@@ -129,7 +129,7 @@ public class ExpBallPagerFragment extends BaseFragment {
                         columnName = "专家-足球-周盈利率榜";
                         break;
                     case 2:
-                        columnName = "专家-篮球-周人气榜";
+                        columnName = "专家-篮球-周盈利率榜";
                         break;
                     default:
                         return;
