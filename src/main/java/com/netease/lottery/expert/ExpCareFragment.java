@@ -106,7 +106,7 @@ public class ExpCareFragment extends LazyFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
-                // Incremented before the request, so a failed load-more leaves the index advanced.
+                // Incremented before the request; a failed load-more steps it back.
                 pageIndex++;
 
                 requestData(false);
@@ -135,6 +135,9 @@ public class ExpCareFragment extends LazyFragment {
                 // exists. Other errors only stop the refresh indicators. The toast shows in every
                 // case.
                 showLoading(false);
+                if (!firstRefresh) {
+                    pageIndex--;
+                }
 
                 if (errorCode == ErrorCodes.NETWORK_ERROR) {
                     ExpCarePaperModel cacheModel = loadCache();
@@ -142,7 +145,8 @@ public class ExpCareFragment extends LazyFragment {
                         showErrorView(true);
                     } else {
                         // Cached data always replaces the list, even when the failed request was a
-                        // load-more.
+                        // load-more, so paging goes on after the cached first page.
+                        pageIndex = 0;
                         showData(cacheModel, true);
                     }
                 } else {
@@ -160,9 +164,10 @@ public class ExpCareFragment extends LazyFragment {
                 // showData dereferences data, so response.data must be non-null.
                 showData(data, firstRefresh);
 
-                // Every success is cached, including load-more pages. The key is constant, so the
-                // cache holds only the last page received.
-                saveCache(data);
+                // Only first-page results are cached, so the cache holds the first page.
+                if (firstRefresh) {
+                    saveCache(data);
+                }
             }
         });
     }
@@ -196,12 +201,13 @@ public class ExpCareFragment extends LazyFragment {
 
     private void showErrorView(boolean isError) {
         if (isError) {
-            // Retry reloads as a first refresh but keeps the current pageIndex.
+            // Retry reloads as a first refresh from the first page.
             errorView.showError(0, R.mipmap.network_error, R.mipmap.no_data, null, null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     showLoading(true);
+                    pageIndex = 0;
                     requestData(true);
                     NBSEventTraceEngine.onClickEventExit();
                 }
@@ -245,6 +251,14 @@ public class ExpCareFragment extends LazyFragment {
     public void onLoginEvent(LoginEvent loginEvent) {
         if (loginEvent.user != null) {
             pageIndex = 0;
+            DiskLruCache diskLruCache = DiskCacheHelper.openListCache();
+            if (diskLruCache != null) {
+                try {
+                    diskLruCache.remove(cacheKey());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             requestData(true);
         }
     }
@@ -297,7 +311,7 @@ public class ExpCareFragment extends LazyFragment {
     }
 
     /**
-     * One fixed key, so a single cache entry serves every page and every user.
+     * One fixed key, so a single cache entry holds the first page; it is cleared when a user logs in.
      */
     private String cacheKey() {
         return ExpCareFragment.class.getName();
