@@ -443,6 +443,7 @@ class ExpInfoProfileFragment : ListBaseFragment() {
         onRefresh(true)
         //登录成功，关注专家
         if (event.isLogin == true && pendingLoginExpId == expId) {
+            pendingLoginExpId = 0L
             handleFollow()
         }
     }
