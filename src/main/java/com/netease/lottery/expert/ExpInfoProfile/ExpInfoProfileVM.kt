@@ -78,6 +78,9 @@ class ExpInfoProfileVM : ViewModel() {
 
                 override fun onFailureDetail(code: Int, msg: String?) {
                     MainThreadLiveData.setValueSafely(loadingLiveData, true)
+                    if (!refresh && pageIndex > 0) {
+                        pageIndex--
+                    }
 
                     if (code == ErrorCodes.errorCodeServer) {
                         MainThreadLiveData.setValueSafely(pageStateLiveData, 3)
