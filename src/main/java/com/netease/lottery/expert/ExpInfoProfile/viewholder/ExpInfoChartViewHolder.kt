@@ -40,13 +40,14 @@ class ExpInfoChartViewHolder(view: View?, private val fragment: BaseFragment) : 
 
     init {
         // RadioGroup also calls this when check() changes the selection in code. The default pick
-        // in updateHeader therefore renders with animation and sends an event too.
+        // in updateHeader sets selectedType first, so that call is skipped here.
         binding.chartRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             onChartTypeChecked(group, checkedId)
         }
     }
 
     private fun onChartTypeChecked(group: RadioGroup, checkedId: Int) {
+        if (typeForButtonId(checkedId) == selectedType) return
         selectedType = typeForButtonId(checkedId)
         renderChart(true)
         sendChartEvent()
@@ -165,9 +166,9 @@ class ExpInfoChartViewHolder(view: View?, private val fragment: BaseFragment) : 
             itemView.visibility = View.GONE
         } else {
             itemView.visibility = View.VISIBLE
-            // A selection from an earlier bind is kept. Only a fresh holder falls back to the
-            // first visible button.
-            if (selectedType == EXP_CHART_BUTTON_TYPE_NONE) {
+            // A selection from an earlier bind is kept while its button is visible. Otherwise the
+            // holder falls back to the first visible button.
+            if (selectedType == EXP_CHART_BUTTON_TYPE_NONE || chartButtons.none { typeForButtonId(it.id) == selectedType }) {
                 chartButtons.getOrNull(0)?.let {
                     selectedType = typeForButtonId(it.id)
                     binding.chartRadioGroup.check(it.id)
