@@ -50,6 +50,8 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
     val binding: ItemExpHeadViewBinding by lazy { ItemExpHeadViewBinding.bind(itemView) }
     private var headerModel: ExpPlanHeaderModel? = null
     private var expDetail: ExpDetailModel? = null
+    /** The header image's own tint (the theme's), taken before a held pack service tints it. */
+    private val headerBgTint = binding.headerBg.imageTintList
 
     init {
         // The button stays disabled until updateFollowState runs again. Only an
@@ -307,6 +309,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
             tv.setPadding(0, 2, 5, 2)
             tv.textSize = 12f
             tv.setTextColor(context.getColor(R.color.text2))
+            binding.weekHonorLayout.removeAllViews()
             binding.weekHonorLayout.addView(tv)
             if (expDetail != null && expDetail.weekRankHits != null) {
                 for (rank in expDetail.weekRankHits) {
@@ -357,6 +360,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
             tv.setPadding(0, 2, 5, 2)
             tv.textSize = 12f
             tv.setTextColor(context.getColor(R.color.text2))
+            binding.monthHonorLayout.removeAllViews()
             binding.monthHonorLayout.addView(tv)
             if (expDetail != null && expDetail.monthRankHits != null) {
                 for (rank in expDetail.monthRankHits) {
@@ -531,6 +535,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
                 if (packInfo!!.unReadCount == null || packInfo!!.unReadCount!! <= 99) packInfo!!.unReadCount.toString() else "99+"
         } else {
             binding.headerBg.setBackgroundResource(R.color.bg0)
+            binding.headerBg.setImageResource(R.color.bg0)
             binding.packServiceStatusText.text =
                 (if (expDetail?.nickname == null) null else expDetail?.nickname).toString() + "私享服务卡"
             binding.packServiceTitle.text =
@@ -625,7 +630,7 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
                     binding.matchPackProgressText.text = "已解锁：$unlockedMatches/$totalMatches 场"
 
                     // 赠送信息
-                    if (packInfo.creditPresent == null || packInfo.creditPresent != 0) {
+                    if (packInfo.creditPresent != null && packInfo.creditPresent != 0) {
                         binding.matchPackCredit.visibility = View.VISIBLE
                         binding.matchPackCredit.text = "(赠" + packInfo.creditPresent + "场)"
                     } else {
@@ -680,6 +685,9 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
         // Resets the match-pack sub-layouts first, so a card that is hidden below leaves none of
         // its parts from an earlier bind.
         hidePackViews()
+        // Only a held pack service tints the header image; every other case gets back the view's
+        // own tint.
+        binding.headerBg.imageTintList = headerBgTint
         val showPackService =
             (headerModel.let { it?.appExpertPackInfoVo } != null && headerModel?.appExpertPackInfoVo?.packServiceStatus == true)
         val showMatchPack =
