@@ -78,7 +78,7 @@ class WishReplyDescDialog(
         binding.userVipCardDesc.visibility = if (result == null) View.GONE else View.VISIBLE
         binding.name.text = model.nickName
         // A missing createTime is formatted as 0, the epoch, rather than left blank.
-        binding.time.text = DateFormatter.format(model.createTime ?: 0L, "YYYY-MM-dd  HH:mm")
+        binding.time.text = DateFormatter.format(model.createTime ?: 0L, "yyyy-MM-dd  HH:mm")
         binding.title.text = model.title
 
         // The reply content is prefixed with the reply icon
