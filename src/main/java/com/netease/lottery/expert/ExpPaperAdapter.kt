@@ -31,9 +31,9 @@ class ExpPaperAdapter(private val hostFragment: BaseFragment) : BaseFragmentStat
     }
 
     override fun createFragment(category: Int): Fragment {
-        // Reuses the host's arguments when present, and makes a fresh Bundle only when it has
+        // Copies the host's arguments when present, and makes a fresh Bundle only when it has
         // none.
-        val bundle = hostFragment.arguments ?: Bundle()
+        val bundle = hostFragment.arguments?.let { Bundle(it) } ?: Bundle()
         val fragment = when (category) {
             0 -> {
                 fragments += ExpertFollowFragment()
