@@ -97,12 +97,16 @@ class ExpInfoProfileVM : ViewModel() {
 
                 override fun onSuccess(t: ApiExpProfile?) {
                     MainThreadLiveData.setValueSafely(loadingLiveData, true)
-                    // A response without data ends loading but leaves the list and state
-                    // untouched.
+                    // A response without data ends loading and leaves the list untouched. Before
+                    // any profile has loaded, it shows the error state instead of loading.
                     t?.data?.let {
                         planList = it
                         fillItems(planList, refresh)
                         updateState(it, refresh)
+                    } ?: run {
+                        if (planList == null) {
+                            MainThreadLiveData.setValueSafely(pageStateLiveData, 3)
+                        }
                     }
                 }
             })

@@ -50,6 +50,10 @@ class AiExpInfoVM(private val mExpId: Long) : ViewModel() {
                 result?.data?.let {
                     expPlanFlow.value = it
                     statusFlow.value = 5
+                } ?: run {
+                    if (expPlanFlow.value == null) {
+                        statusFlow.value = 3
+                    }
                 }
             }
         })
