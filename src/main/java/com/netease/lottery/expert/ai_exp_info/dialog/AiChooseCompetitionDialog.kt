@@ -136,6 +136,7 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
             if (model.singleMarket == true) add(model.singleMarketLeagueList)
             if (model.singleMarketBasketballShow == true) add(model.singleMarketBasketballLeagueList)
         }
+        selectedType = tabList.firstOrNull() ?: 0
         val commonNavigator = CommonNavigator(magicIndicator.context)
         commonNavigator.setAdjustMode(true)
         commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
