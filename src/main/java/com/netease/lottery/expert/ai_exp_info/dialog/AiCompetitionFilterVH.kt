@@ -49,6 +49,7 @@ class AiCompetitionFilterVH(private val fragment: Fragment, view: View) : BaseVi
         }
         // Kept so the click handler knows which match this row shows.
         matchModel = model
+        itemView.isVisible = true
         val dialog = fragment as? AiChooseCompetitionDialog
         val selectedMatchId = dialog?.viewModel?.selectedMatchId?.value
         val isSelected = selectedMatchId == model.matchInfoId

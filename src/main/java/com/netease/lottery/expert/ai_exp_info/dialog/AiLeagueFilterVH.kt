@@ -46,6 +46,7 @@ class AiLeagueFilterVH(mFragment: Fragment, view: View) : BaseViewHolder<BaseLis
         }
 
         matchModel = m as AiLeagueMatchModel
+        itemView.visibility = View.VISIBLE
 
         val leagueName = matchModel?.leagueMatchName
         val matchNum = matchModel?.matchNum ?: 0
