@@ -53,6 +53,7 @@ public class ExpBallFragment extends ListBaseFragment {
     private LinearLayoutManager layoutManager;
     private ExpertListAdapter adapter;
     private int viewState;
+    private Handler loginHandler;
 
 
     /**
@@ -160,7 +161,9 @@ public class ExpBallFragment extends ListBaseFragment {
                 // Keeps the index bar's current text in step with the tag of the topmost visible
                 // row.
                 int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-                mIndexBar.setCurrentText(dataList.get(firstVisiblePosition).getBaseIndexTag());
+                if (firstVisiblePosition >= 0 && firstVisiblePosition < dataList.size()) {
+                    mIndexBar.setCurrentText(dataList.get(firstVisiblePosition).getBaseIndexTag());
+                }
             }
         });
 
@@ -217,6 +220,9 @@ public class ExpBallFragment extends ListBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loginHandler != null) {
+            loginHandler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -285,8 +291,11 @@ public class ExpBallFragment extends ListBaseFragment {
         if (event.isLogin == null) {
             return;
         }
-        // The reload runs 2000 ms later on the looper of the thread that delivered the event.
-        new Handler().postDelayed(new Runnable() {
+        // The reload runs 2000 ms later on the looper of the thread that delivered the first event.
+        if (loginHandler == null) {
+            loginHandler = new Handler();
+        }
+        loginHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(listHelper!=null){
