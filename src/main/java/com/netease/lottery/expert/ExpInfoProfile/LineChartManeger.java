@@ -165,7 +165,7 @@ public class LineChartManeger {
 
                 // Strict < keeps the earliest of equal maxima. For example, values 60, 80, 80 give
                 // maxIndex 1.
-                if (dataList.get(maxIndex).YValue < dataList.get(i).YValue) {
+                if (dataList.get(maxIndex) == null || dataList.get(maxIndex).YValue < dataList.get(i).YValue) {
                     //拿最大的那个数的下标，如果相同取前面的
                     maxIndex = i;
                 }

@@ -565,7 +565,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                 entryArrayList.add(entry);
                 // The comparison is strict, so ties keep the earlier index: rates 40, 60, 60 give
                 // maxIndex 1.
-                if (tacticStats.get(maxIndex).getMatchesHitRate() < tacticStats.get(i).getMatchesHitRate()) {
+                if (tacticStats.get(maxIndex) == null || tacticStats.get(maxIndex).getMatchesHitRate() < tacticStats.get(i).getMatchesHitRate()) {
                     maxIndex = i;
                 }
             }
