@@ -172,7 +172,7 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
 
         viewModel.pageState.observe(viewLifecycleOwner, pageStateObserver)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.indexFlow.collect {
                 LogUtil.log("index", "value: ${it.index}")
                 // Any tab change or refresh closes the expanded league panel.
