@@ -414,6 +414,15 @@ public class ShellJobsTest extends AppTestBase {
         }
     }
 
+    /** The second launch of the app shows the beginner guide (its picture pages) over home. */
+    @Test
+    public void secondLaunchShowsTheBeginnerGuide() {
+        startApp();
+        relaunch();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.getWindow().getDecorView().findViewById(id("id_picture_viewpager")) != null));
+    }
+
     // ---- job 8: server switches
 
     @Test
