@@ -166,7 +166,8 @@ public abstract class AppTestBase {
         settle();
         splashShown();
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        // on a later launch the privacy dialog is answered already, and the dialog up may be home's (the beginner guide)
+        if (d != null && d.isShowing() && d.getWindow().getDecorView().findViewById(id("toAgree")) != null) {
             clickId(d.getWindow().getDecorView(), agree ? "toAgree" : "toLook");
         }
         settle();
