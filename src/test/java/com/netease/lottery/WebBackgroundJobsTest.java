@@ -57,6 +57,24 @@ public class WebBackgroundJobsTest extends AppTestBase {
         assertEquals(server.url() + "offline/vip.html?from=test&theme=light", shadowOf(w).getLastLoadedUrl());
     }
 
+    /** Job 72: the page's container is recreated (a rotation) and a link followed there: back goes back in the page
+     *  and the container stays open. */
+    @Test
+    public void backAfterRecreationGoesBackInThePage() {
+        openPage("offline/vip.html");
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(top.getClass(), top.getIntent()).setup();
+        c.recreate();
+        idle(300);
+        Activity page = c.get();
+        WebView w = find(page.getWindow().getDecorView(), WebView.class);
+        shadowOf(w).pushEntryToHistory(server.url() + "offline/vip.html");
+        shadowOf(w).pushEntryToHistory(server.url() + "offline/medal.html");
+        page.onBackPressed();
+        idle(100);
+        assertEquals(1, shadowOf(w).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+    }
+
     // 73
     @Test
     public void pageProtocolsReachNative() {
