@@ -170,6 +170,32 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertTrue(String.valueOf(shadowOf(dataWeb).getLastLoadedUrl()), String.valueOf(shadowOf(dataWeb).getLastLoadedUrl()).contains("3001"));
     }
 
+    /** 30: a load-more of the match's plans that fails is asked again at the same offset, so no page is skipped. */
+    @Test
+    public void matchPlansLoadMoreAfterAFailureAsksThatPageAgain() {
+        Fragment page = route(44, "3001");
+        MatchSchemeFragment plans = awaitFragment(page, MatchSchemeFragment.class);
+        assertTrue(await(() -> requested("GET /api/front/matchInfo/v5/getMatchThread/3001/")));
+        awaitReplies();
+        String[] fail = {"GET", "/api/front/matchInfo/v5/getMatchThread/3001/*", "get", "NoSuchCollection"};
+        java.util.List<String[]> routes = field(server, "routes");
+        synchronized (server) { routes.add(0, fail); } // the server reads its routes meanwhile
+        try {
+            plans.requestData(false);
+            assertTrue(await(() -> requested("/100/100")));
+            awaitReplies();
+        } finally {
+            synchronized (server) { routes.remove(fail); }
+        }
+        java.util.List<String> seen = field(server, "seen");
+        int before = seen.size();
+        plans.requestData(false);
+        awaitReplies();
+        java.util.List<String> next = new java.util.ArrayList<>(seen).subList(before, seen.size());
+        assertTrue(String.valueOf(next), next.stream().anyMatch(x -> x.matches(".*getMatchThread/3001/\\d+/100/100")));
+        assertFalse(String.valueOf(next), next.stream().anyMatch(x -> x.matches(".*getMatchThread/3001/\\d+/200/100")));
+    }
+
     // ---- job 33: plan detail and purchase
 
     private void pay(Fragment plan) {
