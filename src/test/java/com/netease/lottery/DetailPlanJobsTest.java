@@ -196,6 +196,35 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertFalse(String.valueOf(next), next.stream().anyMatch(x -> x.matches(".*getMatchThread/3001/\\d+/200/100")));
     }
 
+    /** 24: when a refresh of the match page's top layer fails after a load, its error shows with the button that
+     *  loads it again. */
+    @Test
+    public void topSurpriseFailedRefreshOffersItsRetryButton() throws Exception {
+        Fragment page = route(3, "3001");
+        Method open = CompetitionMainFragment.class.getDeclaredMethod("setTopSurpriseVisible", int.class);
+        open.setAccessible(true);
+        open.invoke(page, View.VISIBLE);
+        com.netease.lottery.competition.details.fragments.top_surprise.TopSurpriseFragment layer =
+                awaitFragment(page, com.netease.lottery.competition.details.fragments.top_surprise.TopSurpriseFragment.class);
+        assertTrue(await(() -> requested("GET /api/front/matchInfo/v4/getMatchTop/startingList")));
+        awaitReplies();
+        View error = layer.getView().findViewById(id("vSurpriseErrorLayout"));
+        View retry = layer.getView().findViewById(id("vSurpriseErrorBtn"));
+        assertEquals(View.GONE, error.getVisibility());
+        String[] fail = {"GET", "/api/front/matchInfo/v4/getMatchTop/startingList", "get", "NoSuchCollection"};
+        java.util.List<String[]> routes = field(server, "routes");
+        synchronized (server) { routes.add(0, fail); } // the server reads its routes meanwhile
+        try {
+            new androidx.lifecycle.ViewModelProvider(layer).get(com.netease.lottery.competition.details.fragments.top_surprise.TopSurpriseVM.class).refresh();
+            assertTrue(await(() -> error.getVisibility() == View.VISIBLE));
+            assertEquals(View.VISIBLE, retry.getVisibility());
+        } finally {
+            synchronized (server) { routes.remove(fail); }
+        }
+        retry.performClick();
+        assertTrue(await(() -> error.getVisibility() == View.GONE));
+    }
+
     // ---- job 33: plan detail and purchase
 
     private void pay(Fragment plan) {
