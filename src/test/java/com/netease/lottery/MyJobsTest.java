@@ -390,6 +390,22 @@ public class MyJobsTest extends AppTestBase {
         assertTrue(await(() -> tips.getText().toString().startsWith("即时赔率高于指数12%")));
     }
 
+    /** ELO page, time curve: its zoom button opens the curve full screen, and that page's close button ends it. */
+    @Test
+    public void eloTimeCurveFullScreenClosesOnItsButton() {
+        main = startApp();
+        FragmentActivity a = (FragmentActivity) route(28, "3001");
+        androidx.recyclerview.widget.RecyclerView list = field(field(elo(a), "binding"), "recyclerView");
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(1);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null && field(list.findViewHolderForAdapterPosition(1), "timeCurve") != null));
+        clickId(list.findViewHolderForAdapterPosition(1).itemView, "vZoom");
+        Activity full = startNext();
+        assertTrue("opened " + full, full instanceof com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.TimeCurveDetailActivity);
+        clickId(full.getWindow().getDecorView(), "vZoomClose");
+        assertTrue(full.isFinishing());
+    }
+
     /** Job 68: the data-product page lists the server's products; without red beans the purchase is refused and
      *  nothing is subscribed, with enough beans it is paid and subscribed. */
     @Test
