@@ -451,6 +451,36 @@ public class MyJobsTest extends AppTestBase {
         assertEquals(3, vm.getStatusLiveData().getValue().intValue());
     }
 
+    /** Job 69: a page of upcoming plans as long as the page asked for leaves the list open for the next page. */
+    @Test
+    public void upcomingPlansFullPageOffersTheNextPage() {
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        synchronized (server) {
+            com.google.gson.JsonArray plans = server.coll("SelectProjectModel");
+            for (long id = 4901; plans.size() < 10; id++) {
+                JsonObject plan = plans.get(0).getAsJsonObject().deepCopy();
+                plan.addProperty("threadId", id);
+                plans.add(plan);
+                added.add(plan);
+            }
+        }
+        try {
+            main = startApp();
+            com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchFragment.Companion.start(main, new com.netease.lottery.base.LinkInfo());
+            settle();
+            Fragment f = shown("BeAboutToMatchFragment");
+            com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchViewModel vm = new androidx.lifecycle.ViewModelProvider(f)
+                    .get(com.netease.lottery.dataservice.beAboutTo.BeAboutToMatchViewModel.class);
+            assertTrue(await(() -> vm.getHasMoreLiveData().getValue() != null));
+            assertEquals(10, vm.getSchemeLiveData().getValue().getNewBeAboutTo().size());
+            assertEquals(true, vm.getHasMoreLiveData().getValue());
+        } finally {
+            synchronized (server) {
+                for (JsonObject plan : added) server.coll("SelectProjectModel").remove(plan);
+            }
+        }
+    }
+
     /** Job 71: the number-lottery hub loads the latest draws; a game's card opens that game's draw detail. */
     @Test
     public void numberLotteryHubOpensTheGamesDetail() {
