@@ -240,6 +240,47 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertTrue(await(() -> server.set("1001", "user").contains("2001")));
     }
 
+    /** Job 39: a follow asked for while signed out is made at the sign-in that follows, and not again at a later one. */
+    @Test
+    public void followAskedSignedOutIsMadeAtThatSignInOnly() {
+        signOut();
+        server.set("1001", "user").remove("2001");
+        startApp();
+        com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment profile =
+                route(2, "2001", com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment.class);
+        Object vm = prop(profile, "viewModel");
+        assertTrue(await(() -> value(prop(vm, "planListLiveData")) != null));
+        profile.handleFollow();
+        signInOnLoginPage();
+        assertTrue(await(() -> server.set("1001", "user").contains("2001")));
+        awaitReplies();
+        UserUtil.logout();
+        com.netease.lottery.login.LoginActivity.start(profile.requireActivity());
+        signInOnLoginPage();
+        awaitReplies();
+        List<String> seen = field(server, "seen");
+        assertEquals(1, seen.stream().skip(seenBefore).filter(x -> x.contains("front/follow/2001/")).count());
+        assertTrue(server.set("1001", "user").contains("2001"));
+    }
+
+    /** Signs user 1001 in on the login page the app has just started, as a mail login ends there: the login SDK's result
+     *  goes to the page's LoginHelper (as AppTestBase.signIn hands it to one), and the page then posts the login. */
+    private void signInOnLoginPage() {
+        Activity page = startNext();
+        assertTrue("login page " + page, page instanceof com.netease.lottery.login.LoginActivity);
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("account", "user1001@example.com").add("password", "pass1001").build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
+            com.netease.urs.model.LoginResult result = new com.netease.urs.model.LoginResult();
+            result.setToken(com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+            java.lang.reflect.Method m = com.netease.lottery.login.LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
+            m.setAccessible(true);
+            m.invoke(field(page, "presenter"), com.netease.lottery.login.LoginHelper.TYPE_EMAIL, result);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(await(page::isFinishing));
+    }
+
     /** Job 40: router type 111 (an AI expert) opens the AI expert page, which loads that expert's profile and AI plans. */
     @Test
     public void aiExpertPageLoads() {
