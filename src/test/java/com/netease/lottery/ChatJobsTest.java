@@ -328,6 +328,39 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(before, server.balance(1001), 0);
     }
 
+    // ---- job 28: another user's gift in the room is played on the match page
+
+    @Test
+    public void anotherUsersComboGiftIsPlayedOnTheMatchPage() {
+        chatRoom();
+        com.netease.lottery.competition.details.CompetitionMainFragment page =
+                (com.netease.lottery.competition.details.CompetitionMainFragment) ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        // the gift layer's height is known once the page is laid out; the user taps away the layer the page opens with
+        assertTrue(await(() -> page.getViewModel().getMaskHeight() >= 0));
+        if (page.getView().findViewById(id("vTopSurpriseLayout")).getVisibility() == View.VISIBLE) clickId(page.getView(), "vTopSurpriseLayout");
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftCode", 1005); // red lips, sent twice in a row
+        gift.addProperty("name", "红唇");
+        gift.addProperty("manyClickCount", 2);
+        gift.addProperty("playZone", 4);
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", 1002);
+        user.addProperty("nickname", "球迷二号");
+        JsonObject data = new JsonObject();
+        data.addProperty("msgId", 9901);
+        data.addProperty("dateTime", System.currentTimeMillis());
+        data.add("userInfo", user);
+        data.add("content", gift);
+        server.publish("liveChat", "3001", 19, data);
+        assertTrue(await(() -> {
+            com.netease.lottery.competition.details.fragments.chat.gift.GiftQueueManager all = field(page, "allGiftAnim");
+            return all != null && all.isPlaying();
+        }));
+        // the socket's last frame is handed again to each page that starts listening: leave one for no match
+        server.publish("matchLive", "0", 105, new JsonObject());
+        assertTrue(await(() -> "0".equals(com.netease.lottery.network.websocket.livedata.WSLiveData.INSTANCE.getValue().getHeaders().getChannel())));
+    }
+
     // ---- job 26: a signed-in user without a bound phone gets the bind page instead of the room
 
     @Test
