@@ -120,6 +120,31 @@ public class DetailPlanJobsTest extends AppTestBase {
         assertTrue(await(() -> text(page.getView().findViewById(id("vNavHostFragment")), "VS") != null));
     }
 
+    @Test
+    public void aLiveScoreInStoppageTimeShowsTheCappedMinuteInTheHeader() {
+        Fragment page = route(3, "3001");
+        assertTrue(await(() -> text(page.getView(), "英超") != null));
+        // the app's socket is open and the server holds it
+        assertTrue(await(() -> com.netease.lottery.network.websocket.livedata.WSStatusLiveData.INSTANCE.getValue()
+                == com.netease.lottery.network.websocket.livedata.WSStatus.OPEN && !((java.util.List<?>) field(server, "sockets")).isEmpty()));
+        // the second half in stoppage time, as the live score pushes it without the match's length
+        JsonObject live = new JsonObject();
+        live.addProperty("statusEnum", 4);
+        live.addProperty("liveTime", 93);
+        live.addProperty("status", "下半场");
+        JsonObject match = new JsonObject();
+        match.addProperty("matchInfoId", 3001);
+        match.addProperty("lotteryCategoryId", 1);
+        match.addProperty("matchStatus", 2);
+        match.add("footballLiveScore", live);
+        server.publish("matchLive", "3001", 105, match);
+        com.netease.lottery.databinding.FragmentCompetitionMainBinding b = field(page, "binding");
+        assertTrue(await(() -> "进行中90+'".equals(b.vIncludeHeader.vMatchStatus.getText().toString())));
+        // the socket's last frame is handed again to each page that starts listening: leave one for no match
+        server.publish("matchLive", "0", 105, new JsonObject());
+        assertTrue(await(() -> "0".equals(com.netease.lottery.network.websocket.livedata.WSLiveData.INSTANCE.getValue().getHeaders().getChannel())));
+    }
+
     // ---- job 26: chat room
 
     @Test
