@@ -195,13 +195,18 @@ public abstract class AppTestBase {
      *  to the app's LoginHelper, which signs in to the app server (front/user/init) and saves the user. The SDK
      *  itself cannot run here: it needs key files and native crypto that the code does not hold. */
     protected void signIn() {
+        signIn(new com.netease.lottery.login.LoginHelper(top, null));
+    }
+
+    /** The same, with the login result handed to the given LoginHelper (a login page's own). */
+    protected void signIn(com.netease.lottery.login.LoginHelper helper) {
         okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("account", "user1001@example.com").add("password", "pass1001").build();
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
             com.netease.urs.model.LoginResult result = new com.netease.urs.model.LoginResult();
             result.setToken(com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
             java.lang.reflect.Method m = com.netease.lottery.login.LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
             m.setAccessible(true);
-            m.invoke(new com.netease.lottery.login.LoginHelper(top, null), com.netease.lottery.login.LoginHelper.TYPE_EMAIL, result);
+            m.invoke(helper, com.netease.lottery.login.LoginHelper.TYPE_EMAIL, result);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -268,16 +268,7 @@ public class ExpertCommunityJobsTest extends AppTestBase {
     private void signInOnLoginPage() {
         Activity page = startNext();
         assertTrue("login page " + page, page instanceof com.netease.lottery.login.LoginActivity);
-        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("account", "user1001@example.com").add("password", "pass1001").build();
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "login/mail").post(body).build()).execute()) {
-            com.netease.urs.model.LoginResult result = new com.netease.urs.model.LoginResult();
-            result.setToken(com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
-            java.lang.reflect.Method m = com.netease.lottery.login.LoginHelper.class.getDeclaredMethod("onUrsSuccess", int.class, Object.class);
-            m.setAccessible(true);
-            m.invoke(field(page, "presenter"), com.netease.lottery.login.LoginHelper.TYPE_EMAIL, result);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        signIn((com.netease.lottery.login.LoginHelper) field(page, "presenter"));
         assertTrue(await(page::isFinishing));
     }
 

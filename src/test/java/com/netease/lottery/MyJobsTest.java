@@ -376,14 +376,20 @@ public class MyJobsTest extends AppTestBase {
         assertTrue("red pixels " + red, red > 200);
     }
 
-    /** ELO page, time curve: the server's curve of the match shows its tip while the page is open. */
-    @Test
-    public void eloTimeCurveShowsTheServersTip() {
+    /** The ELO page of match 3001 opened through the router, its list scrolled to the time curve row. */
+    private androidx.recyclerview.widget.RecyclerView eloListAtTimeCurve() {
         main = startApp();
         FragmentActivity a = (FragmentActivity) route(28, "3001");
         androidx.recyclerview.widget.RecyclerView list = field(field(elo(a), "binding"), "recyclerView");
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         list.scrollToPosition(1);
+        return list;
+    }
+
+    /** ELO page, time curve: the server's curve of the match shows its tip while the page is open. */
+    @Test
+    public void eloTimeCurveShowsTheServersTip() {
+        androidx.recyclerview.widget.RecyclerView list = eloListAtTimeCurve();
         assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
         android.widget.TextView tips = list.findViewHolderForAdapterPosition(1).itemView.findViewById(id("vTips"));
         assertTrue(await(() -> requested("GET /api/front/elo/match/curve/3001")));
@@ -393,11 +399,7 @@ public class MyJobsTest extends AppTestBase {
     /** ELO page, time curve: its zoom button opens the curve full screen, and that page's close button ends it. */
     @Test
     public void eloTimeCurveFullScreenClosesOnItsButton() {
-        main = startApp();
-        FragmentActivity a = (FragmentActivity) route(28, "3001");
-        androidx.recyclerview.widget.RecyclerView list = field(field(elo(a), "binding"), "recyclerView");
-        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
-        list.scrollToPosition(1);
+        androidx.recyclerview.widget.RecyclerView list = eloListAtTimeCurve();
         assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null && field(list.findViewHolderForAdapterPosition(1), "timeCurve") != null));
         clickId(list.findViewHolderForAdapterPosition(1).itemView, "vZoom");
         Activity full = startNext();
