@@ -46,6 +46,9 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
 
     private var apiCall: Call<ApiBaseKotlin<MutableList<ExpertAllInfo>?>?>? = null
 
+    // Loader key of the tab currently shown
+    private var currentKey: Int = -1
+
     private val tabNames = arrayListOf<String>("日红人榜", "周盈利榜", "周人气榜", "月联赛榜", "私享专家", "纯享专家", "直播专家", "月信任榜", "全部专家")
     private val shortTabNames = arrayListOf<String>("周人气榜", "私享专家", "纯享专家", "直播专家", "全部专家")
 
@@ -225,6 +228,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
         // The cache key joins loader key and category with "&", for example key 5 in category 2
         // gives "5&2".
         val list = dataMap["$key&$categoryType"]
+        currentKey = key
         // Any cached list is shown at once, and the network is hit only when nothing is cached,
         // the cache is empty, or a refresh is asked for.
         expertListLiveData.value = list
@@ -248,11 +252,9 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
             }
 
         }
-        // A null value (nothing cached) takes the else branch, so only a cached empty list gives
-        // state 2 here.
-        if (expertListLiveData.value?.isEmpty() == true) {
-            pageState.updateNetworkState(2)
-        } else {
+        // Only a shown cached list gives state 5 here, also while its refresh runs. With nothing
+        // cached, or an empty cache, the loader's loading state stays until its response.
+        if (!list.isNullOrEmpty()) {
             pageState.updateNetworkState(5)
         }
     }
@@ -278,7 +280,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
                 // parse.
                 models?.toMutableList()?.let {
                     cacheData(key, categoryType, it)
-                    expertListLiveData.value = it
+                    if (key == currentKey) expertListLiveData.value = it
                 }
             }
 
@@ -355,7 +357,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
                     }
                     result.addAll(it)
                     cacheData(key, categoryType, result)
-                    expertListLiveData.value = result
+                    if (key == currentKey) expertListLiveData.value = result
                 }
             }
 
@@ -398,7 +400,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
                     result.addAll(info?.expertList ?: emptyList<ExpertAllInfo>())
                 }
                 cacheData(key, categoryType, result)
-                expertListLiveData.value = result
+                if (key == currentKey) expertListLiveData.value = result
             }
 
             public override fun onFailureDetail(i: Int, str: String?) {
@@ -427,7 +429,7 @@ class ExpertBallVM(private val categoryType: Int) : ViewModel() {
                         }
                         result.addAll(it)
                         cacheData(key, categoryType, result)
-                        expertListLiveData.value = result
+                        if (key == currentKey) expertListLiveData.value = result
                     }
                 }
             }
