@@ -137,9 +137,13 @@ class CelebrityVH(
                 object : FollowManager.FollowListener {
                     override fun onFollowEvent(event: FollowEvent) {
                         // The listener can receive events for other types or ids. Only an expert
-                        // event for the expert tapped, captured at tap time, updates this card.
+                        // event for the expert tapped, captured at tap time, updates that expert,
+                        // and updates this card only while it still shows that expert.
                         if (event.type == "expert" && event.id == expertInfo.userId) {
-                            updateFollowStatus(event.hasFollow)
+                            expertInfo.hasFollowed = event.hasFollow
+                            if (this@CelebrityVH.expertInfo === expertInfo) {
+                                updateFollowStatus(event.hasFollow)
+                            }
                         }
                     }
                 })

@@ -153,7 +153,11 @@ class PopularityVH(
                             // Other follow events reach this listener too; only an expert event
                             // for the same user id updates this row.
                             if (event.type == "expert" && event.id == it.userId?.toLong()) {
-                                refreshFollowStatus(event.hasFollow)
+                                if (expertInfo === it) {
+                                    refreshFollowStatus(event.hasFollow)
+                                } else {
+                                    it.hasFollowed = event.hasFollow
+                                }
                             }
                         }
                     })
