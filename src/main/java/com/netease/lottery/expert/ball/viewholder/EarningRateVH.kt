@@ -37,6 +37,7 @@ class EarningRateVH(view: View, private val fragment: BaseFragment) : BaseViewHo
 
     private val bindingLazy = lazy { ItemLayoutEarningrateBinding.bind(view) }
     private val binding get() = bindingLazy.value
+    private val defaultBorderWidth = binding.avatar.borderWidth
 
     init {
         itemView.setOnClickListener {
@@ -87,7 +88,11 @@ class EarningRateVH(view: View, private val fragment: BaseFragment) : BaseViewHo
                             val expertId = event.id;
                             // Results for other content types or other expert ids are ignored.
                             if (expertId == this@apply.userId?.toLong()) {
-                                this@EarningRateVH.updateFollowStatus(event.hasFollow)
+                                if (this@EarningRateVH.expertInfo === this@apply) {
+                                    this@EarningRateVH.updateFollowStatus(event.hasFollow)
+                                } else {
+                                    this@apply.hasFollowed = event.hasFollow
+                                }
                             }
                         }
                     }
@@ -166,6 +171,7 @@ class EarningRateVH(view: View, private val fragment: BaseFragment) : BaseViewHo
             else -> {
                 binding.avatarBack.setImageResource(0)
                 binding.avatar.borderColor = Color.parseColor("#E9E9E9")
+                binding.avatar.borderWidth = defaultBorderWidth
             }
         }
         //头像
