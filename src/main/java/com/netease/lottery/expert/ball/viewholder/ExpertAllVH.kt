@@ -160,7 +160,11 @@ class ExpertAllVH(
                                         userId = info.userId,
                                     )
                                 }
-                                updateFollowStatus(event.hasFollow)
+                                if (expertInfo === info) {
+                                    updateFollowStatus(event.hasFollow)
+                                } else {
+                                    info.hasFollowed = event.hasFollow
+                                }
                             }
                         }
                     }
@@ -334,7 +338,8 @@ class ExpertAllVH(
             } else {
                 binding.trendGif.visibility = View.GONE
             }
-            // A null hitRate leaves shotLayout and its text as they were from the previous bind.
+            // A null hitRate hides shotLayout.
+            binding.shotLayout.visibility = View.GONE
             hitRate?.toFloat()?.let {
                 binding.shotLayout.visibility = if (it > 0) View.VISIBLE else View.GONE
                 // The rate is truncated, not rounded. For example, 0.625 is shown as 62.
