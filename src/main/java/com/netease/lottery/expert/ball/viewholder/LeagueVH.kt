@@ -48,6 +48,9 @@ class LeagueVH(view: View, private val mFragment: BaseFragment) : BaseViewHolder
         ItemLayoutLeagueVhBinding.bind(view)
     }
 
+    // Avatar border width from the inflated layout, restored for rows without a crown
+    private val defaultAvatarBorderWidth = binding.avatar.borderWidth
+
     init
     {
         binding.root.setOnClickListener {
@@ -161,7 +164,13 @@ class LeagueVH(view: View, private val mFragment: BaseFragment) : BaseViewHolder
                         // Events for other ids leave the button as it is.
                         if (event.type == "expert" && event.id == e.userId?.toLong())
                         {
-                            updateFollowStatus(event.hasFollow)
+                            if (this@LeagueVH.expert === e)
+                            {
+                                updateFollowStatus(event.hasFollow)
+                            } else
+                            {
+                                e.hasFollowed = event.hasFollow
+                            }
                         }
                     }
                 })
@@ -267,6 +276,7 @@ class LeagueVH(view: View, private val mFragment: BaseFragment) : BaseViewHolder
             {
                 binding.avatarBack.setImageResource(0)
                 binding.avatar.borderColor = Color.parseColor("#E9E9E9")
+                binding.avatar.borderWidth = defaultAvatarBorderWidth
                 binding.positionText.setTextColor(context.getColor(R.color.text3))
                 binding.positionTitleText.setTextColor(context.getColor(R.color.text3))
             }
