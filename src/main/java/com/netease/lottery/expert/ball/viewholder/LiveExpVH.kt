@@ -161,7 +161,11 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
                         // matching expert event updates this row.
                         if (event.type == "expert") {
                             if (event.id == expert.userId) {
-                                applyFollowStatus(event.hasFollow)
+                                if (this@LiveExpVH.expert === expert) {
+                                    applyFollowStatus(event.hasFollow)
+                                } else {
+                                    expert.hasFollowed = event.hasFollow
+                                }
                             }
                         }
                     }
@@ -384,7 +388,7 @@ class LiveExpVH(view: View, mFragment: BaseFragment) :
                     stringBuilder.append(stringBuilder1)
                 }
                 // The title is parsed as HTML and appended after the icon or status badge.
-                stringBuilder.append(Html.fromHtml(data?.title))
+                stringBuilder.append(Html.fromHtml(data?.title ?: ""))
 
             }
             binding.vExpLiveTitle.text = stringBuilder
