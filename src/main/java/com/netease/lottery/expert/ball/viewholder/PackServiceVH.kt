@@ -137,7 +137,12 @@ class PackServiceVH(view: View, private val mFragment: BaseFragment, private val
                         // Other follow events can reach this listener, so only an expert event for
                         // this holder's user updates the button.
                         if (event.type == "expert" && event.id == it.userId?.toLong()) {
-                            setFollowed(event.hasFollow)
+                            if (expertInfo === it) {
+                                setFollowed(event.hasFollow)
+                            } else {
+                                it.hasFollowed = event.hasFollow
+                                binding.followText.isEnabled = true
+                            }
                         }
                     }
                     }
