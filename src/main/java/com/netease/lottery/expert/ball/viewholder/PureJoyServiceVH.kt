@@ -260,7 +260,8 @@ class PureJoyServiceVH(view: View, mFragment: BaseFragment,  private val categor
                     // this card's userId updates this card.
                     if (event.type != "expert") return
                     if (event.id != info.userId) return
-                    applyFollowStatus(event.hasFollow)
+                    info.hasFollowed = event.hasFollow
+                    if (expertInfo === info) applyFollowStatus(event.hasFollow)
                 }
             }
         )
