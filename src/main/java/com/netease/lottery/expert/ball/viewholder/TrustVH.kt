@@ -122,7 +122,11 @@ class TrustVH(view: View, private val mFragment: BaseFragment) :
                     // Compares with the expert captured at tap time; events for other types or
                     // other ids leave the button unchanged.
                     if ("expert" == event.type && event.id == info.userId) {
-                        setFollowStatus(event.hasFollow)
+                        if (expertInfo === info) {
+                            setFollowStatus(event.hasFollow)
+                        } else {
+                            info.hasFollowed = event.hasFollow
+                        }
                     }
                 }
             }
