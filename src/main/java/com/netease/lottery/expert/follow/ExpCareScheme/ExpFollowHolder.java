@@ -52,8 +52,8 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
     private Activity activity;
     private ExpCareSchemeFragment careSchemeFragment;
     /**
-     * Written only when the model has an expert, so a model without one keeps the value left by
-     * the previous row bound to this recycled holder.
+     * Reset on every bind and set only when the model has an expert, so a model without one
+     * shows no article block.
      */
     private boolean hasArticle;
     private AttachProjectModel attachModel;
@@ -122,6 +122,7 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
     public void bindData(final AttachProjectModel attachModel) {
         // Stored first so the click listeners always see the current row.
         this.attachModel = attachModel;
+        hasArticle = false;
         if (attachModel.expert != null) {
             ImageLoadUtils.loadAvatar(activity, attachModel.expert.avatar, headView,
                     R.mipmap.default_avatar_174);
@@ -186,8 +187,7 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
                 content.setText(attachModel.getTitle());
                 more_tv.setVisibility(View.GONE);
             }
-            // Without an earliest match, the team, score, time and price views keep the text from
-            // the row previously bound here.
+            // Without an earliest match, the team, score, match time and price views are cleared.
             if (attachModel.earliestMatch != null) {
                 String hostName = "";
                 String guestName = "";
@@ -222,7 +222,7 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
                 expArticleTime.setText(attachModel.publishTime);//专家发文时间
 
                 // Types 1 and 2 clear the left icon. Type 3 shows the price followed by the
-                // red_dot text, with the icon. Any other value leaves this view as it was.
+                // red_dot text, with the icon. Any other value clears the text and icon.
                 if (attachModel.showType == 1) {
                     articleCount.setText(activity.getString(R.string.look));
                     articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -235,7 +235,20 @@ public class ExpFollowHolder extends BaseViewHolder<AttachProjectModel> {
                     articleCount.setText(attachModel.price + activity.getString(R.string.red_dot));
                     articleCount.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.red_dot, 0, 0, 0);
                     articleCount.setTextColor(activity.getResources().getColor(R.color.color_text_6));
+                } else {
+                    articleCount.setText("");
+                    articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
+            } else {
+                teamType.setText("");
+                teamName.setText("");
+                this.hostName.setText("");
+                this.guestName.setText("");
+                matchStatus.setText("");
+                gameTime.setText("");
+                expArticleTime.setText(attachModel.publishTime);//专家发文时间
+                articleCount.setText("");
+                articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         } else {
             articleParent.setVisibility(View.GONE);
