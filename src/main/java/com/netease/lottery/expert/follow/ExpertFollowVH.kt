@@ -199,6 +199,7 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
             return
         }
         followItem = model
+        itemBinding.vPush.setEnabled(true)
         GlideUtil.loadImageWithPlaceholder(
             itemBinding.vAvatar.context,
             model.avatar,
@@ -306,11 +307,16 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
         // Default span setup. When inSalePlan is non-null, the block below sets it again from the
         // list size.
         if (followItem?.isExpand == true) {
-            schemeAdapter.setSpanCount(model.inSalePlan.size)
+            schemeAdapter.setSpanCount(model.inSalePlan?.size ?: 0)
             itemBinding.vExpand.visibility = View.GONE
         } else {
             schemeAdapter.setSpanCount(2)
             itemBinding.vExpand.visibility = View.VISIBLE
+        }
+        if (model.inSalePlan == null) {
+            itemBinding.vSchemeMore.visibility = View.GONE
+            schemeAdapter.setList(mutableListOf())
+            schemeAdapter.notifyDataSetChanged()
         }
         model.inSalePlan?.let {
             if (followItem?.isExpand == true) {
@@ -588,7 +594,9 @@ class ExpertFollowVH(view: View, mFragment: BaseFragment) :
                 // binds show the new state.
                 if (event.id == model.userId) {
                     model.openPush = event.openPush
-                    updateRemindIcon(event.openPush)
+                    if (followItem === model) {
+                        updateRemindIcon(event.openPush)
+                    }
                 }
             }
         })
