@@ -192,6 +192,7 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
      */
     private void toggleFollow(final boolean isFollowed) {
         if (AccountUtil.isLogin()) {
+            final ExpItemModel target = expert;
             if (isFollowed) {
                 // Unfollow failures show a toast. The view changes only on success.
                 Call<ApiBase> mCancelAttach = ApiClient.getInstance().cancelAttach(expert.userId, "expert");
@@ -204,7 +205,7 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
                     @Override
                     public void onSuccess(ApiBase result) {
                         ToastUtil.show("取消关注成功");
-                        updateFollowStatus(!isFollowed);
+                        updateFollowStatus(target, !isFollowed);
                     }
                 });
             } else {
@@ -224,7 +225,7 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
                             message2 = message;
                         } else if (errorCode == 42219) {
                             message2 = message;
-                            updateFollowStatus(!isFollowed);
+                            updateFollowStatus(target, !isFollowed);
                         }
                         ToastUtil.show(message2);
                     }
@@ -233,7 +234,7 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
                     public void onSuccess(ApiBase result) {
                         ToastUtil.show("关注成功");
                         Logger.debug("onSuccess", "onSuccess: " + !isFollowed);
-                        updateFollowStatus(!isFollowed);
+                        updateFollowStatus(target, !isFollowed);
                     }
 
                 });
@@ -273,11 +274,17 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
      * 更新关注状态
      */
     public void updateFollowStatus(boolean isFollowed) {
+        updateFollowStatus(this.expert, isFollowed);
+    }
+
+    private void updateFollowStatus(ExpItemModel target, boolean isFollowed) {
         Logger.debug("refreshFollowStatus", "refreshFollowStatus: " + isFollowed);
 
         // Writing to the model lets a later bind show the new state.
-        this.expert.setHasFollowed(isFollowed);
-        updateFollowView(this.expert.getHasFollowed());
+        target.setHasFollowed(isFollowed);
+        if (target == this.expert) {
+            updateFollowView(target.getHasFollowed());
+        }
         // The refresh type is basketball for 2, football for 1, and 0 for any other list.
         int typ = 0;
         if (dataType == 2) {
