@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.Dimension
 
 class IconConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        // Only the height is fixed at 24dp.
+        // Width and height are both fixed at 24dp.
         val size = 24.dp
-        scope.height = Dimension.value(size)
+        scope.width = Dimension.value(size)
         scope.height = Dimension.value(size)
         // A -5dp margin lifts the icon 5dp above the parent's top.
         scope.top.linkTo(scope.parent.top, margin = (-5).dp)
