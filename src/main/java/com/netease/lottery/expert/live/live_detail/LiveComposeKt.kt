@@ -514,11 +514,11 @@ fun playerView(
     val isNetConnect = pageState.isNetConnect
     //监听网络状态，如果断网，则显示错误弹窗
     LaunchedEffect(isNetConnect){
-        // On reconnect, any error view is hidden first and then the waiting notice is shown. The
-        // order matters because both use the same status area.
+        // On reconnect, any error view is hidden first and then the waiting notice is shown if the
+        // expert is offline. The order matters because both use the same status area.
         if(pageState.isNetConnect){
            playerView?.hideStatusView()
-            playerView?.let { view ->
+            playerView?.takeIf { pageState.mRoomStatus == 2 && pageState.mExpOfflineStatus == 1 }?.let { view ->
                 val offLineMessage =
                     pageState.mLiveInfoData?.userLiveRoom?.offLineMessage?.takeIf { it.isNotEmpty() }
                 val message = offLineMessage?.let { "温馨提示：$it" } ?: "温馨提示：10分钟后专家未回到直播间则取消订单"
