@@ -92,10 +92,9 @@ fun matchPlayItem(model: MatchModel?) {
 
                     )
             }
-            // String concatenation turns a null model or null name into the literal text "null"
-            // instead of dropping it.
+            // A null model or null name is left out of the text rather than shown as "null".
             Text(
-                text = "[" + model?.categoryName + "] " + model?.leagueName,
+                text = "[" + (model?.categoryName ?: "") + "] " + (model?.leagueName ?: ""),
                 color = Color(0x80FFFFFF),
                 fontSize = 11.sp
             )
