@@ -233,12 +233,12 @@ fun EllipsisText(
                             ) {
                                 // The prefix length and 1 for the icon1 character are subtracted
                                 // to index into content. For example, nickname "AB" gives prefix
-                                // "AB：" of length 3, so an offset of 40 keeps content[0, 36). This
-                                // requires the offset to fall past the prefix.
+                                // "AB：" of length 3, so an offset of 40 keeps content[0, 36). An
+                                // offset inside the prefix keeps no content.
                                 append(
                                     content.subSequence(
                                         0,
-                                        ellipsisOffset - "${nickname}：".length - 1
+                                        (ellipsisOffset - "${nickname}：".length - 1).coerceAtLeast(0)
                                     )
                                 )
                             }
