@@ -194,9 +194,9 @@ fun Chat(
                         painter = painterResource(id = R.mipmap.ic_live_scheme),
                         contentDescription = ""
                     )
-                    // Shows the size of matchList, formatted straight from the nullable size.
+                    // Shows the size of matchList, or 0 when it is missing.
                     Text(
-                        text = "${numOfMatch?.size}场",
+                        text = "${numOfMatch?.size ?: 0}场",
                         color = colorResource(id = R.color.text_white1),
                         fontSize = 10.sp,
                         modifier = Modifier.padding(bottom = 6.dp)
