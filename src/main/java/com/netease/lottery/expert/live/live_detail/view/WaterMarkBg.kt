@@ -31,7 +31,7 @@ fun WaterMarkBg(logo: String = "示例应用 盗版必纠 ") {
             canvas.nativeCanvas.rotate(-30f)
             val textLength = textPaint.measureText(logo)
             val width = size.width.toInt()
-            val step = size.height.toInt() / 5
+            val step = (size.height.toInt() / 5).coerceAtLeast(1)
             // Every other row is shifted by one text length so the marks are staggered
             var row = 0
             // Baselines start at one step, so a 1000px height gives rows at 200, 400, 600, 800 and
