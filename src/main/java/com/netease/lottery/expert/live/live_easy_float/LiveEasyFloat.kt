@@ -102,6 +102,7 @@ object LiveEasyFloat {
     }
 
     fun hide() {
+        if (reportJob != null) stopLoop()
         FloatWindowUtil.dismiss()
     }
 
@@ -189,6 +190,7 @@ object LiveEasyFloat {
             } else {
                 releasePlayer()
             }
+            stopLoop()
             FloatWindowUtil.dismiss()
         }
         binding.vAudioFocus.setOnClickListener {
@@ -227,6 +229,8 @@ object LiveEasyFloat {
                     // 房间信息有变更，需要更新下player的连接
                     schemeDetail = data
                     updatePlayerByStatus()
+                } else if (data != null) {
+                    schemeDetail = data
                 }
                 // Checked after every poll, so a status leaving 2 stops polling and frees the
                 // player.
