@@ -37,11 +37,11 @@ class LiveListVM : ViewModel() {
                 getLiveRoomList()
             }
             refreshing.value = false
-            // Once a list is showing, the result is applied even when the request failed; the
+            // The result is applied only when the request succeeded; the
             // failed state 1 is shown only when nothing was on screen.
-            if (!listData.value.isNullOrEmpty() || response.code == ErrorCodes.successCode) {
+            if (response.code == ErrorCodes.successCode) {
                 response.data.onResult()
-            } else {
+            } else if (listData.value.isNullOrEmpty()) {
                 pageState.value = 1
             }
         }
