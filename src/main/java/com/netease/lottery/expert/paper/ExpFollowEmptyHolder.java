@@ -67,14 +67,14 @@ public class ExpFollowEmptyHolder extends RecyclerView.ViewHolder {
         int toolbar = context.getResources().getDimensionPixelSize(R.dimen.dimen_toolbar_height);
 
         // Screen height minus the recommend area plus the toolbar height. For example, 1920 - 600
-        // + 150 gives 1470 px, and px2dip at density 3 gives 490 before it is used as the height.
+        // + 150 gives 1470 px, which is used as the height.
         height = height - itemHeight + toolbar;
 
-        params.height = DensityUtil.px2dip(context, height);
+        params.height = height;
         emptyContent.setLayoutParams(params);
 
-        // The grid's minimum height is also passed through px2dip from the recommend dimension.
-        int gridheight = DensityUtil.px2dip(context, context.getResources().getDimensionPixelSize(R.dimen.dimen_exp_empty_recommend));
+        // The grid's minimum height is the recommend dimension in pixels.
+        int gridheight = context.getResources().getDimensionPixelSize(R.dimen.dimen_exp_empty_recommend);
         gridLayout.setMinimumHeight(gridheight);
 
         lineView.setVisibility(View.VISIBLE);
