@@ -73,8 +73,8 @@ public class ExpFollowHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Set only inside the expert branch of bindModel. When model.expert is null, the value left by
-     * this holder's previous bind decides the article section.
+     * Set on every bind of bindModel. When model.expert is null it is false, so the article
+     * section is hidden.
      */
     private boolean hasRecommend;//标识，是否推荐过方案
 
@@ -88,6 +88,9 @@ public class ExpFollowHolder extends RecyclerView.ViewHolder {
         if (itemView != null) {
             ((SwipeMenuLayout) itemView).smoothCloseMenu();//复用时收起侧滑菜单
         }
+        hasRecommend = false;
+        // The row click is set again below only for a plan with an earliest match.
+        this.itemView.setOnClickListener(null);
         //专家头像，昵称
         if (model.expert != null) {
             ImageLoader.loadImage(context, model.expert.avatar, headView, R.mipmap.default_avatar_174);
@@ -166,8 +169,8 @@ public class ExpFollowHolder extends RecyclerView.ViewHolder {
 
             //最早场次比赛
             LatestMatchModel match = model.earliestMatch;
-            // With no earliest match, the match fields, price label and row click listener keep
-            // what this recycled view showed last.
+            // With no earliest match, the match fields and price label keep what this recycled
+            // view showed last.
             if (match != null) {
                 String competitionType = "";
                 String teamHostName = "";
