@@ -25,6 +25,7 @@ class SearchExpertVM(private val categoryType: Int): ViewModel() {
     val pageState = MutableLiveData<Int>()//页面状态(1请求失败，2无数据，3数据请求中，5页面数据请求成功)
     val expertList = MutableLiveData<List<ExpertAllInfo>>()
     val lastUpdateTime = MutableLiveData<Long>()
+    private var searchSeq = 0
 
     init {
         // Paired with the unregister in onCleared; without it EventBus would keep this ViewModel
@@ -33,11 +34,13 @@ class SearchExpertVM(private val categoryType: Int): ViewModel() {
     }
 
     fun searchExperts(name: String) {
+        val seq = ++searchSeq
         pageState.value = 3
 
         expertList.value = null
         RetrofitClient.getApiService().searchExpert(categoryType, name).enqueue(object : BaseCallback<ApiBaseKotlin<AllExpertInfoModel>>() {
             override fun onSuccess(result: ApiBaseKotlin<AllExpertInfoModel>?) {
+                if (seq != searchSeq) return
                 // A null result, null data or an empty list all count as "no data" (state 2).
                 if (!result?.data?.expertList.isNullOrEmpty()) {
                     pageState.value = 5
@@ -50,6 +53,7 @@ class SearchExpertVM(private val categoryType: Int): ViewModel() {
 
             override fun onFailureDetail(code: Int, msg: String?) {
                 super.onFailureDetail(code, msg)
+                if (seq != searchSeq) return
                 // The list stays null here because it was cleared when the search started.
                 pageState.value = 1
             }
