@@ -159,14 +159,11 @@ public class AddFeedbackFragment extends BaseFragment {
             case 65535:
                 // Camera
                 FeedbackTracker.trackImagePicked("camera");
-                // When data is null or its URI is not a file URI, the path stored by the picker
-                // callback is used. A null URI ends here.
+                // When data is null, its URI is null or not a file URI, the path stored by the
+                // picker callback is used.
                 if (data != null) {
                     imageUri = data.getData();
-                    if (imageUri == null) {
-                        return;
-                    }
-                    if ("file".equals(imageUri.getScheme())) {
+                    if (imageUri != null && "file".equals(imageUri.getScheme())) {
                         showImageFile(imageUri.getPath());
                         break;
                     }
