@@ -42,10 +42,12 @@ public abstract class BasePageEvent extends BaseEvent {
             column = pageInfo.column;
             _pt = pageInfo._pt;
             _pk = pageInfo._pk;
-            // When pageInfo is present, its linkInfo replaces the argument. A passed linkInfo only
-            // counts when pageInfo is null, and a null pageInfo.linkInfo leaves the _rec fields
-            // and plat null.
-            linkInfo = pageInfo.linkInfo;
+            // A passed linkInfo takes precedence. pageInfo.linkInfo is used only when the argument
+            // is null, and if both are null the _rec fields
+            // and plat stay null.
+            if (linkInfo == null) {
+                linkInfo = pageInfo.linkInfo;
+            }
         }
 
         /* 填充推荐页位来源信息 */
