@@ -219,7 +219,10 @@ class HomePagerAdapter(
     }
 
     fun pauseInformation() {
-        informationViewHolders.toList().forEach { it.cancelSnapshot() }
+        informationViewHolders.toList().forEach {
+            it.cancelSnapshot()
+            it.onPause()
+        }
     }
 
     fun resumeInformation() {
