@@ -583,8 +583,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
         HomeEventTracker.clickPopup("home_bottom", "close", str)
         when (entity.dialogMeta.diaglogContent.bizType) {
             5, 32 -> {
-                if (entity.callbackParam.isNullOrEmpty()) return
-                PopupManager.sendCallback(entity.callbackParam)
+                if (!entity.callbackParam.isNullOrEmpty()) PopupManager.sendCallback(entity.callbackParam)
             }
             40 -> {
                 // The saved value is what onDialogModelEvent compares against for bizType 40.
@@ -898,6 +897,7 @@ class HomePagerFragment : ListBaseFragment(), MergeListCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        periodicHandler.removeCallbacksAndMessages(null)
         presenter.onDestroy()
         EventBus.getDefault().unregister(this)
     }
