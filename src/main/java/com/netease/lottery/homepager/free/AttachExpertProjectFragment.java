@@ -114,6 +114,9 @@ public class AttachExpertProjectFragment extends BaseFragment {
      * false, it is appended.
      */
     public void loadData(final boolean refresh) {
+        if (refresh) {
+            page = 0;
+        }
         showLoading(true);
         // Pages hold ten items. Page 2 passes 20 and 10.
         Call<ApiAttachProjectList> call = ApiClient.getInstance().getAttachProjectList(page * 10, 10);
@@ -122,6 +125,9 @@ public class AttachExpertProjectFragment extends BaseFragment {
             public void onError(String msg) {
                 showLoading(false);
                 finishRefresh();
+                if (!refresh && page > 0) {
+                    page--;
+                }
 
                 // Once plans are on screen, a failed request keeps them and only ends the loading
                 // indicators. The error screen appears only for a refresh with nothing loaded.
@@ -168,13 +174,15 @@ public class AttachExpertProjectFragment extends BaseFragment {
                         }
                     } else {
                         //加载更多
-                        projectList.addAll(list);
+                        if (list != null) {
+                            projectList.addAll(list);
+                        }
                         showProjects(projectList);
                     }
 
                     // A page shorter than ten means there is nothing further, so load-more is
                     // turned off. Exactly ten leaves it on.
-                    if (list.size() < 10) {
+                    if (list == null || list.size() < 10) {
                         refreshLayout.setEnableLoadmore(false);
                     } else {
                         refreshLayout.setEnableLoadmore(true);
