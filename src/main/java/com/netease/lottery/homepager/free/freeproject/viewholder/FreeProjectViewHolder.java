@@ -61,10 +61,16 @@ public class FreeProjectViewHolder extends BaseViewHolder<BaseListModel> impleme
         // FreeProjectModel it was given.
         if (!(model instanceof FreeProjectModel)) return;
         projectModel = (FreeProjectModel) model;
-        ImageLoadUtils.loadImage(fragment.getActivity(), projectModel.expert.avatar, mAvatarView,
-                R.mipmap.default_avatar_150);
-        mNameView.setText(projectModel.expert.nickname);
-        mTimeView.setText(projectModel.expert.slogan);
+        if (projectModel.expert != null) {
+            ImageLoadUtils.loadImage(fragment.getActivity(), projectModel.expert.avatar, mAvatarView,
+                    R.mipmap.default_avatar_150);
+            mNameView.setText(projectModel.expert.nickname);
+            mTimeView.setText(projectModel.expert.slogan);
+        } else {
+            mAvatarView.setImageResource(R.mipmap.default_avatar_150);
+            mNameView.setText(null);
+            mTimeView.setText(null);
+        }
         // Params are written field by field onto the view's own params object. They only take
         // effect when refresh() runs, so refresh must stay last.
         article_intro_view.getParams().setActivity(fragment.getActivity());
