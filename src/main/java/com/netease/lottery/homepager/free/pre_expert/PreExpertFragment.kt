@@ -104,7 +104,7 @@ class PreExpertFragment : ListBaseFragment() {
      */
     fun setRefreshEnabled(isEnable: Boolean) {
         binding?.apply {
-            refreshLayout.setEnableLoadMore(isEnable)
+            refreshLayout.setEnableRefresh(isEnable)
         }
     }
 
