@@ -209,7 +209,7 @@ class HomePagerAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder<BaseListModel>) {
-        (holder as? HomeInformationViewHolder)?.onPause()
+        (holder as? HomeInformationViewHolder)?.onPause(true)
         super.onViewDetachedFromWindow(holder)
     }
 

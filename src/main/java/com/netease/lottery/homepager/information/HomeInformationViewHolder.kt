@@ -45,6 +45,7 @@ class HomeInformationViewHolder private constructor(
         ItemHomeInformationBinding.bind(itemView)
     }
     private var isResumed: Boolean = false
+    private var wasResumedBeforePause: Boolean = false
     private var webController: InformationWebController? = null
     private var hasLoaded: Boolean = false
     private var snapshotView: ImageView? = null
@@ -342,7 +343,8 @@ class HomeInformationViewHolder private constructor(
         
     }
 
-    fun onPause() {
+    fun onPause(detached: Boolean = false) {
+        wasResumedBeforePause = !detached && (wasResumedBeforePause || isResumed)
         isResumed = false
         removeFeedbackView()
         webController?.onPause()
@@ -357,6 +359,10 @@ class HomeInformationViewHolder private constructor(
     }
 
     fun onResume() {
+        if (wasResumedBeforePause) {
+            isResumed = true
+            wasResumedBeforePause = false
+        }
         updateWebVisibility()
         if (snapshotBitmap != null) {
             itemView.removeCallbacks(clearSnapshotTask)
