@@ -248,7 +248,7 @@ class OptimizationMatchVM : ViewModel() {
                         showDataList.addAll(it)
                     }
                 }
-                if (!isDeepListEmpty || !isImportantListEmpty) {
+                if (!isImportantListEmpty) {
                     showDataList.add(OptimizationDivLong())
                 }
             }
