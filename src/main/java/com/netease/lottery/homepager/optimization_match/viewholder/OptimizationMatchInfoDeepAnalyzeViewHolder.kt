@@ -151,7 +151,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
             binding.source.visibility = View.GONE
             // The preview keeps at most 29 characters plus "...". For example, 40 characters
             // become 29 + 3 = 32.
-            binding.recommend.text = m.recommend?.take(29) + "..."
+            binding.recommend.text = m.recommend?.take(29)?.plus("...") ?: ""
         }
         // The source text is set in both branches, even while it is hidden.
         binding.source.text = m.relationData
