@@ -105,7 +105,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         // Only the length of this text matters: the part after content is covered by the bitmap
         // span. For example, content "abc" and dateTime 5 give "abc(5)", and the span covers
         // indices 3 to 6.
-        val finalTimeStr = "$content($dateTime)"
+        val finalTimeStr = "${content.orEmpty()}($dateTime)"
         val textView = TextView(context)
         textView.text = "($timeStr)"
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f)
@@ -128,8 +128,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         linearLayout.destroyDrawingCache()
         val imageSpan = ImageSpan(context, viewBmp)
         val stringBuilder = SpannableStringBuilder(finalTimeStr)
-        // With null content, no span is set.
-        content?.length?.let { stringBuilder.setSpan(imageSpan, it, finalTimeStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        content.orEmpty().length.let { stringBuilder.setSpan(imageSpan, it, finalTimeStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
         return stringBuilder
     }
 

@@ -53,7 +53,7 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) : BaseViewHolder<
         // Only the length of this text matters: the part after content is covered by the bitmap
         // span. For example, content "ab" and dateTime 7 give "ab(7)", and the span covers indices
         // 2 to 5.
-        val finalTimeStr = "$content($dateTime)"
+        val finalTimeStr = "${content.orEmpty()}($dateTime)"
         val textView = TextView(context)
         textView.text = "($timeStr)"
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f)
@@ -76,7 +76,7 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) : BaseViewHolder<
         linearLayout.destroyDrawingCache()
         val imageSpan = ImageSpan(context, viewBmp)
         val stringBuilder = SpannableStringBuilder(finalTimeStr)
-        content?.length?.let { stringBuilder.setSpan(imageSpan, it, finalTimeStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        content.orEmpty().length.let { stringBuilder.setSpan(imageSpan, it, finalTimeStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
         return stringBuilder
     }
 

@@ -112,8 +112,8 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         }
         // The raw time in parentheses is placeholder text, which the image span covers with the
         // formatted date. Example: message "Goal" and time 1000 give "Goal(1000)", spanned from 4
-        // to 10. A null message gives a "null(" prefix and no span.
-        val s = "${message}($time)"
+        // to 10. A null message counts as empty.
+        val s = "${message.orEmpty()}($time)"
         val textView = TextView(context).apply {
             text = "($dataStr)"
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
@@ -146,7 +146,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         val imageSpan = ImageSpan(context, bitmap)
         val buildString: SpannableStringBuilder =
             SpannableStringBuilder(s).apply {
-                message?.let {
+                message.orEmpty().let {
                     this.setSpan(imageSpan, it.length, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }

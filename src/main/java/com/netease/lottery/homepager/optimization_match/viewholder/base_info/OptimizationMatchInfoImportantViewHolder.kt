@@ -56,8 +56,8 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) :
             DateFormatter.format(t, "MM.dd HH:mm")
         }
         // The raw time is placeholder text, covered by an image of the formatted date. Example:
-        // "Goal" and 1000 give "Goal(1000)", spanned from 4 to 10. A null message sets no span.
-        val s = "${message}($time)"
+        // "Goal" and 1000 give "Goal(1000)", spanned from 4 to 10. A null message counts as empty.
+        val s = "${message.orEmpty()}($time)"
         val textView = TextView(context).apply {
             text = "($dataStr)"
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
@@ -88,7 +88,7 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) :
         val imageSpan = ImageSpan(context, bitmap)
         val buildString: SpannableStringBuilder =
             SpannableStringBuilder(s).apply {
-                message?.let {
+                message.orEmpty().let {
                     this.setSpan(imageSpan, it.length, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
