@@ -174,7 +174,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
             binding.readMore.visibility = View.VISIBLE
             binding.source.visibility = View.GONE
             binding.recommend.text =
-                "${model.recommend?.take(29)}..."
+                "${model.recommend?.take(29) ?: ""}..."
         }
         //相关赛事
         binding.source.text = model.relationData
