@@ -87,8 +87,8 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) : BaseViewHolder<
     override fun bindData(m: BaseListModel) {
         if (m !is OptimizationMatchImportantAnalyzeModel)
             return
-        // A null labelId leaves the tip at the level from the last bound item.
-        m.labelId?.let { binding.tip.setImageLevel(it) }
+        // A null labelId resets the tip to the default level 0.
+        binding.tip.setImageLevel(m.labelId ?: 0)
         // Any other status, including null, hides the removal line.
         if (m.status == activeStatus) {
             binding.remove.visibility = View.VISIBLE

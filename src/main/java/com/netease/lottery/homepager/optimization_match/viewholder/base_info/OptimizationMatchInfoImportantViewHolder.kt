@@ -102,11 +102,11 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) :
             return
         }
         val labelId = model.labelId
-        // labelId picks the drawable level of ivLabel. When it is null, a recycled holder keeps
-        // its previous level.
+        // labelId picks the drawable level of ivLabel. When it is null, the level goes back to
+        // the default 0.
         labelId?.let {
             binding.tip.setImageLevel(labelId.toInt())
-        }
+        } ?: binding.tip.setImageLevel(0)
         // A valid status shows both the recommend and removal lines with dates. Otherwise the
         // removal line is hidden and its text is left unchanged.
         if (model.status == statusValid) {
