@@ -108,7 +108,7 @@ class OptimizationMatchInfoVShopViewHolder(
             try {
                 // A missing value compares as 0, so an initial "2.10" with no current value gives
                 // 2.10 > 0 and the green color. A non-numeric string throws here and the text
-                // color is left unchanged.
+                // color falls back to _333333.
                 val initialLeft = oddsInfo.initial_left?.toFloat() ?: 0f
                 val curLeft = oddsInfo.current_left?.toFloat() ?: 0f
                 // A rise from initial to current uses main_red, a fall uses color_green, and equal
@@ -123,6 +123,7 @@ class OptimizationMatchInfoVShopViewHolder(
                 binding.e.setTextColor(color)
             } catch (e: Exception) {
                 e.localizedMessage
+                binding.e.setTextColor(context.getColor(R.color._333333))
             }
 
             try {
@@ -138,6 +139,7 @@ class OptimizationMatchInfoVShopViewHolder(
                 binding.f.setTextColor(color)
             } catch (e: Exception) {
                 e.localizedMessage
+                binding.f.setTextColor(context.getColor(R.color._333333))
             }
 
             try {
@@ -153,6 +155,7 @@ class OptimizationMatchInfoVShopViewHolder(
                 binding.g.setTextColor(color)
             } catch (e: Exception) {
                 e.localizedMessage
+                binding.g.setTextColor(context.getColor(R.color._333333))
             }
         } else {
             binding.c.visibility = View.GONE
