@@ -436,16 +436,17 @@ class AdBigImageVH(
                 }
                 if (progressImageUrl != null) {
                     val model = vh.advertisingModel
-                    model?.imgUrl = progressImageUrl
+                    if (model?.guaranteeVo === guaranteeVo) model?.imgUrl = progressImageUrl
                 }
             }
 
             val model = vh.advertisingModel
-            if (model != null) {
+            if (model != null && model.guaranteeVo === guaranteeVo) {
                 // Rebinding redraws the card with the new image or the progress panel.
                 vh.bindData(model)
             }
 
+            if (!vh.mFragment.isAdded) return
             HomeEventTracker.showPopup("special_guard", activityId)
             WorldCupRegistrationDialog.create(
                 vh.mFragment.parentFragmentManager,
