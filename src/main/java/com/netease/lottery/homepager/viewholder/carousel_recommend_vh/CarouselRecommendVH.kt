@@ -328,6 +328,7 @@ class CarouselRecommendVH(view: View, private val mFragment: BaseFragment) :
         }
 
         this.model = m
+        binding.root.visibility = View.VISIBLE
         this.bindBanner(m.headList)
         this.bindMatches(m.recommendIndexList)
     }
