@@ -32,7 +32,7 @@ class ImageAdapter(private val mFragment: BaseFragment) :
     ) {
         // The exposure item for this banner id is stored under the R.id.divider tag key. It is
         // null when no entry is mapped.
-        holder?.itemView?.setTag(R.id.divider, holderMap[data?.id])
+        holder?.itemView?.setTag(R.id.divider, data?.id?.let { holderMap[it] })
         holder?.bindData(data)
     }
 }
