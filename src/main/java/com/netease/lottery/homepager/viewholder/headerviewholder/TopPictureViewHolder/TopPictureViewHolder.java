@@ -77,6 +77,24 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
         ButterKnife.bind(this, itemView);
         this.fragment = fragment;
         this.context = fragment.getContext();
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                // Auto scrolling restarts when the banner comes back on screen.
+                if (autoScrollHandler == null && pictureViews.size() > 1) {
+                    autoScrollHandler = new AutoScrollHandler(context);
+                    autoScrollHandler.sendEmptyMessageDelayed(AutoScrollHandler.MSG_TYPE_START_SCROLL, 5000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (autoScrollHandler != null) {
+                    autoScrollHandler.removeCallbacksAndMessages(null);
+                    autoScrollHandler = null;
+                }
+            }
+        });
     }
 
     @Override
@@ -88,6 +106,8 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
     }
 
     private TopPicturePagerAdapter pagerAdapter;
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public void setPictures(final List<HeadPictureModel> pictures) {
         // A null or empty list leaves the previous pictures and adapter in place.
@@ -118,7 +138,10 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
             }
             pagerAdapter = new TopPicturePagerAdapter(pictureViews);
             mPictureViewPager.setAdapter(pagerAdapter);
-            mPictureViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                mPictureViewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            mPictureViewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -162,6 +185,9 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
             // The pager starts at a multiple of the count, so the first picture shows with room to
             // swipe both ways. For example, 4 pictures start at 400, and 400 % 4 = 0.
             mPictureViewPager.setCurrentItem(pictures.size() * 100);
+            if (autoScrollHandler != null) {
+                autoScrollHandler.removeCallbacksAndMessages(null);
+            }
             autoScrollHandler = new AutoScrollHandler(context);
             autoScrollHandler.sendEmptyMessageDelayed(AutoScrollHandler.MSG_TYPE_START_SCROLL, 5000);
 
@@ -297,7 +323,7 @@ public class TopPictureViewHolder extends GalaxyViewHolder<BaseListModel> {
             }
             //点击banner图
             GalaxyTracker.track("Column", "首页");
-            switch (currentPosition) {
+            switch (currentPosition % pictureViews.size() + 1) {
                 case 1:
                     GalaxyTracker.track("index", "banner图第一帧");
                     break;
