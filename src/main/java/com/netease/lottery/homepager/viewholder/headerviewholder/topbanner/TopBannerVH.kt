@@ -109,9 +109,9 @@ class TopBannerVH(mFragment: LazyLoadBaseFragment, view: View) : GalaxyViewHolde
             // abandoned below.
             vh.clickGalaxyRcc(vh.fragment.pageInfo, vh.findCellByPosition(position))
             GalaxyTracker.logEvent("Column", "首页")
-            // Holder's own position in its outer list, not the slide index; only 1 to 5 log a
+            // Clicked slide index plus one; only the first five slides log a
             // frame.
-            when (vh.bindingAdapterPosition) {
+            when (position + 1) {
                 1 -> {
                     GalaxyTracker.logEvent("index", "banner图第一帧")
                 }
