@@ -221,6 +221,7 @@ class HomeFilterView @JvmOverloads constructor(
             }
 
             R.id.vMaskBG -> {
+                cancelLeagueCall()
                 hide()
             }
 
