@@ -3,7 +3,7 @@ package com.netease.lottery.hotfix;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.netease.lottery.util.SpHelper;
+import com.netease.lottery.util.SpUtil;
 import com.netease.lottery.util.DisplayUtil;
 import com.netease.lottery.util.AppStateUtil;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
@@ -31,17 +31,15 @@ public class HotFixResultService extends DefaultTinkerResultService {
         TinkerServiceInternals.killTinkerPatchServiceProcess(getApplicationContext());
 
         //在主线程存储补丁结果
-        Handler handler = new Handler(Looper.getMainLooper());
+        final Handler handler = new Handler(Looper.getMainLooper());
         // The write is queued on the main looper, so it runs after this method has moved on. The
         // key is the DisplayUtil prefix followed by the suffix.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (result.isSuccess) {
-                    SpHelper.putBoolean(DisplayUtil.getPatchKeyPrefix() + DisplayUtil.getPatchKeySuffix(), true);
-                } else {
-                    SpHelper.putBoolean(DisplayUtil.getPatchKeyPrefix() + DisplayUtil.getPatchKeySuffix(), false);
-                }
+                // Committed, not applied: the background restart below kills the process right after.
+                getSharedPreferences(SpUtil.SP_NAME, MODE_PRIVATE).edit()
+                        .putBoolean(DisplayUtil.getPatchKeyPrefix() + DisplayUtil.getPatchKeySuffix(), result.isSuccess).commit();
             }
         });
 
@@ -52,11 +50,16 @@ public class HotFixResultService extends DefaultTinkerResultService {
             // A restart happens only when checkIfNeedKill reports that the new patch is not yet
             // loaded.
             if (checkIfNeedKill(result)) {
-                // In the background the process is killed at once. In the foreground the kill
-                // waits for the screen to turn off.
+                // In the background the process is killed on the main looper right after the
+                // queued write. In the foreground the kill waits for the screen to turn off.
                 if (AppStateUtil.isInBackground()) {
                     TinkerLog.i("Tinker.HotFixResultService", "it is in background, just restart process");
-                    killAppProcess();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            killAppProcess();
+                        }
+                    });
                 } else {
                     TinkerLog.i("Tinker.HotFixResultService", "tinker wait screen to restart process");
 
