@@ -379,9 +379,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 binding.phoneNumPasswordErrorTv.visibility = View.GONE
                 binding.emailPasswordErrorTv.visibility = View.GONE
                 // Entering phone mode resets the SMS button to its initial label and enabled
-                // state.
-                binding.countdownTv.text = "获取验证码"
-                binding.countdownTv.isEnabled = true
+                // state, unless a resend countdown is still running.
+                if (countdown <= 0) {
+                    binding.countdownTv.text = "获取验证码"
+                    binding.countdownTv.isEnabled = true
+                }
                 IndicatorAnimationUtil.slideBack(binding.emailLoginLayout, -50f, 0f, 50f)
                 IndicatorAnimationUtil.slideBack(binding.switchEmailLoginTypeTv, -50f, 0f, 50f)
                 binding.switchLoginTypeLayout.isEnabled = true
@@ -924,6 +926,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(countdownRunnable)
         // Leaving without a login still posts LoginEvent(null), so anything waiting on LoginEvent
         // gets a result whether the page closes by success or by back.
         if (!UserUtil.isLoggedIn()) {
