@@ -55,7 +55,7 @@ class MainActivity : BaseActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.vMainFrameLayout, fragment).commit()
         }
         EventBus.getDefault().register(this)
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
