@@ -59,7 +59,9 @@ class BeforeNewsFragment : ListBaseFragment() {
                         putInt("type", 1)
                     }
                 }
-                childFragmentManager.beginTransaction().add(R.id.vFragment, fragment).commit()
+                if (childFragmentManager.findFragmentById(R.id.vFragment) == null) {
+                    childFragmentManager.beginTransaction().add(R.id.vFragment, fragment).commit()
+                }
             }
             2 -> {
                 binding.titleText.text = "篮球资讯"
@@ -68,7 +70,9 @@ class BeforeNewsFragment : ListBaseFragment() {
                         putInt("type", 2)
                     }
                 }
-                childFragmentManager.beginTransaction().add(R.id.vFragment, fragment).commit()
+                if (childFragmentManager.findFragmentById(R.id.vFragment) == null) {
+                    childFragmentManager.beginTransaction().add(R.id.vFragment, fragment).commit()
+                }
             }
         }
     }
