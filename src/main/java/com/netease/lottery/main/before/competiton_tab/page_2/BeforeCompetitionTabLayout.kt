@@ -273,13 +273,13 @@ class BeforeCompetitionTabLayout @JvmOverloads constructor(
     override fun onRestoreInstanceState(state: Parcelable?) {
         var mState = state
         if (state is Bundle) {
-            // Restores the highlight only when tabs already exist. The fragment switcher is not
-            // reselected here.
+            // Restores the highlight and the fragment switcher only when tabs already exist.
             currentTab = state.getInt("mCurrentTab")
             mState = state.getParcelable("instanceState")
 
-            if (currentTab != 0 && childCount > 0) {
+            if (childCount > 0) {
                 highlightTab(currentTab)
+                fragmentPager?.selectTab(currentTab)
             }
         }
         super.onRestoreInstanceState(mState)
