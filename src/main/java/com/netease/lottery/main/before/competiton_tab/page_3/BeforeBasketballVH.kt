@@ -154,9 +154,18 @@ class BeforeBasketballVH(itemView: View, private val mFragment: BaseFragment) :
         // null.
         binding.score.isVisible = m.matchStatus?.let { it == 1 } ?: false
         binding.recyclerView.isVisible = m.matchStatus?.let { it != 1 } ?: true
-        // Without live score data, nothing below runs, so status, time and grid keep whatever a
-        // previous bind set on this recycled view.
-        val basketballLiveScore = m.basketballLiveScore ?: return
+        // Without live score data, status, time, grid and name colours are cleared and nothing
+        // below runs.
+        val basketballLiveScore = m.basketballLiveScore ?: run {
+            binding.status.text = ""
+            binding.remainingTime.isVisible = false
+            binding.matchExplain.isVisible = false
+            setHighlightColors(0)
+            highlightIndex = -1
+            adapter.setItems(null)
+            adapter.notifyDataSetChanged()
+            return
+        }
         binding.status.text = basketballLiveScore.status
         if (m.matchStatus?.let { it == 2 } == true) {
             // 进行中
@@ -166,7 +175,7 @@ class BeforeBasketballVH(itemView: View, private val mFragment: BaseFragment) :
             if (basketballLiveScore.overStatus?.let { it == 1 } == true) {
                 binding.remainingTime.text = "完"
             } else {
-                if (basketballLiveScore.remainingTime?.let { it == 0L } == true) {
+                if (basketballLiveScore.remainingTime?.let { it == 0L } != false) {
                     binding.remainingTime.text = ""
                 } else {
                     // Treated as seconds and shown as mm:ss with one-digit parts padded: 125
@@ -220,6 +229,7 @@ class BeforeBasketballVH(itemView: View, private val mFragment: BaseFragment) :
             itemView.isVisible = false
             return
         }
+        itemView.isVisible = true
         matchModel = data
         matchModel?.let {
             bindMatch(it)

@@ -148,8 +148,8 @@ class BeforeFootballVH(
 
         //开赛时间
         binding.matchTime.text = DateFormatUtil.formatDate(matchInfo.matchTime ?: 0L, "MM.dd  HH:mm")
-        // When footballLiveScore is null, none of the status, card, score or highlight views below
-        // are touched.
+        // When footballLiveScore is null, the status, card, score and highlight views below are
+        // cleared.
         matchInfo.footballLiveScore?.let { fooLiveScore ->
             if (matchInfo.matchStatus == 2 && (fooLiveScore.liveTime
                     ?: -1L) > 0 && (fooLiveScore.statusEnum == 2 || fooLiveScore.statusEnum == 4)
@@ -247,6 +247,18 @@ class BeforeFootballVH(
 
             //设置高亮信息
             applyHighlight(fooLiveScore.highlight ?: 0)
+        } ?: run {
+            binding.status.text = ""
+            setCardCount(binding.mHomeRedCard, null)
+            setCardCount(binding.mHomeYellowCard, null)
+            setCardCount(binding.mGuestRedCard, null)
+            setCardCount(binding.mGuestYellowCard, null)
+            binding.matchExplain.visibility = View.GONE
+            binding.halfScoreAndCornerKick.text = ""
+            binding.homeScore.text = " "
+            binding.guestScore.text = " "
+            binding.score.text = "VS"
+            applyHighlight(0)
         }
     }
 
@@ -256,6 +268,7 @@ class BeforeFootballVH(
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
         matchInfo = `object`
         bindMatchInfo(`object`)
     }
