@@ -72,9 +72,9 @@ class BeforeCompetitionListVM : ViewModel() {
                             item.footballLiveScore?.let {
                                 // 累计直播时间和补伤时间，秒
                                 it.liveTimeSecond += 1L
-                                // The minute in liveTime advances once this counter passes 60; a
+                                // The minute in liveTime advances once this counter reaches 60; a
                                 // null liveTime stays null.
-                                if (it.liveTimeSecond > 60L) {
+                                if (it.liveTimeSecond >= 60L) {
                                     // 直播时间和补伤时间，分钟
                                     it.liveTimeSecond = 0L
                                     it.liveTime = it.liveTime?.plus(1L)
@@ -119,9 +119,10 @@ class BeforeCompetitionListVM : ViewModel() {
                 //合并数据
                 surpriseModel = null
                 pendingKeys.clear()
-                // A pending match whose id is not in the current list is dropped at the clear
-                // below.
-                pendingList.forEach { append ->
+                // A pending match whose id is not in the current list is dropped after this
+                // pass.
+                val merging = pendingList.toList()
+                merging.forEach { append ->
                     if (append is AppMatchInfoModel) {
                         val index = matchList.value?.indexOfFirst {
                             it is AppMatchInfoModel && it.matchInfoId == append.matchInfoId
@@ -134,7 +135,7 @@ class BeforeCompetitionListVM : ViewModel() {
                         }
                     }
                 }
-                pendingList.clear()
+                pendingList.removeAll(merging)
                 //通知变更
                 matchList.postValue(matchList.value)
             }
