@@ -81,9 +81,11 @@ class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: In
         // Consumed only by a successful applyData; after a failure it stays set until the next
         // fetch overwrites it.
         scrollToPosition = isPosition
+        request?.cancel()
         request = RetrofitClient.getApi().getBeforeCompetitionList(
             mCategory, filter.jcType.toString(), mDay, filter.leagueMatchIds
         )
+        val call = request
         if (request != null) {
             // With items already shown only the loading flag changes; an empty list switches to
             // page state 3.
@@ -94,6 +96,7 @@ class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: In
             }
             request?.enqueue(object : BaseCallback<ApiBaseKotlin<List<AppMatchInfoModel>>>() {
                 override fun onFailureMessage(message: String?) {
+                    if (call !== request) return
                     mViewModel.loadingLiveData.value = true
                     // Existing items stay and a toast is shown; with nothing loaded the page moves
                     // to state 1.
@@ -105,6 +108,7 @@ class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: In
                 }
 
                 override fun onSuccess(result: ApiBaseKotlin<List<AppMatchInfoModel>>?) {
+                    if (call !== request) return
                     mViewModel.loadingLiveData.value = true
                     applyData(refresh, result?.data)
                 }
