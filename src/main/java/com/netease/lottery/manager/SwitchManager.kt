@@ -225,8 +225,8 @@ object SwitchManager {
         PrivacyManager.setCollectDataOff(isCollectDataOff)
         parseDataReportInfo()
         storeArticleSwitch()
-        // postValue is asynchronous, so this reads the value that is currently set
-        if (enableLiveData.value == true) {
+        // postValue is asynchronous, so this uses the value just computed
+        if (switch) {
             if (ThemeHelper.getUserTheme() != AppCompatDelegate.MODE_NIGHT_NO) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 ThemeHelper.setUserTheme(AppCompatDelegate.MODE_NIGHT_NO)
