@@ -142,6 +142,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(countdownRunnable);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
@@ -580,7 +581,7 @@ public class NewUserGiftsActivity extends BaseActivity implements View.OnClickLi
                         ToastManager.showToastRes(R.string.default_network_error);
                     }
 
-                    if (getCode != null) {
+                    if (getCode != null && countdown <= 0) {
                         getCode.setText("获取验证码");
                         getCode.setEnabled(true);
                     }
