@@ -144,6 +144,7 @@ class FreeProjectTransFormatDialog(
                                 super@FreeProjectTransFormatDialog.show()
                             } else {
                                 listener?.onCancel()
+                                notifyDismiss()
                             }
                         } catch (e: java.lang.Exception) {
                             // If the stored day is not numeric, the exception is swallowed. The
