@@ -48,7 +48,7 @@ class MedalPopupWindow(
 
     fun createPopupWindow() : PopupWindow {
         with(binding) {
-            vMedalDesc.text = Html.fromHtml(bizPojo.desc)
+            vMedalDesc.text = Html.fromHtml(bizPojo.desc.orEmpty())
             GlideUtils.with(mActivity)
                 .load(bizPojo.bgurl)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
