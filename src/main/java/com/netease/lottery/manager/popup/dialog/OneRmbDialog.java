@@ -131,7 +131,7 @@ public class OneRmbDialog extends PopupDialog implements View.OnClickListener {
                 // confirmation dismisses this popup while the other button retries the redeem.
                 new NormalDialog.NormalDialogBuilder(getContext())
                         .setTitle(getContext().getString(R.string.warm_prompt))
-                        .setMessage(data.hint)
+                        .setMessage(data != null ? data.hint : null)
                         .setNegativeButton("确认放弃", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
