@@ -69,12 +69,13 @@ class SurpriseMatchDialog(context: Context, private val model: AppMatchInfoModel
     private fun bindData() {
         binding.homeName.text = model.homeTeam?.teamName
         binding.guestName.text = model.guestTeam?.teamName
-        // matchStatus 1 shows "VS" with empty score fields; every other status shows both scores.
+        // matchStatus 1 shows "VS" with empty score fields; every other status shows both scores,
+        // or an empty field where a score is missing.
         binding.score.text = if (model.matchStatus == 1) "VS" else " - "
         binding.homeScore.text =
-            if (model.matchStatus == 1) "" else (model.footballLiveScore?.homeScore).toString()
+            if (model.matchStatus == 1) "" else model.footballLiveScore?.homeScore?.toString() ?: ""
         binding.guestScore.text =
-            if (model.matchStatus == 1) "" else (model.footballLiveScore?.guestScore).toString()
+            if (model.matchStatus == 1) "" else model.footballLiveScore?.guestScore?.toString() ?: ""
         // A missing live score falls back to 0, so nothing is highlighted.
         highlightScores(model.footballLiveScore?.highlight ?: 0)
         binding.negativeButton.setOnClickListener {
