@@ -43,9 +43,15 @@ class UpgradeSendScoreDialog(private val context: Context, private val content: 
         handler.postDelayed(dismissRunnable, 3000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        handler.removeCallbacks(dismissRunnable)
+        handler.postDelayed(dismissRunnable, 3000)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handler.removeCallbacksAndMessages(dismissRunnable)
+        handler.removeCallbacks(dismissRunnable)
     }
 
     companion object Factory {
