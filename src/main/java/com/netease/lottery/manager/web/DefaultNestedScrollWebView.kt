@@ -94,7 +94,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val vtev = MotionEvent.obtain(event)
-        val action = event.action
+        val action = event.actionMasked
         if (action == MotionEvent.ACTION_DOWN) {
             // nestedOffsetY adds up how far the view moved in the window during one gesture, so it
             // restarts at each down.
@@ -106,6 +106,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 lastTouchY = eventY
                 startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL)
+                vtev.recycle()
                 // The cast has to match the engine picked by the switch. When it doesn't, the
                 // event is reported as handled without being delivered.
                 if (SwitchManager.isX5WebViewEnabled) {
@@ -134,7 +135,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
                 val dyConsumed = newScrollY - oldY
                 val dyUnconsumed = deltaY - dyConsumed
                 // NestedScroll
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, offsetInWindow)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
                     lastTouchY = lastTouchY - offsetInWindow[1]
                     vtev.offsetLocation(0f, offsetInWindow[1].toFloat())
                     nestedOffsetY += offsetInWindow[1]
@@ -142,16 +143,19 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
                 // The move reaches the inner web view only when no parent consumed or shifted
                 // anything. Otherwise the move is held back and false is returned.
                 if (consumedOffset[1] == 0 && offsetInWindow[1] == 0) {
-                    vtev.recycle()
-                    if (SwitchManager.isX5WebViewEnabled) {
-                        return (innerWebView as? NTESX5WebView)?.onTouchEvent(vtev) ?: true
+                    val handled = if (SwitchManager.isX5WebViewEnabled) {
+                        (innerWebView as? NTESX5WebView)?.onTouchEvent(vtev) ?: true
                     } else {
-                        return (innerWebView as? NTESWebView)?.onTouchEvent(vtev) ?: true
-                    }               }
+                        (innerWebView as? NTESWebView)?.onTouchEvent(vtev) ?: true
+                    }
+                    vtev.recycle()
+                    return handled
+                }
             }
             // A second finger also ends the nested scroll.
             MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 stopNestedScroll()
+                vtev.recycle()
                 if (SwitchManager.isX5WebViewEnabled) {
                     return (innerWebView as? NTESX5WebView)?.onTouchEvent(event) ?: true
                 } else {
@@ -159,6 +163,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
                 }
             }
         }
+        vtev.recycle()
         return false
     }
 
