@@ -91,9 +91,9 @@ object WebEngineManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val processName: String = getProcessName().toString()
-                // The suffix is the pid rather than the process name, so each process instance
-                // gets its own WebView directory. processName is only logged.
-                WebView.setDataDirectorySuffix("" + Process.myPid())
+                // The suffix is the process name, so each process gets its own WebView directory
+                // that stays the same across launches.
+                WebView.setDataDirectorySuffix(processName)
                 Log.i("NewsWebView", "update webview directory suffix: $processName")
                 Log.i("NewsWebView", "PID : " + Process.myPid())
             } catch (e: Exception) {
@@ -125,7 +125,7 @@ object WebEngineManager {
         WebCoreManager.getInstance().setPreloadEnabled(true)
         WebCoreManager.setEngine(webClientConfig)
         WebCoreManager.getInstance().preCreate(null, null)
-        WebCoreManager.getInstance().setDeviceId(AppConfig.hostUrl)
+        WebCoreManager.getInstance().setDeviceId(Galaxy.getDeviceId(getAppContext()))
     }
 
     private val webClientConfig = object : WebViewBridge {
@@ -173,8 +173,9 @@ object WebEngineManager {
         override fun loadImage(imageView: ImageView?, url: String?, defaultResId: Int) {
             if (imageView == null) return
             Glide.with(getAppContext())
-                .load(defaultResId)
                 .load(url)
+                .placeholder(defaultResId)
+                .error(defaultResId)
                 .into(imageView)
         }
 
