@@ -24,7 +24,7 @@ class NotificationProtocol : WebProtocol<NotificationEvent> {
             }
             EventBus.getDefault().post(PayEvent(id ?: 0))
         } else {
-            EventBus.getDefault().post(t)
+            if (t != null) EventBus.getDefault().post(t)
         }
     }
 
