@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -80,6 +81,7 @@ fun MessageCard(
     val showPopup = remember { mutableStateOf(false) }
     val density = LocalDensity.current
     val context = LocalContext.current
+    val currentOnCardClick = rememberUpdatedState(onCardClick)
 
     Column(
         modifier = Modifier
@@ -102,7 +104,7 @@ fun MessageCard(
                         showPopup.value = true
                     },
                     onTap = {
-                        onCardClick(model)
+                        currentOnCardClick.value(model)
                     }
                 )
             }
@@ -662,8 +664,8 @@ internal fun buildCopyClipData(model: MessageModel) = run {
                 text.append(key).append(value)
             }
         } else {
-            text.append(model.msgTitle)
-            text.append(model.msgAbstract)
+            text.append(model.msgTitle.orEmpty())
+            text.append(model.msgAbstract.orEmpty())
         }
     } catch (e: Exception) {
         e.printStackTrace()
