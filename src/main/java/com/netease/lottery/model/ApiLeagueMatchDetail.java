@@ -17,7 +17,9 @@ public class ApiLeagueMatchDetail extends ApiListBase<BaseModel> {
                 && data.threadList != null && !data.threadList.isEmpty()) {
             list.add(0, data.leagueMatchTopInfo);
         }
-        list.addAll(data.threadList);
+        if (data.threadList != null) {
+            list.addAll(data.threadList);
+        }
         return list;
 
     }
