@@ -8,6 +8,9 @@ public class ApiMyFavorList extends ApiListBase<BaseListModel> {
 
     @Override
     public List<BaseListModel> getListData(boolean isRefresh) {
+        if (data == null) {
+            return null;
+        }
         return new ArrayList<>(data);
     }
 }
