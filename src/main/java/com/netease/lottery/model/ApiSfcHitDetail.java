@@ -11,7 +11,7 @@ public class ApiSfcHitDetail extends ApiListBase<BaseListModel> {
         List<BaseListModel> datas = new ArrayList<>();
         // The header is added only when at least one of its four counters is positive, and it
         // always goes first.
-        SfcHitDetailHeaderModel model = data.expertDetail;
+        SfcHitDetailHeaderModel model = data != null ? data.expertDetail : null;
         if (model != null && (model.optionalNineNum > 0 || model.winningColoursNum > 0 || model.returnMoney > 0 || model.returnMultiply > 0)) {
             datas.add(model);
         }
