@@ -62,4 +62,9 @@ public class BaseListModel extends BaseModel {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(refreshId, getId());
+    }
 }
