@@ -10,7 +10,7 @@ data class CalendarDateModel(
     var date: String? = null,
     var dayOfWeek: String? = null,
     var timeStamp: Long? = 0,
-    var matchCounts: MutableState<Int> = mutableStateOf(0),
+    @Transient var matchCounts: MutableState<Int> = mutableStateOf(0),
     var dateStr: String? = null,
     var matchCount: Int? = 0
 ) : BaseModel()
