@@ -10,7 +10,7 @@ public class CardCouponCenterModel extends BaseModel {
      */
     public IndexDialogModel couponDialog;
 
-    public static class PointCardInfo {
+    public static class PointCardInfo implements java.io.Serializable {
         public String noPointCardText;
         public String pointCardEntranceText;
         /**
