@@ -21,6 +21,6 @@ data class CompetitionListItemModel(
      * The id comes only from the match info id, so two items for the same match share one id.
      */
     override fun getId(): String {
-        return competition?.matchInfoId.toString() ?: ""
+        return competition?.matchInfoId?.toString() ?: ""
     }
 }
