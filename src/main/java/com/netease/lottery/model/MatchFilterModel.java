@@ -59,4 +59,13 @@ public class MatchFilterModel extends BaseModel {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (companyId ^ (companyId >>> 32));
+        result = 31 * result + handicapChangesSwitch;
+        result = 31 * result + (int) (proportionId ^ (proportionId >>> 32));
+        result = 31 * result + syncSettingSwitch;
+        return result;
+    }
+
 }
