@@ -80,7 +80,7 @@ class EditAskActivity : SwipeBackBaseActivity() {
         // colour.
         if ((expert?.cardNum ?: 0) > 0) {
             // 仅高亮剩余张数
-            sb.setSpan(ForegroundColorSpan(Lottery.getContext().resources.getColor(R.color.color_match_filter_odd)), 4, sb.length - 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            sb.setSpan(ForegroundColorSpan(Lottery.getContext().resources.getColor(R.color.color_match_filter_odd)), 4, sb.length - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         } else {
             sb.setSpan(ForegroundColorSpan(Lottery.getContext().resources.getColor(R.color.my_wish_num)), 0, sb.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
