@@ -46,6 +46,7 @@ class AskExpertViewHolder(
         if (model.packServiceStatus == true && model.status == 0) {
             binding.packServiceButton.visibility = View.VISIBLE
             binding.expirationDate.visibility = View.VISIBLE
+            binding.expirationDate.text = ""
             model.expirationDate?.toLong()?.let {
                 binding.expirationDate.text ="有效期至${DateFormatUtil.format(it)}"
             }
@@ -78,16 +79,16 @@ class AskExpertViewHolder(
             }
             R.id.vAskBtn ->{
                 EventTracker.track("submit_wish", askModel?.userId)
-                askModel?.apply {
-                    EditAskFragment.openEditAsk(context, fragment?.pageInfo?.createLinkInfo(), askModel?.userId)
+                askModel?.userId?.let {
+                    EditAskFragment.openEditAsk(context, fragment?.pageInfo?.createLinkInfo(), it)
                 }
             }
             // This opens the same question page as the ask button, and only the tracked event name
             // differs.
             R.id.vPackServiceBtn ->{
                 EventTracker.track("private_ask", askModel?.userId)
-                askModel?.apply {
-                    EditAskFragment.openEditAsk(context, fragment?.pageInfo?.createLinkInfo(), askModel?.userId)
+                askModel?.userId?.let {
+                    EditAskFragment.openEditAsk(context, fragment?.pageInfo?.createLinkInfo(), it)
                 }
             }
         }
