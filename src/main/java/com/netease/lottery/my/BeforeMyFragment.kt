@@ -129,8 +129,8 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
                 val ursErrorInfo = (result as? URSException)?.ursErrorInfo
 
-                // An error that carries a URL is reported only as a toast.
-                if (!TextUtils.isEmpty(ursErrorInfo?.url)) {
+                // An error without a URL is reported only as a toast.
+                if (TextUtils.isEmpty(ursErrorInfo?.url)) {
                     ToastHelper.showToast(message)
                     return
                 }
