@@ -73,8 +73,8 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
                 if (currentModel != null) {
                     bindModel(currentModel);
                 }
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
         mAvatarView.setOnClickListener(this);
@@ -93,6 +93,9 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
         if (model.expert != null) {
             ImageLoadUtils.loadImage(fragment.getActivity(), model.expert.avatar, mAvatarView, R.mipmap.default_avatar_150);
             mNameView.setText(model.expert.nickname);
+        } else {
+            mAvatarView.setImageResource(R.mipmap.default_avatar_150);
+            mNameView.setText("");
         }
 
         // A result is shown only for finished schemes (plock 3) with a known isWin. Otherwise only
