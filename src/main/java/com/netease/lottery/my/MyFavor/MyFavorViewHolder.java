@@ -137,10 +137,10 @@ public abstract class MyFavorViewHolder extends BaseViewHolder implements View.O
                     } else if (model.lotteryCategoryId == 3) {
                         // Category 3 picks an image by exact hit-rate string. Any other string
                         // hides the image.
-                        if (model.getHitRateValue().equals("14中14")) {
+                        if ("14中14".equals(model.getHitRateValue())) {
                             mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                             mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong14);
-                        } else if (model.getHitRateValue().equals("14中13")) {
+                        } else if ("14中13".equals(model.getHitRateValue())) {
                             mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                             mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong13);
                         } else {

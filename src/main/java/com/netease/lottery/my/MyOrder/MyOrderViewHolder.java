@@ -67,8 +67,8 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
             @Override
             public boolean onLongClick(View v) {
                 bindModel(currentModel);
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
     }
@@ -103,6 +103,9 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
             ImageLoadUtils.loadImage(fragment.getActivity(), currentModel.expert.avatar, mAvatarView, R.mipmap.default_avatar_150);
             mNameView.setText(currentModel.expert.nickname);
 
+        } else {
+            mAvatarView.setImageResource(R.mipmap.default_avatar_150);
+            mNameView.setText("");
         }
         // The text is orderTime, two spaces, "购买 | ", then the formatted price followed directly
         // by orderUnit, with no space.
@@ -163,10 +166,10 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
                         } else if (currentModel.lotteryCategoryId == 3) {
                             // Category 3 picks an image by exact hit-rate string. Any other string
                             // hides the image.
-                            if (currentModel.getHitRateValue().equals("14中14")) {
+                            if ("14中14".equals(currentModel.getHitRateValue())) {
                                 mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                                 mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong14);
-                            } else if (currentModel.getHitRateValue().equals("14中13")) {
+                            } else if ("14中13".equals(currentModel.getHitRateValue())) {
                                 mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                                 mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong13);
                             } else {
