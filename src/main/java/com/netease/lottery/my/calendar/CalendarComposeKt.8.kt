@@ -240,7 +240,7 @@ fun MatchItem(model: AppMatchInfoModel?, onMatchInfoClick: (Long) -> Unit, ) {
                 .padding(start = 2.dp)
                 .sizeIn(minWidth = 48.dp)
                 .constrainAs(score) {
-                    start.linkTo(division.start)
+                    start.linkTo(teamHome.end)
                     top.linkTo(division.top)
                     bottom.linkTo(division.bottom)
                 },
