@@ -65,10 +65,10 @@ fun NoticeItem(remind: Remind, onNativeJumpClick: (url: String, redirectType: In
 
             val remindName = remind.name
 
-            // The count may appear anywhere in the name, but the first digit-length characters are
-            // always the ones replaced. For example, num 3 and name "3 new" give a red "3"
+            // The count is highlighted only when the name starts with it; those first digit-length
+            // characters are the ones replaced. For example, num 3 and name "3 new" give a red "3"
             // followed by " new".
-            if (remindName != null && remindName.contains(remind.num.toString())) {
+            if (remindName != null && remindName.startsWith(remind.num.toString())) {
                 val remindNameSplit = remindName.removeRange(0, remind.num.toString().length)
                 withStyle(
                     style = SpanStyle(
@@ -81,7 +81,7 @@ fun NoticeItem(remind: Remind, onNativeJumpClick: (url: String, redirectType: In
                 }
                 append(remindNameSplit)
             } else {
-                append(remind.name as CharSequence?)
+                append(remind.name ?: "")
             }
 
         }
