@@ -99,7 +99,7 @@ class MyProfileVM(val userId: String) : ViewModel() {
                 if (!result?.data.isNullOrEmpty()) {
                     state.topicLoadStatus = LoadMoreStatus.CanLoad
                     state.topicList.addAll(result?.data ?: emptyList())
-                    topicCursor = result?.data?.firstOrNull()?.typeCombineId.orEmpty()
+                    topicCursor = result?.data?.lastOrNull()?.typeCombineId.orEmpty()
                 } else {
                     state.topicLoadStatus = LoadMoreStatus.NoData
                 }
@@ -122,7 +122,7 @@ class MyProfileVM(val userId: String) : ViewModel() {
                     if (!result?.data.isNullOrEmpty()) {
                         state.commentLoadStatus = LoadMoreStatus.CanLoad
                         state.commentList.addAll(result?.data ?: emptyList())
-                        commentCursor = result?.data?.firstOrNull()?.commentInfo?.commentId.orEmpty()
+                        commentCursor = result?.data?.lastOrNull()?.commentInfo?.commentId.orEmpty()
                     } else {
                         state.commentLoadStatus = LoadMoreStatus.NoData
                     }

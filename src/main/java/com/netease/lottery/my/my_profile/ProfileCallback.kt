@@ -28,13 +28,13 @@ class ProfileCallback(private val isRefresh: Boolean, private val vm: MyProfileV
         vm.state.topicList.addAll(result?.data?.topicList ?: emptyList())
         // An empty list leaves the cursor at its previous value.
         if (!result?.data?.topicList.isNullOrEmpty()) {
-            vm.topicCursor = result?.data?.topicList?.firstOrNull()?.typeCombineId.orEmpty()
+            vm.topicCursor = result?.data?.topicList?.lastOrNull()?.typeCombineId.orEmpty()
         }
 
         vm.state.commentList.clear()
         vm.state.commentList.addAll(result?.data?.commentList ?: emptyList())
         if (!result?.data?.commentList.isNullOrEmpty()) {
-            vm.commentCursor = result?.data?.commentList?.firstOrNull()?.commentInfo?.commentId.orEmpty()
+            vm.commentCursor = result?.data?.commentList?.lastOrNull()?.commentInfo?.commentId.orEmpty()
         }
     }
 }
