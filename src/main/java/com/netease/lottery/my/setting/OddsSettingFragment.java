@@ -441,8 +441,8 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onSuccess(ApiGetOddsChanges result) {
                     try {
+                        showLoading(false);
                         if (result != null && result.data != null) {
-                            showLoading(false);
                             applyOddsChanges(result.data);
                             Logger.debug("OddsSettingFragment", result.data.toString());
                         }
@@ -571,6 +571,7 @@ public class OddsSettingFragment extends BaseFragment implements View.OnClickLis
                         waterLevelTips.setText("盘口未变前提下，上盘赔率变化较第二组赔率上升或下降超过x%");
                         asiaTradechangeTV.setText("开启后您将接收亚盘盘口升降>=" + oddsChanges.handicapValue + "的赛事推送");  // 亚盘盘口升降
                         showWaterLevelOptions(R.layout.filter_radio_button_not_login, null, oddsChanges.oddsChangesProportionList);
+                        setRadioButtonsEnabled(false);
                     }
                 } else {
                     waterLevelTips.setText("盘口未变前提下，上盘赔率变化较第二组赔率上升或下降超过x%");
