@@ -92,14 +92,8 @@ class UpdateNickNameFragment : BaseFragment() {
             saveButton.setTextColor(ContextCompat.getColor(saveButton.context, R.color._666666))
             saveButton.isEnabled = false
         } else {
-            // Long nicknames are cut to nine characters plus an ellipsis
-            val s: String? = if ((user.nickname?:"").length < 10) {
-                user.nickname
-            } else {
-                val s = (user.nickname ?: "").substring(0, 9)
-                s + "…"
-            }
-            binding.nicknameEdit.setText(s)
+            // The field holds the full nickname, however long.
+            binding.nicknameEdit.setText(user.nickname)
             // Keeps the cursor after the last character.
             binding.nicknameEdit.setSelection(binding.nicknameEdit.text.length)
             binding.nicknameEdit.isEnabled = true
