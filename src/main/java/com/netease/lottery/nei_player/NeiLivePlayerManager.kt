@@ -17,6 +17,7 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 
 	private var mLivePlayer: NELivePlayer? = null
 	private var mPlayerView: PlayerView? = null
+	private var mSurface: Surface? = null
 	private var url: String? = null
 	private var decryptionKey: String? = null
 	private var currentPosition: Long? = 0
@@ -187,7 +188,9 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 	}
 
 	fun setSurfaceTexture(surface: SurfaceTexture?) {
-		mLivePlayer?.setSurface(Surface(surface))
+		mSurface?.release()
+		mSurface = Surface(surface)
+		mLivePlayer?.setSurface(mSurface)
 	}
 
 	fun setPlayerView(player: PlayerView) {
