@@ -44,6 +44,10 @@ class NeiVideoManager {
     private var player: NELivePlayer? = null
     private var playerView: PlayerView? = null
 
+    private var singleUrl: String? = null
+
+    private var currentSurface: Surface? = null
+
     private val videoList = mutableListOf<VideoModel>()
 
     /**
@@ -259,7 +263,7 @@ class NeiVideoManager {
             // After the last segment, the first one is loaded again and STATE_COMPLETED is
             // reported. Autoplay is turned off, so that segment waits for play().
             segmentIndex = 0
-            player?.switchContentUrl(videoList.getOrNull(segmentIndex )?.url)
+            player?.switchContentUrl(if (isMultiSegment) videoList.getOrNull(segmentIndex)?.url else singleUrl)
             setState(STATE_COMPLETED)
             player?.setShouldAutoplay(false)
 
@@ -448,6 +452,8 @@ class NeiVideoManager {
         )
         LogUtil.log("live url", url)
         // Loads one url directly. videoList and segmentIndex are left unchanged.
+        singleUrl = url
+        isMultiSegment = false
         player?.switchContentUrl(url)
     }
 
@@ -495,7 +501,10 @@ class NeiVideoManager {
 
     fun setSurface(surface: SurfaceTexture) {
         // Wraps the texture in a new Surface on every call.
-        player?.setSurface(Surface(surface))
+        val oldSurface = currentSurface
+        currentSurface = Surface(surface)
+        player?.setSurface(currentSurface)
+        oldSurface?.release()
     }
 
     fun getVideoRatio(): Float? {
