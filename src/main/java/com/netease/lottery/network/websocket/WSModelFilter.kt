@@ -74,7 +74,11 @@ object WSModelFilter {
         MainThreadLiveData.setValueSafely(WSLiveData, model)
     }
 
+    private var hideUserListObserved = false
+
     fun observeHideUserList(){
+        if (hideUserListObserved) return
+        hideUserListObserved = true
         val hideUserLiveData = HideUserRepository.allHideUsers
         // observeForever binds to no lifecycle owner, so this stays registered until removed; it
         // only logs the list.
