@@ -59,6 +59,7 @@ object WebSocketService {
     }
 
     private fun connect() {
+        if (stopped) return
         // Already open or opening: another connect would open a duplicate socket.
         if (WSStatusLiveData.value == WSStatus.OPEN || WSStatusLiveData.value == WSStatus.OPENING) {
             return
@@ -252,6 +253,7 @@ object WebSocketService {
 
     class ConnectCallback: BaseCallback<ApiWSAccess>() {
         override fun onSuccess(result: ApiWSAccess?) {
+            if (stopped) return
             val hasSuccess = result?.data?.accessOpen == true
             if (hasSuccess) {
                 WSStatusLiveData.url = result.data.accessId
