@@ -131,6 +131,8 @@ class NewSchemeCashPayDialogHelper(private val fragment: androidx.fragment.app.F
         val activity = fragment.context ?: return
         payDialog?.let { if (it.isShowing) it.dismiss() }
         payDialog = null
+        progressDialog?.let { if (it.isShowing) it.dismiss() }
+        progressDialog = null
         val dialog = android.app.Dialog(activity)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_scheme_pay_progress, null)
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
