@@ -19,13 +19,19 @@ class WaterMarkConstraintLayout @JvmOverloads constructor(
     private val paint = Paint()
     private val watermarkText = "示例水印"
 
+    init {
+        setWillNotDraw(false)
+    }
+
     override fun onDraw(canvas: Canvas) {
         // right and bottom are positions in the parent, so they equal width and height only when
         // left and top are 0.
         val viewWidth = right
         val viewHeight = bottom
 
-        canvas.drawColor(Color.parseColor("#FFFFFF"))
+        if (background == null) {
+            canvas.drawColor(Color.parseColor("#FFFFFF"))
+        }
 
         // 设置文字画笔样式
         paint.color = Color.parseColor("#333333")
