@@ -347,8 +347,9 @@ class GrouponDialogFragment() : BaseDialogFragment() {
         binding.grouponRulesTips.text = model.rule
         binding.buyPrice.text = "拼团价：${model.grouponPrice}红豆"
         binding.buyOriginalPrice.text = "原价:${model.price}红豆"
-        // Assigning flags replaces the whole flag set with strike-through alone.
-        binding.buyOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing flag set.
+        binding.buyOriginalPrice.paint.flags =
+            binding.buyOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         updateButtons(model)
         fillAvatars(model)
     }
@@ -384,6 +385,11 @@ class GrouponDialogFragment() : BaseDialogFragment() {
         grouponInfo?.let {
             bindData(it)
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeMessages(refreshWhat)
+        super.onDestroyView()
     }
 
 
