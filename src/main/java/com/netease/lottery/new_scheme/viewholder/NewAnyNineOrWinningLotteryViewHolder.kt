@@ -39,6 +39,7 @@ class NewAnyNineOrWinningLotteryViewHolder(private val fragment: NewSchemeDetail
             val playCount = match?.playVoList?.size ?: 0
             if (playCount > 0) {
                 val betModel = match?.playVoList?.get(0)
+                binding.betView.visibility = View.VISIBLE
                 binding.betView.bindBetModel(betModel, match)
                 // This is the holder's own hit flag, separate from the one that bindBet sets
                 // inside betView.
