@@ -35,8 +35,8 @@ class SchemeAnalyzeTitleVH(view: View) : BaseViewHolder<BaseListModel>(view) {
         if (listModel.showContent != 1) {
             binding.titleExtra.visibility = View.VISIBLE
             binding.titleExtra.text = when (listModel.mediaType) {
-                1 -> "(${listModel.duration?.let { TimeFormatter.formatDuration(it.toLong()) }} 视频时长)"
-                2 -> "(${listModel.duration?.let { TimeFormatter.formatDuration(it.toLong()) }} 音频时长)"
+                1 -> "(${listModel.duration?.let { TimeFormatter.formatDuration(it.toLong()) } ?: ""} 视频时长)"
+                2 -> "(${listModel.duration?.let { TimeFormatter.formatDuration(it.toLong()) } ?: ""} 音频时长)"
                 else -> if (listModel.eType == 2) "" else "(文字讲解)"
             }
         } else {
