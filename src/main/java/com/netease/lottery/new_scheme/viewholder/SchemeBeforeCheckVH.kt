@@ -134,6 +134,7 @@ class SchemeBeforeCheckVH(view: View, private val fragment: NewSchemeDetailFragm
         // branch resets its color and clears its drawable, and the ended branch swaps the lock for
         // a timer.
         applyMediaTypeStyle(model.mediaType)
+        saleEndMillis = 0L
         if (!TextUtils.isEmpty(model.saleEndTime)) {
             saleEndMillis = DateFormatUtil.parseToMillis(model.saleEndTime)
         }
@@ -245,8 +246,8 @@ class SchemeBeforeCheckVH(view: View, private val fragment: NewSchemeDetailFragm
     // Remaining sale time in milliseconds; also refreshes the countdown view.
     override fun getId(): Long {
         // If saleEndMillis is 1_000 and now is 4_000, diff is -3_000, which is clamped to 0 so the
-        // countdown never shows negative time. With no saleEndTime, saleEndMillis keeps 0 or the
-        // value from an earlier bind.
+        // countdown never shows negative time. With no saleEndTime, the bind sets saleEndMillis
+        // to 0.
         var diff = saleEndMillis - System.currentTimeMillis()
         if (diff <= 0) diff = 0
         binding.countDown.setRemainingTime(diff)
