@@ -35,10 +35,11 @@ class NewSchemeMatchInfoView(
     private val detailFragment: NewSchemeDetailFragment,
     context: Context,
     isShowTopDivider: Boolean?
-) : LinearLayout(activity) {
+) : LinearLayout(activity ?: context) {
     /**
      * The layout is inflated into this view on first access. It inflates with the `context`
-     * constructor argument, while the LinearLayout itself is built on `activity`.
+     * constructor argument, while the LinearLayout itself is built on `activity`, or on `context`
+     * when `activity` is null.
      */
     private val bindingHolder = lazy {
         FragmentSchemeMatchInfoBinding.bind(
@@ -125,7 +126,7 @@ class NewSchemeMatchInfoView(
                 }
             }
             // The extras title, divider and list are hidden together when the list is empty.
-            if (match?.extraRecommendPlays?.isEmpty() == true) {
+            if (match?.extraRecommendPlays.isNullOrEmpty()) {
                 binding.vExtraBet.visibility = GONE
                 binding.vExtraTitle.visibility = GONE
                 binding.vExtraDivider.visibility = GONE
