@@ -119,7 +119,7 @@ class SchemeDetailWebViewVH(
         imageSrcs.clear()
         imageRequests.clear()
         // Make the body safe to embed in a single-quoted one-line JS string.
-        val encodedContent = content.replace("'".toRegex(), "\u2018").replace("\n".toRegex(), "").replace("\r".toRegex(), "")
+        val encodedContent = content.replace("\\", "\\\\").replace("'", "\\'").replace("\n".toRegex(), "").replace("\r".toRegex(), "")
         if (pageLoaded) {
             binding.vWebView.evaluateJavascript("replaceBody('$encodedContent')")
             if (contentModel?.eType == 2) {
@@ -133,7 +133,7 @@ class SchemeDetailWebViewVH(
             }
             pendingBody = null
         } else {
-            pendingBody = encodedContent
+            pendingBody = content
         }
     }
 
