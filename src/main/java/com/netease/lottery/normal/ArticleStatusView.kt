@@ -190,6 +190,7 @@ class ArticleStatusView @JvmOverloads constructor(
                         binding.lookText.visibility = GONE
                         binding.priceLayout.visibility = VISIBLE
                         binding.markNineView.visibility = GONE
+                        binding.discountText.visibility = GONE
                         binding.aiLabel.text = "AI定制获得"
                         binding.priceText.text = params.amount.toString() + resources.getString(R.string.red_dot)
                     }
@@ -258,6 +259,7 @@ class ArticleStatusView @JvmOverloads constructor(
                         binding.aiLabel.visibility = GONE
                         binding.lookText.visibility = GONE
                         binding.markNineView.visibility = GONE
+                        binding.discountText.visibility = GONE
                         binding.priceText.text = params.quantity.toString() + resources.getString(R.string.red_dot)
                     }
                 }
