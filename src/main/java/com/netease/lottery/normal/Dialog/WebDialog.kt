@@ -34,10 +34,12 @@ class WebDialog() : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.dialog_web, container, false)
 
     /**
-     * Created and added to vWebLayout on first access, in onResume. Later accesses reuse the same
-     * instance.
+     * Created and added to vWebLayout on first access, in onResume, unless one was restored there.
+     * Later accesses reuse the same instance.
      */
     private val webFragment by lazy {
+        val restored = childFragmentManager.findFragmentById(R.id.vWebLayout) as? WebDialogFragment
+        if (restored != null) return@lazy restored
         val fragment = WebDialogFragment()
         fragment.arguments = Bundle().also {
             it.putString("web_view_key", url)
