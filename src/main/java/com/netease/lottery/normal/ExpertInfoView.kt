@@ -486,8 +486,8 @@ class ExpertInfoView @JvmOverloads constructor(
         binding.des.setTextColor(ContextCompat.getColor(binding.des.context, if (isSportForecast) R.color._FF65AFFF else R.color._999999))
         updateFollowState()
 
-        // Only categories 1, 2, 5 and 6 update the stats, label list and red list; other
-        // categories update only the tag row.
+        // Only categories 1, 2, 5 and 6 update the label list and red list; 3 and 4 update the
+        // stats and the tag row; other categories update only the tag row.
         when(params.lotteryCategoryId){
             1, 2, 5, 6 ->{
                 updateWinningStats()
@@ -512,6 +512,10 @@ class ExpertInfoView @JvmOverloads constructor(
                     binding.vMaxRed.visibility = VISIBLE
                     showThreadWinList()
                 }
+                updateTags()
+            }
+            3, 4 ->{
+                updateWinningStats()
                 updateTags()
             }
             else ->{
