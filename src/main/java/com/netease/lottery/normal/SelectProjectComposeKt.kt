@@ -324,9 +324,11 @@ fun SchemeItemExpInfo(
             placeholder = R.mipmap.default_avatar_150
         )
         //专家直播，趋势图标
-        val url = remember {
-            // remember has no key, so the chosen asset path stays fixed for as long as this
-            // composable stays in place, even if the model changes. A liveRoomStatus of 2 wins
+        val url = remember(
+            model.expert?.liveRoomStatus, model.expert?.trend, model.expert?.liveStatus
+        ) {
+            // remember is keyed on the expert fields it reads, so the chosen asset path follows
+            // the model when it changes. A liveRoomStatus of 2 wins
             // over trend; trend 0 shows the live icon only when liveStatus is 1.
             when {
                 model.expert?.liveRoomStatus == 2 -> {
