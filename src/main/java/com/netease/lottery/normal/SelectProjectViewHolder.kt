@@ -229,8 +229,8 @@ open class SelectProjectViewHolder(
         params.linkInfo = linkInfo
         params.itemClickListener = onItemClick
         params.detailClickListener = onDetailClick
-        params.lotteryClickListener = onShareClick
-        params.expertClickListener = onTagClick
+        params.lotteryClickListener = onTagClick
+        params.expertClickListener = onShareClick
         binding.schemeItemView.bind(model)
     }
 
