@@ -48,9 +48,7 @@ class SchemeGroupBuyBottomBar @JvmOverloads constructor(
             if (params.grouponVo?.priceType == 1 && params.showType != 1 && params.showType != 5) View.VISIBLE else View.GONE
         binding.purchased.visibility =
             if (params.grouponVo?.priceType == 2 || params.grouponVo?.priceType == 3) View.VISIBLE else View.GONE
-        params.price?.let {
-            binding.price.text = "$it" + "红豆"
-        }
+        binding.price.text = params.price?.let { "$it" + "红豆" } ?: ""
         // showType 5 shows price together with privateFree.
         binding.price.visibility =
             if (params.showType == 3 || params.showType == 5) View.VISIBLE else View.GONE
