@@ -55,7 +55,7 @@ class SchemeItemView @JvmOverloads constructor(
         binding.expertView.params.schemeType = model.lotteryCategoryId
         binding.expertView.params.expDetail = model.expert
         binding.expertView.params.winningColours = model.winningColours
-        binding.expertView.params.clickListener = params.lotteryClickListener
+        binding.expertView.params.clickListener = params.expertClickListener
         binding.expertView.params.page = params.page
         binding.expertView.params.linkInfo = params.linkInfo
         binding.expertView.render()
@@ -76,7 +76,7 @@ class SchemeItemView @JvmOverloads constructor(
         binding.schemeView.params.numLottery = model.numLottery
         binding.schemeView.params.groupon = model.appGrouponVo
         binding.schemeView.params.subType = model.mediaType
-        binding.schemeView.params.clickListener = params.expertClickListener
+        binding.schemeView.params.clickListener = params.lotteryClickListener
         binding.schemeView.params.aiFlag = model.eType
         binding.schemeView.params.liveRoom = model.liveRoomVo
         binding.schemeView.updateTitle()
