@@ -44,6 +44,11 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
 
     private val happy8Adapter: NumLotteryHappy8Adapter = NumLotteryHappy8Adapter()
 
+    // The layout's own labels for titles 1-5, kept so games 101/103 can restore them after a rebind.
+    private val defaultInfoTitles: List<CharSequence> = binding.value.run {
+        listOf(vTitle1.text, vTitle2.text, vTitle3.text, vTitle4.text, vTitle5.text)
+    }
+
     init {
         binding.value.run {
             // The click handlers read detailModel when the click happens, not when the listener is
@@ -160,6 +165,13 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
                     // the same fields.
                     this.vTitleInfo.text = if (model.gameType != 101) "前区" else "红球"
                     vBlueBall.text = if (model.gameType != 101) "后区" else "蓝球"
+                    vTitle1.text = defaultInfoTitles[0]
+                    vTitle2.text = defaultInfoTitles[1]
+                    vTitle3.text = defaultInfoTitles[2]
+                    vTitle4.text = defaultInfoTitles[3]
+                    vTitle5.text = defaultInfoTitles[4]
+                    vTitle6.visibility = View.VISIBLE
+                    vValue6.visibility = View.VISIBLE
                     // Ratios are spaced out for display, e.g. "3:2" becomes "3 : 2".
                     vValue1.text = model.redData?.tripleRatio?.replace(":", " : ")
                     vValue2.text = model.redData?.magnitudeRatio?.replace(":", " : ")
@@ -188,7 +200,9 @@ class NumLotteryDetailsHeaderVH(itemView: View, private val mFragment: BaseFragm
                     vInfo3.visibility = View.GONE
                 }
                 else -> {
+                    vInfo1.visibility = View.VISIBLE
                     vInfo2.visibility = View.GONE
+                    vInfo3.visibility = View.VISIBLE
                     vTitle6.visibility = View.GONE
                     vValue6.visibility = View.GONE
                     this.vTitleInfo.text = "本期"
