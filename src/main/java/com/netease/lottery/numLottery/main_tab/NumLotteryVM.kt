@@ -49,6 +49,8 @@ class NumLotteryVM : ViewModel() {
         call?.enqueue(object : BaseCallback<ApiBaseKotlin<NumLotteryTabModel>>() {
 
             override fun onFailureMessage(message: String?) {
+                // The call cancelled in onCleared ends here too; the screen is gone, so no toast.
+                if (call?.isCanceled == true) return
                 loadingLiveData.value = true
                 // Already-loaded data stays on screen after a failure; the error status and toast
                 // appear only when there is nothing to show.
@@ -69,6 +71,7 @@ class NumLotteryVM : ViewModel() {
 
     override fun onCleared() {
         EventBus.getDefault().unregister(this)
+        call?.cancel()
     }
 
     /**
