@@ -94,7 +94,7 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
         // 开奖号码
         binding.lotteryNumbers.setNumbers(entity?.red, entity?.blue)
         // 下次开奖
-        binding.tvNextPrizeTime.text = Html.fromHtml(entity?.nextPrizeTime.toString())
+        binding.tvNextPrizeTime.text = Html.fromHtml(entity?.nextPrizeTime?.toString() ?: "")
 
         // A null or unlisted gameType skips every branch, leaving the ratio texts and tvTestNum as
         // they were.
@@ -110,9 +110,11 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
                 setRatioTexts(false, entity)
                 // 显示试机号
                 binding.tvTestNum.visibility = VISIBLE
-                // When testNum is null or empty, tvTestNum stays visible with its earlier text.
+                // When testNum is null or empty, tvTestNum is hidden.
                 if (!entity.testNum.isNullOrEmpty()) {
                     binding.tvTestNum.text = "试机号:${entity.testNum}"
+                } else {
+                    binding.tvTestNum.visibility = GONE
                 }
             }
             103 -> {

@@ -129,10 +129,11 @@ class HeaderNumLotteryDetailLayout @JvmOverloads constructor(
                 bindRatios(false, model)
                 binding.info.visibility = VISIBLE
                 binding.testNum.visibility = VISIBLE
-                // For type 102 the test-number view is shown even when testNum is empty; the text
-                // is set only when there is a value.
+                // For type 102 the test-number view is hidden when testNum is empty.
                 if (!model.testNum.isNullOrEmpty()) {
                     binding.testNum.text = "试机号:${model.testNum}"
+                } else {
+                    binding.testNum.visibility = GONE
                 }
             }
 
