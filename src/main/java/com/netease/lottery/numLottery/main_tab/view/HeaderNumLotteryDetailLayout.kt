@@ -114,7 +114,7 @@ class HeaderNumLotteryDetailLayout @JvmOverloads constructor(
         }
         binding.redAndBlueLayout.setNumbers(model?.red, model?.blue)
         // nextPrizeTime is parsed as HTML, so markup in it is rendered.
-        binding.nextPrizeTime.text = Html.fromHtml(model?.nextPrizeTime.toString())
+        binding.nextPrizeTime.text = Html.fromHtml(model?.nextPrizeTime?.toString() ?: "")
 
         // Type 106 and unlisted types skip bindRatios, so the ratio titles and values keep what an
         // earlier bind set. Unlisted types also leave info and testNum visibility unchanged.
