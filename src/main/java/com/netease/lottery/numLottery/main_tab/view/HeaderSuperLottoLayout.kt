@@ -36,16 +36,20 @@ class HeaderSuperLottoLayout @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         ImageLoader.loadImage(context, b.icon, getCachedView(R.id.vIcon) as CircleImageView?,
             R.mipmap.data_service_logo
         )
         (getCachedView(R.id.vGameName) as TextView).text = b.gameName
+        val poolMoney = b.poolMoney
+        val poolText = if (poolMoney == null) "" else
+            "&nbsp;&nbsp;|&nbsp;&nbsp;<font color=\"#FF2222\">奖池${poolMoney.num ?: ""}${poolMoney.unit ?: ""}</font>"
         (getCachedView(R.id.vDegree_PrizeTime_PoolMoney) as TextView).text = Html.fromHtml(
-            "${b.degree}&nbsp;&nbsp;${b.prizeTime}&nbsp;&nbsp;|&nbsp;&nbsp;<font color=\"#FF2222\">奖池${b.poolMoney?.num}${b.poolMoney?.unit}</font>"
+            "${b.degree}&nbsp;&nbsp;${b.prizeTime}$poolText"
         )
         (getCachedView(R.id.vRedAndBlueLayout) as RedAndBlueLayout).setNumbers(b.red, b.blue)
         (getCachedView(R.id.vNextPrizeTime) as TextView).text =
-            Html.fromHtml("下次开奖：${b.nextPrizeTime}")
+            Html.fromHtml("下次开奖：${b.nextPrizeTime ?: ""}")
 
         (getCachedView(R.id.vTripleRatio) as TextView).text = b.redData?.tripleRatio
         (getCachedView(R.id.vMagnitudeRatio) as TextView).text = b.redData?.magnitudeRatio
