@@ -29,11 +29,11 @@ class NumLotteryFilterVH(view: View?, val mFragment: Fragment) : BaseViewHolder<
     init {
         // Set once per holder, not on each bind. Taps are forwarded only when the fragment is a
         // NumLotteryFragment and are dropped otherwise.
-        binding.filter.setListener(object : NumLotteryFilterView.OnTabClickListener {
-            override fun onFilterSelected(position: Int) {
+        binding.filter.listener = object : NumLotteryFilterView.OnTabClickListener {
+            override fun onTabSelected(position: Int) {
                 (mFragment as? NumLotteryFragment)?.selectFilter(position, true)
             }
-        })
+        }
         binding.filter.setLineVisibility(View.GONE)
     }
 
