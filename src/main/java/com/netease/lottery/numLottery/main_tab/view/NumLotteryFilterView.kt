@@ -130,7 +130,7 @@ class NumLotteryFilterView @JvmOverloads constructor(
         binding.playArrow.setColorFilter(
             ContextCompat.getColor(
                 context,
-                if (selectedTab != 0) R.color.text4 else R.color.text1
+                if (selectedTab != 0) R.color.text1 else R.color.text4
             )
         )
         // 展开箭头
