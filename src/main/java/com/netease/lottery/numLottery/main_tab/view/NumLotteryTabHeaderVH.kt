@@ -83,6 +83,7 @@ class NumLotteryTabHeaderVH(itemView: View, private val mFragment: BaseFragment)
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
         settingList.clear()
         // Copies the manager's current list. The cast expects a non-null ArrayList of
         // NumLotterySettingEntity.
