@@ -2,7 +2,9 @@ package com.netease.lottery.push;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  *@description 自定义通知栏消息格式
@@ -30,9 +32,14 @@ public class NotifyBean implements Serializable{
              JSONObject json = new JSONObject(data);
             message = json.optString("alert");
             String content = json.optString("content");
-            // Strips every backslash so the escaped inner JSON parses; backslashes inside values
-            // are lost too.
-            JSONObject json1 = new JSONObject(content.replace("\\", ""));
+            // The inner JSON may be escaped once more; then one level of escaping is removed by
+            // reading it as a JSON string literal.
+            JSONObject json1;
+            try {
+                json1 = new JSONObject(content);
+            } catch (JSONException e) {
+                json1 = new JSONObject((String) new JSONTokener("\"" + content + "\"").nextValue());
+            }
             pushType = json1.optString("pushType");
             // typeID comes from the inner "content", not the outer one.
             typeID = json1.optString("content");

@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 @NBSInstrumented
 public class PushMessageReceiver extends BroadcastReceiver {
@@ -69,10 +70,10 @@ public class PushMessageReceiver extends BroadcastReceiver {
                             JSONObject jo = data.optJSONObject(i).optJSONObject("message");
                             notify.message = jo.optString("alert");
                             String content = jo.optString("content");
-                            // The content field holds an escaped JSON object as a string. Every
-                            // backslash is stripped, including any inside values, before it is
-                            // parsed.
-                            JSONObject contentObj = NBSJSONObjectInstrumentation.init(content.replace("\\", ""));
+                            // The content field holds a JSON object as a string, possibly escaped
+                            // once more. One level of escaping is removed when needed before it
+                            // is parsed.
+                            JSONObject contentObj = parseContent(content);
                             notify.pushType = contentObj.optString("pushType");
                             notify.typeID = contentObj.optString("content");
                             notify.title = contentObj.optString("title");
@@ -131,6 +132,15 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 .setContentText(contentText)
                 .setContentIntent(PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         mNotificationManager.notify(notificationId, mBuilder.build());
+    }
+
+    private static JSONObject parseContent(String content) throws JSONException {
+        try {
+            return NBSJSONObjectInstrumentation.init(content);
+        } catch (JSONException e) {
+            // The content is escaped; read it as a JSON string literal to remove one level.
+            return NBSJSONObjectInstrumentation.init((String) new JSONTokener("\"" + content + "\"").nextValue());
+        }
     }
 
     private static int notificationDefaults() {
