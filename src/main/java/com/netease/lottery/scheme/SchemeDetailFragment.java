@@ -436,8 +436,8 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSwitchEvent(UpdateSwitchEvent event) {
-        // Mirrors the remote switch on every update.
-        if (SwitchManager.isTcmOpen()) {
+        // Mirrors the remote switch on every update, for unlocked content only.
+        if (SwitchManager.isTcmOpen() && schemeDetail != null && schemeDetail.showContent == 1) {
             join_game.setVisibility(View.VISIBLE);
         } else {
             join_game.setVisibility(View.GONE);
@@ -1367,7 +1367,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
         articleCouponDesc.setText(obj.buyThreadTips);
         buyTips.setVisibility(View.GONE);
         payAmount = 0;
-        setCouponId(couponId);
+        setCouponId(null);
         payMode = CouponShowView.TYPE_POINT_CARD;
     }
 
