@@ -100,8 +100,7 @@ public class CouponShowView extends PopupWindow {
                 this.selectedCouponId = -1L;
                 this.selectedType = TYPE_POINT_CARD;
             } else {
-                // Only the id is preset here; selectedCoupon stays null until a coupon row is
-                // tapped.
+                // The id is preset here; selectedCoupon is looked up from it after this chain.
                 this.selectedCouponId = couponId;
                 this.selectedType = TYPE_COUPON;
             }
@@ -132,6 +131,10 @@ public class CouponShowView extends PopupWindow {
                 this.selectedCouponId = couponId;
                 this.selectedType = TYPE_COUPON;
             }
+        }
+
+        if (this.selectedType == TYPE_COUPON) {
+            this.selectedCoupon = findCoupon(couponList, couponId);
         }
 
         // The adapter inflates its rows through this field.
@@ -230,6 +233,18 @@ public class CouponShowView extends PopupWindow {
                 }
             }
         }, showDelayMillis);
+    }
+
+    private static SchemeCouponModel findCoupon(List<SchemeCouponModel> list, Long couponId) {
+        if (list == null || couponId == null) {
+            return null;
+        }
+        for (SchemeCouponModel c : list) {
+            if (c != null && couponId.equals(c.userCouponId)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /**
