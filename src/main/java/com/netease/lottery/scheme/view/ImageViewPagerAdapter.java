@@ -2,6 +2,7 @@ package com.netease.lottery.scheme.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -81,8 +82,17 @@ public class ImageViewPagerAdapter extends PagerAdapter {
                 showImage((Bitmap)resource,transition);
             }
 
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadFullImage();
+            }
+
             public void showImage(Bitmap resource, Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
+                loadFullImage();
+            }
+
+            private void loadFullImage() {
                 if(TextUtils.isEmpty(item.imageUrl)){
                     return;
                 }
