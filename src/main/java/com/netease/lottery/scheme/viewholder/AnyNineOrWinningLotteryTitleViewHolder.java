@@ -64,6 +64,8 @@ public class AnyNineOrWinningLotteryTitleViewHolder extends BaseViewHolder<BaseM
                 }else {
                     hitjizhongji.setVisibility(View.GONE);
                 }
+            }else {
+                hitjizhongji.setVisibility(View.GONE);
             }
             hitRateText.setVisibility(View.GONE);
         }else {
