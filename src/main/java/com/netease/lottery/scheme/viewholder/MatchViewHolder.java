@@ -122,6 +122,9 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
         if (modelItem.jcNum != null && !modelItem.jcNum.isEmpty()) {
             jcNumView.setText(modelItem.jcNum);
             jcNumDividersView.setVisibility(View.VISIBLE);
+        } else {
+            jcNumView.setText("");
+            jcNumDividersView.setVisibility(View.GONE);
         }
         // Statuses 4 and 5 share a background. Any value outside 1 to 5 hides the label.
         switch (modelItem.matchStatus) {
@@ -283,6 +286,9 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
                     bet_view_holders.addView(betView);
                     betView.bindResult(matchModel.playVoList.get(i), matchModel, i);
                 }
+            } else {
+                concedeTitleView.setText("");
+                bet_view_holders.removeAllViews();
             }
         } catch (Exception e) {
             LogUtil2.logError("MatchViewHolder", "updatePlayInfo", e);
