@@ -60,9 +60,11 @@ public class SchemeFooterViewHolder extends BaseViewHolder<BaseModel> implements
         }
         footerModel = (ApiSchemeDetail.MatchFooterModel) data;
         if (footerModel != null && !TextUtils.isEmpty(footerModel.saleEndTime)) {
-            // With an empty saleEndTime the field keeps its earlier value (0 on the first bind),
+            // With an empty saleEndTime the field is reset to 0,
             // so the remaining time then clamps to 0.
             saleEndMillis = DateUtil.parseToMillis(footerModel.saleEndTime);
+        } else {
+            saleEndMillis = 0;
         }
 
         // showContent == 1 is checked first and hides the whole block whatever plock is.
