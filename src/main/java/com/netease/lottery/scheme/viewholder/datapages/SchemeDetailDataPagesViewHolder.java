@@ -33,6 +33,7 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseModel> {
     SchemeDotIndicatorLayout id_dot_indicator;
     private MatchModel match;
     private SchemeDetailFragment fragment;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public SchemeDetailDataPagesViewHolder(View itemView, SchemeDetailFragment fragment) {
         super(itemView);
@@ -60,13 +61,16 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseModel> {
         LinearLayout.LayoutParams vg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         dataPages.setLayoutParams(vg);
         // The adapter gets the same height so each page fills the pager exactly.
+        if (pageChangeListener != null) {
+            dataPages.removeOnPageChangeListener(pageChangeListener);
+        }
         pagesAdapter = new DataPagesAdapter(fragment, match, height);
         dataPages.setAdapter(pagesAdapter);
         // ViewPager clamps the index, so a stale page 1 still works when the new match has only
         // one page.
         dataPages.setCurrentItem(currentPage);
 
-        dataPages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -90,7 +94,8 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseModel> {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        dataPages.addOnPageChangeListener(pageChangeListener);
         id_dot_indicator.setOnItemViewClickListener(new SchemeDotIndicatorLayout.ItemViewClickListener() {
             @Override
             public void onItemClick(int index) {
@@ -102,6 +107,7 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseModel> {
         if (match.matchAnalyData != null) {
             if (match.matchAnalyData.dataType != 0) {
                 // Two dots, matching the adapter's two pages.
+                id_dot_indicator.setVisibility(View.VISIBLE);
                 id_dot_indicator.setDotNumberSelfStyle(2, R.drawable.shape_huise_dot_scheme_page);
                 id_dot_indicator.setSelectedIndexSelfStyle(currentPage);
             } else {
