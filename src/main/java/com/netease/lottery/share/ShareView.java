@@ -224,7 +224,7 @@ public class ShareView extends PopupWindow implements View.OnClickListener, Shar
         if (shareData instanceof SchemeShare) {
             SchemeShare teamData = (SchemeShare) shareData;
 
-            if (teamData != null && teamData.getScheme() != null) {
+            if (teamData != null && teamData.getScheme() != null && schemeDetailFragment != null) {
                 event = new SharePlatEvent(schemeDetailFragment.getPageInfo(), schemeDetailFragment.getLinkInfo());
                 event.id = String.valueOf(teamData.getScheme().threadId);
                 event.type = "";
@@ -236,7 +236,7 @@ public class ShareView extends PopupWindow implements View.OnClickListener, Shar
         if (shareData instanceof ExpertShare) {
             //专家个人主页——分享
             ExpertShare expData = (ExpertShare) shareData;
-            if (expData != null && expData.getExpert() != null){
+            if (expData != null && expData.getExpert() != null && expInfoFragment != null){
                 event = new SharePlatEvent(expInfoFragment.getPageInfo(), expInfoFragment.getLinkInfo());
                 event.id = String.valueOf(expData.getExpert().userId);
                 event.type = "";
