@@ -10,7 +10,7 @@ class TestAdapter : BaseQuickAdapter<TestEntity, BaseViewHolder>(R.layout.layout
         holder.getView<TextView>(R.id.vName).text = item.name
 
         // Only the first url is shown; a null url list leaves the text null.
-        holder.getView<TextView>(R.id.vUrl).text = item.url?.get(0)
+        holder.getView<TextView>(R.id.vUrl).text = item.url?.firstOrNull()
 
     }
 }
