@@ -40,7 +40,7 @@ class TestFragment : BaseFragment() {
     private fun initViews() {
         adapter.setNewInstance(dataList)
         adapter.setOnItemClickListener { adapter, _, position ->
-            vUrlEdit.text = Editable.Factory.getInstance().newEditable((adapter.data[position] as TestEntity).url?.get(0).toString())
+            vUrlEdit.text = Editable.Factory.getInstance().newEditable((adapter.data[position] as TestEntity).url?.firstOrNull() ?: "")
         }
         vList.adapter = adapter
         vList.layoutManager = LinearLayoutManager(context)
