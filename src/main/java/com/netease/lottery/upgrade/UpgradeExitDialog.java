@@ -109,6 +109,7 @@ public class UpgradeExitDialog extends Dialog implements View.OnClickListener {
                         dismiss();
                         return true;
                     }
+                    return true;
                 }
                 return false;
             }
