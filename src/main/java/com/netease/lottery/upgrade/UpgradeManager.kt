@@ -101,9 +101,9 @@ object UpgradeManager {
                         super.onFailureDetail(errorCode, message)
                         LogUtil.e("xc", "3")
                         safeCheckListener.onSafeCheckFailed(100)
-                        // Resuming with an empty string instead of throwing sends the caller into
-                        // its blank-MD5 branch.
-                        cont.resume("")
+                        // Cancelling ends the check here, so the caller's blank-MD5 branch does not
+                        // run and the downloaded file is kept.
+                        cont.cancel()
                     }
                 })
         }
