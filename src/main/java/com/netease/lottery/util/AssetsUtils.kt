@@ -48,18 +48,27 @@ object AssetsUtils {
                 // A non-empty cached file is never overwritten, even if the asset has changed.
                 if (file.exists() && file.length() != 0L) {
                     LogUtil.log(TAG, "$newPath  已存在")
+                    inputStream.close()
                 } else {
                     LogUtil.log(TAG, "copy $oldPath to  $newPath")
                     val fos = FileOutputStream(file)
-                    val buffer = ByteArray(1024)
-                    var byteCount = inputStream.read(buffer)
-                    while (byteCount != -1) {
-                        fos.write(buffer, 0, byteCount)
-                        byteCount = inputStream.read(buffer)
+                    var copied = false
+                    try {
+                        val buffer = ByteArray(1024)
+                        var byteCount = inputStream.read(buffer)
+                        while (byteCount != -1) {
+                            fos.write(buffer, 0, byteCount)
+                            byteCount = inputStream.read(buffer)
+                        }
+                        fos.flush()
+                        copied = true
+                    } finally {
+                        inputStream.close()
+                        fos.close()
+                        if (!copied) {
+                            file.delete()
+                        }
                     }
-                    fos.flush()
-                    inputStream.close()
-                    fos.close()
                 }
             }
         } catch (e: Exception) {
