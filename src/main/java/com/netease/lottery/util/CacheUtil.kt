@@ -25,7 +25,10 @@ object CacheUtil {
             return
         }
         memory[key] = value
-        if (value !is Serializable) return
+        if (value !is Serializable) {
+            target.delete()
+            return
+        }
         try {
             target.parentFile?.mkdirs()
             ObjectOutputStream(target.outputStream()).use { it.writeObject(value) }
