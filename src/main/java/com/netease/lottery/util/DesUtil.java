@@ -44,6 +44,7 @@ public class DesUtil {
             DesUtil des = new DesUtil("des_key_placeholder");
             decrypt = des.decryptHexString(source);
         } catch (Exception e) {
+            decrypt = null;
         }
         return decrypt;
     }
