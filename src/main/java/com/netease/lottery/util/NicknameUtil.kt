@@ -59,8 +59,14 @@ object NicknameUtil {
             val value = it.toString().toInt()
             if (current != 0) {
                 val digit = digitsList[length - current - 1]
-                val numeral = numeralList[value]
-                sb.append("$digit$numeral")
+                val prev = array[current - 1]
+                if (prev != '0' || digit == "亿" || (digit == "万" && array.slice(maxOf(0, length - 8)..length - 5).any { c -> c != '0' })) {
+                    sb.append(digit)
+                }
+                if (value != 0) {
+                    val numeral = numeralList[value]
+                    sb.append((if (prev == '0') "零" else "") + numeral)
+                }
             } else {
                 // 处理十开头，不显示一
                 val numeral = if (array.size == 2 && array.first().toString().toInt() == 1) "" else numeralList[value]
