@@ -149,7 +149,7 @@ object OpenNativeActivityUtil {
                     FreeFragment.start(activity, linkInfo)
                 }
                 14 -> {
-                    DefaultWebFragment.launchWithoutLink(activity, "", AppConfig.hostUrl + "/offline/cardandcoupon.html?type=coupon")
+                    DefaultWebFragment.launchWithoutLink(activity, "", AppConfig.hostUrl + "offline/cardandcoupon.html?type=coupon")
                 }
                 // The login fallback runs whenever the let block yields null, which includes
                 // having no signed-in user.
