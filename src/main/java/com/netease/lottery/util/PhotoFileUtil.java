@@ -10,6 +10,9 @@ public class PhotoFileUtil {
 
     public static String getNewPhotoPath() {
         File file = Lottery.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (file == null) {
+            file = new File(Lottery.getContext().getFilesDir(), Environment.DIRECTORY_PICTURES);
+        }
         if (file.exists() && file.isFile()) {
             file.delete();
         }
