@@ -107,9 +107,10 @@ object SafeUtil {
      */
     fun getFileMd5(file: File): String {
         var sb: StringBuffer? = null
+        var input: FileInputStream? = null
         try {
             val hexDigits = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
-            val input = FileInputStream(file)
+            input = FileInputStream(file)
             val ch = input.channel
             // Maps the whole file read-only and hashes it in a single update.
             val byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length())
@@ -130,6 +131,8 @@ object SafeUtil {
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        } finally {
+            input?.close()
         }
         // If anything above throws, sb stays null, and this returns the text "null" instead of
         // throwing.
