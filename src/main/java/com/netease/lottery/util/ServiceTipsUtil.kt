@@ -111,7 +111,7 @@ object ServiceTipsUtil {
             val tip = tipsList[(startIndex + i) % size]
             if (getDisplayCount(tip.advertisingId) > 0) {
                 saveLastDisplayId(tip.advertisingId ?: -1)
-                tip.galaxyTag = tip.content ?: "功能介绍"
+                tip.galaxyTag = tip.galaxyTag ?: "功能介绍"
                 return tip
             }
         }
