@@ -140,9 +140,9 @@ class ExpandTextView : AppCompatTextView {
         // Kept so that onExpandClick can restore the whole text.
         fullText = text
         val maxLines = maxLines
-        // -1 means the view is not limited by a line count. The method returns here without
-        // setting any text.
+        // -1 means the view is not limited by a line count. The whole text is set as it is.
         if (maxLines == -1) {
+            setText(text)
             return
         }
         var builder = SpannableStringBuilder(text)
