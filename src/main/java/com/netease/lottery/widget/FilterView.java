@@ -58,7 +58,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener, Fi
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                allCheckBox.toggle();
+                if (v.getId() == R.id.check_text) allCheckBox.toggle();
                 allCheckBox.invalidate();
 
                 // The container follows the checkbox state after the toggle.
