@@ -55,8 +55,8 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Clearing the flag here means the cached size serves every measure pass until the next
-        // draw.
+        // Clearing the flag here and in onLayout means the cached size serves every measure pass
+        // until the next layout or draw.
         measured = false;
     }
 
@@ -102,6 +102,7 @@ public class FlowLayout extends ViewGroup {
             // 换行
             lineTop += lineHeight;
         }
+        measured = false;
     }
 
     @Override
