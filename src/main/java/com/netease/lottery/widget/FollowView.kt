@@ -55,12 +55,13 @@ class FollowView : LinearLayout {
 
             // Clicks have no effect unless a user is logged in.
             if (UserUtil.isLoggedIn()) {
-                updateFollowState(isFollowed)
+                updateFollowState(!isFollowed)
             }
         }
     }
 
     fun updateFollowState(followed: Boolean) {
+        isFollowed = followed
         // followText is disabled on every state change; the level selects which state
         // LoadingLevelDrawable shows.
         binding.followText.isEnabled = false
