@@ -120,6 +120,7 @@ public class QuestionDialog {
     }
 
     public void show() {
+        if (dialog == null) return;
         dialog.show();
 
         // Window attributes are set after show() so they apply to the created window. The width is
