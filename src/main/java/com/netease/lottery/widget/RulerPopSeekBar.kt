@@ -320,6 +320,7 @@ class RulerPopSeekBar @JvmOverloads constructor(
                     tickPositions.forEachIndexed { index, centerX ->
                         if (event.x in (centerX - hitRadius)..(centerX + hitRadius)) {
                             val value = rulerList.getOrNull(index)
+                            super.onTouchEvent(event)
                             if (value != null) {
                                 this.progress =
                                     (value - (rulerList.firstOrNull() ?: 0))
