@@ -652,15 +652,15 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                     2 -> {
                         when (footballLiveScore?.statusEnum) {
                             2 -> {
-                                // The clock is capped at half of totalMin, or at 90 when totalMin
+                                // The clock is capped at half of totalMin, or at 45 when totalMin
                                 // is missing. With totalMin 90, liveTime 30 shows "30'" and
                                 // liveTime 47 shows "45+'".
                                 var time = if ((footballLiveScore?.liveTime ?: 0L) <
-                                    (footballLiveScore?.totalMin?.div(2) ?: 90)
+                                    (footballLiveScore?.totalMin?.div(2) ?: 45)
                                 ) {
                                     "${footballLiveScore?.liveTime ?: 0}'"
                                 } else {
-                                    "${footballLiveScore?.totalMin?.div(2) ?: 90}+'"
+                                    "${footballLiveScore?.totalMin?.div(2) ?: 45}+'"
                                 }
                                 binding.vIncludeHeader.vMatchStatus.text = "进行中" + time
                             }

@@ -314,8 +314,8 @@ class FootballVH(
                     if ((it.liveTime ?: -1) > 0 && (it.statusEnum == 2 || it.statusEnum == 4)) {
                         if (it.statusEnum == 2) {
                             binding.status.text =
-                                if ((it.liveTime ?: 0) <= (it.totalMin?.div(2) ?: 90)) it.liveTime.toString() + "′"
-                                else (it.totalMin?.div(2) ?: 90).toString() + "+" + "′"
+                                if ((it.liveTime ?: 0) <= (it.totalMin?.div(2) ?: 45)) it.liveTime.toString() + "′"
+                                else (it.totalMin?.div(2) ?: 45).toString() + "+" + "′"
                         } else if (it.statusEnum == 4) {
                             binding.status.text =
                                 if ((it.liveTime ?: 0) <= (it.totalMin ?: 90)) it.liveTime.toString() + "′" else

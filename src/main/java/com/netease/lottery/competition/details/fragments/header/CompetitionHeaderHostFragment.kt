@@ -255,14 +255,13 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
             if (m.lotteryCategoryId == 1) {
                 if (footBallLiveScore?.statusEnum == 2) {
                     // Status 2 caps the clock at half of totalMin. With totalMin 90 and liveTime
-                    // 47 this shows "45+'". A null totalMin falls back to a cap of 90, which is
-                    // not halved.
+                    // 47 this shows "45+'". A null totalMin falls back to a cap of 45.
                     val string =
                         if ((footBallLiveScore.liveTime ?: 0L) < (footBallLiveScore.totalMin?.div(2)
-                                ?: 90)) {
+                                ?: 45)) {
                             "${footBallLiveScore.liveTime ?: 0}'"
                         } else {
-                            "${footBallLiveScore.totalMin?.div(2) ?: 90}+'"
+                            "${footBallLiveScore.totalMin?.div(2) ?: 45}+'"
                         }
                     binding.vMatchStatus.text = "进行中$string"
                 } else if (footBallLiveScore?.statusEnum == 4) {

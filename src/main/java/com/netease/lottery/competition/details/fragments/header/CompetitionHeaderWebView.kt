@@ -325,7 +325,7 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
                 binding.competitionStatus.text = footballLiveScore?.status ?: ""
             } else {
                 // Only statusEnum 2 and 4 get a running clock; for 2 the cap is half of totalMin,
-                // for 4 it is the full totalMin, and a missing totalMin caps at 90. With totalMin
+                // for 4 it is the full totalMin, and a missing totalMin counts as 90. With totalMin
                 // 90: statusEnum 2 and liveTime 30 gives "进行中30'", liveTime 47 gives "进行中45+'";
                 // statusEnum 4 and liveTime 93 gives "进行中90+'".
                 when (footballLiveScore?.statusEnum) {
@@ -334,11 +334,11 @@ class CompetitionHeaderWebView : BaseNEWebFragment(), HeaderViewProvider {
                         if (footballLiveScore.statusEnum == 2) {
                             timeTipsSub =
                                 if ((footballLiveScore.liveTime ?: 0L) < (footballLiveScore.totalMin?.div(2)
-                                        ?: 90)
+                                        ?: 45)
                                 ) {
                                     "${footballLiveScore.liveTime ?: 0}'"
                                 } else {
-                                    "${footballLiveScore.totalMin?.div(2) ?: 90}+'"
+                                    "${footballLiveScore.totalMin?.div(2) ?: 45}+'"
                                 }
                         } else if (footballLiveScore.statusEnum == 4) {
                             timeTipsSub =

@@ -174,15 +174,15 @@ class TopSurpriseVH(
             // statusEnum：2上半场  4下半场
             val status = when {
                 // In the first half the clock stops at half of totalMin. If totalMin is null the
-                // limit is 90. For example, with totalMin 90 and liveTime 47 it shows "45+' 上半场".
+                // limit is 45. For example, with totalMin 90 and liveTime 47 it shows "45+' 上半场".
                 model.matchStatus == 2 && footballLiveScore.statusEnum == 2 -> {
                     val time =
                         if (footballLiveScore.liveTime ?: 0L < (footballLiveScore.totalMin?.div(2)
-                                ?: 90)
+                                ?: 45)
                         ) {
                             "${footballLiveScore.liveTime ?: 0}'"
                         } else {
-                            "${footballLiveScore.totalMin?.div(2) ?: 90}+'"
+                            "${footballLiveScore.totalMin?.div(2) ?: 45}+'"
                         }
                     "$time 上半场"
                 }

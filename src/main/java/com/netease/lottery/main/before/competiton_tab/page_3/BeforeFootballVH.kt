@@ -156,12 +156,12 @@ class BeforeFootballVH(
             ) {
                 //上、下半场
                 if (fooLiveScore.statusEnum == 2) {
-                    // First half counts against half of totalMin, or 90 when totalMin is null;
+                    // First half counts against half of totalMin, or 45 when totalMin is null;
                     // with totalMin 90, liveTime 44 shows "44'" and 47 shows "45+'".
                     binding.status.text =
                         if ((fooLiveScore.liveTime ?: 0L) < (fooLiveScore.totalMin?.div(2)
-                                ?: 90)
-                        ) "${fooLiveScore.liveTime}'" else "${fooLiveScore.totalMin?.div(2) ?: 90}+'"
+                                ?: 45)
+                        ) "${fooLiveScore.liveTime}'" else "${fooLiveScore.totalMin?.div(2) ?: 45}+'"
                 } else if (fooLiveScore.statusEnum == 4) {
                     // Second half counts against the full totalMin; with totalMin 90, liveTime 88
                     // shows "88'" and 93 shows "90+'".
