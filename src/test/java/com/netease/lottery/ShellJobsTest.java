@@ -206,6 +206,21 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void anAdLandingPageOpensOnceThoughTheHostIsRecreated() {
+        startApp();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        // the splash's ad click opens the host with the ad's landing page
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("ad_landing_page", server.url() + "ad/landing.html");
+        org.robolectric.android.controller.ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class, i).setup();
+        idle(300);
+        assertEquals(FragmentContainerActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // a rotation recreates the host: the landing page is not opened a second time
+        host.recreate();
+        idle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     // ---- jobs 2 and 5: redirect types reach the tabs through the router
 
     @Test
