@@ -185,6 +185,26 @@ public class MyJobsTest extends AppTestBase {
         assertTrue(requested("POST /api/front/user/edit"));
     }
 
+    /** A nickname of ten characters or more stands whole in the nickname page's field, so saving keeps it. */
+    @Test
+    public void nicknamePageHoldsALongNicknameWhole() {
+        JsonObject u = server.user(1001);
+        com.google.gson.JsonElement old = u.get("nickname");
+        u.addProperty("nickname", "一二三四五六七八九十");
+        try {
+            login(PHONE);
+            route(100, null);
+            Activity p = top("PersonalSettingActivity");
+            awaitReplies();
+            clickId(p.getWindow().getDecorView(), "vNicknameLayout");
+            top("FragmentContainerActivity");
+            shown("UpdateNickNameFragment");
+            assertEquals("一二三四五六七八九十", ((EditText) top.findViewById(id("vNicknameEdit"))).getText().toString());
+        } finally {
+            u.add("nickname", old);
+        }
+    }
+
     @Test
     public void bindPhoneNeedsTheSentCode() {
         login("13800001002");
