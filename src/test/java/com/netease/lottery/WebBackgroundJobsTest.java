@@ -94,6 +94,16 @@ public class WebBackgroundJobsTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
+    /** A page's notification call without data leaves the page open. */
+    @Test
+    public void pageNotificationWithoutDataKeepsThePage() {
+        WebView w = openPage("offline/livedata.html");
+        Activity page = top;
+        call(w, "notification", "{\"callbackId\":\"n1\"}");
+        idle(100);
+        assertFalse(page.isFinishing());
+    }
+
     // 74
     @Test
     public void routerPlaysVideo() throws Exception {
