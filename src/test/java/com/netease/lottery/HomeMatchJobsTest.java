@@ -168,6 +168,37 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertEquals(4001L, (long) plans.get(0).threadId);
     }
 
+    /** Job 12: a tap on the expert's avatar of a plan row, a plain one or a group-buying one, opens that expert's profile. */
+    @Test
+    public void planRowAvatarOpensTheExpertsProfile() {
+        JsonObject groupBuy = coll("SelectProjectModel").get(0).getAsJsonObject().deepCopy();
+        groupBuy.addProperty("threadId", 4091);
+        JsonObject groupon = new JsonObject();
+        groupon.addProperty("showStyle", 1);
+        groupBuy.add("appGrouponVo", groupon);
+        synchronized (server) { server.coll("SelectProjectModel").add(groupBuy); } // the server reads it meanwhile
+        try {
+            start();
+            RecyclerView rv = awaitFind(HomePagerFragment.class).getRecyclerView();
+            assertTrue(await(() -> plans(rv).size() == coll("SelectProjectModel").size()));
+            List<BaseListModel> models = field(rv.getAdapter(), "models");
+            android.app.Activity home = top;
+            for (long thread : new long[] {4001, 4091}) {
+                int pos = -1;
+                for (int i = 0; i < models.size(); i++)
+                    if (models.get(i) instanceof SelectProjectModel && ((SelectProjectModel) models.get(i)).threadId == thread) pos = i;
+                clickId(holder(rv, pos).itemView, "vAvatar");
+                Fragment profile = awaitFind(com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment.class);
+                assertEquals("plan " + thread, 2001L, (long) field(profile, "expId"));
+                top.finish();
+                idle(300);
+                top = home;
+            }
+        } finally {
+            synchronized (server) { server.coll("SelectProjectModel").remove(groupBuy); }
+        }
+    }
+
     /** Job 12: the basketball filter asks the league list, then the server's basketball plans only. */
     @Test
     public void homeBasketballFilterListsBasketballPlans() {
