@@ -503,13 +503,17 @@ public class MyJobsTest extends AppTestBase {
         }
     }
 
-    /** Job 71: the number-lottery hub loads the latest draws; a game's card opens that game's draw detail. */
-    @Test
-    public void numberLotteryHubOpensTheGamesDetail() {
+    private Fragment openNumberLotteryHub() {
         main = startApp();
         com.netease.lottery.numLottery.main_tab.NumLotteryFragment.Companion.start(main);
         settle();
-        Fragment hub = shown("NumLotteryFragment");
+        return shown("NumLotteryFragment");
+    }
+
+    /** Job 71: the number-lottery hub loads the latest draws; a game's card opens that game's draw detail. */
+    @Test
+    public void numberLotteryHubOpensTheGamesDetail() {
+        Fragment hub = openNumberLotteryHub();
         assertTrue(await(() -> requested("GET /api/front/numGame/v2/index")));
         java.util.List<com.netease.lottery.model.NumLotterySettingEntity> games = field(hub, "settingList");
         assertTrue(await(() -> games.size() > 1)); // the cards' games, filled from the settings once the page is up
@@ -518,6 +522,26 @@ public class MyJobsTest extends AppTestBase {
         settle();
         assertEquals("NumLotteryDetailsFragment", shown("NumLotteryDetailsFragment").getClass().getSimpleName());
         assertTrue(await(() -> requested("GET /api/front/numGame/v2/detail/" + type)));
+    }
+
+    /** Job 71: a pull to refresh of the number-lottery hub shows the new draws: a 福彩3D draw whose test number is not
+     *  out yet shows none, not the last draw's. */
+    @Test
+    public void numberLotteryHubRefreshShowsNoOldTestNumber() {
+        Fragment hub = openNumberLotteryHub();
+        assertTrue(await(() -> text(hub.getView(), "试机号:3,7,2") != null));
+        JsonObject threeD;
+        synchronized (server) { threeD = server.coll("NumLotteryTabModel").get(0).getAsJsonObject().getAsJsonObject("threeD"); }
+        com.google.gson.JsonElement testNum;
+        synchronized (server) { testNum = threeD.remove("testNum"); threeD.addProperty("degree", "2024156期"); } // the server reads it meanwhile
+        try {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout pull = field(field(hub, "binding"), "refreshLayout");
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) field(pull, "mRefreshListener")).onRefresh(pull); // the pull's end
+            assertTrue(await(() -> text(hub.getView(), "2024156期") != null));
+            assertEquals(null, text(hub.getView(), "试机号"));
+        } finally {
+            synchronized (server) { threeD.add("testNum", testNum); threeD.addProperty("degree", "2024155期"); }
+        }
     }
 
     /** Job 61: the message centre (router 102) lists the user's messages by kind; 全部标记已读 from the title's menu marks
