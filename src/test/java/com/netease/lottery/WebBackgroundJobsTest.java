@@ -224,6 +224,20 @@ public class WebBackgroundJobsTest extends AppTestBase {
         assertEquals(url, top.getIntent().getExtras().getString("web_view_key"));
     }
 
+    // 78: a title with quotes reaches the notification whole
+    @Test
+    public void legacyPushTitleWithQuotesIsShownWhole() {
+        startApp();
+        com.netease.lottery.util.PreferenceUtil.putBoolean("push_dont_trouble", false);
+        Intent i = new Intent().setClassName(app(), "com.netease.lottery.receiver.PushMessageReceiver")
+                .putExtra("topic", "news_broadcast").putExtra("message", "[{\"message\":" + push("TMESSAGEPUSH__URL", server.url() + "offline/balance.html", "Derby \"live\" tonight") + "}]");
+        app().sendBroadcast(i);
+        idle(100);
+        Notification n = lastNotification();
+        assertNotNull(n);
+        assertEquals("Derby \"live\" tonight", n.extras.getString(Notification.EXTRA_TITLE));
+    }
+
     // 80
     @Test
     public void websocketDeliversPublishedScores() {
