@@ -207,6 +207,17 @@ public class WebBackgroundJobsTest extends AppTestBase {
         assertEquals(url, top.getIntent().getExtras().getString("web_view_key"));
     }
 
+    // 78: a title with quotes reaches the notification whole
+    @Test
+    public void getuiPushTitleWithQuotesIsShownWhole() {
+        startPush();
+        Robolectric.buildService(com.netease.push.newpush.service.PushGTIntentService.class).create().get()
+                .onReceiveMessageData(app(), new com.igexin.sdk.message.GTTransmitMessage(push("TMESSAGEPUSH__URL", server.url() + "offline/order.html", "Derby \"live\" tonight").getBytes()));
+        Notification n = lastNotification();
+        assertNotNull(n);
+        assertEquals("Derby \"live\" tonight", n.extras.getString(Notification.EXTRA_TITLE));
+    }
+
     // 78: legacy MQTT receiver of the manifest
     @Test
     public void legacyPushReceiverNotifiesAndRoutes() {
