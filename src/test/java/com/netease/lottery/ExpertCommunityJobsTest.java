@@ -176,6 +176,27 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertTrue(awaitRequest("GET /api/front/expert/v2/popularity/2"));
     }
 
+    /** Job 36: a ranking tab left before its experts arrive does not replace the list of the tab chosen after it. */
+    @Test
+    public void expertsTabLeftBeforeItsReplyKeepsChosenTabList() throws Exception {
+        startApp();
+        tab("Expert");
+        ExpertBallFragment football = shown(ExpertBallFragment.class);
+        Object vm = prop(football, "viewModel");
+        assertTrue(await(() -> value(prop(vm, "expertListLiveData")) != null));
+        java.lang.reflect.Method tap = ExpertBallFragment.class.getDeclaredMethod("onCategoryClick", int.class); // a ranking tab's tap
+        tap.setAccessible(true);
+        synchronized (server) { // the server answers once the daily list is chosen again
+            tap.invoke(football, 1); // 周盈利榜
+            idle(300);
+            tap.invoke(football, 0); // 日红人榜, listed already
+            idle(300);
+        }
+        assertTrue(awaitRequest("GET /api/front/expert/v2/earningRate/1"));
+        awaitReplies();
+        assertEquals(List.of(0), each(value(prop(vm, "expertListLiveData")), "modelType").stream().distinct().collect(java.util.stream.Collectors.toList()));
+    }
+
     /** Job 37: the follow page lists no one at first and offers experts; one-tap follow puts them in the server's set and
      *  the page then lists them. */
     @Test
