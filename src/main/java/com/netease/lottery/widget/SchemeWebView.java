@@ -130,7 +130,8 @@ public class SchemeWebView extends WebView {
         ShowImageRequest image = gson.fromJson(msg, ShowImageRequest.class);
         ArrayList<ImageItem> images = new ArrayList<>();
         int position = -1;
-        for (int i = 0; i < Math.min(thumbnails.size(), imageRequests.size()); i++) {
+        for (int k = 0; k < imageRequests.size(); k++) {
+            int i = imageRequests.keyAt(k);
             if (imageRequests.get(i) == null || thumbnails.get(i) == null) {
                 //如果没有请求
                 continue;
@@ -141,7 +142,7 @@ public class SchemeWebView extends WebView {
             images.add(item);
             if (position == -1) {
                 if (image.index == imageRequests.get(i).index) {
-                    position = i;
+                    position = images.size() - 1;
                 }
             }
         }
@@ -157,6 +158,7 @@ public class SchemeWebView extends WebView {
     @Override
     public void setWebChromeClient(WebChromeClient client) {
         webChromeClient = client;
+        super.setWebChromeClient(client);
     }
 
     private ImageSelectListener imageClickedListener;
