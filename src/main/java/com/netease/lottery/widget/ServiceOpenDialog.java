@@ -100,11 +100,11 @@ public class ServiceOpenDialog {
     }
 
     /**
-     * Returns null without showing when UserUtil.isLogin is true or the type's flag is already
+     * Returns null without showing when UserUtil.isLogin is false or the type's flag is already
      * set.
      */
     public static ServiceOpenDialog showIfNeeded(Activity activity, int serviceType, boolean rememberChoice) {
-        if (!UserUtil.isLogin(activity)) {
+        if (UserUtil.isLogin(activity)) {
             if (!SpUtil.getBoolean("DataServiceType_" + serviceType, false)) {
                 ServiceOpenDialog openDialog = new ServiceOpenDialog(activity, serviceType, rememberChoice);
                 openDialog.showDialog();
