@@ -43,7 +43,7 @@ public class WatermarkDrawable extends Drawable {
         int sIndex = 0;
         // 行间距
         int textHeiMax = height / 5;
-        for (int x = textHeiMax; x <= height; x += textHeiMax, sIndex++) {
+        for (int x = textHeiMax; textHeiMax > 0 && x <= height; x += textHeiMax, sIndex++) {
             // 奇偶行错开，产生交错的效果
             for (float cood = -width + sIndex % 2 * textWidth; cood < width; cood += 2 * textWidth) {
                 canvas.drawText(text, cood, x, paint);
