@@ -97,9 +97,9 @@ class CommonIndicator @RequiresApi(Build.VERSION_CODES.M) @JvmOverloads construc
         val centerY = (measuredHeight / 2).toFloat()
         var centerX: Int
         for (i in 0 until count) {
-            // Centres step by radius plus spacing: with radius 4px and spacing 10px the dots sit
-            // at x = 14, 28, 42.
-            centerX = (i + 1) * radius + circleSpacing * (i + 1)
+            // Centres step by diameter plus spacing: with radius 4px and spacing 10px the dots sit
+            // at x = 4, 22, 40.
+            centerX = radius + i * (radius * 2 + circleSpacing)
             val paint = if (i == currentIndex) selectedPaint else normalPaint
             paint?.let { canvas.drawCircle(centerX.toFloat(), centerY, radius.toFloat(), it) }
         }
