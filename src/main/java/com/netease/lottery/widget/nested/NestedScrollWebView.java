@@ -77,7 +77,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollingC
         // A copy, so the MOVE branch can offset it apart from the event and hand it to super.
         MotionEvent motionEvent = MotionEvent.obtain(event);
         boolean hasView = false;
-        int action = event.getAction();
+        int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             // Reset on every DOWN so a previous gesture's window offset is not carried over.
             nestedYOffset = 0;
@@ -109,7 +109,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollingC
                 diffy -= (scrolledy - oldY);
                 // The leftover distance is offered to the parent, and any movement of this view in
                 // the window is added to the offsets.
-                if (dispatchNestedScroll(0, scrolledy - diffy, 0, diffy, scrollOffset)) {
+                if (dispatchNestedScroll(0, scrolledy - oldY, 0, diffy, scrollOffset)) {
                     lastY -= scrollOffset[1];
                     motionEvent.offsetLocation(0, scrollOffset[1]);
                     nestedYOffset += scrollOffset[1];
