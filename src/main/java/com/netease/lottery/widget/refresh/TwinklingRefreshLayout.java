@@ -39,6 +39,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private int dragging;
     private Runnable refreshAction;
     private Runnable loadMoreAction;
+    private ValueAnimator offsetAnimator;
 
     public TwinklingRefreshLayout(Context context) {
         this(context, null);
@@ -96,7 +97,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     private void animateTo(float target, final Runnable end) {
+        if (offsetAnimator != null) offsetAnimator.cancel();
         ValueAnimator animator = ValueAnimator.ofFloat(offset, target);
+        offsetAnimator = animator;
         animator.setDuration(250);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -132,6 +135,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
                     dragging = -1;
                 }
                 if (dragging != 0) {
+                    if (offsetAnimator != null) offsetAnimator.cancel();
                     downY = ev.getY();
                     return true;
                 }
