@@ -89,7 +89,8 @@ public class ApiConstants {
         }
         try {
             URI uri = URI.create(url);
-            return APM_DEFAULT_HOST.equalsIgnoreCase(uri.getHost());
+            return APM_DEFAULT_HOST.equalsIgnoreCase(uri.getHost())
+                    || APM_DEFAULT_V6_HOST.equalsIgnoreCase(uri.getHost());
         } catch (IllegalArgumentException e){
             AgentLog.LOG.error("[ApiConstants]isInternalUrl, error: ", e);
             return false;
