@@ -55,7 +55,11 @@ public class OkHttp3APMCall extends AbstractAPMCall {
 			return null;
 		}
 		if (response.code() == HttpURLConnection.HTTP_OK) {
-			return getStringFromInputStream(body.byteStream());
+			try {
+				return getStringFromInputStream(body.byteStream());
+			} finally {
+				body.close();
+			}
 		}
 		body.close();
 		return null;
