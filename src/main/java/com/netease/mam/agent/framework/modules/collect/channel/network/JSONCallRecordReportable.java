@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.netease.mam.agent.framework.modules.collect.channel.network.ext.NCallRecordKey;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecord;
 import com.netease.mam.agent.framework.modules.collect.channel.network.model.NCallRecordTime;
-import com.netease.mam.agent.framework.modules.netinformation.INetInformationModule;
 import com.netease.mam.agent.framework.modules.report.ReportType;
 import com.netease.mam.agent.framework.modules.report.reportable.AbstractReportable;
 import com.netease.mam.agent.util.MamAgentUtil;
@@ -60,14 +59,13 @@ public class JSONCallRecordReportable extends AbstractReportable<NCallRecord> {
                 jsonObject.put(NCallRecordKey.ERROR_TIME.code(), errorTime);
             }
 
-            INetInformationModule netInformationModule = MamAgentUtil.getNetInformationModule();
             jsonObject.put(NCallRecordKey.NETWORK.code(), netWorkReport.getNetwork());
-            // Whether UNKNOWN_NETWORK and OPERATOR are written depends on the module's current
-            // state, but the values written come from the record.
-            if (netInformationModule.getUnknownNetwork() != null) {
+            // Whether UNKNOWN_NETWORK and OPERATOR are written depends on the record's own
+            // values, and the values written come from the record.
+            if (netWorkReport.getUnknownNetwork() != null) {
                 jsonObject.put(NCallRecordKey.UNKNOWN_NETWORK.code(), netWorkReport.getUnknownNetwork());
             }
-            if (!TextUtils.isEmpty(netInformationModule.getOperator())) {
+            if (!TextUtils.isEmpty(netWorkReport.getOperator())) {
                 jsonObject.put(NCallRecordKey.OPERATOR.code(), netWorkReport.getOperator());
             }
             NCallRecordTime callRecordTime = netWorkReport.getCallRecordTime();
