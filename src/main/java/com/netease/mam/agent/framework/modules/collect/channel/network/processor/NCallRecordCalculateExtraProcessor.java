@@ -25,7 +25,7 @@ public class NCallRecordCalculateExtraProcessor<T> implements NCallRecordProcess
         NCallRecordTime callRecordTime = record.getCallRecordTime();
         long requestEndTime = callRecordTime.getRequestEndTime();
 
-        // Prefer the server's Date header; fall back to the time until the response started
+        // Request time runs from request end until the response started; the Date header is only logged
         long requestTime = 0;
         // The header is parsed with a new formatter on each call. Locale.US makes English day and
         // month names parse whatever the device locale is.
@@ -36,9 +36,9 @@ public class NCallRecordCalculateExtraProcessor<T> implements NCallRecordProcess
                 sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                 Date date = sdf.parse(dateValue);
                 if (date != null) {
-                    // Example: a Date of 1000500 ms with a request end of 1000000 gives 500. Any
+                    // Example: a response start of 1300 with a request end of 1000 gives 300. Any
                     // parse failure leaves requestTime at 0.
-                    requestTime = date.getTime() - requestEndTime;
+                    requestTime = callRecordTime.getResponseStartTime() - requestEndTime;
                     if (AgentLog.LOG.isDebugEnabled()) {
                         AgentLog.LOG.debug("[NCallRecordCalculateExtraProcessor]Parsed date from response header: " + date.getTime() + ", requestTime: " + requestTime);
                     }
@@ -49,7 +49,7 @@ public class NCallRecordCalculateExtraProcessor<T> implements NCallRecordProcess
         } catch (ParseException e) {
             AgentLog.LOG.error("[NCallRecordCalculateExtraProcessor]process, error: " + e.getMessage());
         }
-        // If the server clock is behind, the result is zero or negative. Example: response start
+        // Without a parsed Date header the result is still zero. Example: response start
         // 1300 minus request end 1000 gives 300.
         if (requestTime <= 0) {
             requestTime = callRecordTime.getResponseStartTime() - requestEndTime;
