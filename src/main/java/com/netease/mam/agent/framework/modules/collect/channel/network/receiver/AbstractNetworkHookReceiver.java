@@ -649,6 +649,9 @@ public abstract class AbstractNetworkHookReceiver<CallEntry, RequestEntry, Respo
 
   protected <T> NetworkCallRecordHolder<T> getNetworkCallRecordHolder() {
     final CollectNetworkContainer container = getCollectContainer();
+    if (container == null) {
+      return null;
+    }
     return (NetworkCallRecordHolder<T>) container.getNetworkCallRecordHolder();
   }
 
@@ -658,7 +661,8 @@ public abstract class AbstractNetworkHookReceiver<CallEntry, RequestEntry, Respo
    */
   protected <T> NCallRecord<T> getCallRecord(T callEntry) {
     // 统一一下，所有方法从这里取NCallRecord
-    return this.<T>getNetworkCallRecordHolder().get(callEntry);
+    final NetworkCallRecordHolder<T> holder = this.<T>getNetworkCallRecordHolder();
+    return holder == null ? null : holder.get(callEntry);
   }
 
   protected void prepareCallRecord(NCallRecord<CallEntry> newCallRecord) {
