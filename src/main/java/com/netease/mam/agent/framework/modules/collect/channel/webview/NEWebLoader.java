@@ -21,7 +21,9 @@ public class NEWebLoader {
             }
             webView.getSettings().setJavaScriptEnabled(true);
             webView.addJavascriptInterface(new NEJavaScriptBridge(), NBS_JS_BRIDGE);
-            webView.setTag(WEBVIEW_TAG);
+            if (webView.getTag() == null) {
+                webView.setTag(WEBVIEW_TAG);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
