@@ -74,7 +74,7 @@ public class NetDiagnose {
     public synchronized void stop() {
         if (running) {
             task.stop();
-            executorService.shutdown();
+            executorService.shutdownNow();
             running = false;
         }
     }

@@ -50,6 +50,7 @@ public class NetDiagnoseModule extends AbstractSDKModule<AgentConfig> implements
 		}
 		if(netDiagnose != null) {
 			netDiagnose.stop();
+			netDiagnose = null;
 			autoDiagnoseManager = null;
 		}
         MamAgentUtil.getNetworkMonitorModule().removeNetworkMonitorListener(this);
