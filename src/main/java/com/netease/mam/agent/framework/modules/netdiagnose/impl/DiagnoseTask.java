@@ -38,6 +38,7 @@ public class DiagnoseTask implements Runnable {
 				}
 			} catch (InterruptedException e) {
 				LogUtils.logConsole(e.getMessage());
+				Thread.currentThread().interrupt();
 			} catch (Exception e) {
 				LogUtils.logConsole(e.getMessage());
 			}
