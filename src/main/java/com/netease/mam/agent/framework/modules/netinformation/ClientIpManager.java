@@ -15,8 +15,8 @@ import java.util.concurrent.Executors;
 public class ClientIpManager {
     private static final ExecutorService executorService = Executors.newSingleThreadExecutor();
     private String sessionID = "";
-    private String clientIpv4;
-    private String clientIpv6;
+    private volatile String clientIpv4;
+    private volatile String clientIpv6;
 
     public synchronized void syncClientIp() {
         // Cleared up front so readers get null, not an old network's address, until the new
@@ -32,8 +32,10 @@ public class ClientIpManager {
             executorService.submit(new GetIpTask("http://clientip.example/api/config/getClientIp", new OnGetClientIpListener() {
                 @Override
                 public void onGetClientIp(String ip) {
-                    if (TextUtils.equals(tempSessionId, sessionID)) {
-                        clientIpv4 = ip;
+                    synchronized (ClientIpManager.this) {
+                        if (TextUtils.equals(tempSessionId, sessionID)) {
+                            clientIpv4 = ip;
+                        }
                     }
                 }
             }));
@@ -41,8 +43,10 @@ public class ClientIpManager {
                 executorService.submit(new GetIpTask("http://clientip6.example/api/config/getClientIp", new OnGetClientIpListener() {
                     @Override
                     public void onGetClientIp(String ip) {
-                        if (TextUtils.equals(tempSessionId, sessionID)) {
-                            clientIpv6 = ip;
+                        synchronized (ClientIpManager.this) {
+                            if (TextUtils.equals(tempSessionId, sessionID)) {
+                                clientIpv6 = ip;
+                            }
                         }
                     }
                 }));
