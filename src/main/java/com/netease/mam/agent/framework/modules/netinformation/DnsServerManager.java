@@ -62,8 +62,10 @@ public class DnsServerManager {
      */
     private String getDnsServerIpFormNstool() {
         String ssid = getNetInformationModule().getSsidWithSafe();
-        if (dnsServerMap.containsKey(ssid) && !dnsServerMap.get(ssid).isExpired()) {
-            return dnsServerMap.get(ssid).dnsServer;
+        synchronized (dnsServerMap) {
+            if (dnsServerMap.containsKey(ssid) && !dnsServerMap.get(ssid).isExpired()) {
+                return dnsServerMap.get(ssid).dnsServer;
+            }
         }
         return null;
     }
@@ -103,7 +105,9 @@ public class DnsServerManager {
                         // skips one extra character after the prefix and one before the ';'
                         str = str.substring(index + "dns = ".length() + 1, str.indexOf(";", index) - 1);
                         String key = getNetInformationModule().getSsidWithSafe();
-                        dnsServerMap.put(key, new DnsServerEntity(System.currentTimeMillis(), str));
+                        synchronized (dnsServerMap) {
+                            dnsServerMap.put(key, new DnsServerEntity(System.currentTimeMillis(), str));
+                        }
                     } else {
                         markFailed();
                         if (str != null && !str.contains("Unable to resolve host")) {
