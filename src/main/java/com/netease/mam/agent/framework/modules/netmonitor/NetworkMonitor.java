@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.netease.mam.agent.util.AgentLog;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,7 +29,7 @@ public class NetworkMonitor {
     /**
      * Duplicates are kept, so a listener added twice is called twice; remove drops one copy.
      */
-    private List<NetworkStatusMonitorListener> networkStatusMonitorListeners = new ArrayList<>();
+    private List<NetworkStatusMonitorListener> networkStatusMonitorListeners = new CopyOnWriteArrayList<>();
     /**
      * One worker thread, so listeners run off the broadcast thread, in order, one change at a
      * time.
