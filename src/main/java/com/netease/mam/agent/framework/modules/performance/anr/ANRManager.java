@@ -36,7 +36,9 @@ public class ANRManager {
         boolean success = false;
         try {
             fileObserver.stopWatching();
-            watchDog.stop();
+            watchDog.interrupt();
+            // A thread runs once, so the next start gets a fresh watchdog.
+            watchDog = new WatchDog();
             success = true;
         } catch (Throwable e) {
         }

@@ -229,7 +229,9 @@ public class ANRProcessor {
                 try {
                     Thread.sleep(SLEEP_TIME_INTERVAL);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // Stopped by ANRManager.stop: keep the flag so the watchdog loop ends.
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
 
