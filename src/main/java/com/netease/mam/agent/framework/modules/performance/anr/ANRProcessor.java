@@ -48,15 +48,17 @@ public class ANRProcessor {
             return;
         }
 
-        long currentTime = System.currentTimeMillis();
-        // E.g. a call 4000 ms after the last accepted one returns here without searching.
-        if (currentTime - lastTime < TIME_INTERVAL) {
-            if (AgentLog.LOG.isLogEnabled()) {
-                AgentLog.LOG.log("should not process ANR too Fre in " + TIME_INTERVAL + "ms");
+        synchronized (ANRProcessor.class) {
+            long currentTime = System.currentTimeMillis();
+            // E.g. a call 4000 ms after the last accepted one returns here without searching.
+            if (currentTime - lastTime < TIME_INTERVAL) {
+                if (AgentLog.LOG.isLogEnabled()) {
+                    AgentLog.LOG.log("should not process ANR too Fre in " + TIME_INTERVAL + "ms");
+                }
+                return;
+            } else {
+                lastTime = currentTime;
             }
-            return;
-        } else {
-            lastTime = currentTime;
         }
 
         ActivityManager.ProcessErrorStateInfo errorStateInfo = findANRError(context);
@@ -218,8 +220,9 @@ public class ANRProcessor {
 
             if (errorInfos != null) {
                 for (ActivityManager.ProcessErrorStateInfo info : errorInfos) {
-                    // Returns the first NOT_RESPONDING entry, whichever process it belongs to.
-                    if (info != null && info.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) {
+                    // Returns the first NOT_RESPONDING entry that belongs to this process.
+                    if (info != null && info.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING
+                            && info.pid == android.os.Process.myPid()) {
                         return info;
                     }
 
