@@ -91,17 +91,17 @@ public class DeviceInfo {
             // the loop removes the trailing one.
             for (Iterator pictureIterator = PictureSizes.iterator(); pictureIterator.hasNext(); sb.append(",")) {
                 size1 = (Camera.Size) pictureIterator.next();
-                sb.append(size1.width + "x" + size1.height);
+                sb.append("\"" + size1.width + "x" + size1.height + "\"");
             }
 
             sb.deleteCharAt(sb.length() - 1);
             sb.append("],");
-            sb.append("{\"PreviewSizes\":[");
+            sb.append("\"PreviewSizes\":[");
 
             Camera.Size size2;
             for (Iterator previewIterator = PreviewSize.iterator(); previewIterator.hasNext(); sb.append(",")) {
                 size2 = (Camera.Size) previewIterator.next();
-                sb.append(size2.width + "x" + size2.height);
+                sb.append("\"" + size2.width + "x" + size2.height + "\"");
             }
 
             sb.deleteCharAt(sb.length() - 1);
@@ -164,7 +164,7 @@ public class DeviceInfo {
 
     private static String getMaxCpuFreq() {
         String result = "";
-        String cpuInfoMaxFreqStr = readOutputFromFile("/sys/devices/system/cpu/cpu0/cpufreq/CPU_INFO_MAX_FREQ");
+        String cpuInfoMaxFreqStr = readOutputFromFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
         if (cpuInfoMaxFreqStr.isEmpty()) {
             return result;
         } else {
@@ -178,7 +178,7 @@ public class DeviceInfo {
 
     private static String getMinCpuFreq() {
         String result = "";
-        String cpuInfoMinFreqStr = readOutputFromFile("/sys/devices/system/cpu/cpu0/cpufreq/CPU_INFO_MIN_FREQ");
+        String cpuInfoMinFreqStr = readOutputFromFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq");
         if (cpuInfoMinFreqStr.isEmpty()) {
             return result;
         } else {
@@ -324,8 +324,9 @@ public class DeviceInfo {
         if (!file.exists()) {
             return "";
         } else if (file.canRead()) {
+            BufferedReader reader = null;
             try {
-                BufferedReader reader = new BufferedReader(new FileReader(file), 1024);
+                reader = new BufferedReader(new FileReader(file), 1024);
 
                 String s;
                 while ((s = reader.readLine()) != null) {
@@ -333,6 +334,14 @@ public class DeviceInfo {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ignored) {
+                        ;
+                    }
+                }
             }
 
             return sb.toString();
@@ -497,8 +506,9 @@ public class DeviceInfo {
             return -1.0D;
         } else {
             long total = getTotalSDCardSize();
-            // A zero total returns -1 before the division, so the ratio never divides by zero.
-            if (total == 0L) {
+            // A zero or negative total returns -1 before the division, so the ratio never divides
+            // by zero.
+            if (total <= 0L) {
                 return -1.0D;
             } else {
                 long available = getAvailableSDCardSize();
