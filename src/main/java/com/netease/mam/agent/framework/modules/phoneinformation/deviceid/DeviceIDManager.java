@@ -73,7 +73,7 @@ public class DeviceIDManager {
                 AgentLog.LOG.error("[DeviceIDManager]calcDeviceID, query error: " + e.getMessage());
                 tempDeviceID = null;
             }
-            if (tempDeviceID == null) {
+            if (tempDeviceID == null || tempDeviceID.isEmpty()) {
                 continue;
             }
             deviceID = tempDeviceID;
