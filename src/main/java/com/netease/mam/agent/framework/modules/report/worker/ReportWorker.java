@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Uploads stored records on each tick of the configured TimingSchedule. It also sends ad-hoc
@@ -40,7 +41,7 @@ public class ReportWorker implements TimingTrigger {
         }
         // Registers this worker so the schedule calls onTriggerInThread.
         reportSchedule.setTrigger(this);
-        onReportListenerList = new ArrayList<>();
+        onReportListenerList = new CopyOnWriteArrayList<>();
     }
 
     public void start() {
