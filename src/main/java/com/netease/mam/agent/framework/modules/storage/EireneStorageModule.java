@@ -27,7 +27,8 @@ public class EireneStorageModule extends
         AbstractSDKModule<AgentConfig> implements IEireneStorageModule {
 
     private static final String DATABASE_NAME_PREFIX = "eirene";
-    private SQLiteDatabase db;
+    private volatile SQLiteDatabase db;
+    private boolean shutDown;
     private List<StorageDatabaseManager> storageDatabaseManagers;
     private EireneDatabaseManager eireneDatabaseManager;
     private MissedReportableCacheDatabaseManager missedReportableCacheDatabaseManager;
@@ -71,6 +72,7 @@ public class EireneStorageModule extends
         storageDatabaseManagers.add(eireneDatabaseManager = new EireneDatabaseManager());
         storageDatabaseManagers.add(missedReportableCacheDatabaseManager = new MissedReportableCacheDatabaseManager());
         missedCacheManager = new MissedCacheManager();
+        shutDown = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -86,6 +88,9 @@ public class EireneStorageModule extends
      */
     private void initDatabase() {
         synchronized (this) {
+            if (shutDown) {
+                return;
+            }
             try {
                 Context applicationContext = MamAgentUtil.getApplicationContext();
                 final String dbName;
@@ -105,7 +110,7 @@ public class EireneStorageModule extends
                         storageDatabaseManagers);
                 // If this or anything above throws, db stays null and the managers never receive a
                 // database.
-                db = eireneSQLiteOpenHelper.getWritableDatabase();
+                SQLiteDatabase database = eireneSQLiteOpenHelper.getWritableDatabase();
                 if (AgentLog.LOG.isDebugEnabled()) {
                     AgentLog.LOG.debug("[EireneStorageModule]initDatabase, getWritableDatabase success.");
                 }
@@ -113,16 +118,17 @@ public class EireneStorageModule extends
                         storageDatabaseManagers) {
                     // Handles are set before the upgrade rebuild, so managers hold the db even if
                     // the rebuild fails.
-                    storageDatabaseManager.setDatabase(db);
+                    storageDatabaseManager.setDatabase(database);
                 }
                 // 当进行版本更新时，采用删表建表方式做相关的表操作
                 if (DeviceUtils.isUpgrade()) {
                     for (StorageDatabaseManager storageDatabaseManager :
                             storageDatabaseManagers) {
-                        storageDatabaseManager.dropTable(db);
-                        storageDatabaseManager.createTable(db);
+                        storageDatabaseManager.dropTable(database);
+                        storageDatabaseManager.createTable(database);
                     }
                 }
+                db = database;
             } catch (Exception e) {
                 AgentLog.LOG.error("[EireneStorageModule]onModuleLaunch, error: ", e);
             }
@@ -135,7 +141,11 @@ public class EireneStorageModule extends
             AgentLog.LOG.debug("[EireneStorageModule]onModuleShutdown...");
         }
         // Read once, so the null check and close act on the same handle.
-        SQLiteDatabase db = this.db;
+        SQLiteDatabase db;
+        synchronized (this) {
+            shutDown = true;
+            db = this.db;
+        }
         if (db != null) {
             try {
                 db.close();
