@@ -135,6 +135,7 @@ public class MissedReportableCache<P> {
         // place.
         MissedCacheManager missedCacheManager = MamAgentUtil.getEireneStorageModule().getMissedCacheManager();
 
+        this.extraInfoDuplexConverter = null;
         if (type != null) {
             NLazy<DuplexConverter<?, String>> duplexConverterLazy = missedCacheManager.parse(type);
 
