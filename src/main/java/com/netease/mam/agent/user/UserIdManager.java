@@ -59,16 +59,22 @@ public class UserIdManager {
                     String url = Uri.parse(MamAgentUtil.getConfig().getUserIdUrl()).buildUpon()
                             .appendQueryParameter("userId", userId).build().toString();
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(15000);
-                    connection.setReadTimeout(15000);
                     StringBuilder body = new StringBuilder();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        body.append(line);
+                    try {
+                        connection.setConnectTimeout(15000);
+                        connection.setReadTimeout(15000);
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+                        try {
+                            String line;
+                            while ((line = reader.readLine()) != null) {
+                                body.append(line);
+                            }
+                        } finally {
+                            reader.close();
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                    reader.close();
-                    connection.disconnect();
                     long id = new JSONObject(body.toString()).getLong("data");
                     if (userId.equals(listener.getCurrentUserId())) {
                         pendingUserId = null;
