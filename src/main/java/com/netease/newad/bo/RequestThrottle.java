@@ -36,7 +36,7 @@ public class RequestThrottle {
      * example, with 5 s and a grant at 10000 ms, calls are refused through 15000 and granted from
      * 15001. Refusals do not restart the window.
      */
-    public boolean tryAcquire(String key, int lockSeconds) {
+    public synchronized boolean tryAcquire(String key, int lockSeconds) {
         Long lastRequestTime = timestamps.get(key);
         if (lastRequestTime != null && SystemClock.uptimeMillis() - lastRequestTime <= lockSeconds * 1000) {
             return false;
