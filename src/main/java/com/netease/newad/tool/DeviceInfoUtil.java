@@ -181,7 +181,7 @@ public class DeviceInfoUtil {
             r = URLEncoder.encode(Base64.encodeToString(deviceId.getBytes(), Base64.NO_WRAP));
         } else {
             // Only the first 12 characters of the OAID are used.
-            String deviceId =androidid + "_" + oaid.substring(0, Math.min(12, oaid.length())) + "_" + Build.BRAND + "_" + Build.MODEL;
+            String deviceId =androidid + "_" + (oaid == null ? "" : oaid.substring(0, Math.min(12, oaid.length()))) + "_" + Build.BRAND + "_" + Build.MODEL;
             r =URLEncoder.encode(Base64.encodeToString(deviceId.getBytes(), Base64.NO_WRAP));
         }
         if (!TextUtils.isEmpty(r)) {
@@ -313,7 +313,7 @@ public class DeviceInfoUtil {
         if (TextUtils.isEmpty(name)) {
             try {
                 Class<?> c = Class.forName("android.os.SystemProperties");
-                Object get = c.newInstance();
+                Object get = null;
                 Method m = c.getDeclaredMethod("get", String.class);
                 name =  (String) m.invoke(get, "persist.sys.device_name");
             } catch (Exception e) {
