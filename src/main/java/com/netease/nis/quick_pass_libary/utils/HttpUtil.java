@@ -48,6 +48,16 @@ public class HttpUtil {
         }
     }
 
+    private static boolean claimOnce(final boolean[] flag) {
+        synchronized (flag) {
+            if (flag[0]) {
+                return false;
+            }
+            flag[0] = true;
+            return true;
+        }
+    }
+
     // 断开wifi，等待移动网络连接后发起请求
     public static void closeWifi(
             final Context context,
@@ -76,6 +86,8 @@ public class HttpUtil {
                     Thread.sleep(500);
                 } catch (InterruptedException i) {
                     i.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
@@ -104,7 +116,7 @@ public class HttpUtil {
 
             HttpURLConnection urlConnection = null;
             if (network != null) {
-                if (android.os.Build.VERSION.SDK_INT <= 21) {
+                if (android.os.Build.VERSION.SDK_INT < 21) {
                     urlConnection = null;
                 } else {
                     urlConnection = (HttpURLConnection) network.openConnection(urlO);
@@ -213,16 +225,15 @@ public class HttpUtil {
                 public void onAvailable(Network n) {
                     super.onAvailable(n);
                     OnTapListener.log("切换网络成功");
-                    // Cancelling first stops the 5 s timeout from also reporting failure after the
-                    // network arrived.
+                    // Cancelling stops a pending 5 s timeout; the shared flag keeps a timeout that
+                    // is already running from also reporting failure after the network arrived.
                     timer.cancel();
                     timer.purge();
                     //保证只请求一次
-                    if (!result[0]) {
+                    if (claimOnce(result)) {
                         doGetRequest2(url, callback, n, headers);
-                        result[0] = true;
+                        conMan.unregisterNetworkCallback(this);
                     }
-                    conMan.unregisterNetworkCallback(this);
                 }
             };
             //强制使用网络信息
@@ -232,6 +243,10 @@ public class HttpUtil {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
+                    if (!claimOnce(result)) {
+                        return;
+                    }
                     conMan.unregisterNetworkCallback(networkCallback);
                     callback.onFailure(10004, "当前状态为wifi和数据流量同时开启，切换到数据流量超时，请重试");
 
