@@ -26,6 +26,9 @@ class OnTapListener {
     static int hostToInt(String host) {
         try {
             byte[] a = InetAddress.getByName(host).getAddress();
+            if (a.length != 4) {
+                return -1;
+            }
             return (a[3] & 0xff) << 24 | (a[2] & 0xff) << 16 | (a[1] & 0xff) << 8 | a[0] & 0xff;
         } catch (Exception e) {
             return -1;
