@@ -17,7 +17,7 @@ import com.tencent.tauth.Tencent;
 public class OauthFragmentActivity extends FragmentActivity {
     private static IUiListener mQQListener;
     private static SsoHandler mSinaSsoHandler;
-    private static final String TAG = OauthActivity.class.getSimpleName();
+    private static final String TAG = OauthFragmentActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
