@@ -99,6 +99,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback{
 	private ConcurrentLinkedQueue<Message> messageQueue = new ConcurrentLinkedQueue<Message>();
 	private NetworkConnectionIntentReceiver netReceiver;
 	private Map<String, ReconnectData> reconnectMap = null;
+	private final Object reconnectLock = new Object();
 	private String[] storeIPs;
 	private boolean isStarted;
 	private boolean isStopped;
@@ -135,7 +136,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback{
 				throws RemoteException {
 			LogUtil.d(LOGTAG, "isRegistered()...");
 			Integer status = serviceMap.get(domain);
-			if (status == REGISTERED) {
+			if (status != null && status == REGISTERED) {
 				LogUtil.i(LOGTAG, domain + " is registered before.");
 				return true;
 			} else {
@@ -256,10 +257,10 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback{
 		}
 
 		init(host, port);
-		// major version taken from the first character of the release string
+		// major version taken from the release string before the first dot
 		try {
 			android_version = Integer.parseInt(Build.VERSION.RELEASE
-					.substring(0, 1));
+					.split("\\.")[0]);
 		} catch (Exception e) {
 			android_version = 4;
 		}
@@ -1205,156 +1206,162 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback{
 	} 
 	
 	private void setReconnectData(String domain, MessageType type, String userToken, String value) {
-		LogUtil.d(LOGTAG, "setReconnectData()...");
-		if (reconnectMap == null) {
-			reconnectMap = new HashMap<String, ReconnectData>();
+		synchronized (reconnectLock) {
+			LogUtil.d(LOGTAG, "setReconnectData()...");
+			if (reconnectMap == null) {
+				reconnectMap = new HashMap<String, ReconnectData>();
+			}
+			ReconnectData data;
+			if (reconnectMap.containsKey(domain)) {
+				data = reconnectMap.get(domain);
+			} else {
+				data = new ReconnectData();
+			}
+			Map<String, String> map;
+			Map<String, String> users;
+			if (type == MessageType.uninstall) {
+				if (reconnectMap.containsKey(domain)) 
+					reconnectMap.remove(domain);
+				return;
+			}
+			switch (type) {
+			case bind: 
+				map = data.getSignatures();
+				map.put(userToken, value);
+				data.setSignatures(map);
+				users = data.getUsers();
+				if (!users.containsKey(userToken)) {
+					users.put(userToken, "0");
+				}
+				break;
+			case cancel_bindack:
+				map = data.getSignatures();
+				if (map.containsKey(userToken)) {
+					map.remove(userToken);
+				}
+				users = data.getUsers();
+				if (users.containsKey(userToken)) {
+					users.remove(userToken);
+				}
+				data.setUsers(users);
+				data.setSignatures(map);
+				break;
+			case specify:
+				users = data.getUsers();
+				users.put(userToken, value);
+				data.setUsers(users);
+				break;
+			case broadcast:
+				if (Long.parseLong(value) > Long.parseLong(data.getBroadcast())) {
+					data.setBroadcast(value);
+				}
+				break;
+			case attachment:
+				if (Long.parseLong(value) > Long.parseLong(data.getAttachment())) {
+					data.setAttachment(value);
+				}
+				break;
+			default:
+				break;
+			}
+			reconnectMap.put(domain, data);
 		}
-		ReconnectData data;
-		if (reconnectMap.containsKey(domain)) {
-			data = reconnectMap.get(domain);
-		} else {
-			data = new ReconnectData();
-		}
-		Map<String, String> map;
-		Map<String, String> users;
-		if (type == MessageType.uninstall) {
-			if (reconnectMap.containsKey(domain)) 
-				reconnectMap.remove(domain);
-			return;
-		}
-		switch (type) {
-		case bind: 
-			map = data.getSignatures();
-			map.put(userToken, value);
-			data.setSignatures(map);
-			users = data.getUsers();
-			if (!users.containsKey(userToken)) {
-				users.put(userToken, "0");
-			}
-			break;
-		case cancel_bindack:
-			map = data.getSignatures();
-			if (map.containsKey(userToken)) {
-				map.remove(userToken);
-			}
-			users = data.getUsers();
-			if (users.containsKey(userToken)) {
-				users.remove(userToken);
-			}
-			data.setUsers(users);
-			data.setSignatures(map);
-			break;
-		case specify:
-			users = data.getUsers();
-			users.put(userToken, value);
-			data.setUsers(users);
-			break;
-		case broadcast:
-			if (Long.parseLong(value) > Long.parseLong(data.getBroadcast())) {
-				data.setBroadcast(value);
-			}
-			break;
-		case attachment:
-			if (Long.parseLong(value) > Long.parseLong(data.getAttachment())) {
-				data.setAttachment(value);
-			}
-			break;
-		default:
-			break;
-		}
-		reconnectMap.put(domain, data);
 	}
 	
 	private String getReconnectData() {
-		LogUtil.d(LOGTAG, "getReconnectData()...");
-		String users = "";
-		String broadcast = "";
-		String attachment = "";
+		synchronized (reconnectLock) {
+			LogUtil.d(LOGTAG, "getReconnectData()...");
+			String users = "";
+			String broadcast = "";
+			String attachment = "";
 		
-		for (String domain : reconnectMap.keySet()) {
-			if (!reconnectMap.containsKey(domain)) {
-				LogUtil.d(LOGTAG, domain + " reconnect map is null.");
-				continue;
+			for (String domain : reconnectMap.keySet()) {
+				if (!reconnectMap.containsKey(domain)) {
+					LogUtil.d(LOGTAG, domain + " reconnect map is null.");
+					continue;
+				}
+				ReconnectData data = reconnectMap.get(domain);
+				Map<String, String> userMap = data.getUsers();
+				Map<String, String> signature = data.getSignatures();
+				for (String user : userMap.keySet()) {
+					String userValue = userMap.get(user) == null ? "0" : userMap.get(user);
+					String signValue = signature.get(user) == null ? "" : signature.get(user);
+					users += domain + ":" + user + ":" + userValue + ":" + signValue + ";";
+				}
+				broadcast += domain + ":" + data.getBroadcast() + ";";
+				attachment += domain + ":" + data.getAttachment() + ";";
 			}
-			ReconnectData data = reconnectMap.get(domain);
-			Map<String, String> userMap = data.getUsers();
-			Map<String, String> signature = data.getSignatures();
-			for (String user : userMap.keySet()) {
-				String userValue = userMap.get(user) == null ? "0" : userMap.get(user);
-				String signValue = signature.get(user) == null ? "" : signature.get(user);
-				users += domain + ":" + user + ":" + userValue + ":" + signValue + ";";
-			}
-			broadcast += domain + ":" + data.getBroadcast() + ";";
-			attachment += domain + ":" + data.getAttachment() + ";";
+		
+			String usersValue = users.equals("") ? "" : users.substring(0, users.length() - 1);
+			String broadcastValue = broadcast.equals("") ? "" : broadcast.substring(0, broadcast.length() - 1);
+			String attachmentValue = attachment.equals("") ? "" : attachment.substring(0, attachment.length() - 1);
+		
+			return Utils.transformJSONData(MessageType.reconnect2, null, null, uuid, broadcastValue, attachmentValue, usersValue);
 		}
-		
-		String usersValue = users.equals("") ? "" : users.substring(0, users.length() - 1);
-		String broadcastValue = broadcast.equals("") ? "" : broadcast.substring(0, broadcast.length() - 1);
-		String attachmentValue = attachment.equals("") ? "" : attachment.substring(0, attachment.length() - 1);
-		
-		return Utils.transformJSONData(MessageType.reconnect2, null, null, uuid, broadcastValue, attachmentValue, usersValue);
 	}
 	
 	private void transformDataToReconnectMap(String domain, String message) {
-		LogUtil.d(LOGTAG, "transformDataToReconnectMap()...");
+		synchronized (reconnectLock) {
+			LogUtil.d(LOGTAG, "transformDataToReconnectMap()...");
 		
-		if (reconnectMap == null) {
-			reconnectMap = new HashMap<String, ReconnectData>();
-		}
-		ReconnectData data;
-		if (reconnectMap.containsKey(domain)) {
-			data = reconnectMap.get(domain);
-		} else {
-			data = new ReconnectData();
-		}
+			if (reconnectMap == null) {
+				reconnectMap = new HashMap<String, ReconnectData>();
+			}
+			ReconnectData data;
+			if (reconnectMap.containsKey(domain)) {
+				data = reconnectMap.get(domain);
+			} else {
+				data = new ReconnectData();
+			}
 		
-		try {
-			JSONObject reconnectObject = new JSONObject(message);
-			if (reconnectObject.has("broadcast")) {
-				String broadcastData = reconnectObject.getString("broadcast");
-				if (broadcastData.contains(domain + ":")) {
-					broadcastData = broadcastData.replace(domain + ":", "");
-					data.setBroadcast(broadcastData);
-				}
-			}
-			if (reconnectObject.has("attachment")) {
-				String attachmentData = reconnectObject.getString("attachment");
-				if (attachmentData.contains(domain + ":")) {
-					attachmentData = attachmentData.replace(domain + ":", "");
-					data.setAttachment(attachmentData);
-				}
-			}
-			if (reconnectObject.has("users")) {
-				String userdata = reconnectObject.getString("users");
-				String[] userArray;
-				if (userdata.contains(";")) {
-					userArray = userdata.split(";");
-				} else {
-					userArray = new String[1];
-					userArray[0] = userdata;
-				}
-				for (String user : userArray) {
-					if (user.contains(domain + ":")) {
-						user = user.replace(domain + ":", "");
+			try {
+				JSONObject reconnectObject = new JSONObject(message);
+				if (reconnectObject.has("broadcast")) {
+					String broadcastData = reconnectObject.getString("broadcast");
+					if (broadcastData.contains(domain + ":")) {
+						broadcastData = broadcastData.replace(domain + ":", "");
+						data.setBroadcast(broadcastData);
 					}
-					
-					String[] resultArray = null;
-					if (user.contains(":")) {
-						resultArray = user.split(":");
+				}
+				if (reconnectObject.has("attachment")) {
+					String attachmentData = reconnectObject.getString("attachment");
+					if (attachmentData.contains(domain + ":")) {
+						attachmentData = attachmentData.replace(domain + ":", "");
+						data.setAttachment(attachmentData);
 					}
-					if (resultArray != null && resultArray.length == 3) {
-						data.getUsers().put(resultArray[0], resultArray[1]);
-						data.getSignatures().put(resultArray[0], resultArray[2]);
+				}
+				if (reconnectObject.has("users")) {
+					String userdata = reconnectObject.getString("users");
+					String[] userArray;
+					if (userdata.contains(";")) {
+						userArray = userdata.split(";");
 					} else {
-						LogUtil.d(LOGTAG, "reconnect data is error format.");
-						return;
+						userArray = new String[1];
+						userArray[0] = userdata;
+					}
+					for (String user : userArray) {
+						if (user.contains(domain + ":")) {
+							user = user.replace(domain + ":", "");
+						}
+					
+						String[] resultArray = null;
+						if (user.contains(":")) {
+							resultArray = user.split(":");
+						}
+						if (resultArray != null && resultArray.length == 3) {
+							data.getUsers().put(resultArray[0], resultArray[1]);
+							data.getSignatures().put(resultArray[0], resultArray[2]);
+						} else {
+							LogUtil.d(LOGTAG, "reconnect data is error format.");
+							return;
+						}
 					}
 				}
+			} catch (JSONException e) {
+				LogUtil.e(LOGTAG, "transform data failed --> JSON exception", e);
 			}
-		} catch (JSONException e) {
-			LogUtil.e(LOGTAG, "transform data failed --> JSON exception", e);
+			reconnectMap.put(domain, data);
 		}
-		reconnectMap.put(domain, data);
 	}
 	
 	private void setAlarm(String filter, int requestCode, long heart_beat_interval) {
@@ -1382,7 +1389,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback{
 	private void acquireWakeLock() {
 		LogUtil.d(LOGTAG, "acquireWakeLock()...");
 		try {
-			if (wakeLock == null) {
+			if (wakeLock == null || !wakeLock.isHeld()) {
 				LogUtil.d(LOGTAG, "Acquiring wake lock");
 				PowerManager pm = (PowerManager) getSystemService(Service.POWER_SERVICE);
 				if (pm != null) {
