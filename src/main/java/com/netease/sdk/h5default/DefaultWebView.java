@@ -1266,7 +1266,7 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
             }
 
             if (TextUtils.isEmpty(mActionBarTReFreshIconUrl)) {
-                mActionBarRightTRImageView.setImageResource(R.drawable.neweb_sdk_toolbar_refresh);
+                mActionBarRightTRImageView.setImageResource(R.drawable.neweb_sdk_toolbar_share);
             } else {
                 WebCoreManager.loadImage(mActionBarRightTRImageView, mActionBarTReFreshIconUrl,
                         R.drawable.neweb_sdk_toolbar_share);
