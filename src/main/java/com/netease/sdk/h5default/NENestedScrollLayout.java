@@ -115,7 +115,7 @@ public class NENestedScrollLayout extends FrameLayout {
 
             case MotionEvent.ACTION_UP:
                 if (stickyScroll) {
-                    int middleY = maxScrollY + minScrollY / 2;
+                    int middleY = (maxScrollY + minScrollY) / 2;
                     int scrollToY = maxScrollY;
                     if (getScrollY() < middleY) {
                         scrollToY = minScrollY;
