@@ -65,6 +65,7 @@ public class DownloadAndZipResUtil {
             public void onError(String url, int status, String errM) {
                 LogUtil.error("DownloadAndZipResUtil", "download error:" + url + errM);
                 ErrorReporter.report(ErrorType.DOWNLOAD_ERROR, url, errM);
+                if (callback != null) callback.onError(outputPath, "download error:" + url + errM);
                 File file = new File(outputPath);
                 if (file.exists()) {
                     String md5 = FileUtils.getMd5(file);
@@ -110,9 +111,9 @@ public class DownloadAndZipResUtil {
             }
             if (errorMsg == null) {
                 if (callback != null) callback.onSuccess();
-            } else if (callback != null) {
+            } else {
                 FileUtils.deleteDir(new File(resDir));
-                callback.onError(outputPath, errorMsg);
+                if (callback != null) callback.onError(outputPath, errorMsg);
             }
             if (zipFile.exists()) zipFile.delete();
         } else {
@@ -127,6 +128,8 @@ public class DownloadAndZipResUtil {
             if (bean.retryTime > 0) {
                 bean.retryTime--;
                 download(bean, callback);
+            } else if (callback != null) {
+                callback.onError(outputPath, "md5 check error:" + outputPath + md5);
             }
         }
     }
