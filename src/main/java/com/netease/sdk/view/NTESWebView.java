@@ -625,12 +625,12 @@ public class NTESWebView extends WebView implements ContainerWebView, JsBridge.J
             @Override
             @TargetApi(21)
             public void setCacheMode(int cacheMode) {
-                getSettings().setMixedContentMode(cacheMode);
+                getSettings().setCacheMode(cacheMode);
             }
 
             @Override
             public void setMediaPlaybackRequiresUserGesture(boolean gesture) {
-                getSettings().setMediaPlaybackRequiresUserGesture(false);
+                getSettings().setMediaPlaybackRequiresUserGesture(gesture);
             }
         };
     }
