@@ -516,7 +516,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             @TargetApi(21)
             @Override
             public void setCacheMode(final int mode) {
-                getSettings().setMixedContentMode(mode);
+                getSettings().setCacheMode(mode);
             }
 
             @Override
@@ -571,7 +571,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
 
             @Override
             public void setMediaPlaybackRequiresUserGesture(boolean state) {
-                getSettings().setMediaPlaybackRequiresUserGesture(false);
+                getSettings().setMediaPlaybackRequiresUserGesture(state);
             }
 
             @Override
