@@ -118,6 +118,7 @@ public class WebViewContainer extends FrameLayout implements
 
     private View.OnTouchListener touchListener;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     NEGestureBean gestureBean;
     private Runnable timeoutRunnable = new Runnable() {
         @Override
@@ -589,7 +590,8 @@ public class WebViewContainer extends FrameLayout implements
         }
         this.viewPager = this.getViewPager();
         if (this.viewPager != null) {
-            this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+            this.viewPager.addOnPageChangeListener(this.pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     WebViewContainer.this.pageScrolling = true;
@@ -936,9 +938,9 @@ public class WebViewContainer extends FrameLayout implements
                     if (!this.gestureBean.isLeft()) {
                         this.setDisallowIntercept(true);
                     } else if (this.viewPager != null && this.viewPager.canScrollHorizontally(ev.getX() > this.lastTouchX ? 1 : -1)) {
-                        this.setDisallowIntercept(true);
-                    } else {
                         this.setDisallowIntercept(false);
+                    } else {
+                        this.setDisallowIntercept(true);
                     }
                 }
                 this.lastTouchX = ev.getX();
