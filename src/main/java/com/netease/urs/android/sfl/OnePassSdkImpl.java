@@ -114,7 +114,9 @@ class OnePassSdkImpl implements OnePassSdk, ErrorCodes {
         // The ticket is always this fixed text. The mobile is null until tryGetPhoneNumber has
         // succeeded for this product id.
         onePassLoginTicket.setTicket("default_ticket");
-        onePassLoginTicket.setMobile(prePhoneNumbers.get(clientId));
+        synchronized (OnePassSdkImpl.class) {
+            onePassLoginTicket.setMobile(prePhoneNumbers.get(clientId));
+        }
         callback.onSuccess(onePassLoginTicket);
     }
 
