@@ -87,8 +87,8 @@ public class RequestExecutor {
   }
 
   /**
-   * Returns null for a null stream. Reads as UTF-8 and closes the reader, which closes the stream;
-   * a read error skips the close.
+   * Returns null for a null stream. Reads as UTF-8 and closes the reader, which closes the stream,
+   * also when a read error occurs.
    */
   public String readStream(InputStream in) throws IOException {
       if (null == in) {
@@ -103,12 +103,15 @@ public class RequestExecutor {
       //每次读取的缓冲字符数
       int len = 0;
       //循环读取字符输入流的数据，直到读取完毕
-      while ((len = reader.read(buffer)) != -1) {
-          //将读取到的数据添加到StringBuilder中
-          streamBuffer.append(buffer, 0, len);
+      try {
+          while ((len = reader.read(buffer)) != -1) {
+              //将读取到的数据添加到StringBuilder中
+              streamBuffer.append(buffer, 0, len);
+          }
+      } finally {
+          //关闭字符输入流
+          reader.close();
       }
-      //关闭字符输入流
-      reader.close();
       //返回读取的输入流字符串
       return streamBuffer.toString();
   }
