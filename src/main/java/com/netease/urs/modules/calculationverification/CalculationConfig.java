@@ -47,7 +47,11 @@ class CalculationConfig {
             // The timeout is cleared first, so an absent or unparseable stored value leaves it
             // null. CallbackWithTimeout then uses its own default.
             this.timeout = null;
-            this.timeout = Long.parseLong(EncryptedPrefs.getString(keeper, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.CALCULATION_VERIFICATION_TIMEOUT));
+            try {
+                this.timeout = Long.parseLong(EncryptedPrefs.getString(keeper, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.CALCULATION_VERIFICATION_TIMEOUT));
+            } catch (Exception e) {
+                LogcatUtils.e(tag, "SP数据加载异常", e);
+            }
             String apis = EncryptedPrefs.getString(keeper, AbstractSDKInstance.APPLICATION_CONTEXT, SpKey.CALCULATION_VERIFICATION_APIS);
             if (!TextUtils.isEmpty(apis)) {
                 this.apis.addAll((List<String>) GsonHelper.INSTANCE.jsonToList(apis, new TypeToken2<List<String>>() {
