@@ -35,6 +35,7 @@ class SeqHashcashSolver {
         long minTime = puzzle.minTime;
         long maxTime = puzzle.maxTime;
         long x = 1;
+        long bestX = x;
         String pow = null;
         long runTimes = 1;
         long start = System.currentTimeMillis();
@@ -43,6 +44,7 @@ class SeqHashcashSolver {
             String current = Sha256Util.sha256Hex(puzzleStr + x);
             if (pow == null || Base64Codec2.compareHashes(pow, current) == 1) {
                 pow = current;
+                bestX = x;
             }
             spendTimes = System.currentTimeMillis() - start;
             if (spendTimes > maxTime)
@@ -54,7 +56,7 @@ class SeqHashcashSolver {
             runTimes++;
             x++;
         }
-        result.putArg("n", x);
+        result.putArg("n", bestX);
         result.putArg("pow", pow);
         result.putArg("runTimes", runTimes);
         result.putArg("spendTime", spendTimes);
