@@ -98,7 +98,7 @@ public class LogcatUtils {
             } else {
                 while (logContent.length() > limit) {
                     String logContent0 = logContent.substring(0, (int) limit);
-                    logContent = logContent.replace(logContent0, "");
+                    logContent = logContent.substring((int) limit);
                     Log.e(TAG, split + logContent0);
                 }
                 Log.e(TAG, split + logContent);
