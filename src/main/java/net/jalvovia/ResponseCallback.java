@@ -32,6 +32,7 @@ class ResponseCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // A call that was canceled but still got a response is reported as an error, not parsed.
         if (call.isCanceled()) {
+            response.close();
             outer.deliverError(call, new IOException("Canceled!"), listener, requestCode);
             return;
         }
@@ -39,6 +40,7 @@ class ResponseCallback implements Callback {
         // status code.
         if (!listener.validateResponse(response, requestCode)) {
             outer.deliverError(call, new IOException("request failed , reponse's code is : " + response.code()), listener, requestCode);
+            response.close();
             return;
         }
         try {
