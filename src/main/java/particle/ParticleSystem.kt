@@ -114,6 +114,8 @@ class ParticleSystem internal constructor(context: Context, private val root: Fr
 
     fun start() {
         cancel()
+        anchor?.removeOnAttachStateChangeListener(anchorListener)
+        anchor?.addOnAttachStateChangeListener(anchorListener)
         particles.clear()
         repeat(count) { particles.add(createParticle()) }
         if (overlay.parent == null) {
@@ -151,7 +153,6 @@ class ParticleSystem internal constructor(context: Context, private val root: Fr
         particles.clear()
         root.removeView(overlay)
         anchor?.removeOnAttachStateChangeListener(anchorListener)
-        anchor = null
     }
 
     private fun createParticle(): Particle {
