@@ -45,6 +45,7 @@ public class ItemPickerDialog extends Dialog {
         itemPicker.setMaxValue(items.length - 1);
         // initialIndex must lie within 0..items.length - 1.
         itemPicker.setValue(initialIndex);
+        selectedIndex = initialIndex;
         itemPicker.setWrapSelectorWheel(false);// 不循环滚动
         itemPicker.setNumberPickerDividerColor(itemPicker);
         itemPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);// 不让弹出键盘进行输入
