@@ -69,6 +69,9 @@ public class CallableTask<T> implements CallResult<T> {
 
                 @Override
                 public T run() {
+                    if (cancelled) {
+                        return null;
+                    }
                     try {
                         return callable.call();
                     } catch (Exception e) {
@@ -86,7 +89,7 @@ public class CallableTask<T> implements CallResult<T> {
 
                 @Override
                 public void onResult(T result) {
-                    if (failed) {
+                    if (failed || cancelled) {
                         //do nothing
                     } else if (listener != null) {
                         listener.onSuccess(result);
@@ -110,7 +113,7 @@ public class CallableTask<T> implements CallResult<T> {
 
     @Override
     public void cancel() {
-        execute(null);
+        cancelled = true;
     }
 
     @Override
