@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -30,7 +32,7 @@ public class CenterImageSpan extends ImageSpan {
     private Drawable current;
 
     public CenterImageSpan(Context context, int resId, boolean circle) {
-        this(context, resourceDrawable(context, resId));
+        this(context, circle ? circleDrawable(context, resourceDrawable(context, resId)) : resourceDrawable(context, resId));
     }
 
     public CenterImageSpan(Context context, String url, TextView textView) {
@@ -82,6 +84,20 @@ public class CenterImageSpan extends ImageSpan {
         drawable = drawable.mutate();
         drawable.setBounds(0, 0, Math.max(drawable.getIntrinsicWidth(), 0), Math.max(drawable.getIntrinsicHeight(), 0));
         return drawable;
+    }
+
+    private static Drawable circleDrawable(Context context, Drawable source) {
+        int width = source.getBounds().width();
+        int height = source.getBounds().height();
+        if (width <= 0 || height <= 0) {
+            return source;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        source.draw(new Canvas(bitmap));
+        RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+        rounded.setCircular(true);
+        rounded.setBounds(0, 0, width, height);
+        return rounded;
     }
 
     private static Drawable placeholder(int size) {
