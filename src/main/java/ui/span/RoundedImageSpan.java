@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
@@ -23,6 +24,21 @@ public class RoundedImageSpan extends ImageSpan {
         drawable.setCornerRadius(Math.min(bitmap.getWidth(), bitmap.getHeight()) / 4f);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         return drawable;
+    }
+
+    @Override
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        Rect bounds = getDrawable().getBounds();
+        if (fm != null) {
+            Paint.FontMetricsInt pfm = paint.getFontMetricsInt();
+            int imageTop = (pfm.descent + pfm.ascent) / 2 - bounds.height() / 2;
+            int imageBottom = imageTop + bounds.height();
+            fm.ascent = Math.min(pfm.ascent, imageTop);
+            fm.descent = Math.max(pfm.descent, imageBottom);
+            fm.top = Math.min(pfm.top, fm.ascent);
+            fm.bottom = Math.max(pfm.bottom, fm.descent);
+        }
+        return bounds.right;
     }
 
     @Override
