@@ -67,6 +67,7 @@ public class CachingProtocolHandler extends ChainedProtocolHandler {
         schemeRouter.clear();
         fallbackRouter.clear();
         domainStore.clear();
+        dirty = true;
     }
 
     public String getCachedHosts() {
@@ -115,6 +116,7 @@ public class CachingProtocolHandler extends ChainedProtocolHandler {
         }
 
         domainStore.addDomains(hosts);
+        dirty = true;
     }
 
     public void setDomainAllowed(boolean allowed) {
