@@ -18,6 +18,7 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * The rules a route names (stand-in server logic): each computes the reply from the request and the server's state.
@@ -440,12 +441,19 @@ class Rules {
         s.coll("requests").add(r);
     }
 
+    /** A date format on Beijing time, the zone in which the app names its days (GMT+8). */
+    static SimpleDateFormat beijing(String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        return f;
+    }
+
     /** day=param:field: the items whose epoch-millis field falls on the day (or month) the parameter names. */
     boolean onDay(JsonObject x) {
         String[] d = o.get("day").split(":");
         String v = q.get(d[0]);
         if (!usable(v)) return true;
-        String day = new SimpleDateFormat("yyyyMMdd").format(new Date((long) dbl(path(x, d[1]))));
+        String day = beijing("yyyyMMdd").format(new Date((long) dbl(path(x, d[1]))));
         String w = v.replaceAll("\\D", "");
         return day.startsWith(w.substring(0, Math.min(8, w.length())));
     }
@@ -453,7 +461,7 @@ class Rules {
     /** days COLL field=f: the number of items on each day (DayMatchNumModel: day, num). */
     JsonObject days() {
         Map<String, Integer> n = new TreeMap<>();
-        for (JsonObject x : select(arg)) n.merge(new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new Date((long) dbl(path(x, o.get("field"))))), 1, Integer::sum);
+        for (JsonObject x : select(arg)) n.merge(beijing("yyyy-MM-dd 00:00:00").format(new Date((long) dbl(path(x, o.get("field"))))), 1, Integer::sum);
         JsonArray a = new JsonArray();
         for (Map.Entry<String, Integer> e : n.entrySet()) { JsonObject d = new JsonObject(); d.addProperty("day", e.getKey()); d.addProperty("num", e.getValue()); a.add(d); }
         return data(a);

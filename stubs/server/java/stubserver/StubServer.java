@@ -156,7 +156,7 @@ public class StubServer {
             String s = e.getAsString();
             if (s.startsWith("@host/")) return new JsonPrimitive(host + s.substring(6));
             if (s.startsWith("@now")) return new JsonPrimitive(now + 1000L * (s.length() > 4 ? Long.parseLong(s.substring(4).replace("+", "")) : 0));
-            if (s.startsWith("@day")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date(now + 86400000L * (s.length() > 4 ? Long.parseLong(s.substring(4).replace("+", "")) : 0))));
+            if (s.startsWith("@day")) return new JsonPrimitive(Rules.beijing("yyyy-MM-dd").format(new Date(now + 86400000L * (s.length() > 4 ? Long.parseLong(s.substring(4).replace("+", "")) : 0))));
         }
         return e;
     }

@@ -131,7 +131,8 @@ public class HomeMatchJobsTest extends AppTestBase {
         JsonObject m = coll("AppMatchInfoModel").get(category == 1 ? 0 : 3).getAsJsonObject().deepCopy();
         m.addProperty("matchInfoId", id);
         m.getAsJsonObject("leagueMatch").addProperty("leagueId", leagueId);
-        m.addProperty("matchTime", System.currentTimeMillis() - 6 * 3600_000L);
+        long now = System.currentTimeMillis(), day = 86_400_000L, gmt8 = 8 * 3600_000L;
+        m.addProperty("matchTime", Math.max(now - 6 * 3600_000L, (now + gmt8) / day * day - gmt8)); // on the app's Beijing day
         synchronized (server) { server.coll("AppMatchInfoModel").add(m); } // the server reads it meanwhile
         return m;
     }
