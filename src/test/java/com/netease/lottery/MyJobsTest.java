@@ -227,6 +227,19 @@ public class MyJobsTest extends AppTestBase {
         assertTrue(await(b::isFinishing));
     }
 
+    /** The area picker opens on the code shown (+86, not the list's first) and confirming it unscrolled keeps +86. */
+    @Test
+    public void areaPickerConfirmedUnscrolledKeepsTheShownCode() {
+        main = startApp();
+        Activity b = route(36, null);
+        TextView code = b.findViewById(id("vAreaCode"));
+        assertEquals("+86", code.getText().toString());
+        clickId(b.getWindow().getDecorView(), "vAreaCodeLayout");
+        assertTrue(await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof picker.ItemPickerDialog));
+        clickId(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "enable");
+        assertEquals("+86", code.getText().toString());
+    }
+
     @Test
     public void settingsOpenPushSettingsWhichSaveTheToggle() {
         login(PHONE);
