@@ -54,10 +54,10 @@ public class WebviewActivity extends Activity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                int index = url.lastIndexOf("/");
+                int index = Math.max(url.lastIndexOf("/"), url.indexOf(':'));
                 String phoneNum =url.substring(index+1);
-                Uri uri = Uri.parse(phoneNum);
-                if (url.contains("sms:")) {
+                Uri uri = Uri.parse("sms:" + phoneNum);
+                if (url.toLowerCase().startsWith("sms:")) {
                     openSmsApp("sms:", uri);
                 } else {
                     view.loadUrl(url);
