@@ -468,6 +468,28 @@ public class MyJobsTest extends AppTestBase {
         }
     }
 
+    /** Job 68: a data product paid with red beans shows the service-opened dialog to the signed-in buyer. */
+    @Test
+    public void dataProductBoughtShowsTheServiceOpenedDialog() {
+        main = startApp();
+        signIn();
+        server.setBalance(1001, 30);
+        try {
+            com.netease.lottery.dataservice.DataPayFragment.start(main, false, 6);
+            settle();
+            Fragment pay = shown("DataPayFragment");
+            assertTrue(await(() -> field(pay, "product") != null));
+            ((View) field(field(pay, "binding"), "vBuy")).performClick();
+            assertTrue(await(() -> server.set("1001", "sp").contains("7001")));
+            awaitReplies();
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(d instanceof android.app.AlertDialog && d.isShowing());
+        } finally {
+            server.set("1001", "sp").remove("7001");
+            server.setBalance(1001, 0);
+        }
+    }
+
     /** Job 69: the upcoming-match plans page lists the server's plans. */
     @Test
     public void upcomingPlansListTheServersPlans() {
