@@ -68,9 +68,9 @@ public class CouponListPresenter {
         };
         listView.setAdapter(adapter);
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.i_2() {
+        refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
-            public void f(TwinklingRefreshLayout layout) {
+            public void onLoadMore(TwinklingRefreshLayout layout) {
                 load(false);
             }
         });

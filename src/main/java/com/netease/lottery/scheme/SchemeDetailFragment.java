@@ -571,7 +571,7 @@ public class SchemeDetailFragment extends LazyLoadBaseFragment {
 
         // Only pull-to-refresh is used; it reloads the whole detail.
         mRefreshLayout.setEnableLoadmore(false);
-        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.OnTapListener() {
+        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refreshScheme();

@@ -97,9 +97,9 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
         });
 
         mRefreshLayout.setEnableRefresh(false);
-        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // page must advance before loadData, because the request offset is computed from
                 // it.
                 page++;
@@ -182,12 +182,12 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
     }
 
     public void finishRefreshing() {
-        if (mRefreshLayout.b()) {
-            mRefreshLayout.a();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefreshing();
         }
 
-        if (mRefreshLayout.c()) {
-            mRefreshLayout.d();
+        if (mRefreshLayout.isLoadingMore()) {
+            mRefreshLayout.finishLoadmore();
         }
     }
 

@@ -144,9 +144,9 @@ public class CompetitionParentFragment extends LazyFragment {
         if (!canRefresh && !canLoadMore) {
             refreshLayout.setPureScrollModeOn(true);
         } else {
-            refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+            refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
                 @Override
-                public void b(TwinklingRefreshLayout refreshLayout) {
+                public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                     // Clearing the flag before loading makes loadData drop filterIds, and offset 0
                     // restarts paging.
                     filtered = false;
@@ -155,7 +155,7 @@ public class CompetitionParentFragment extends LazyFragment {
                 }
 
                 @Override
-                public void a(TwinklingRefreshLayout refreshLayout) {
+                public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     loadData(false);
                 }
             });
@@ -320,7 +320,7 @@ public class CompetitionParentFragment extends LazyFragment {
     }
 
     protected void onDataLoaded(List<CompetitionMatchModel> dataList) {
-        refreshLayout.a();
+        refreshLayout.finishRefreshing();
 
         // Null means the request failed and shows the error state with retry; an empty list shows
         // the empty state and stops load-more.
@@ -365,7 +365,7 @@ public class CompetitionParentFragment extends LazyFragment {
     }
 
     protected void onMoreDataLoaded(List<CompetitionMatchModel> dataList) {
-        refreshLayout.d();
+        refreshLayout.finishLoadmore();
 
         // A failed load-more keeps hasMoreData, so the user can pull up to retry.
         if (dataList == null) {// failed

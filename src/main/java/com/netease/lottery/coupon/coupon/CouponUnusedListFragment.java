@@ -79,9 +79,9 @@ public class CouponUnusedListFragment extends LazyFragment {
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Pull-down refresh is off, so only load-more at the bottom fetches further pages.
         mRefreshLayout.setEnableRefresh(false);
-        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.i_2() {
+        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
-            public void f(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // The page advances before the request. After the first page, one load-more asks
                 // for offset 10 and the next for offset 20.
                 pageIndex++;
@@ -89,7 +89,7 @@ public class CouponUnusedListFragment extends LazyFragment {
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
             }
         });
@@ -149,11 +149,11 @@ public class CouponUnusedListFragment extends LazyFragment {
 
     // 重置刷新相关
     public void resetRefresh(){
-        if (mRefreshLayout.w()) {
-            mRefreshLayout.s();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefreshing();
         }
-        if (mRefreshLayout.v()) {
-            mRefreshLayout.r();
+        if (mRefreshLayout.isLoadingMore()) {
+            mRefreshLayout.finishLoadmore();
         }
     }
 

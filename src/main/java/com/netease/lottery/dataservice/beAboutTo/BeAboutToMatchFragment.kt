@@ -46,11 +46,11 @@ class BeAboutToMatchFragment : ListBaseFragment() {
 
 
     fun finishRefresh() {
-        if (binding.refreshLayout.v()) {
-            binding.refreshLayout.r()
+        if (binding.refreshLayout.isLoadingMore()) {
+            binding.refreshLayout.finishLoadmore()
         }
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.s()
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefreshing()
         }
     }
 
@@ -84,15 +84,15 @@ class BeAboutToMatchFragment : ListBaseFragment() {
         binding.mlistView.layoutManager = layoutManager
         binding.mlistView.adapter = adapter
 
-        binding.refreshLayout.setOnRefreshListener(object : TwinklingRefreshLayout.i_2() {
-            override fun a(refreshLayout: TwinklingRefreshLayout) {
-                super.a(refreshLayout)
+        binding.refreshLayout.setOnRefreshListener(object : TwinklingRefreshLayout.RefreshListener() {
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
+                super.onRefresh(refreshLayout)
                 HomeEventTracker.pullRefreshIncomingList()
                 loadData(true)
             }
 
-            override fun f(refreshLayout: TwinklingRefreshLayout?) {
-                super.f(refreshLayout)
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
+                super.onLoadMore(refreshLayout)
                 // The count is read before the request, so it reflects the items loaded before
                 // this load-more.
                 HomeEventTracker.loadMoreIncomingScheme(viewModel.loadedCount)

@@ -90,15 +90,15 @@ public class AttachExpertProjectFragment extends BaseFragment {
 
         // The b callback restarts from page 0 and replaces the list. The a callback advances one
         // page and appends to it.
-        refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 page = 0 ;
                 loadData(true);
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 page++;
                 loadData(false);
             }
@@ -279,11 +279,11 @@ public class AttachExpertProjectFragment extends BaseFragment {
      * pending after a request.
      */
     private void finishRefresh() {
-        if (refreshLayout.b()) {
-            refreshLayout.a();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefreshing();
         }
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isLoadingMore()) {
+            refreshLayout.finishLoadmore();
         }
     }
 

@@ -15,8 +15,7 @@ import com.netease.lottery.R;
 /**
  * Pull-down-to-refresh and pull-up-to-load-more container for one scrolling child, with
  * {@link HeaderRefreshView} above it and {@link BottomLoadView} below it. Listeners come in the
- * forms the screens use: {@link a_2} (b = refresh, a = load more), {@link i_2} (a = refresh,
- * f = load more), {@link OnRefreshListener}, {@link RefreshListener} and {@link OnTapListener}.
+ * forms the screens use: {@link OnRefreshListener} and {@link RefreshListener}.
  */
 public class TwinklingRefreshLayout extends FrameLayout {
 
@@ -248,36 +247,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
         showOverlayRefreshView = enable;
     }
 
-    // Short names of the same calls, as one set of screens writes them.
-    /** Same as {@link #finishRefreshing()}. */
-    public void a() { finishRefreshing(); }
-    /** Same as {@link #isRefreshing()}. */
-    public boolean b() { return isRefreshing(); }
-    /** Same as {@link #isLoadingMore()}. */
-    public boolean c() { return isLoadingMore(); }
-    /** Same as {@link #finishLoadmore()}. */
-    public void d() { finishLoadmore(); }
-    // and as another set writes them.
-    /** Same as {@link #isRefreshing()}. */
-    public boolean w() { return isRefreshing(); }
-    /** Same as {@link #finishRefreshing()}. */
-    public void s() { finishRefreshing(); }
-    /** Same as {@link #isLoadingMore()}. */
-    public boolean v() { return isLoadingMore(); }
-    /** Same as {@link #finishLoadmore()}. */
-    public void r() { finishLoadmore(); }
-
     private void setActions(Runnable refresh, Runnable loadMore) {
         refreshAction = refresh;
         loadMoreAction = loadMore;
-    }
-
-    public void setOnRefreshListener(final a_2 l) {
-        setActions(() -> l.b(this), () -> l.a(this));
-    }
-
-    public void setOnRefreshListener(final i_2 l) {
-        setActions(() -> l.a(this), () -> l.f(this));
     }
 
     public void setOnRefreshListener(final OnRefreshListener l) {
@@ -289,28 +261,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     public void setOnRefreshListener(final RefreshListener l) {
         setActions(() -> l.onRefresh(this), () -> l.onLoadMore(this));
-    }
-
-    public void setOnRefreshListener(final OnTapListener l) {
-        setActions(() -> l.onRefresh(this), () -> l.onLoadMore(this));
-    }
-
-    /** Listener: b on refresh, a on load more. */
-    public abstract static class a_2 {
-        public void b(TwinklingRefreshLayout refreshLayout) {
-        }
-
-        public void a(TwinklingRefreshLayout refreshLayout) {
-        }
-    }
-
-    /** Listener: a on refresh, f on load more. */
-    public abstract static class i_2 {
-        public void a(TwinklingRefreshLayout refreshLayout) {
-        }
-
-        public void f(TwinklingRefreshLayout refreshLayout) {
-        }
     }
 
     /** Listener; screens override onLoadMore or onLoadmore, both are called on load more. */
@@ -326,14 +276,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public abstract static class RefreshListener {
-        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-        }
-
-        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-        }
-    }
-
-    public abstract static class OnTapListener {
         public void onRefresh(TwinklingRefreshLayout refreshLayout) {
         }
 

@@ -55,7 +55,7 @@ class CelebrityActivity :SwipeBackBaseActivity(){
 
         (getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.setEnableLoadmore(false)
         (getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.setEnableRefresh(false)
-        (getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.setOnRefreshListener(object : TwinklingRefreshLayout.i_2 {
+        (getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.setOnRefreshListener(object : TwinklingRefreshLayout.RefreshListener() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 refreshData(true)
             }

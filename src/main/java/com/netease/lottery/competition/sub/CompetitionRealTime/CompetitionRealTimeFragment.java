@@ -168,17 +168,17 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         refreshLayout.setEnableLoadmore(canLoadMore);
         // With both gestures off no listener is set and the layout only scrolls.
         if (canRefresh || canLoadMore) {
-            refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+            refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
                 // A pull-down clears any filter and the offset, then reloads from the first item.
                 @Override
-                public void b(TwinklingRefreshLayout refreshLayout) {
+                public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                     filtered = false;
                     offset = 0;
                     loadData(true);
                 }
 
                 @Override
-                public void a(TwinklingRefreshLayout refreshLayout) {
+                public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     loadData(false);
                 }
             });
@@ -320,7 +320,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
 
     protected void showData(RealTimeMatchTopInfo topInfo, List<RealTimeModel> data) {
 
-        refreshLayout.a();
+        refreshLayout.finishRefreshing();
         this.topInfo = topInfo;
         updateExpirationTip(topInfo);
 
@@ -360,7 +360,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     }
 
     protected void appendData(List<RealTimeModel> moreData) {
-        refreshLayout.d();
+        refreshLayout.finishLoadmore();
 
         // 加载失败
         if (moreData == null) {

@@ -44,13 +44,13 @@ class BeforeCompetitionFollowFragment : ListBaseFragment() {
         binding.recyclerView.adapter = adapter
     }
 
-    private val refreshListener: TwinklingRefreshLayout.i_2 = object : TwinklingRefreshLayout.i_2() {
-        override fun a(refreshLayout: TwinklingRefreshLayout) {
+    private val refreshListener: TwinklingRefreshLayout.RefreshListener = object : TwinklingRefreshLayout.RefreshListener() {
+        override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
             MatchEventTracker.trackPullRefresh()
             viewModel.loadData(true)
         }
 
-        override fun f(refreshLayout: TwinklingRefreshLayout) {
+        override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
             // Reports the item count before the next page is requested.
             MatchEventTracker.trackLoadMoreFollow(viewModel.getItemCount())
             viewModel.loadData(false)
@@ -127,8 +127,8 @@ class BeforeCompetitionFollowFragment : ListBaseFragment() {
     }
 
     private fun handleLoading(requestFinished: Boolean) {
-        if (binding.refreshLayout.w()) binding.refreshLayout.s()
-        if (binding.refreshLayout.v()) binding.refreshLayout.r()
+        if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefreshing()
+        if (binding.refreshLayout.isLoadingMore()) binding.refreshLayout.finishLoadmore()
     }
 
     private fun handleLoadMore(refreshing: Boolean) {
