@@ -26,3 +26,11 @@ data class ChatRoomInfoBean(
     var topMsg: BodyModel? = null, // 置顶消息
     var userInfoVo: LiveChatUserInfoVo? = null,
 ) : BaseListModel()
+
+/**
+ * Values form set/undo pairs: 1 and 2 pin and unpin, 3 and 4 mute and unmute.
+ */
+const val NOTICE_POSITION_TOP = 1          //置顶
+const val NOTICE_POSITION_UN_TOP = 2       //取消置顶
+const val NOTICE_POSITION_TALK_BAN = 3     //禁言
+const val NOTICE_POSITION_UN_BAN = 4        //取消禁言

@@ -1,5 +1,14 @@
 package com.netease.lottery.my.calendar
 
+import android.annotation.SuppressLint
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -8,18 +17,28 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.Font
@@ -27,20 +46,18 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.BorderStroke
+import com.netease.lottery.compose.BasePage
+import com.netease.lottery.compose.ErrorPage
+import com.netease.lottery.compose.PageStatus
 import com.netease.lottery.compose.coil.CoilImage
+import com.netease.lottery.compose.hcStatusBarsPadding
+import com.netease.lottery.model.CalendarDateModel
+import com.netease.lottery.model.ExpertInfo
 import com.netease.lottery.model.FollowMatch
 import com.netease.lotterynews.R
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.unit.Dp
-import com.netease.lottery.model.CalendarDateModel
 
 @Composable
 fun MatchEmptyView(match:FollowMatch?, onMatchInfoClick: (Long) -> Unit, onMatchListClick: () -> Unit) {
@@ -252,6 +269,73 @@ fun WeekDayRow(weekdayList: List<CalendarDateModel>) {
                     .weight(1f),
                 textAlign = TextAlign.Center
             )
+        }
+    }
+}
+
+/*
+ * Calendar screen: a base page with an animated header, a divider, the sticky
+ * date row, and either an error page or the list page.
+ */
+@SuppressLint("KtWarning")
+@Composable
+fun CalendarCompose(
+    mVM : CalendarVM,
+    onBackClick: () -> Unit,
+    onMatchInfoClick: (Long) -> Unit,
+    onMatchListClick: () -> Unit,
+    onExpertListClick: () -> Unit,
+    onExpertInfoClick :(ExpertInfo) -> Unit,
+    onNativeJumpClick: (String, Int) -> Unit
+){
+    val state = rememberLazyListState()
+    // derivedStateOf makes this recompose only when the boolean flips, not on every scroll offset
+    // change. The header shows only while item 0 is the first visible item.
+    val isShowTop = remember { derivedStateOf { state.firstVisibleItemIndex == 0 } }
+    BasePage {
+        // Modifier order matters here. card_bg2 is drawn before the status bar padding, so it
+        // fills the status bar area. bg0 comes after the padding and covers only the content below
+        // it.
+        Column (modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(id = R.color.card_bg2))
+            .hcStatusBarsPadding()
+            .background(color = colorResource(id = R.color.bg0))){
+            //动画
+            AnimatedVisibility(
+                visible = isShowTop.value,
+                enter = expandVertically()
+                    .plus(slideInVertically())
+                    .plus(expandIn()),
+                exit = shrinkVertically()
+                    .plus(slideOutVertically())
+                    .plus(shrinkOut())
+            ) {
+                CalendarAnimatedContent(onBackClick, mVM).invoke(this)
+            }
+
+            //分割线
+            Divider(
+                thickness = 0.5.dp,
+                color = colorResource(id = R.color.transverse_line))
+            //4.星期一 - 星期日
+            DateStickyRow(mVM.calendarDates, mVM)
+            //5.内容
+            if(mVM.uiState.pageStatus == PageStatus.Error){
+                ErrorPage(onClick = CalendarDismissClick(mVM))
+            }else{
+                // ListPage must get the same state that feeds isShowTop. A separate list state
+                // would leave the header visible whatever the list scrolls to.
+                ListPage(
+                    mVM,
+                    state,
+                    onMatchInfoClick,
+                    onMatchListClick,
+                    onExpertListClick,
+                    onExpertInfoClick,
+                    onNativeJumpClick
+                )
+            }
         }
     }
 }
