@@ -152,12 +152,12 @@ object MatchEventTracker {
     }
 
     @JvmStatic
-    fun m(offset: Int) {
+    fun trackLoadMoreGameHistory(offset: Int) {
         trackEvent("load_more", "load_more", "match_chat", "prediction_history", "history", offset, null)
     }
 
     @JvmStatic
-    fun n() {
+    fun trackPullRefreshGameHistory() {
         trackEvent("pull_refresh", "refresh", "match_chat", "prediction_history", "history", "refresh", null)
     }
 

@@ -132,14 +132,14 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                MatchEventTracker.m(viewModel.page)
+                MatchEventTracker.trackLoadMoreGameHistory(viewModel.page)
                 viewModel.loadHistory()
             }
 
             // This undoes the B(false) call from state 6 with B(true). The footer is passed back
             // to the adapter so it can be added again later.
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                MatchEventTracker.n()
+                MatchEventTracker.trackPullRefreshGameHistory()
                 viewModel.loadHistory(true)
                 binding.refreshLayout.setEnableLoadMore(true)
 
