@@ -47,16 +47,16 @@ public class NetworkMonitorModule extends AbstractSDKModule<DetectionConfig>
         if (logger.showLog()) {
             logger.i("[NetworkMonitorModule]onModuleLaunch...");
         }
-        // On a repeated launch, the earlier monitor goes through f() before a new one replaces it.
+        // On a repeated launch, the earlier monitor goes through stop() before a new one replaces it.
         if (monitor != null) {
-            monitor.f();
+            monitor.stop();
         }
 
         final Context context = AppContext.getContext();
         //初始化 初始化observer
         this.monitor = new NetworkMonitor();
-        this.monitor.e(context);
-        this.monitor.d(this);
+        this.monitor.start(context);
+        this.monitor.setRefreshable(this);
 
         //初始化添加新的监听
         this.netInfoManager = new NetInformationManager(context);

@@ -10,7 +10,7 @@ import netmonitor.NetworkRefreshable;
 
 /**
  * Watches connectivity broadcasts and asks the refreshable to refresh the network type on each.
- * e(context) starts watching, d(refreshable) sets who is asked, f() stops.
+ * start(context) starts watching, setRefreshable(refreshable) sets who is asked, stop() stops.
  */
 public class NetworkMonitor {
 
@@ -18,7 +18,7 @@ public class NetworkMonitor {
     private NetworkRefreshable refreshable;
     private BroadcastReceiver receiver;
 
-    public void e(Context context) {
+    public void start(Context context) {
         this.context = context.getApplicationContext();
         receiver = new BroadcastReceiver() {
             @Override
@@ -32,11 +32,11 @@ public class NetworkMonitor {
         this.context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    public void d(NetworkRefreshable refreshable) {
+    public void setRefreshable(NetworkRefreshable refreshable) {
         this.refreshable = refreshable;
     }
 
-    public void f() {
+    public void stop() {
         if (context != null && receiver != null) {
             context.unregisterReceiver(receiver);
         }
