@@ -86,7 +86,7 @@ public class AdConfig {
                 }
 
                 if (context != null) {
-                    SharedPreferences.Editor edit = context.getSharedPreferences("ntesepaddata", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("ntesepaddata", Context.MODE_PRIVATE).edit();
                     edit.putString(key, value);
                     edit.apply();
                     return true;
@@ -262,7 +262,7 @@ public class AdConfig {
                 }
 
                 if (context != null) {
-                    return context.getSharedPreferences("ntesepaddata", 0).getString(keys, "");
+                    return context.getSharedPreferences("ntesepaddata", Context.MODE_PRIVATE).getString(keys, "");
                 }
             } catch (Exception e) {
                 AdLog.logException("[AD_DATAHANDLING]_#BUILD#_" + TAG + "-readConfig方法-Exception-", e);

@@ -38,7 +38,7 @@ public class DeviceInfo2 {
     public static String getDeviceId() {
         String str = "";
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
             str = ASMPrivacyUtil.getDeviceId2();
             return str;
         } catch (Exception e) {

@@ -62,7 +62,7 @@ public class MigrationModule extends BaseLoginApi {
             // The tag is written before anything is read. A failed or empty migration is therefore
             // not retried on the next start.
             EncryptedPrefs.putString(master, context, SpKey.MIGRATE_TAG, "1");
-            SharedPreferences sp = context.getSharedPreferences("NELoginConfig", 0);
+            SharedPreferences sp = context.getSharedPreferences("NELoginConfig", Context.MODE_PRIVATE);
             Map loginMap = null;
             try {
                 loginMap = sp.getAll();
