@@ -2,6 +2,7 @@ package app.login;
 
 import android.text.TextUtils;
 
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.utils.LogcatUtils;
 
@@ -24,7 +25,7 @@ public class AesUtils {
             return null;
         }
         if (TextUtils.isEmpty(key)) {
-            throw URSException.create(661003, "AES解密Key为空");
+            throw URSException.create(SDKCode.DECRYPTION_ERROR, "AES解密Key为空");
         }
         byte[] valueByte;
         try {
@@ -36,7 +37,7 @@ public class AesUtils {
             return new String(decBytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             LogcatUtils.e("AESUtils", e);
-            throw URSException.create(661003, "AES解密失败", e);
+            throw URSException.create(SDKCode.DECRYPTION_ERROR, "AES解密失败", e);
         }
     }
 
@@ -46,7 +47,7 @@ public class AesUtils {
         }
         try {
             if (TextUtils.isEmpty(key) || TextUtils.isEmpty(iv)) {
-                throw URSException.create(661003, "AES CBC解密key为空");
+                throw URSException.create(SDKCode.DECRYPTION_ERROR, "AES CBC解密key为空");
             }
             byte[] valueBytes = Base64Codec2.decode(value);
             byte[] keyBytes = Base64Codec2.decode(key);
@@ -56,7 +57,7 @@ public class AesUtils {
             byte[] decBytes = cipher.doFinal(valueBytes);
             return new String(decBytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
-            throw URSException.create(661003, "AES CBC解密失败", e);
+            throw URSException.create(SDKCode.DECRYPTION_ERROR, "AES CBC解密失败", e);
         }
     }
 
@@ -68,7 +69,7 @@ public class AesUtils {
             //加密
             byte[] raw;
             if (TextUtils.isEmpty(key) || TextUtils.isEmpty(iv)) {
-                throw URSException.create(661002, "AES CBC加密key为空");
+                throw URSException.create(SDKCode.ENCRYPTION_ERROR, "AES CBC加密key为空");
             } else {
                 raw = Base64Codec2.decode(key);
             }
@@ -80,7 +81,7 @@ public class AesUtils {
             byte[] encBytes = cipher.doFinal(srcBytes);
             return Base64Codec2.encode(encBytes);
         } catch (Exception e) {
-            throw URSException.create(661002, "AES CBC加密失败", e);
+            throw URSException.create(SDKCode.ENCRYPTION_ERROR, "AES CBC加密失败", e);
         }
     }
 }

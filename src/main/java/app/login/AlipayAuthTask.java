@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.alipay.sdk.app.AuthTask;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.modules.login.auth.ali.AlipayAuthConfig;
 
@@ -59,13 +60,13 @@ public class AlipayAuthTask extends BaseAuthHandler<AlipayAuthConfig> {
             // 662040.
             if (o instanceof Exception) {
                 Exception ex = (Exception) o;
-                postResult(AuthResult2.ofError(URSException.create(662040, "支付宝授权登录异常", ex)));
+                postResult(AuthResult2.ofError(URSException.create(SDKCode.ALIPAY_OAUTH_ERROR, "支付宝授权登录异常", ex)));
             } else if (o instanceof AuthResult3) {
                 AuthResult3 r = (AuthResult3) o;
                 if (r.isSuccess()) {
                     postResult(AuthResult2.ofAccessToken(r.getAccessToken(), r.getPayload()));
                 } else {
-                    postResult(AuthResult2.ofError(URSException.create(662040, "支付宝授权登录失败：" + r.toString())));
+                    postResult(AuthResult2.ofError(URSException.create(SDKCode.ALIPAY_OAUTH_ERROR, "支付宝授权登录失败：" + r.toString())));
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
 import com.netease.android.extension.servicekeeper.service.IServiceTick;
 import com.netease.android.extension.servicekeeper.service.observable.IObservableService;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.constants.SpKey;
 import com.netease.urs.err.URSException;
 import com.netease.urs.export.URSCallback;
@@ -120,14 +121,14 @@ class AppIdManager extends BaseLoginApi implements AppIdProvider {
                                 try {
                                     String newAppId = result.get("appId").getAsString();
                                     if (TextUtils.isEmpty(newAppId)) {
-                                        throw URSException.create(661001,
+                                        throw URSException.create(SDKCode.INIT_ERROR,
                                                 "初始化appId解析为空");
                                     }
                                     saveAppId(newAppId);
                                     notifyInitResult(newAppId, null);
                                 } catch (Exception e) {
                                     notifyInitResult(null,
-                                            URSException.create(661001,
+                                            URSException.create(SDKCode.INIT_ERROR,
                                                     "初始化Response解析异常", e));
                                 }
                             }

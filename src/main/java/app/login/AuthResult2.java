@@ -2,6 +2,7 @@ package app.login;
 
 import android.text.TextUtils;
 
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.modules.login.auth.AuthChannel;
 
@@ -62,6 +63,6 @@ public class AuthResult2 {
         if (payload != null) {
             msg += " ；result = " + payload.toString();
         }
-        return new AuthResult().setError(URSException.create(660001, msg));
+        return new AuthResult().setError(URSException.create(SDKCode.URS_ERROR, msg));
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.netease.android.extension.usage.NLazy;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaListener;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.utils.LogcatUtils;
 
@@ -47,7 +48,7 @@ public class CaptchaListenerProxy<T> implements CaptchaListener {
         CaptchaVerifyCallback2<T> callback = callbackRef.get();
         // A close counts as error 661013 unless a successful validation came first.
         if (notifyOnClose && callback != null) {
-            callback.notifyError(URSException.create(661013, "行为验证关闭!"));
+            callback.notifyError(URSException.create(SDKCode.CAPTCHA_CLOSE, "行为验证关闭!"));
         }
         if (listenerRef.get() != null) {
             listenerRef.get().onClose(closeType);
@@ -63,7 +64,7 @@ public class CaptchaListenerProxy<T> implements CaptchaListener {
             public void run() {
                 CaptchaVerifyCallback2<T> callback = callbackRef.get();
                 if (callback != null) {
-                    callback.notifyError(URSException.create(661014, "行为验证失败，code=" + code + ", msg=" + msg));
+                    callback.notifyError(URSException.create(SDKCode.CAPTCHA_ERROR, "行为验证失败，code=" + code + ", msg=" + msg));
                 }
             }
         });

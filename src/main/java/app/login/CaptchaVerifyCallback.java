@@ -12,6 +12,7 @@ import com.netease.android.extension.usage.NLazy;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.model.CaptchaType;
 
@@ -62,7 +63,7 @@ public class CaptchaVerifyCallback<T> extends ResultCallback<T> {
 
             Activity activity = activityRef.get();
             if (activity == null) {
-                onFailure(URSException.create(661004, "行为验证所需activity为空"));
+                onFailure(URSException.create(SDKCode.CAPTCHA_ACTIVITY_NULL, "行为验证所需activity为空"));
                 return;
             }
 
@@ -73,7 +74,7 @@ public class CaptchaVerifyCallback<T> extends ResultCallback<T> {
 
             // When the code is 12010, the result must be a CaptchaType to pick the captcha mode.
             if(!(result instanceof CaptchaType)) {
-                onFailure(URSException.create(660005, "行为验证所需CaptchaType类型错误: " + (result == null ? "null" : result.getClass().getSimpleName())));
+                onFailure(URSException.create(SDKCode.RESPONSE_ERROR, "行为验证所需CaptchaType类型错误: " + (result == null ? "null" : result.getClass().getSimpleName())));
                 return;
             }
 
@@ -106,7 +107,7 @@ public class CaptchaVerifyCallback<T> extends ResultCallback<T> {
                     ResultLogBuilder.create("BEHAVIOR_VERIFICATION_FAILED")
                             .putExtra("captchaType", captchaType)
                             .putExtra("captchaId", captchaId)
-                            .setCode(661013)
+                            .setCode(SDKCode.CAPTCHA_CLOSE)
                             .setMessage("captcha closed!").report(serviceKeeper);
 
                     super.onClose(closeType);
@@ -118,7 +119,7 @@ public class CaptchaVerifyCallback<T> extends ResultCallback<T> {
                     ResultLogBuilder.create("BEHAVIOR_VERIFICATION_FAILED")
                             .putExtra("captchaType", captchaType)
                             .putExtra("captchaId", captchaId)
-                            .setCode(661014)
+                            .setCode(SDKCode.CAPTCHA_ERROR)
                             .setMessage("code=" + i + ", msg=" + s).report(serviceKeeper);
                     super.onError(i, s);
                 }

@@ -9,6 +9,7 @@ import com.netease.android.extension.func.NFunc0;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.model.MailAccount;
@@ -134,7 +135,7 @@ public class EmailLoginHandler extends BaseLoginApi {
         } else {
             // With a null callback, empty input fails silently.
             if (callback != null) {
-                callback.onFailure(URSException.create(660002,
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID,
                         "邮箱、密码不能为空"));
             }
         }
@@ -179,7 +180,7 @@ public class EmailLoginHandler extends BaseLoginApi {
             });
         } else {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002, "ticket不能为空"));
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID, "ticket不能为空"));
             }
         }
     }
@@ -209,7 +210,7 @@ public class EmailLoginHandler extends BaseLoginApi {
                 }
             });
         } else if (callback != null) {
-            callback.onFailure(URSException.create(660002,
+            callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID,
                     "参数不能为空，请传入有效参数！"));
         }
     }

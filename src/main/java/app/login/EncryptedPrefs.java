@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.constants.SpKey;
 import com.netease.urs.utils.LogcatUtils;
 
@@ -62,7 +63,7 @@ public class EncryptedPrefs {
         if (context == null || key == null) {
              ResultLogBuilder.createDefault()
                      .setDetail(EncryptedPrefs.class.getName() + ":putString")
-                     .setCode(660002)
+                     .setCode(SDKCode.PARAMS_INVALID)
                      .setMessage("context = " + context + " ; key" + key)
                      .report(skm);
             return;

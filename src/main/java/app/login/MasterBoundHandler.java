@@ -3,6 +3,7 @@ package app.login;
 import androidx.annotation.NonNull;
 
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 
 import java.lang.ref.WeakReference;
@@ -31,7 +32,7 @@ public abstract class MasterBoundHandler implements MasterAware {
 		if (master == null) {
 			// The error code is tagged with the concrete subclass name, so logs show which handler
 			// lost its master.
-			throw URSException.create(669011, getClass().getSimpleName());
+			throw URSException.create(SDKCode.SKM_NULL, getClass().getSimpleName());
 		}
 		return master;
 	}

@@ -3,6 +3,7 @@ package app.login;
 import android.text.TextUtils;
 
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.modules.migration.MetaLoginDataFromBusiness;
 
@@ -25,7 +26,7 @@ public class MigrationKeyResolver extends MetaLoginMigrator {
         // empty product id fails with 660001 instead of producing a bare "_token".
         String productId = getProductId2();
         if (TextUtils.isEmpty(productId)) {
-            throw URSException.create(660001, "data migration error，product is empty");
+            throw URSException.create(SDKCode.URS_ERROR, "data migration error，product is empty");
         }
         return productId + '_' + key;
     }

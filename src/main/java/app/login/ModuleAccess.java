@@ -8,6 +8,7 @@ import com.netease.android.extension.func.NFunc1;
 import com.netease.android.extension.func.NFunc2;
 import com.netease.android.extension.modular.base.AbstractSDKInstance;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.export.URSCallback;
 import com.netease.urs.model.URSConfig;
@@ -24,7 +25,7 @@ public class ModuleAccess {
         // A missing login module reports 669016, and runnable never runs.
         if (null == module) {
             if (null != callback) {
-                callback.onError(URSException.create(669016, "LoginModule is null"));
+                callback.onError(URSException.create(SDKCode.LOGIN_MODULE_NULL, "LoginModule is null"));
             }
             return;
         }
@@ -45,7 +46,7 @@ public class ModuleAccess {
         URSConfig config;
         // A missing provider and a null config both give 669012.
         if (null == configProvider || null == (config = (URSConfig) configProvider.call())) {
-            throw URSException.create(669012, "config is null");
+            throw URSException.create(SDKCode.CONFIG_NULL, "config is null");
         }
         return config;
     }
@@ -62,7 +63,7 @@ public class ModuleAccess {
         UrsInitModule module = master.obtainProxyOrNull(ServiceIds.ursInit);
         if (null == module) {
             if (null != callback) {
-                callback.onError(URSException.create(669013, "InitModule is null"));
+                callback.onError(URSException.create(SDKCode.SDK_INIT_MODULE_NULL, "InitModule is null"));
             }
             return;
         }
@@ -87,7 +88,7 @@ public class ModuleAccess {
         UrsInitModule module = master.obtainProxyOrNull(ServiceIds.ursInit);
         if (null == module) {
             if (null != callback) {
-                callback.onError(URSException.create(669013, "InitModule is null"));
+                callback.onError(URSException.create(SDKCode.SDK_INIT_MODULE_NULL, "InitModule is null"));
             }
             return;
         }
@@ -104,7 +105,7 @@ public class ModuleAccess {
     public static LoginModule2 getDeviceInfo(final IServiceKeeperMaster master) throws URSException {
         LoginModule2 deviceInfo = master.obtainProxyOrNull(ServiceIds.device);
         if (deviceInfo == null) {
-            throw URSException.create(669015, "DeviceInfoModule is null");
+            throw URSException.create(SDKCode.DEVICE_INFO_MODULE_NULL, "DeviceInfoModule is null");
         }
         return deviceInfo;
     }
@@ -114,7 +115,7 @@ public class ModuleAccess {
         com.netease.urs.ext.http.RequestExecutor executor;
         // A missing provider and a null pool both give 669017.
         if (null == provider || null == (executor = (com.netease.urs.ext.http.RequestExecutor) provider.call())) {
-            throw URSException.create(669017, "线程池获取失败");
+            throw URSException.create(SDKCode.HTTP_EXECUTOR_NULL, "线程池获取失败");
         }
         return executor;
     }
@@ -132,7 +133,7 @@ public class ModuleAccess {
     public static ApiService getSecurityModule(final IServiceKeeperMaster master) throws URSException {
         ApiService module = master.obtainProxyOrNull(ServiceIds.security);
         if (module == null) {
-            throw URSException.create(669014, "SecurityModule is null");
+            throw URSException.create(SDKCode.SECURITY_MODULE_NULL, "SecurityModule is null");
         }
         return module;
     }
@@ -142,7 +143,7 @@ public class ModuleAccess {
         UrsInitModule module = master.obtainProxyOrNull(ServiceIds.ursInit);
         if (module == null) {
             // Same code 669013 as the callback path of runAfterInit.
-            throw URSException.create(669013, "UrsInitModule is null");
+            throw URSException.create(SDKCode.SDK_INIT_MODULE_NULL, "UrsInitModule is null");
         }
         return module;
     }

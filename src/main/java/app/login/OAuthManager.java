@@ -9,6 +9,7 @@ import android.os.Message;
 
 import com.netease.android.extension.func.NFunc0;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.export.URSCallback;
 import com.netease.urs.ext.http.RequestBuilder2;
@@ -158,7 +159,7 @@ public class OAuthManager extends BaseLoginApi {
         if (resp.errCode == 0) {
             ((WeChatAuthTask) handler).onAuthFailure(resp.code);
         } else {
-            handler.postResult(AuthResult2.ofError(URSException.create(662011, "微信授权失败：" + resp.errCode)));
+            handler.postResult(AuthResult2.ofError(URSException.create(SDKCode.WX_OAUTH_FAIL, "微信授权失败：" + resp.errCode)));
         }
     }
 

@@ -8,6 +8,7 @@ import com.netease.android.extension.func.NFunc0;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.ext.http.XUrl;
@@ -41,7 +42,7 @@ public class PhoneAccountHandler extends BaseLoginApi {
                 .report(master);
         if (ParamValidator.anyEmpty(phone, password)) {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002, "手机号、密码不能为空"));
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID, "手机号、密码不能为空"));
             }
             return;
         }

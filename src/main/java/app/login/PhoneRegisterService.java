@@ -6,6 +6,7 @@ import com.netease.android.extension.func.NFunc0;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.model.PhoneAccountCheckResult;
@@ -59,7 +60,7 @@ public class PhoneRegisterService extends BaseLoginApi {
         // failure is simply dropped.
         if (ParamValidator.anyEmpty(phone, code, password)) {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002, "参数不能为空，请传入有效参数！"));
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID, "参数不能为空，请传入有效参数！"));
             }
             return;
         }
@@ -98,7 +99,7 @@ public class PhoneRegisterService extends BaseLoginApi {
 
         if (ParamValidator.anyEmpty(phone, password)) {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002, "参数不能为空，请传入有效参数！"));
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID, "参数不能为空，请传入有效参数！"));
             }
             return;
         }
@@ -131,7 +132,7 @@ public class PhoneRegisterService extends BaseLoginApi {
 
         if (ParamValidator.anyEmpty(phone)) {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002, "参数不能为空，请传入有效参数！"));
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID, "参数不能为空，请传入有效参数！"));
             }
             return;
         }
@@ -188,7 +189,7 @@ public class PhoneRegisterService extends BaseLoginApi {
 
         if (ParamValidator.anyEmpty(phone)) {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002, "参数不能为空，请传入有效参数！"));
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID, "参数不能为空，请传入有效参数！"));
             }
             return;
         }

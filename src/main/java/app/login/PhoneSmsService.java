@@ -6,6 +6,7 @@ import com.netease.android.extension.func.NFunc0;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.err.URSException;
 import com.netease.urs.model.ReceiveSMSResult;
@@ -54,7 +55,7 @@ public class PhoneSmsService extends BaseLoginApi {
 
         if (ParamValidator.isEmpty(phone, smsCode)) {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002,
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID,
                         "参数不能为空，请传入有效参数！"));
             }
             return;
@@ -91,7 +92,7 @@ public class PhoneSmsService extends BaseLoginApi {
 
         if (ParamValidator.isEmpty(phone)) {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002,
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID,
                         "参数不能为空，请传入有效参数！"));
             }
             return;
@@ -155,7 +156,7 @@ public class PhoneSmsService extends BaseLoginApi {
 
         if (ParamValidator.isEmpty(phone)) {
             if (callback != null) {
-                callback.onFailure(URSException.create(660002,
+                callback.onFailure(URSException.create(SDKCode.PARAMS_INVALID,
                         "参数不能为空，请传入有效参数！"));
             }
             return;

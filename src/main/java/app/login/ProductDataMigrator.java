@@ -3,6 +3,7 @@ package app.login;
 import android.text.TextUtils;
 
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.modules.migration.MetaLoginDataFromBusiness;
 
@@ -20,7 +21,7 @@ public class ProductDataMigrator extends MetaLoginMigrator {
     protected String toKey(String key) throws URSException {
         String productId = getProductId2();
         if (TextUtils.isEmpty(productId)) {
-            throw URSException.create(660001, "data migration error，product is empty");
+            throw URSException.create(SDKCode.URS_ERROR, "data migration error，product is empty");
         }
         return productId + "_" + key;
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.android.extension.func.NFunc0;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.model.LoginResult;
@@ -51,11 +52,11 @@ public class QrCodeLoginManager extends BaseLoginApi {
 
         QrCodeParser qrCodeParser;
         if (TextUtils.isEmpty(qrCode)) {
-            throw URSException.create(661009, "二维码内容为空");
+            throw URSException.create(SDKCode.QR_LOGIN_PARAMS_EMPTY, "二维码内容为空");
         }
 
         if (TextUtils.isEmpty(token)) {
-            throw URSException.create(661009, "Token为空");
+            throw URSException.create(SDKCode.QR_LOGIN_PARAMS_EMPTY, "Token为空");
         }
 
         qrCodeParser = new QrCodeParser(qrCode);
@@ -190,7 +191,7 @@ public class QrCodeLoginManager extends BaseLoginApi {
         // thrown.
         if (ParamValidator.anyEmpty(qrCode, token)) {
             if (callback != null)
-                callback.onFailure(URSException.create(661009, "参数不能为空，请传入有效参数！"));
+                callback.onFailure(URSException.create(SDKCode.QR_LOGIN_PARAMS_EMPTY, "参数不能为空，请传入有效参数！"));
             return;
         }
 
@@ -221,7 +222,7 @@ public class QrCodeLoginManager extends BaseLoginApi {
                 .report(master);
         if (ParamValidator.anyEmpty(qrCode, token)) {
             if (callback != null)
-                callback.onFailure(URSException.create(661009, "参数不能为空，请传入有效参数！"));
+                callback.onFailure(URSException.create(SDKCode.QR_LOGIN_PARAMS_EMPTY, "参数不能为空，请传入有效参数！"));
             return;
         }
 

@@ -2,6 +2,7 @@ package app.login;
 
 import android.text.TextUtils;
 
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 
 import java.net.MalformedURLException;
@@ -45,7 +46,7 @@ class QrCodeParser {
         try {
             query = url.getQuery();
         }catch (Exception e){
-            throw URSException.create(661008,
+            throw URSException.create(SDKCode.QR_INFO_URL_INVALID,
                     "非法二维码URL",e);
         }
         Map<String, String> map = ParamValidator.parseQuery(query);
@@ -70,7 +71,7 @@ class QrCodeParser {
             map.put("p", object.getString("qrProduct"));
             map.put("u", object.getString("qrId"));
         } catch (Exception e) {
-            throw URSException.create(660003,
+            throw URSException.create(SDKCode.JSON_ERROR,
                     "二维码数据解析异常,result=" + result, e);
         }
         userName = map.get("u");

@@ -1,6 +1,7 @@
 package app.login;
 
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -48,7 +49,7 @@ public class RejectedTaskHandler implements RejectedExecutionHandler {
 
         String labels = ((NamedRunnable) r).getName();
         ResultLogBuilder.createDefault()
-                .setCode(660006)
+                .setCode(SDKCode.THREAD_POOL_REJECT_EXECUTION)
                 .setMessage(executor.toString())
                 .setDetail(labels)
                 .report(master);

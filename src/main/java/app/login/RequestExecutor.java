@@ -1,5 +1,6 @@
 package app.login;
 
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 
 import java.lang.ref.WeakReference;
@@ -58,7 +59,7 @@ public class RequestExecutor {
             dispatcher.sendRequest(executor, requestBuilder, callback);
         } else if (callback != null) {
             // the dispatcher has already been released
-            callback.onError(URSException.create(660001, ""));
+            callback.onError(URSException.create(SDKCode.URS_ERROR, ""));
         }
     }
 

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.ext.http.XUrl;
@@ -146,7 +147,7 @@ public class RetryInterceptor extends MasterBoundHandler {
                 // incremented here. Example: with getMaxRetries() = 2, the third failure makes
                 // retryCount 3 and throws, so 3 calls are made in all.
                 ResultLogBuilder.createDefault()
-                        .setCode(772017)
+                        .setCode(SDKCode.SERVER_API_RETRY)
                         .setMessage(e.getLocalizedMessage())
                         .setThrowable(exception)
                         .putExtra("retryCount", ++retryCount)
@@ -155,7 +156,7 @@ public class RetryInterceptor extends MasterBoundHandler {
                         .report(getMaster());
 
                 if (retryCount > client.getMaxRetries()) {
-                    throw URSException.create(772016, String.format("网络请求超过最大重试次数: %s", stringBuilder));
+                    throw URSException.create(SDKCode.EXCEED_MAX_RETRY_TIMES, String.format("网络请求超过最大重试次数: %s", stringBuilder));
                 }
 
             }

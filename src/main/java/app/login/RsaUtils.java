@@ -3,6 +3,7 @@ package app.login;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 
 import java.nio.charset.StandardCharsets;
@@ -25,7 +26,7 @@ public class RsaUtils {
             return null;
         }
         if (TextUtils.isEmpty(privateKey)) {
-            throw URSException.create(661003, "RSA解密Key为空");
+            throw URSException.create(SDKCode.DECRYPTION_ERROR, "RSA解密Key为空");
         }
         try {
             // Removes line breaks, such as those Base64.DEFAULT adds in encryptRsa, before
@@ -41,7 +42,7 @@ public class RsaUtils {
             // Uses the platform default charset, which is UTF-8 on Android, matching encryptRsa.
             return new String(cipher.doFinal(encryptedData));
         } catch (Exception e) {
-            throw URSException.create(661003, "RSA解密失败", e);
+            throw URSException.create(SDKCode.DECRYPTION_ERROR, "RSA解密失败", e);
         }
     }
 
@@ -54,7 +55,7 @@ public class RsaUtils {
             return null;
         }
         if (TextUtils.isEmpty(publicKey)) {
-            throw URSException.create(661002, "RSA加密Key为空");
+            throw URSException.create(SDKCode.ENCRYPTION_ERROR, "RSA加密Key为空");
         }
         try {
             byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
@@ -67,7 +68,7 @@ public class RsaUtils {
             // 使用Base64编码以便传输
             return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
         } catch (Exception e) {
-            throw URSException.create(661002, "RSA加密失败", e);
+            throw URSException.create(SDKCode.ENCRYPTION_ERROR, "RSA加密失败", e);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.modules.login.auth.sina.SinaWeiboAuthConfig;
 import com.sina.weibo.sdk.auth.AuthInfo;
@@ -44,7 +45,7 @@ public class SinaWeiboAuthenticator extends BaseAuthHandler<SinaWeiboAuthConfig>
 
             @Override
             public void onInitFailure(Exception e) {
-                postResult(AuthResult2.ofError(URSException.create(662030, "新浪微博SDK初始化失败", e)));
+                postResult(AuthResult2.ofError(URSException.create(SDKCode.WEIBO_INIT_FAILURE, "新浪微博SDK初始化失败", e)));
             }
         });
     }
@@ -61,18 +62,18 @@ public class SinaWeiboAuthenticator extends BaseAuthHandler<SinaWeiboAuthConfig>
                 if (oauth2AccessToken.isSessionValid()) {
                     postResult(AuthResult2.ofAccessToken(oauth2AccessToken.getAccessToken(), oauth2AccessToken));
                 } else {
-                    postResult(AuthResult2.ofError(URSException.create(662033, "新浪微博授权token无效")));
+                    postResult(AuthResult2.ofError(URSException.create(SDKCode.WEIBO_TOKEN_INVALID, "新浪微博授权token无效")));
                 }
             }
 
             @Override
             public void onError(UiError error) {
-                postResult(AuthResult2.ofError(URSException.create(662031, "新浪微博授权失败 : " + error.errorMessage)));
+                postResult(AuthResult2.ofError(URSException.create(SDKCode.WEIBO_OAUTH_ERROR, "新浪微博授权失败 : " + error.errorMessage)));
             }
 
             @Override
             public void onCancel() {
-                postResult(AuthResult2.ofError(URSException.create(662032, "新浪微博授权取消")));
+                postResult(AuthResult2.ofError(URSException.create(SDKCode.WEIBO_OAUTH_CANCELED, "新浪微博授权取消")));
             }
         });
     }

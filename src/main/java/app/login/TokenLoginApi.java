@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.netease.android.extension.func.NFunc0;
 import com.netease.android.extension.func.NFunc1;
 import com.netease.android.extension.servicekeeper.master.IServiceKeeperMaster;
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.ext.http.RequestBuilder2;
 import com.netease.urs.model.CheckTokenResult;
@@ -142,7 +143,7 @@ public class TokenLoginApi extends BaseLoginApi {
         //判断token参数为空
         if (ParamValidator.isEmpty(token)) {
             if (null != callback) {
-                callback.onError(URSException.create(661010, "参数不能为空，请传入有效参数！"));
+                callback.onError(URSException.create(SDKCode.EMPTY_TOKEN_CHECK, "参数不能为空，请传入有效参数！"));
             }
             return;
         }
@@ -176,7 +177,7 @@ public class TokenLoginApi extends BaseLoginApi {
         if (ParamValidator.isEmpty(token)) {
             // exchangeToken uses 661007 for an empty token, unlike checkToken's 661010.
             if (null != callback) {
-                callback.onError(URSException.create(661007, "参数不能为空，请传入有效参数！"));
+                callback.onError(URSException.create(SDKCode.EMPTY_TOKEN_TO_TICKET, "参数不能为空，请传入有效参数！"));
             }
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.netease.urs.constants.SDKCode;
 import com.netease.urs.err.URSException;
 import com.netease.urs.modules.login.auth.wx.WXAuthConfig;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -34,7 +35,7 @@ public class WeChatAuthTask extends BaseAuthHandler<WXAuthConfig> {
             req.scope = scope;
             api.sendReq(req);
         } else {
-            postResult(AuthResult2.ofError(URSException.create(662010, "微信未安装")));
+            postResult(AuthResult2.ofError(URSException.create(SDKCode.WX_NOT_INSTALLED, "微信未安装")));
         }
     }
 
