@@ -376,8 +376,7 @@ public class  FeedbackManager {
 		if(TextUtils.isEmpty(imgPath)){
 			saveFeedbackReply(feedback, content, "", "");
 		}else{
-			String path = imgPath;
-			ImageUploader.uploadImage("feedback", new File(path), new ImageUploader.UploadCallback(){
+			ImageUploader.uploadImage("feedback", new File(imgPath), new ImageUploader.UploadCallback(){
 				@Override
 				public void onSuccess(String url) {
 					saveFeedbackReply(feedback, content, imgPath, url);

@@ -11,9 +11,9 @@ public class HttpClientHolder {
 
 
   private OkHttpClient client = (new okhttp3.OkHttpClient.Builder())
-      .connectTimeout((long)15000, TimeUnit.MILLISECONDS)
-      .writeTimeout((long)15000, TimeUnit.MILLISECONDS)
-      .readTimeout((long)15000, TimeUnit.MILLISECONDS)
+      .connectTimeout(15000, TimeUnit.MILLISECONDS)
+      .writeTimeout(15000, TimeUnit.MILLISECONDS)
+      .readTimeout(15000, TimeUnit.MILLISECONDS)
       .addInterceptor(new LoggingInterceptor("ANALYTICS SDK NET", true))
       .addInterceptor(new GzipPostInterceptor())
       .build();

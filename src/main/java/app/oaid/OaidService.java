@@ -44,9 +44,7 @@ public interface OaidService extends IInterface {
                     // ClassCastException. Null is written as a null binder.
                     data.writeStrongBinder(callback != null ? (OaidCallback.OaidCallbackProxy) callback : null);
 
-                    if (!remote.transact(3, data, reply, 0)) {
-                        int unused = Stub.RESULT_OK;
-                    }
+                    remote.transact(3, data, reply, 0);
                     // Re-throws any exception the remote side wrote into the reply.
                     reply.readException();
                 } finally {
@@ -63,9 +61,7 @@ public interface OaidService extends IInterface {
                     data.writeInterfaceToken("com.hihonor.cloudservice.oaid.IOAIDService");
                     data.writeStrongBinder(callback != null ? (OaidCallback.OaidCallbackProxy) callback : null);
                     // Same layout as registerCallback, sent with a different transaction code.
-                    if (!remote.transact(2, data, reply, 0)) {
-                        int unused = Stub.RESULT_OK;
-                    }
+                    remote.transact(2, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

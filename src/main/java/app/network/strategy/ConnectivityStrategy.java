@@ -22,10 +22,9 @@ public class ConnectivityStrategy extends StageStrategy<DetectionState, Boolean>
     protected Boolean proceed(DetectionState state, @Nullable Boolean isConnectivity) {
         StateWrapper wrapper = state.getWrapper();
         wrapper.record("Connectivity", isConnectivity);
-        Boolean result = isConnectivity;
         // A null result is treated as connected and falls through. Only an explicit false commits
         // POOR_NONE and stops detection.
-        if (result == null || result) {
+        if (isConnectivity == null || isConnectivity) {
             return Boolean.FALSE;
         } else {
             wrapper.updateStatus(NetworkStatus.POOR_NONE).commit();

@@ -73,16 +73,16 @@ class EmojiBoardBottomTab : LinearLayout {
         val that = this
         (that.findCachedViewById(R.id.vTab0) as LinearLayout).setOnClickListener(View.OnClickListener { view ->
             that.onTab0Clicked(that, view)
-        } as View.OnClickListener)
+        })
         (that.findCachedViewById(R.id.vTab1) as LinearLayout).setOnClickListener(View.OnClickListener { view ->
             that.onTab1Clicked(that, view)
-        } as View.OnClickListener)
+        })
         (that.findCachedViewById(R.id.vTab2) as LinearLayout).setOnClickListener(View.OnClickListener { view ->
             that.onTab2Clicked(that, view)
-        } as View.OnClickListener)
+        })
         (that.findCachedViewById(R.id.vTab3) as LinearLayout).setOnClickListener(View.OnClickListener { view ->
             that.onTab3Clicked(that, view)
-        } as View.OnClickListener)
+        })
     }
 
     /**

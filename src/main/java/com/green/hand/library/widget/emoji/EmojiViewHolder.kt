@@ -14,7 +14,7 @@ class EmojiViewHolder(private val rootView: View) : RecyclerView.ViewHolder(root
          */
         fun createViewHolder(parent: ViewGroup): EmojiViewHolder {
             var view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_emoji_view, parent, false) as View
+                .inflate(R.layout.item_emoji_view, parent, false)
             return EmojiViewHolder(view)
         }
     }
