@@ -100,7 +100,7 @@ public class EventReporter {
         new SubpageEvent(pageInfo, bvx, bid, value, placement).send();
     }
 
-    public static void startDuration2(PageInfo pageInfo) {
+    public static void startDuration(PageInfo pageInfo) {
         // Start and stop each build their own DUEvent from pageInfo. No instance is kept between
         // the two calls.
         if (pageInfo == null) {
@@ -109,7 +109,7 @@ public class EventReporter {
         new DUEvent(pageInfo).startDuration();
     }
 
-    public static void stopDuration2(PageInfo pageInfo, Map<String, Object> extras) {
+    public static void stopDuration(PageInfo pageInfo, Map<String, Object> extras) {
         if (pageInfo == null) {
             return;
         }
@@ -125,11 +125,11 @@ public class EventReporter {
     }
 
     public static void reportPageEnter(PageInfo pageInfo) {
-        startDuration2(pageInfo);
+        startDuration(pageInfo);
     }
 
     public static void reportPageLeave(PageInfo pageInfo, Map<String, Object> extras) {
-        stopDuration2(pageInfo, extras);
+        stopDuration(pageInfo, extras);
     }
 
     public static void reportRead(String id, String type, String value) {

@@ -201,12 +201,12 @@ abstract class LazyLoadBaseFragment : BaseFragment() {
 
     fun reportEnter() {
         // 开始埋点计时
-        EventReporter.startDuration2(getPageInfo())
+        EventReporter.startDuration(getPageInfo())
     }
 
     fun reportLeave(extMap: Map<String, Any>?) {
         // 结束埋点计时
-        EventReporter.stopDuration2(getPageInfo(), extMap)
+        EventReporter.stopDuration(getPageInfo(), extMap)
     }
 
 

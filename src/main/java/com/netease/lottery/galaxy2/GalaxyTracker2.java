@@ -14,11 +14,11 @@ public final class GalaxyTracker2 {
     }
 
     public static void pageStart(PageInfo pageInfo) {
-        EventReporter.startDuration2(pageInfo);
+        EventReporter.startDuration(pageInfo);
     }
 
     public static void pageEnd(PageInfo pageInfo, Map<String, Object> extras) {
-        EventReporter.stopDuration2(pageInfo, extras);
+        EventReporter.stopDuration(pageInfo, extras);
     }
 
     public static void viewEvent(String bvx, String feature, String placement) {
