@@ -31,7 +31,7 @@ public abstract class MetaLoginMigrator {
     /**
      * Any failure, including a missing config, yields null instead of an exception.
      */
-    protected String getProductId2() throws URSException {
+    protected String getProductId() throws URSException {
         String productId = null;
         try {
             productId = ModuleAccess.getConfig(masterRef.get()).getProductId();

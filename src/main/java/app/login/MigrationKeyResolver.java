@@ -24,7 +24,7 @@ public class MigrationKeyResolver extends MetaLoginMigrator {
     protected String toKey(String key) throws URSException {
         // Keys are namespaced per product, e.g. product "p1" and key "token" give "p1_token". An
         // empty product id fails with 660001 instead of producing a bare "_token".
-        String productId = getProductId2();
+        String productId = getProductId();
         if (TextUtils.isEmpty(productId)) {
             throw URSException.create(SDKCode.URS_ERROR, "data migration error，product is empty");
         }

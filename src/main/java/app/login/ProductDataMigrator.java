@@ -19,7 +19,7 @@ public class ProductDataMigrator extends MetaLoginMigrator {
      */
     @Override
     protected String toKey(String key) throws URSException {
-        String productId = getProductId2();
+        String productId = getProductId();
         if (TextUtils.isEmpty(productId)) {
             throw URSException.create(SDKCode.URS_ERROR, "data migration error，product is empty");
         }

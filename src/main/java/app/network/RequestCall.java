@@ -81,7 +81,7 @@ public class RequestCall {
         }
         HttpRequester
                 .defaultInstance()
-                .enqueue2(this, callback);
+                .enqueue(this, callback);
     }
 
 }

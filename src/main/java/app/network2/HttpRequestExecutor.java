@@ -146,7 +146,7 @@ class HttpRequestExecutor implements NetworkRequest2 {
 
 
   @Override
-  public HttpResponse2 execute2() throws Throwable {
+  public HttpResponse2 execute() throws Throwable {
     // Null params give a null response instead of an exception.
     if(params == null) {
       return null;

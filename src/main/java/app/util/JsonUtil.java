@@ -6,7 +6,7 @@ public class JsonUtil {
     /**
      * Returns an empty string both for a null object and when Gson throws.
      */
-    public static <T> String toJson2(T t, Class<T> type) {
+    public static <T> String toJson(T t, Class<T> type) {
         try {
             if (t != null) {
                 return new Gson().toJson(t, type);

@@ -52,7 +52,7 @@ public class HttpRequester {
         return new RequestParams();
     }
 
-    public void enqueue2(RequestCall requestCall, Callback2 callback2) {
+    public void enqueue(RequestCall requestCall, Callback2 callback2) {
         // A null callback becomes Callback2.DEFAULT, so ResponseCallback always gets a non-null
         // listener.
         Callback2 callback = callback2 != null ? callback2 : Callback2.DEFAULT;
