@@ -23,7 +23,7 @@ import ad.util.StringUtils;
 public class YitouEventRequest extends MonitorRequest {
 
 
-    private static final String TAG2 = "v5.f";
+    private static final String TAG = "v5.f";
 
     private MonitorAction action = null;
     private AdItem item = null;
@@ -164,10 +164,10 @@ public class YitouEventRequest extends MonitorRequest {
             bodyJb.put("sdkVer", AdManager.getVersion());
             bodyJb.put("appVer", AdManager.getChannel());
         } catch (JSONException e){
-            AdLog.logException("[AD_DATAHANDLING]_#REQUEST#_"+TAG2+"-createBody方法-JSONException-", e);
+            AdLog.logException("[AD_DATAHANDLING]_#REQUEST#_"+TAG+"-createBody方法-JSONException-", e);
             return null;
         } catch (Exception e) {
-            AdLog.logException("[AD_DATAHANDLING]_#REQUEST#_"+TAG2+"-createBody方法-Exception-", e);
+            AdLog.logException("[AD_DATAHANDLING]_#REQUEST#_"+TAG+"-createBody方法-Exception-", e);
             return null;
         }
         return bodyJb;
@@ -188,7 +188,7 @@ public class YitouEventRequest extends MonitorRequest {
             if (!MonitorTracking.YITOU.checkTracking(AdConfig.logLevel)){
                 return;
             }
-            AdLog.info("[AD_EVENT]_#EXPOSE#_" + TAG2 + "-sendEvent方法-开始发起曝光");
+            AdLog.info("[AD_EVENT]_#EXPOSE#_" + TAG + "-sendEvent方法-开始发起曝光");
             if (TextUtils.isEmpty(url) || item == null || monitorItem == null) {
                 return;
             }
@@ -206,7 +206,7 @@ public class YitouEventRequest extends MonitorRequest {
             super.startRequest(null);
         } catch (Exception e) {
             AdLog.logException("[AD_HTTP_NORMAL]_#REQUEST#_" +
-                    TAG2 + "-sendEvent方法-url-" + url + "-Exception-", e);
+                    TAG + "-sendEvent方法-url-" + url + "-Exception-", e);
         }
     }
 }

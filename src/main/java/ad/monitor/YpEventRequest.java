@@ -12,7 +12,7 @@ import ad.util.AdLog;
 import ad.util.StringUtils;
 
 public class YpEventRequest extends MonitorRequest {
-    private static final String TAG3 = "v5.g";
+    private static final String TAG = "v5.g";
 
     public YpEventRequest() {
     }
@@ -27,7 +27,7 @@ public class YpEventRequest extends MonitorRequest {
             return;
         }
 
-        AdLog.info("[AD_EVENT]_#EXPOSE#_" + TAG3 + "-sendEvent方法-开始发起曝光");
+        AdLog.info("[AD_EVENT]_#EXPOSE#_" + TAG + "-sendEvent方法-开始发起曝光");
         if (TextUtils.isEmpty(url) || item == null || monitorItem == null) {
             return;
         }

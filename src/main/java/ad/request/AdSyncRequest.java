@@ -8,7 +8,7 @@ import ad.util.AdLog;
 
 public class AdSyncRequest extends AdDataRequest {
 
-    private static final String TAG4 = "x5.e";
+    private static final String TAG = "x5.e";
 
     public AdSyncRequest(String category, String location, String extParam,  String adUnit, JSONObject extParams,JSONObject extras) {
         super(category, location, extParam, adUnit, extParams, extras);
@@ -33,7 +33,7 @@ public class AdSyncRequest extends AdDataRequest {
                         currentListener.onResponse(adResponse);
                     }
                 } catch (Exception e) {
-                    AdLog.logException("[AD_HTTP_NORMAL]_#REQUEST#_" + TAG4 + "-StartRequestSync-请求信息-" + AdSyncRequest.this.describe() + "-Exception-", e);
+                    AdLog.logException("[AD_HTTP_NORMAL]_#REQUEST#_" + TAG + "-StartRequestSync-请求信息-" + AdSyncRequest.this.describe() + "-Exception-", e);
                 }
 
             }

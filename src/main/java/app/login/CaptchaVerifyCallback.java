@@ -114,26 +114,26 @@ public class CaptchaVerifyCallback<T> extends ResultCallback<T> {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String msg) {
 
                     ResultLogBuilder.create("BEHAVIOR_VERIFICATION_FAILED")
                             .putExtra("captchaType", captchaType)
                             .putExtra("captchaId", captchaId)
                             .setCode(SDKCode.CAPTCHA_ERROR)
-                            .setMessage("code=" + i + ", msg=" + s).report(serviceKeeper);
-                    super.onError(i, s);
+                            .setMessage("code=" + code + ", msg=" + msg).report(serviceKeeper);
+                    super.onError(code, msg);
                 }
 
                 @Override
-                public void onValidate(String s, String s1, String s2) {
+                public void onValidate(String result, String validate, String msg) {
                     ResultLogBuilder.create("BEHAVIOR_VERIFICATION_SUCCESS")
                             .putExtra("captchaType", captchaType)
                             .putExtra("captchaId", captchaId)
-                            .putExtra("result", s)
-                            .putExtra("validate", s1)
-                            .putExtra("msg", s2)
+                            .putExtra("result", result)
+                            .putExtra("validate", validate)
+                            .putExtra("msg", msg)
                             .report(serviceKeeper);
-                    super.onValidate(s, s1, s2);
+                    super.onValidate(result, validate, msg);
                 }
             };
 
