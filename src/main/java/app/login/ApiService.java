@@ -9,21 +9,21 @@ import com.netease.urs.err.URSException;
 public interface ApiService {
     String encrypt(String content) throws URSException;
 
-    String fetchConfig(String data) throws URSException;
+    String decrypt(String data) throws URSException;
 
-    String verifyToken(String accessToken) throws URSException;
+    String encryptWithServerKey(String data) throws URSException;
 
-    String getChallenge(String data) throws URSException;
+    String encryptWithErrorLogKey(String data) throws URSException;
 
-    EncryptedPayload requestAccount(String data) throws URSException;
+    EncryptedPayload encryptSm4(String data) throws URSException;
 
-    String submitCode(String data) throws URSException;
+    String decryptAes(String data) throws URSException;
 
-    String checkStatus(String data) throws URSException;
+    String encryptWithDeviceInfoKey(String data) throws URSException;
 
-    String signRequest(String data, String data1, String data2) throws URSException;
+    String decryptSm4(String encryptedKey, String encryptedIv, String data) throws URSException;
 
-    String getDeviceId() throws URSException;
+    String getAppSignature() throws URSException;
 
     /**
      * A value the older SDK stored encrypted, in plain text.

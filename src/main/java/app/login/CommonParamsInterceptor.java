@@ -84,7 +84,7 @@ public class CommonParamsInterceptor extends MasterBoundHandler {
         p1JsonObj.put("aId", deviceInfo.getAId());
         p1JsonObj.put("uniqueId", deviceInfo.getUniqueId());
         p1JsonObj.put("uniqueIdCf", config.getpUniqueIdCf());
-        p1JsonObj.put("packageSign", securityModule.getDeviceId());
+        p1JsonObj.put("packageSign", securityModule.getAppSignature());
         p1JsonObj.put("ydUniqueId", deviceInfo.getYdUniqueId());
         p1JsonObj.put("pUniqueId", config.getpUniqueId());
         p1JsonObj.put("ua", ParamValidator.getUa(context));//用户代理的值
@@ -103,7 +103,7 @@ public class CommonParamsInterceptor extends MasterBoundHandler {
         }
 
         //convert to p1
-        EncryptedPayload encryptedData = securityModule.requestAccount(p1JsonObj.toString());
+        EncryptedPayload encryptedData = securityModule.encryptSm4(p1JsonObj.toString());
         String p1 = encryptedData.getCipherText();
         requestBuilder2.putParam("p1", p1);
 
@@ -111,7 +111,7 @@ public class CommonParamsInterceptor extends MasterBoundHandler {
         jsonObj2.put("smkey", encryptedData.getFirstKey());
         jsonObj2.put("smIv", encryptedData.getSecondKey());
 
-        requestBuilder2.putParam("p2", Base64Codec2.encodeBase64(securityModule.verifyToken(jsonObj2.toString())));
+        requestBuilder2.putParam("p2", Base64Codec2.encodeBase64(securityModule.encryptWithServerKey(jsonObj2.toString())));
         requestBuilder2.putParam("p3", config.getAccessId());
         requestBuilder2.putParam("p4", config.getLanguage());
 

@@ -105,19 +105,19 @@ class CryptoHandler extends BaseLoginApi implements ApiService {
 	}
 
 	@Override
-	public String verifyToken(String accessToken) throws URSException {
+	public String encryptWithServerKey(String data) throws URSException {
 
-		return RsaUtils.encryptRsa(accessToken, serverPublicKey);
+		return RsaUtils.encryptRsa(data, serverPublicKey);
 	}
 
 	@Override
-	public String fetchConfig(String data) throws URSException {
+	public String decrypt(String data) throws URSException {
 
 		return AppCipher.decryptWithAppKey(AbstractSDKInstance.APPLICATION_CONTEXT, productId, data);
 	}
 
 	@Override
-	public String getChallenge(String data) throws URSException {
+	public String encryptWithErrorLogKey(String data) throws URSException {
 
 		return RsaUtils.encryptRsa(data, errorLogKey);
 	}
@@ -133,7 +133,7 @@ class CryptoHandler extends BaseLoginApi implements ApiService {
 	}
 
 	@Override
-	public EncryptedPayload requestAccount(String data) throws URSException {
+	public EncryptedPayload encryptSm4(String data) throws URSException {
 
 		try {
 			// A fresh pair of SM4 keys is made per call; both are returned alongside the
@@ -154,13 +154,13 @@ class CryptoHandler extends BaseLoginApi implements ApiService {
 	}
 
 	@Override
-	public String submitCode(String data) throws URSException {
+	public String decryptAes(String data) throws URSException {
 
 		return AesUtils.decryptAes(data, consts);
 	}
 
 	@Override
-	public String checkStatus(String data) throws URSException {
+	public String encryptWithDeviceInfoKey(String data) throws URSException {
 
 		return RsaUtils.encryptRsa(data, deviceInfoKey);
 	}
@@ -171,7 +171,7 @@ class CryptoHandler extends BaseLoginApi implements ApiService {
 	}
 
 	@Override
-	public String signRequest(String data, String data1, String data2) throws URSException {
+	public String decryptSm4(String data, String data1, String data2) throws URSException {
 
 		try {
 			// The first two arguments are decrypted with the client private key and then used as
@@ -187,7 +187,7 @@ class CryptoHandler extends BaseLoginApi implements ApiService {
 	}
 
 	@Override
-	public String getDeviceId() throws URSException {
+	public String getAppSignature() throws URSException {
 
 		// The native call yields a byte array on success, an Integer on failure, or null. Only the
 		// array yields a result; Integer and null both throw 661011.

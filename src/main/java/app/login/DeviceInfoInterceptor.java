@@ -93,13 +93,13 @@ public class DeviceInfoInterceptor extends MasterBoundHandler {
             try {
                 // Device info is sent encrypted, together with the Base64-encoded SM4 key and IV
                 securityModule = ModuleAccess.getSecurityModule(master);
-                encryptedPayload = securityModule.requestAccount(deviceInfo.toString());
+                encryptedPayload = securityModule.encryptSm4(deviceInfo.toString());
                 encryptedMessage = encryptedPayload.getCipherText();
-                encryptedKey = securityModule.checkStatus(encryptedPayload.getFirstKey());
+                encryptedKey = securityModule.encryptWithDeviceInfoKey(encryptedPayload.getFirstKey());
 
                 Charset charset = StandardCharsets.UTF_8;
                 String sm4Key = Base64Codec2.encode(encryptedKey.getBytes(charset));
-                String sm4IV = Base64Codec2.encode(securityModule.checkStatus(encryptedPayload.getSecondKey()).getBytes(charset));
+                String sm4IV = Base64Codec2.encode(securityModule.encryptWithDeviceInfoKey(encryptedPayload.getSecondKey()).getBytes(charset));
                 headers.put("di", encryptedMessage);
                 headers.put("sm4Key", sm4Key);
                 headers.put("sm4IV", sm4IV);

@@ -49,7 +49,7 @@ public class EncryptedPrefs {
         if (value == null) return null;
         if (skm != null) {
             ApiService security = skm.obtainProxyOrNull(ServiceIds.security);
-            if (security != null) return security.fetchConfig(value);
+            if (security != null) return security.decrypt(value);
         }
         throw new Exception("SpUtils decrypt failed, because of skm or ISecurityModule is null!");
     }

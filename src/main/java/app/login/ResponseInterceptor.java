@@ -74,9 +74,9 @@ public class ResponseInterceptor extends MasterBoundHandler {
         String resultMsg = body.getToken();
         //这里需要还原原始数据
         if (body.isSuccess()) {
-            // Only successful bodies pass through signRequest. Otherwise the raw token becomes the
+            // Only successful bodies pass through decryptSm4. Otherwise the raw token becomes the
             // message.
-            resultMsg = module.signRequest(body.getRedirectUrl(), body.getSessionId(), resultMsg);
+            resultMsg = module.decryptSm4(body.getRedirectUrl(), body.getSessionId(), resultMsg);
         }
         response.setMessage(resultMsg);
         LogcatUtils.d(new NFunc0R<String>() {

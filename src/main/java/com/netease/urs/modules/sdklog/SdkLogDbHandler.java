@@ -91,9 +91,9 @@ class SdkLogDbHandler implements Handler.Callback {
         String cipherText = "";
         try {
             ApiService apiService = ModuleAccess.getSecurityModule(serviceKeeper);
-            EncryptedPayload encPayload = apiService.requestAccount(logs.toString());
+            EncryptedPayload encPayload = apiService.encryptSm4(logs.toString());
             cipherText = encPayload.getCipherText();
-            factorMap.put("index_2", "k1=" + Base64Codec2.encode(apiService.getChallenge(encPayload.getFirstKey())) + "&k2=" + Base64Codec2.encode(apiService.getChallenge(encPayload.getSecondKey())));
+            factorMap.put("index_2", "k1=" + Base64Codec2.encode(apiService.encryptWithErrorLogKey(encPayload.getFirstKey())) + "&k2=" + Base64Codec2.encode(apiService.encryptWithErrorLogKey(encPayload.getSecondKey())));
         } catch (Exception e) {
             e.printStackTrace();
         }
