@@ -108,8 +108,8 @@ public class CommonParamsInterceptor extends MasterBoundHandler {
         requestBuilder2.putParam("p1", p1);
 
         JSONObject jsonObj2 = new JSONObject();
-        jsonObj2.put("smkey", encryptedData.getFirstKey());
-        jsonObj2.put("smIv", encryptedData.getSecondKey());
+        jsonObj2.put("smkey", encryptedData.getKey());
+        jsonObj2.put("smIv", encryptedData.getIv());
 
         requestBuilder2.putParam("p2", Base64Codec2.encodeBase64(securityModule.encryptWithServerKey(jsonObj2.toString())));
         requestBuilder2.putParam("p3", config.getAccessId());

@@ -95,11 +95,11 @@ public class DeviceInfoInterceptor extends MasterBoundHandler {
                 securityModule = ModuleAccess.getSecurityModule(master);
                 encryptedPayload = securityModule.encryptSm4(deviceInfo.toString());
                 encryptedMessage = encryptedPayload.getCipherText();
-                encryptedKey = securityModule.encryptWithDeviceInfoKey(encryptedPayload.getFirstKey());
+                encryptedKey = securityModule.encryptWithDeviceInfoKey(encryptedPayload.getKey());
 
                 Charset charset = StandardCharsets.UTF_8;
                 String sm4Key = Base64Codec2.encode(encryptedKey.getBytes(charset));
-                String sm4IV = Base64Codec2.encode(securityModule.encryptWithDeviceInfoKey(encryptedPayload.getSecondKey()).getBytes(charset));
+                String sm4IV = Base64Codec2.encode(securityModule.encryptWithDeviceInfoKey(encryptedPayload.getIv()).getBytes(charset));
                 headers.put("di", encryptedMessage);
                 headers.put("sm4Key", sm4Key);
                 headers.put("sm4IV", sm4IV);

@@ -4,22 +4,22 @@ package app.login;
  * An SM4-encrypted payload with the key and iv it was encrypted with.
  */
 public class EncryptedPayload {
-    private final String firstKey;
-    private final String secondKey;
+    private final String key;
+    private final String iv;
     private final String cipherText;
 
-    public EncryptedPayload(String firstKey, String secondKey, String cipherText) {
-        this.firstKey = firstKey;
-        this.secondKey = secondKey;
+    public EncryptedPayload(String key, String iv, String cipherText) {
+        this.key = key;
+        this.iv = iv;
         this.cipherText = cipherText;
     }
 
-    public String getFirstKey() {
-        return firstKey;
+    public String getKey() {
+        return key;
     }
 
-    public String getSecondKey() {
-        return secondKey;
+    public String getIv() {
+        return iv;
     }
 
     public String getCipherText() {

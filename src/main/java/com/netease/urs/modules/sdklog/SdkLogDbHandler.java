@@ -93,7 +93,7 @@ class SdkLogDbHandler implements Handler.Callback {
             ApiService apiService = ModuleAccess.getSecurityModule(serviceKeeper);
             EncryptedPayload encPayload = apiService.encryptSm4(logs.toString());
             cipherText = encPayload.getCipherText();
-            factorMap.put("index_2", "k1=" + Base64Codec2.encode(apiService.encryptWithErrorLogKey(encPayload.getFirstKey())) + "&k2=" + Base64Codec2.encode(apiService.encryptWithErrorLogKey(encPayload.getSecondKey())));
+            factorMap.put("index_2", "k1=" + Base64Codec2.encode(apiService.encryptWithErrorLogKey(encPayload.getKey())) + "&k2=" + Base64Codec2.encode(apiService.encryptWithErrorLogKey(encPayload.getIv())));
         } catch (Exception e) {
             e.printStackTrace();
         }
