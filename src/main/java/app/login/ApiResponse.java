@@ -9,15 +9,15 @@ public class ApiResponse {
 
     @com.google.gson.annotations.SerializedName("result")
     private int resultCode;
-    private String token;
-    private String sessionId;
-    private String redirectUrl;
-    private boolean success;
+    private String data;
+    private String iv;
+    private String key;
+    private boolean encrypted;
     private String message;
     /**
      * Has only a setter here; nothing in this class reads it.
      */
-    private boolean retry;
+    private boolean ipv6;
     /**
      * Tells callers how an error should be shown; it is null unless set.
      */
@@ -35,51 +35,51 @@ public class ApiResponse {
         this.errorStyle = errorStyle;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setData(String data) {
+        this.data = data;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
+    public void setEncrypted(boolean encrypted) {
+        this.encrypted = encrypted;
     }
 
-    public String getToken() {
-        return token;
+    public String getData() {
+        return data;
     }
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    public void setIv(String iv) {
+        this.iv = iv;
     }
 
-    public void setRetry(boolean retry) {
-        this.retry = retry;
+    public void setIpv6(boolean ipv6) {
+        this.ipv6 = ipv6;
     }
 
     public ErrorStyle getErrorStyle() {
         return errorStyle;
     }
 
-    public void setRedirectUrl(String redirectUrl) {
-        this.redirectUrl = redirectUrl;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public String getSessionId() {
-        return sessionId;
+    public String getIv() {
+        return iv;
     }
 
     public void setMessage(String message) {
         this.message = message;
     }
 
-    public String getRedirectUrl() {
-        return redirectUrl;
+    public String getKey() {
+        return key;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public boolean isSuccess() {
-        return success;
+    public boolean isEncrypted() {
+        return encrypted;
     }
 }

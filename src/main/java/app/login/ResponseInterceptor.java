@@ -71,12 +71,12 @@ public class ResponseInterceptor extends MasterBoundHandler {
         }
         // This throws 669014 when the security module is missing.
         ApiService module = ModuleAccess.getSecurityModule(master);
-        String resultMsg = body.getToken();
+        String resultMsg = body.getData();
         //这里需要还原原始数据
-        if (body.isSuccess()) {
-            // Only successful bodies pass through decryptSm4. Otherwise the raw token becomes the
+        if (body.isEncrypted()) {
+            // Only encrypted bodies pass through decryptSm4. Otherwise the raw data becomes the
             // message.
-            resultMsg = module.decryptSm4(body.getRedirectUrl(), body.getSessionId(), resultMsg);
+            resultMsg = module.decryptSm4(body.getKey(), body.getIv(), resultMsg);
         }
         response.setMessage(resultMsg);
         LogcatUtils.d(new NFunc0R<String>() {

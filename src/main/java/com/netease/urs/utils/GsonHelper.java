@@ -37,20 +37,20 @@ public enum GsonHelper {
             ApiResponse dataInfo = new ApiResponse();
             if (responseJo.has("result")) dataInfo.setResultCode(responseJo.get("result").getAsInt());
             if (responseJo.has("msg")) dataInfo.setMessage(responseJo.get("msg").getAsString());
-            if (responseJo.has("key")) dataInfo.setRedirectUrl(responseJo.get("key").getAsString());
-            if (responseJo.has("iv")) dataInfo.setSessionId(responseJo.get("iv").getAsString());
-            if (responseJo.has("enc")) dataInfo.setSuccess(responseJo.get("enc").getAsBoolean());
-            if (responseJo.has("ipv6")) dataInfo.setRetry(responseJo.get("ipv6").getAsBoolean());
+            if (responseJo.has("key")) dataInfo.setKey(responseJo.get("key").getAsString());
+            if (responseJo.has("iv")) dataInfo.setIv(responseJo.get("iv").getAsString());
+            if (responseJo.has("enc")) dataInfo.setEncrypted(responseJo.get("enc").getAsBoolean());
+            if (responseJo.has("ipv6")) dataInfo.setIpv6(responseJo.get("ipv6").getAsBoolean());
             // "data" is kept as text: an object or primitive in its JSON form, anything else
             // through getAsString.
             if (responseJo.has("data")) {
                 JsonElement jo = responseJo.get("data");
                 if (jo.isJsonObject()) {
-                    dataInfo.setToken(jo.getAsJsonObject().toString());
+                    dataInfo.setData(jo.getAsJsonObject().toString());
                 } else if (jo.isJsonPrimitive()) {
-                    dataInfo.setToken(jo.toString());
+                    dataInfo.setData(jo.toString());
                 } else {
-                    dataInfo.setToken(jo.getAsString());
+                    dataInfo.setData(jo.getAsString());
                 }
             }
 
