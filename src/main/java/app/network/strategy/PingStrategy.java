@@ -35,8 +35,8 @@ public class PingStrategy extends StageStrategy<DetectionState, PingResult> {
         }
         // The value is the loss rate. From 0 to 0.3 inclusive, NORMAL is committed. A higher or
         // negative rate passes to the next stage without marking the network poor.
-        float average = detail.getLossRate();
-        if (average >= 0.f && average <= (float) 0.3) {
+        float lossRate = detail.getLossRate();
+        if (lossRate >= 0.f && lossRate <= (float) 0.3) {
             // 比值在0~0.3之间，节点可用
             wrapper.updateStatus(NetworkStatus.NORMAL).commit();
             // 通知业务层网络好
