@@ -22,7 +22,7 @@ public class AdConfig {
     private static String logPath="";
     public static int logLevel;
     public static String platform="android";
-    private static String url="";
+    private static String urs="";
     private static String sessionId="";
     private static String clientId="";
     private static String productId="";
@@ -36,7 +36,7 @@ public class AdConfig {
      */
     private static String appVersion;
     private static String appKey="";
-    private static String sessionKey="";
+    private static String oaid="";
     private static String store="";
     private static String deviceId="";
     private static String cacheStrategy="1";
@@ -48,19 +48,19 @@ public class AdConfig {
 
 
     /**
-     * The url is kept encrypted both in memory and in preferences, and getUrl decrypts it. A blank
+     * The urs is kept encrypted both in memory and in preferences, and getUrs decrypts it. A blank
      * input clears it and saves an empty value.
      */
-    public static void setUrl(String urls) {
+    public static void setUrs(String urls) {
         try {
             if(StringUtils.isBlank(urls)){
-                url="";
+                urs="";
             }else{
-                url = AesUtils.encrypt(urls);
+                urs = AesUtils.encrypt(urls);
             }
             // Saved under the same key initialize() reads, so the encrypted form is what gets
             // restored.
-            saveConfig(null, "ad_loginURS", url);
+            saveConfig(null, "ad_loginURS", urs);
         } catch (Exception e) {
             AdLog.logException("[AD_DATAHANDLING]_#BUILD#_" + TAG + "-setURS方法-Exception-", e);
         }
@@ -123,8 +123,8 @@ public class AdConfig {
         AdConfig.sessionId = sessionId;
     }
 
-    public static void setSessionKey(String key) {
-        sessionKey = key;
+    public static void setOaid(String oaid) {
+        AdConfig.oaid = oaid;
     }
 
     public static String getAppVersion() {
@@ -195,8 +195,8 @@ public class AdConfig {
         return productId;
     }
 
-    public static String getSessionKey() {
-        return sessionKey;
+    public static String getOaid() {
+        return oaid;
     }
 
     public static boolean isEnabled() {
@@ -216,9 +216,9 @@ public class AdConfig {
         // A null value is not saved, because saveConfig rejects null.
         saveConfig(null, "store", value);
     }
-    public static String getUrl() {
+    public static String getUrs() {
         // The stored value is encrypted. Blank yields an empty string without calling decrypt.
-        return StringUtils.isBlank(url) ? "" : AesUtils.decrypt(url);
+        return StringUtils.isBlank(urs) ? "" : AesUtils.decrypt(urs);
     }
 
     public static String getRegion() {
@@ -230,13 +230,13 @@ public class AdConfig {
     }
 
     /**
-     * Stored values replace in-memory ones only when non-empty. url, appChannel, store and
+     * Stored values replace in-memory ones only when non-empty. urs, appChannel, store and
      * cacheStrategy keep their current value as the fallback. cachePath and logPath fall back to
      * AdCacheDirs defaults.
      */
     public static void initialize(boolean init, Context context) {
         initialized = init;
-        url = readConfigOrDefault(context, "ad_loginURS", url);
+        urs = readConfigOrDefault(context, "ad_loginURS", urs);
         cachePath = readConfigOrDefault(context, "ad_cache_path", AdCacheDirs.getAdCacheDir());
         logPath = readConfigOrDefault(context, "ad_log_path", AdCacheDirs.getLogCacheDir());
         appChannel = readConfigOrDefault(context, "ad_appChannel", appChannel);

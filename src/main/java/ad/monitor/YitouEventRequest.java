@@ -157,7 +157,7 @@ public class YitouEventRequest extends MonitorRequest {
             dataJa.put(dataJb);
             bodyJb.put("data", dataJa);
 
-            bodyJb.put("oaid", AdConfig.getSessionKey());
+            bodyJb.put("oaid", AdConfig.getOaid());
             bodyJb.put("device_id", AdConfig.getClientId());
 
             bodyJb.put("virtual_id", AdConfig.getSessionId());

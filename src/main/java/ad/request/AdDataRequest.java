@@ -96,7 +96,7 @@ public class AdDataRequest extends AdRequestTask {
         try {
             DeviceInfo2 deviceInfo = new DeviceInfo2();
             deviceInfo.setOs(AdConfig.platform);
-            deviceInfo.setOaid(AdConfig.getSessionKey());
+            deviceInfo.setOaid(AdConfig.getOaid());
             deviceInfo.setUserId(AdConfig.getClientId());
             deviceInfo.setVirtualId(AdConfig.getSessionId());
             deviceInfo.setUdid(DeviceInfoUtil.getHashedDeviceId());

@@ -49,11 +49,11 @@ public class AdManager {
     }
 
     /**
-     * The session key comes from the OAID. It is stored at once when the OAID is already known.
-     * Otherwise it is requested asynchronously and stored when the callback delivers it, so the
-     * key can still be empty right after init returns.
+     * The OAID is stored at once when it is already known. Otherwise it is requested
+     * asynchronously and stored when the callback delivers it, so it can still be empty right
+     * after init returns.
      */
-    private void loadUrs(Context context) {
+    private void loadOaid(Context context) {
         OaidManager.init();
         String oaid = ASMPrivacyUtil.getOaid(context);
 
@@ -62,11 +62,11 @@ public class AdManager {
             ASMPrivacyUtil.requestOaid(context, new OaidCallback() {
                 @Override
                 public void onOaid(String oaid) {
-                    AdConfig.setSessionKey(oaid);
+                    AdConfig.setOaid(oaid);
                 }
             });
         } else {
-            AdConfig.setSessionKey(oaid);
+            AdConfig.setOaid(oaid);
         }
     }
 
@@ -159,7 +159,7 @@ public class AdManager {
                     AdLog.error("[AD_DATAHANDLING]_#BUILD#_AdManager-init方法-申请系统权限异常，请检查AndroidManifest.xml中的权限配置");
                 }
 
-                loadUrs(context);
+                loadOaid(context);
             }
         } catch (Exception ex) {
             AdLog.logException("[AD_DATAHANDLING]_#BUILD#_AdManager-init方法-Exception-", ex);
@@ -215,14 +215,14 @@ public class AdManager {
     }
 
     /**
-     * In debug mode, retries the session-key lookup when none has been stored yet, using the
+     * In debug mode, retries the OAID lookup when none has been stored yet, using the
      * context stored by init.
      */
     public void setDebug(boolean isDebugMode) {
         DeviceInfoUtil.setEnabled(isDebugMode);
         if (isDebugMode
-                && TextUtils.isEmpty(AdConfig.getSessionKey())) {
-            loadUrs(getAppContext());
+                && TextUtils.isEmpty(AdConfig.getOaid())) {
+            loadOaid(getAppContext());
         }
     }
 
@@ -260,11 +260,11 @@ public class AdManager {
     }
 
     /**
-     * Exceptions from AdConfig.setUrl are logged, not thrown.
+     * Exceptions from AdConfig.setUrs are logged, not thrown.
      */
     public void setUrs(String session) {
         try {
-            AdConfig.setUrl(session);
+            AdConfig.setUrs(session);
         } catch (Exception ex) {
             AdLog.logException("[AD_DATAHANDLING]_#BUILD#_AdManager-setURS方法-Exception-", ex);
         }

@@ -56,7 +56,7 @@ public class AdRequestBody {
             request.put("version", AdManager.getVersion());
             request.put("is_test", AdConfig.isInitialized());
             // The config URL is URL-encoded first and the encoded text is then encrypted.
-            request.put("urs", AesUtils.encrypt(AesUtils.urlEncode(AdConfig.getUrl())));
+            request.put("urs", AesUtils.encrypt(AesUtils.urlEncode(AdConfig.getUrs())));
             request.put("store", AdConfig.getStore());
             request.put("rec", AdConfig.isEnabled());
             request.put("cross_platform", AdConfig.isLogEnabled());
