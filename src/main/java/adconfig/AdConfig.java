@@ -20,10 +20,10 @@ public class AdConfig {
    
     private static String cachePath="";
     private static String logPath="";
-    public static int logLevel;
+    public static int trackingFlags;
     public static String platform="android";
     private static String urs="";
-    private static String sessionId="";
+    private static String virtualId="";
     private static String clientId="";
     private static String productId="";
     private static String productKey="";
@@ -119,8 +119,8 @@ public class AdConfig {
         saveConfig(null, "LOG_MAXSIZE", maxSize + "");
     }
 
-    public static void setSessionId(String sessionId) {
-        AdConfig.sessionId = sessionId;
+    public static void setVirtualId(String virtualId) {
+        AdConfig.virtualId = virtualId;
     }
 
     public static void setOaid(String oaid) {
@@ -225,8 +225,8 @@ public class AdConfig {
         return region;
     }
 
-    public static String getSessionId() {
-        return sessionId;
+    public static String getVirtualId() {
+        return virtualId;
     }
 
     /**

@@ -10,7 +10,7 @@ public class AdmasterTrackingRequest extends MonitorRequest {
     public void setUrl(String url) {
         // Only sends when this tracking type is enabled for the current log level and the URL is
         // not blank. Every __TS__ is replaced with the current time in milliseconds.
-        if (MonitorTracking.ADMASTER.checkTracking(AdConfig.logLevel)&&!StringUtils.isBlank(url)) {
+        if (MonitorTracking.ADMASTER.checkTracking(AdConfig.trackingFlags)&&!StringUtils.isBlank(url)) {
             super.setUrl(url.replace("__TS__", System.currentTimeMillis() + ""));
         }
     }

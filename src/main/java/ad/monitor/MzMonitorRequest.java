@@ -13,7 +13,7 @@ public class MzMonitorRequest extends MonitorRequest {
     public void setUrl(String url) {
         // Only sends when MZ tracking is enabled for the current log level and the URL is not
         // blank. Every __TS__ is replaced with the current time in milliseconds.
-        if (MonitorTracking.MZ.checkTracking(AdConfig.logLevel)&&!StringUtils.isBlank(url)) {
+        if (MonitorTracking.MZ.checkTracking(AdConfig.trackingFlags)&&!StringUtils.isBlank(url)) {
             super.setUrl(url.replace("__TS__", System.currentTimeMillis() + ""));
         }
     }

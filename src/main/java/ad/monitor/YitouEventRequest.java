@@ -160,7 +160,7 @@ public class YitouEventRequest extends MonitorRequest {
             bodyJb.put("oaid", AdConfig.getOaid());
             bodyJb.put("device_id", AdConfig.getClientId());
 
-            bodyJb.put("virtual_id", AdConfig.getSessionId());
+            bodyJb.put("virtual_id", AdConfig.getVirtualId());
             bodyJb.put("sdkVer", AdManager.getVersion());
             bodyJb.put("appVer", AdManager.getChannel());
         } catch (JSONException e){
@@ -185,7 +185,7 @@ public class YitouEventRequest extends MonitorRequest {
         try {
 
             // The tracking check comes first, so a disabled tracker logs nothing.
-            if (!MonitorTracking.YITOU.checkTracking(AdConfig.logLevel)){
+            if (!MonitorTracking.YITOU.checkTracking(AdConfig.trackingFlags)){
                 return;
             }
             AdLog.info("[AD_EVENT]_#EXPOSE#_" + TAG + "-sendEvent方法-开始发起曝光");

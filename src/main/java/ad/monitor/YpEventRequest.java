@@ -23,7 +23,7 @@ public class YpEventRequest extends MonitorRequest {
      */
     public void sendExposureEvent(String url, MonitorAction action, AdItem item, AdMonitor.MonitorItem monitorItem, String tag, long value) {
 
-        if (!MonitorTracking.YP.checkTracking(AdConfig.logLevel)){
+        if (!MonitorTracking.YP.checkTracking(AdConfig.trackingFlags)){
             return;
         }
 

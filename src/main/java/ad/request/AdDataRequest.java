@@ -98,7 +98,7 @@ public class AdDataRequest extends AdRequestTask {
             deviceInfo.setOs(AdConfig.platform);
             deviceInfo.setOaid(AdConfig.getOaid());
             deviceInfo.setUserId(AdConfig.getClientId());
-            deviceInfo.setVirtualId(AdConfig.getSessionId());
+            deviceInfo.setVirtualId(AdConfig.getVirtualId());
             deviceInfo.setUdid(DeviceInfoUtil.getHashedDeviceId());
             deviceInfo.setNetworkStatus(DeviceInfoUtil.getNetworkType());
             deviceInfo.setDataQuality(DeviceInfoUtil.getScreenSize());

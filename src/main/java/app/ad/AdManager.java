@@ -255,8 +255,8 @@ public class AdManager {
         AdConfig.setProductInfo(productId, productName, maxlogSize, key);
     }
 
-    public void setCacheLimit(int cacheLimit) {
-        AdConfig.logLevel = cacheLimit;
+    public void setTrackingFlags(int trackingFlags) {
+        AdConfig.trackingFlags = trackingFlags;
     }
 
     /**
@@ -271,8 +271,8 @@ public class AdManager {
 
     }
 
-    public void setUserToken(String token) {
-        AdConfig.setSessionId(token);
+    public void setVirtualId(String virtualId) {
+        AdConfig.setVirtualId(virtualId);
     }
 
 }

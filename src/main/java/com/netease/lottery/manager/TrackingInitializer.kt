@@ -25,8 +25,8 @@ object TrackingInitializer {
             "",
             "", 0, "", "", ""
         )
-        AdManager.getInstance().setCacheLimit(MonitorTracking.ALL.type)
-        AdManager.getInstance().setUserToken(Galaxy.getVirtualId(Lottery.getContext()))
+        AdManager.getInstance().setTrackingFlags(MonitorTracking.ALL.type)
+        AdManager.getInstance().setVirtualId(Galaxy.getVirtualId(Lottery.getContext()))
         AdManager.getInstance().setCustomData(Galaxy.getDeviceId(Lottery.getContext()))
         // Debug output follows privacy consent.
         AdManager.getInstance().setDebug(PrivacyManager.isPrivacyAgreed())
