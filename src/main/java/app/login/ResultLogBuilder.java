@@ -111,7 +111,7 @@ public class ResultLogBuilder {
 
         SdkLogService sdkLogService = master.obtainProxyOrNull(ServiceIds.sdkLog);
         if (sdkLogService != null) {
-            sdkLogService.setLogSink(eventLogInfo);
+            sdkLogService.log(eventLogInfo);
         }
     }
 

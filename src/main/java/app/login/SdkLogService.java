@@ -13,7 +13,7 @@ public interface SdkLogService {
 	void uploadImmediately();
 
     /**
-     * Sets the EventLogInfo this log service uses.
+     * Records one log entry.
      */
-    void setLogSink(EventLogInfo logInfo);
+    void log(EventLogInfo logInfo);
 }
