@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.os.Build;
 import android.webkit.RenderProcessGoneDetail;
 
 import androidx.annotation.RequiresApi;
@@ -51,7 +52,7 @@ public class WebViewClientImpl implements ClientDispatcher {
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public boolean onRenderProcessGone(android.webkit.WebView webView, RenderProcessGoneDetail detail) {
         if (!detail.didCrash() && WebCoreManager.isWebViewCached(webView)) {
             if (this.listener != null) {
