@@ -55,7 +55,7 @@ class DownloadTask(bean: DLBean, listener: DownloadListener2?) : Runnable {
             val responseCode = connection.responseCode
             // Only 200 and 206 write data and set status 1003. Any other code ends in onError with
             // nothing written.
-            if (responseCode == 200 || responseCode == 206) {
+            if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
                 input = connection.getInputStream()
                 val bytes = ByteArray(bufferSize)
                 var length = -1
