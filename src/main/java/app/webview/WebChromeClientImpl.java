@@ -40,10 +40,10 @@ public class WebChromeClientImpl implements ChromeClient {
     }
 
     @Override
-    public boolean onShowFileChooser(ContainerWebView webView, String[] acceptType, int captureType, ValueCallback<Uri[]> uriValueCallback, ValueCallback<Uri> uriValueCallback1) {
+    public boolean onShowFileChooser(ContainerWebView webView, String[] acceptType, int captureType, ValueCallback<Uri[]> filePathCallback, ValueCallback<Uri> uploadMsg) {
         LogUtil.info(TAG, "openFileChooser acceptType:" + Arrays.toString(acceptType));
         if (listener != null) {
-            listener.onShowFileChooser(webView, acceptType, captureType, uriValueCallback, uriValueCallback1);
+            listener.onShowFileChooser(webView, acceptType, captureType, filePathCallback, uploadMsg);
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class WebChromeClientImpl implements ChromeClient {
         void onShowCustomViewX5(View view, IX5WebChromeClient.CustomViewCallback callback);
 
         void onShowFileChooser(ContainerWebView webView, String[] acceptType, int captureType,
-                               ValueCallback<Uri[]> uriValueCallback, ValueCallback<Uri> uriValueCallback1);
+                               ValueCallback<Uri[]> filePathCallback, ValueCallback<Uri> uploadMsg);
 
         void onReceivedTitle(String title);
 
