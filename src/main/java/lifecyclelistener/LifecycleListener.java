@@ -1,8 +1,7 @@
 package lifecyclelistener;
 
 /**
- * A listener of the lifecycle events that com.netease.cm.core.lifecycle.LifecycleDispatcher hands on (written from
- * its calls).
+ * A listener of the lifecycle events that com.netease.cm.core.lifecycle.LifecycleDispatcher hands on.
  */
 public interface LifecycleListener {
     void onStart();

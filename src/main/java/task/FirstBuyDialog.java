@@ -6,8 +6,7 @@ import android.app.AlertDialog;
 import com.netease.lottery.model.TaskDetail;
 
 /**
- * The first-buy offer of the cross-trade pay page (written from its caller, CrossTradePayActivity): the tree holds no
- * layout of its own for it, so it is a plain dialog with the task's title.
+ * The first-buy offer of the cross-trade pay page: a plain dialog with the task's title.
  */
 public final class FirstBuyDialog {
     private FirstBuyDialog() {

@@ -10,7 +10,7 @@ import com.netease.urs.model.URSPhoneNumber;
 import com.netease.urs.modules.login.manager.onepass.OperatorType;
 
 /**
- * Operator one-pass login. It needs the operators' pre-login service, which this build has not:
+ * Operator one-pass login. It needs the operators' pre-login service, which the app does not have:
  * no pre-login result is ever held, so the phone number prefetch and the login fail.
  */
 public class OnePassLogin2 extends BaseLoginApi {
