@@ -50,26 +50,26 @@ public class RetryInterceptor extends MasterBoundHandler {
             } catch (Exception e) {
 
                 LogcatUtils.e("RetryInterceptor ", e);
-                Uri x = builder.getUri();
+                Uri uri = builder.getUri();
                 // Without a URI there is no authority to swap, so the first failure is final.
-                if (x == null) {
+                if (uri == null) {
                     throw URSException.convert(e);
                 }
                 // For this endpoint only IOExceptions are retried. Any other error is converted
                 // and thrown at once.
-                if (x.toString().contains("/uns/sdk/comp/v1/qy") && !(e instanceof IOException)) {
+                if (uri.toString().contains("/uns/sdk/comp/v1/qy") && !(e instanceof IOException)) {
                     // 动态域名下发接口只对IO异常重试
                     throw URSException.convert(e);
                 }
-                String host = x.getHost();
+                String host = uri.getHost();
                 // Created on the first failure. It collects one line per failed attempt, and the
                 // final error message includes all of them.
                 if (stringBuilder == null) {
                     stringBuilder = new StringBuilder();
                 }
-                stringBuilder.append(String.format("url = %s, e = %s", x.toString(), e)).append("\n");
+                stringBuilder.append(String.format("url = %s, e = %s", uri.toString(), e)).append("\n");
 
-                LogcatUtils.e("RetryInterceptor url = " + x.toString());
+                LogcatUtils.e("RetryInterceptor url = " + uri.toString());
 
                 XUrl.HostType type = builder.getHostType();
 
