@@ -182,8 +182,8 @@ public class AdDataRequest extends AdRequestTask {
                 return adResponse;
             }
 
-            JSONObject e = new JSONObject(result);
-            int resultValue = e.optInt("result", -1);
+            JSONObject json = new JSONObject(result);
+            int resultValue = json.optInt("result", -1);
             if (resultValue == -1) {
                 adResponse.resultCode = -3;
                 return adResponse;
@@ -201,8 +201,8 @@ public class AdDataRequest extends AdRequestTask {
                 return adResponse;
             }
 
-            adResponse.setStore(e.optString("store"));
-            JSONArray ads = e.optJSONArray("ads");
+            adResponse.setStore(json.optString("store"));
+            JSONArray ads = json.optJSONArray("ads");
             if (ads != null && ads.length() > 0) {
                 List<AdLocation> adLocations = new ArrayList<>();
 
