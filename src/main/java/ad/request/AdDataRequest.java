@@ -22,6 +22,7 @@ import ad.util.AesUtils;
 import ad.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +178,7 @@ public class AdDataRequest extends AdRequestTask {
             AdLog.info("[AD_DATAHANDLING]_#RESPONSE#_" + TAG + "-parseResponse方法-返回数据-" + result + "-从SSP服务器获取广告成功-请求信息-" + this.describe() + "-TraceId-" + this.getTraceId() + "-SspReqId-" + this.getSspReqId());
             // A blank body with a status other than 200 falls through to new JSONObject and ends
             // as -3 in the catch below.
-            if (StringUtils.isBlank(result) && this.netRequest.getStatusCode() == 200) {
+            if (StringUtils.isBlank(result) && this.netRequest.getStatusCode() == HttpURLConnection.HTTP_OK) {
                 adResponse.resultCode = 3;
                 return adResponse;
             }

@@ -65,7 +65,7 @@ class DownloadTask(bean: DLBean, listener: DownloadListener2?) : Runnable {
                 if (bean != null) {
                     bean.status = 1003
                 }
-            } else if (responseCode == 404) {
+            } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 // With no listener, completed stays true. The callback check in finally then skips
                 // it anyway.
                 if (listener != null) {
