@@ -547,7 +547,7 @@ public class LoginModule extends AbstractSDKModule<URSConfig> implements UrsSdkA
      */
     @Override
     public void logout(String token, URSCallback<Object> callback) {
-        ObservableLoginCallback<Object> obcu = new ObservableLoginCallback<Object>(getServiceKeeperMaster(), callback, Object.class
+        ObservableLoginCallback<Object> observableLoginCallback = new ObservableLoginCallback<Object>(getServiceKeeperMaster(), callback, Object.class
         ) {
             @Override
             public void onSuccess(int status, Object result) {
@@ -573,7 +573,7 @@ public class LoginModule extends AbstractSDKModule<URSConfig> implements UrsSdkA
 
             }
         };
-        logoutService.logout(token, obcu);
+        logoutService.logout(token, observableLoginCallback);
     }
 
     /**
