@@ -49,8 +49,8 @@ public class LogUtil {
             Log.e(tag, appendCaller(msg));
         }
         // The chunked info output runs whether or not logEnabled is set.
-        String tag1 = appendCaller(msg);
-        logChunked(tag1, 3000);
+        String message = appendCaller(msg);
+        logChunked(message, 3000);
 
     }
 }
