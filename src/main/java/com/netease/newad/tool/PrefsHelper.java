@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 class PrefsHelper {
     public static String getPref(Context context, String key, String defaultVal){
-        // Mode 0 is MODE_PRIVATE. Both methods share this file.
-        SharedPreferences sp = context.getSharedPreferences("ntesepaddata", 0);
+        // Both methods share this file.
+        SharedPreferences sp = context.getSharedPreferences("ntesepaddata", Context.MODE_PRIVATE);
         return sp.getString(key, defaultVal);
     }
 
     public static void setPref(Context context, String key, String value){
-        SharedPreferences sp = context.getSharedPreferences("ntesepaddata", 0);
+        SharedPreferences sp = context.getSharedPreferences("ntesepaddata", Context.MODE_PRIVATE);
         // apply() writes to disk asynchronously, but readers in this process see the value at
         // once.
         sp.edit().putString(key, value).apply();

@@ -16,7 +16,7 @@ public class DeviceIDPrefsStrategy implements DeviceIDStrategy {
 
     public DeviceIDPrefsStrategy(Context context, String name) {
         this.name = name;
-        prefs = context.getSharedPreferences(name, 0);
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     @Override
