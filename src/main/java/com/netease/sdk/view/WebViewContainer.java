@@ -363,8 +363,7 @@ public class WebViewContainer extends FrameLayout implements
             this.clientDispatcher.setProtocolHandler(this.messageChannel);
         }
 
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
-        // -1 is MATCH_PARENT for both width and height.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.addView(this.webView.getWebView(), layoutParams);
         this.clientDispatcher.setClientListener(this);
         this.webView.setDownloadListener(this.createDownloadListener());
@@ -402,7 +401,7 @@ public class WebViewContainer extends FrameLayout implements
                 // the value shown is 60 + 40 * 0.5 = 80.
                 int diff = 100 - initialProgress;
                 if (WebViewContainer.this.uiUpdater != null) {
-                    WebViewContainer.this.uiUpdater.setProgressVisibility(0);
+                    WebViewContainer.this.uiUpdater.setProgressVisibility(View.VISIBLE);
                     WebViewContainer.this.uiUpdater.setProgress((int) (initialProgress + (float) diff * fraction));
                 }
 
@@ -412,7 +411,7 @@ public class WebViewContainer extends FrameLayout implements
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (WebViewContainer.this.uiUpdater != null) {
-                    WebViewContainer.this.uiUpdater.setProgressVisibility(8);
+                    WebViewContainer.this.uiUpdater.setProgressVisibility(View.GONE);
                     WebViewContainer.this.uiUpdater.setProgress(0);
                 }
 
@@ -424,7 +423,7 @@ public class WebViewContainer extends FrameLayout implements
 
     private void animateProgress(int newProgress) {
         if (this.uiUpdater != null) {
-            this.uiUpdater.setProgressVisibility(0);
+            this.uiUpdater.setProgressVisibility(View.VISIBLE);
         }
 
         ObjectAnimator progressAnimator = ObjectAnimator.ofInt(this.uiUpdater, "Progress", new int[]{this.progress, newProgress});
@@ -561,7 +560,7 @@ public class WebViewContainer extends FrameLayout implements
         this.progressCompleted = false;
         if (this.uiUpdater != null) {
             this.uiUpdater.setProgress(0);
-            this.uiUpdater.setProgressVisibility(0);
+            this.uiUpdater.setProgressVisibility(View.VISIBLE);
             this.uiUpdater.setProgressAlpha(1.0F);
         }
         // This must be set before isOfflineCached, which reads currentUrl.
@@ -654,7 +653,7 @@ public class WebViewContainer extends FrameLayout implements
         this.progressCompleted = false;
         if (this.uiUpdater != null) {
             this.uiUpdater.setProgress(this.progress);
-            this.uiUpdater.setProgressVisibility(0);
+            this.uiUpdater.setProgressVisibility(View.VISIBLE);
             this.uiUpdater.setProgressAlpha(1.0F);
         }
 
@@ -839,7 +838,7 @@ public class WebViewContainer extends FrameLayout implements
             boolean success = !this.hasLoadError && webView.getProgress() == 100;
             if (webView.getProgress() == 100) {
                 this.cancelTimeoutTimer();
-                this.uiUpdater.setProgressVisibility(8);
+                this.uiUpdater.setProgressVisibility(View.GONE);
             }
 
             this.uiUpdater.onPageFinished(webView, url, success);
@@ -1055,15 +1054,14 @@ public class WebViewContainer extends FrameLayout implements
 
     @Override
     public void beforeTouchEvent(View v, MotionEvent ev) {
-        // 0 is ACTION_DOWN: a new touch clears the lock and the previous gesture bean. 1 and 3 are
-        // ACTION_UP and ACTION_CANCEL.
-        if (ev.getAction() == 0) {
+        // A new touch clears the lock and the previous gesture bean.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchReleased = false;
             this.setDisallowIntercept(false);
             gestureBean = null;
         }
 
-        if (ev.getAction() == 1 || ev.getAction() == 3) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             this.touchReleased = true;
         }
 
@@ -1081,7 +1079,7 @@ public class WebViewContainer extends FrameLayout implements
         if (this.uiUpdater != null) {
             this.uiUpdater.onPageStarted(webView, url);
             this.uiUpdater.setProgress(this.progress);
-            this.uiUpdater.setProgressVisibility(0);
+            this.uiUpdater.setProgressVisibility(View.VISIBLE);
             this.uiUpdater.setProgressAlpha(1.0F);
         }
 
