@@ -402,7 +402,7 @@ public class WebViewContainer extends FrameLayout implements
                 int diff = 100 - initialProgress;
                 if (WebViewContainer.this.uiUpdater != null) {
                     WebViewContainer.this.uiUpdater.setProgressVisibility(View.VISIBLE);
-                    WebViewContainer.this.uiUpdater.setProgress((int) (initialProgress + (float) diff * fraction));
+                    WebViewContainer.this.uiUpdater.setProgress((int) (initialProgress + diff * fraction));
                 }
 
             }
@@ -437,7 +437,7 @@ public class WebViewContainer extends FrameLayout implements
      */
     private synchronized void startTimeoutTimer() {
         this.cancelTimeoutTimer();
-        this.mainHandler.postDelayed(this.timeoutRunnable, (long) loadTimeoutMs);
+        this.mainHandler.postDelayed(this.timeoutRunnable, loadTimeoutMs);
     }
 
     private void updateWebViewUrl(String url) {
