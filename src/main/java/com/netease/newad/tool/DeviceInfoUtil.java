@@ -389,8 +389,7 @@ public class DeviceInfoUtil {
     }
 
     private static boolean isAndroid12OrAbove() {
-        // API level 31 is Android 12.
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static void setEnabled(boolean enabled) {

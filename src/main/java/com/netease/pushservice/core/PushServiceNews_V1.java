@@ -964,7 +964,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback{
 		LogUtil.d(LOGTAG, "broadcastAppMessage()...");
 		
 		Intent broadcastIntent = new Intent();
-		if ((Build.VERSION.SDK_INT >= 26) && packageName != null && !packageName.isEmpty() && RecieverClassName != null && !RecieverClassName.isEmpty()) {
+		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && packageName != null && !packageName.isEmpty() && RecieverClassName != null && !RecieverClassName.isEmpty()) {
 			ComponentName comp = new ComponentName(packageName, RecieverClassName);
 			broadcastIntent.setComponent(comp);
 			broadcastIntent.putExtra("topic", messageType);

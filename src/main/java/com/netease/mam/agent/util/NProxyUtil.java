@@ -18,7 +18,7 @@ public final class NProxyUtil {
 
         // From API 14 on, the proxy is read from the JVM system properties. Older releases ask
         // android.net.Proxy.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             proxyHost = System.getProperty("http.proxyHost");
             String port = System.getProperty("http.proxyPort");
             // A missing port becomes -1. A non-numeric port throws NumberFormatException out of

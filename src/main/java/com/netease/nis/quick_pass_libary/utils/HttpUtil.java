@@ -116,7 +116,7 @@ public class HttpUtil {
 
             HttpURLConnection urlConnection = null;
             if (network != null) {
-                if (android.os.Build.VERSION.SDK_INT < 21) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                     urlConnection = null;
                 } else {
                     urlConnection = (HttpURLConnection) network.openConnection(urlO);
@@ -209,7 +209,7 @@ public class HttpUtil {
 
         final ConnectivityManager conMan = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         // 限制在21之上
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             OnTapListener.log("sdk ver 大于21");
             ConnectivityManager.NetworkCallback networkCallback;
             NetworkRequest.Builder builder = new NetworkRequest.Builder();

@@ -580,7 +580,7 @@ public class DeviceInfo {
         try {
             // API 18 and later have the long getters, so large volumes are counted without
             // truncation.
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ret = statFs.getAvailableBlocksLong();
                 ret *= statFs.getBlockSizeLong();
             } else {
@@ -601,7 +601,7 @@ public class DeviceInfo {
         long ret = -1L;
 
         try {
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ret = statFs.getBlockCountLong();
                 ret *= statFs.getBlockSizeLong();
             } else {

@@ -28,7 +28,7 @@ public class NEWebChromeClient {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (webView.getSettings().getJavaScriptEnabled()) {
                     if (AgentLog.LOG.isLogEnabled()) {
                         AgentLog.LOG.log("[NBWebChromeClient]initJSMonitor, javascript has enable!");

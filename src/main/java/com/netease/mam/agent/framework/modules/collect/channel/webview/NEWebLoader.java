@@ -15,7 +15,7 @@ public class NEWebLoader {
      */
     public static void setWebViewClient(WebView webView, WebViewClient webViewClient) {
         try {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 webView.setWebViewClient(webViewClient);
                 return;
             }
