@@ -23,8 +23,8 @@ public class ClientIpManager {
         // lookups report back.
         clientIpv4 = null;
         clientIpv6 = null;
-        // Any type above 0 (NETWORK_TYPE_NONE) counts as connected.
-        if (MamAgentUtil.getNetInformationModule().getNetworkTypeInMobile() > 0) {
+        // Any type above NETWORK_TYPE_NONE counts as connected.
+        if (MamAgentUtil.getNetInformationModule().getNetworkTypeInMobile() > NetworkType.NETWORK_TYPE_NONE) {
             // Each sync gets a new session id. A slower result from an earlier sync then no longer
             // matches sessionID and is dropped, so it cannot overwrite the current one.
             final String tempSessionId = UUID.randomUUID().toString();

@@ -143,7 +143,7 @@ public class DnsServerManager {
 
     public void networkChanged() {
 
-        if (getNetInformationModule().getNetworkTypeInMobile() > 0) {
+        if (getNetInformationModule().getNetworkTypeInMobile() > NetworkType.NETWORK_TYPE_NONE) {
             syncDnsServerFromSysProp();
             if (getNetInformationModule().getNetworkTypeInMobile() == NetworkType.NETWORK_TYPE_WIFI) {
                 syncDnsServerFromNstool();
@@ -168,7 +168,7 @@ public class DnsServerManager {
      * meanwhile.
      */
     public String getDnsServer() {
-        if (getNetInformationModule().getNetworkTypeInMobile() == 0) {
+        if (getNetInformationModule().getNetworkTypeInMobile() == NetworkType.NETWORK_TYPE_NONE) {
             return null;
         }
         if (getNetInformationModule().getNetworkTypeInMobile() == NetworkType.NETWORK_TYPE_WIFI) {

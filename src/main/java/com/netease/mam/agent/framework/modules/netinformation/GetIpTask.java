@@ -27,7 +27,7 @@ public class GetIpTask implements Runnable {
         String ip = null;
         try {
             // Nothing is fetched without a network; the listener then receives null.
-            if (netInformationModule.getNetworkTypeInMobile() > 0) {
+            if (netInformationModule.getNetworkTypeInMobile() > NetworkType.NETWORK_TYPE_NONE) {
                 APMRequest apmRequest = new APMRequest(requestUrl, "GET");
                 apmRequest.setHeaders(APMCallUtil.getCommonHeaders());
                 String responseXML = APMCallFactory.getReportCall(apmRequest).getResponseString();
