@@ -86,22 +86,22 @@ public class DeviceInfo {
             StringBuilder sb = new StringBuilder();
             sb.append("{\"PictureSizes\":[");
 
-            Camera.Size size1;
+            Camera.Size pictureSize;
             // The update clause appends a comma after every element, and the deleteCharAt after
             // the loop removes the trailing one.
             for (Iterator pictureIterator = PictureSizes.iterator(); pictureIterator.hasNext(); sb.append(",")) {
-                size1 = (Camera.Size) pictureIterator.next();
-                sb.append("\"" + size1.width + "x" + size1.height + "\"");
+                pictureSize = (Camera.Size) pictureIterator.next();
+                sb.append("\"" + pictureSize.width + "x" + pictureSize.height + "\"");
             }
 
             sb.deleteCharAt(sb.length() - 1);
             sb.append("],");
             sb.append("\"PreviewSizes\":[");
 
-            Camera.Size size2;
+            Camera.Size previewSize;
             for (Iterator previewIterator = PreviewSize.iterator(); previewIterator.hasNext(); sb.append(",")) {
-                size2 = (Camera.Size) previewIterator.next();
-                sb.append("\"" + size2.width + "x" + size2.height + "\"");
+                previewSize = (Camera.Size) previewIterator.next();
+                sb.append("\"" + previewSize.width + "x" + previewSize.height + "\"");
             }
 
             sb.deleteCharAt(sb.length() - 1);
@@ -132,13 +132,13 @@ public class DeviceInfo {
             List <Camera.Size> PictureSizes = parameters.getSupportedPictureSizes();
             // The last list entry is taken as the largest size, and it is formatted as height then
             // width.
-            int max1 = ((Camera.Size) PictureSizes.get(PictureSizes.size() - 1)).height;
-            int max2 = ((Camera.Size) PictureSizes.get(PictureSizes.size() - 1)).width;
+            int maxPictureHeight = PictureSizes.get(PictureSizes.size() - 1).height;
+            int maxPictureWidth = PictureSizes.get(PictureSizes.size() - 1).width;
 
             try {
-                int maxPreview1 = ((Camera.Size) PreviewSize.get(PreviewSize.size() - 1)).height;
-                int maxPreview2 = ((Camera.Size) PreviewSize.get(PreviewSize.size() - 1)).width;
-                String[] sizes = new String[]{max1 + "x" + max2, maxPreview1 + "x" + maxPreview2};
+                int maxPreviewHeight = PreviewSize.get(PreviewSize.size() - 1).height;
+                int maxPreviewWidth = PreviewSize.get(PreviewSize.size() - 1).width;
+                String[] sizes = new String[]{maxPictureHeight + "x" + maxPictureWidth, maxPreviewHeight + "x" + maxPreviewWidth};
                 return sizes;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -146,7 +146,7 @@ public class DeviceInfo {
 
             // If only the preview lookup fails, the picture size is kept and the preview is
             // reported as "0x0".
-            String[] pictureOnly = new String[]{max1 + "x" + max2, "0x0"};
+            String[] pictureOnly = new String[]{maxPictureHeight + "x" + maxPictureWidth, "0x0"};
             return pictureOnly;
         } catch (Exception e) {
             e.printStackTrace();
