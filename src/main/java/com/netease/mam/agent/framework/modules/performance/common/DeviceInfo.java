@@ -394,7 +394,7 @@ public class DeviceInfo {
             } else {
                 // For 1 GiB free of 4 GiB total the ratio is 0.25, which getMemoryRatioStr shows
                 // as "25.00%".
-                double ratio = 1.0D * (double) getFreeMemory(context) / (double) totalMem;
+                double ratio = 1.0D * getFreeMemory(context) / totalMem;
                 return ratio;
             }
         }
@@ -512,7 +512,7 @@ public class DeviceInfo {
                 return -1.0D;
             } else {
                 long available = getAvailableSDCardSize();
-                return 1.0D * (double) available / (double) total;
+                return 1.0D * available / total;
             }
         }
     }
@@ -566,7 +566,7 @@ public class DeviceInfo {
         // as "error".
         total = total == 0L ? -1L : total;
         long available = getAvailableInnerStorage();
-        return 1.0D * (double) available / (double) total;
+        return 1.0D * available / total;
     }
 
     public static String getInnerStorageRatioStr() {
