@@ -38,11 +38,11 @@ class TaskExecutor {
     static void executeDelayed(GalaxyTask task, int delay) {
         // Null tasks are dropped. A delay of zero or less posts the task at once.
         if (task != null) {
-            Handler handler2 = getInstance().getHandler();
+            Handler handler = getInstance().getHandler();
             if (delay > 0) {
-                handler2.postDelayed(task, (long) delay);
+                handler.postDelayed(task, delay);
             } else {
-                handler2.post(task);
+                handler.post(task);
             }
         }
     }
@@ -51,12 +51,12 @@ class TaskExecutor {
      * The thread is started on first use.
      */
     synchronized Handler getHandler() {
-        Handler handler2;
-        handler2 = getInstance().handler;
-        if (handler2 == null) {
+        Handler handler;
+        handler = getInstance().handler;
+        if (handler == null) {
             getInstance().restartThread();
-            handler2 = getInstance().handler;
+            handler = getInstance().handler;
         }
-        return handler2;
+        return handler;
     }
 }
