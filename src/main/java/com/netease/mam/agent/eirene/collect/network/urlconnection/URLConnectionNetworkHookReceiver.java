@@ -64,19 +64,19 @@ public class URLConnectionNetworkHookReceiver extends AbstractNetworkHookReceive
 
     private void updateResponseInfo(NCallRecord<Thread> call) {
         HashMap<String, String> responseHeaders = RequestInfoCache.responseHeaders.get();
-        HashMap<String, String> h1 = call.getResponseHeaders();
-        h1.clear();
+        HashMap<String, String> callResponseHeaders = call.getResponseHeaders();
+        callResponseHeaders.clear();
         if (responseHeaders != null) {
             for (Map.Entry<String, String> entry : responseHeaders.entrySet()) {
-                h1.put(entry.getKey(), entry.getValue());
+                callResponseHeaders.put(entry.getKey(), entry.getValue());
             }
         }
         HashMap<String, String> requestHeaders = RequestInfoCache.requestHeaders.get();
-        HashMap<String, String> h2 = call.getRequestHeaders();
-        h2.clear();
+        HashMap<String, String> callRequestHeaders = call.getRequestHeaders();
+        callRequestHeaders.clear();
         if (requestHeaders != null) {
             for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
-                h2.put(entry.getKey(), entry.getValue());
+                callRequestHeaders.put(entry.getKey(), entry.getValue());
             }
         }
         Integer code = RequestInfoCache.statusCode.get();
