@@ -93,10 +93,10 @@ class HCSystemLogService(mScope: CoroutineScope = GlobalScope) {
                     var logs = queryLogs(rule)
                     while (logs.isNotEmpty()) {
                         val requestBody = gsonWithoutExpose.toJson(logs).toRequestBody("application/json; charset=utf-8".toMediaType())
-                        val it = retrofitManager.requestSuspend { uploadLogs(requestBody) }
+                        val response = retrofitManager.requestSuspend { uploadLogs(requestBody) }
                         // A failed request stops every remaining rule for this round; the next
                         // round starts again from the first rule.
-                        if (it.code != 200) {
+                        if (response.code != 200) {
                             // 上报失败，退出并等待下次重新上报
                             break@upload
                         }
@@ -147,9 +147,9 @@ class HCSystemLogService(mScope: CoroutineScope = GlobalScope) {
 
     private fun refreshConfig() {
         scope.launch {
-            val it = retrofitManager.requestSuspend { fetchClientConfig() }
-            if (it.code == 200 && it.data != null) {
-                DataStoreUtils.saveData(KEY_CONFIG, gson.toJson(it.data))
+            val response = retrofitManager.requestSuspend { fetchClientConfig() }
+            if (response.code == 200 && response.data != null) {
+                DataStoreUtils.saveData(KEY_CONFIG, gson.toJson(response.data))
             }
         }
     }
