@@ -31,5 +31,5 @@ interface ResConfigDao {
      * REPLACE keyed on name makes insert an upsert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert2(vararg resEntity: ResConfigEntity)
+    suspend fun insert(vararg resEntity: ResConfigEntity)
 }

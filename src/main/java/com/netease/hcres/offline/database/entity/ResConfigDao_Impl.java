@@ -157,7 +157,7 @@ public final class ResConfigDao_Impl implements ResConfigDao {
   }
 
   @Override
-  public Object insert2(final ResConfigEntity[] resEntity, final Continuation<? super Unit> $completion) {
+  public Object insert(final ResConfigEntity[] resEntity, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -25,6 +25,6 @@ object ResConfigRepository {
     /**
      * The spread operator forwards the array as separate varargs.
      */
-    suspend fun insert(vararg resEntity: ResConfigEntity) = getDao().insert2(*resEntity)
+    suspend fun insert(vararg resEntity: ResConfigEntity) = getDao().insert(*resEntity)
 
 }
