@@ -157,7 +157,7 @@ public class HttpUtil {
             @Override
             public void run() {
                 OnTapListener.log("request url:" + url);
-                doGetRequest2(url, callback, DEFAULT_NETWORK, headers);
+                doGetRequestOnNetwork(url, callback, DEFAULT_NETWORK, headers);
             }
         }.start();
     }
@@ -166,7 +166,7 @@ public class HttpUtil {
      * Failure codes: 10000 for a non-200 status, 10001 for an I/O error, 10002 when no connection
      * could be created.
      */
-    private static void doGetRequest2(final String url, final ResultCallback callback, Network network, Map<String, Object> headers) {
+    private static void doGetRequestOnNetwork(final String url, final ResultCallback callback, Network network, Map<String, Object> headers) {
         HttpURLConnection urlConnection = createUrlConnection(url, "GET", network, headers);
 
         if (urlConnection != null) {
@@ -180,7 +180,7 @@ public class HttpUtil {
                     if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                         String location = urlConnection.getHeaderField("Location");
                         if (!TextUtils.isEmpty(location)) {
-                            doGetRequest2(location, callback, network, headers);
+                            doGetRequestOnNetwork(location, callback, network, headers);
                             return;
                         }
                     }
@@ -231,7 +231,7 @@ public class HttpUtil {
                     timer.purge();
                     //保证只请求一次
                     if (claimOnce(result)) {
-                        doGetRequest2(url, callback, n, headers);
+                        doGetRequestOnNetwork(url, callback, n, headers);
                         conMan.unregisterNetworkCallback(this);
                     }
                 }
@@ -298,7 +298,7 @@ public class HttpUtil {
                 OnTapListener.log("网络切换成功");
                 // The default network is used because the host route added above sends traffic for
                 // that host over mobile HIPRI.
-                doGetRequest2(url, callback, DEFAULT_NETWORK, headers);
+                doGetRequestOnNetwork(url, callback, DEFAULT_NETWORK, headers);
             } else {
                 callback.onFailure(10004,
                         "当前状态为wifi和数据流量同时开启，切换到数据流量超时,请重试");
