@@ -257,11 +257,10 @@ public class HttpUtil {
             //21以下的处理
             boolean reSwitch = false;
             try {
-                // The value 0 is ConnectivityManager.TYPE_MOBILE. The call is made by reflection,
-                // and its result is only logged.
+                // The call is made by reflection, and its result is only logged.
                 Object isTurnToMoblie = ReflectUtil.invokeMethod(conMan,
                         "startUsingNetworkFeature",
-                        0, "enableHIPRI");
+                        ConnectivityManager.TYPE_MOBILE, "enableHIPRI");
                 OnTapListener.log("startUsingNetworkFeature:%s", isTurnToMoblie);
                 //等待移动网络就绪
                 int WAIT_TIME_MILLS = 300;
