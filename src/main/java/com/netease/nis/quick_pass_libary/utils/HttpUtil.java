@@ -359,11 +359,11 @@ public class HttpUtil {
         // its original entries. Only id and the encrypted query are sent. Any Throwable is
         // reported as status -2, and only when callback is non-null.
         try {
-            String url2 = UrsUtils.buildQuery(param);
-            String xx = Encryptor.encrypt(url2, secKey);
+            String query = UrsUtils.buildQuery(param);
+            String encryptedQuery = Encryptor.encrypt(query, secKey);
             param.clear();
             param.put("id", id);
-            param.put("params", xx);
+            param.put("params", encryptedQuery);
             String finalUrl = UrsUtils.buildUrl(url, param);
             HttpUtil.doGetRequest(finalUrl, callback, headers);
         } catch (Throwable e) {
