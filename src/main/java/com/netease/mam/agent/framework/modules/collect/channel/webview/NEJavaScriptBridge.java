@@ -72,8 +72,7 @@ public class NEJavaScriptBridge {
                 long startTime = item.getLong("o");
                 String initiatorType = item.getString("rt");
                 boolean iframe = initiatorType.equalsIgnoreCase("IFRAME");
-                String name = item.getString("n");
-                String url = name;
+                String url = item.getString("n");
                 long durance = item.getLong("dr");
                 long fetchStart = item.getLong("f");
                 long domainStart = item.getLong("ds");
