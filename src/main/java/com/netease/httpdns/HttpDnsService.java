@@ -31,7 +31,7 @@ import com.netease.httpdns.score.socketScore.RttScoreManager;
 import com.netease.httpdns.util.CollectionUtil;
 import com.netease.httpdns.util.NetworkMonitor;
 import com.netease.httpdns.util.NetworkUtil;
-import com.netease.httpdns.util.S;
+import com.netease.httpdns.util.HttpDnsLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,8 +78,8 @@ public class HttpDnsService {
     private Map<String, DomainInfo> getDomainAvailableCache(List<String> domainList, final MultiHttpDnsListener listener) {
 
         if (CollectionUtil.isEmpty(domainList)) {
-            if (S.LOG.showLog()) {
-                S.LOG.i(TAG + "getSingleIpByAsync domainList isEmpty.");
+            if (HttpDnsLogger.LOG.showLog()) {
+                HttpDnsLogger.LOG.i(TAG + "getSingleIpByAsync domainList isEmpty.");
             }
             return null;
         }
@@ -101,8 +101,8 @@ public class HttpDnsService {
         });
         final DnsOptions dnsOptions = getOptions();
         if (!CollectionUtil.isEmpty(needRequestDomainSet)) {
-            if (S.LOG.showLog()) {
-                S.LOG.i(TAG + "needRequestDomainSet is :" + needRequestDomainSet.toString());
+            if (HttpDnsLogger.LOG.showLog()) {
+                HttpDnsLogger.LOG.i(TAG + "needRequestDomainSet is :" + needRequestDomainSet.toString());
             }
 
             ThreadPool.submit(new Runnable() {
@@ -152,8 +152,8 @@ public class HttpDnsService {
             httpResponse = HttpDnsRequestManager.getInstance().getDomainResult(task);
         }
         if (httpResponse == null) {
-            if (S.LOG.showLog()) {
-                S.LOG.i(TAG + "getDomainInfoList, httpResponse is null !");
+            if (HttpDnsLogger.LOG.showLog()) {
+                HttpDnsLogger.LOG.i(TAG + "getDomainInfoList, httpResponse is null !");
             }
             return null;
         }
@@ -161,8 +161,8 @@ public class HttpDnsService {
         // with the response.
         String netWorkType = NetworkUtil.getNetworkType();
         String httpResult = httpResponse.getResponse();
-        if (S.LOG.showLog()) {
-            S.LOG.i(TAG + "handlerMultiHttpDNS /d response: " + httpResult);
+        if (HttpDnsLogger.LOG.showLog()) {
+            HttpDnsLogger.LOG.i(TAG + "handlerMultiHttpDNS /d response: " + httpResult);
         }
         List<DomainInfo> domainInfoList = DomainInfo.parseDomainInfoList(httpResult, netWorkType);
         Map<String, List<String>> ips = new HashMap<>(LIST_INIT_COUNT);
@@ -270,8 +270,8 @@ public class HttpDnsService {
             // is null when the filter passes nothing. It is also null when parsing yields nothing.
             HttpDnsDomainCompositeFilter.getInstance().release(domain);
         } catch (Exception e) {
-            if (S.LOG.showLog()) {
-                S.LOG.e(TAG + "handlerMultiHttpDNS error : " + e.getMessage());
+            if (HttpDnsLogger.LOG.showLog()) {
+                HttpDnsLogger.LOG.e(TAG + "handlerMultiHttpDNS error : " + e.getMessage());
             }
         }
         return domainInfo;
@@ -332,8 +332,8 @@ public class HttpDnsService {
 
     public void DomainResolvePreprocessing(@Nullable List<String> domainList, @NonNull NFunc1<DomainInfo> availableDomain, @NonNull NFunc1<String> willRequestDo) {
         if (CollectionUtil.isEmpty(domainList)) {
-            if (S.LOG.showLog()) {
-                S.LOG.i(TAG + "getDomainDispatchEntity domainList isEmpty.");
+            if (HttpDnsLogger.LOG.showLog()) {
+                HttpDnsLogger.LOG.i(TAG + "getDomainDispatchEntity domainList isEmpty.");
             }
 
             return;
@@ -341,14 +341,14 @@ public class HttpDnsService {
         DnsOptions options = getOptions();
         for (String d : domainList) {
             if (TextUtils.isEmpty(d)) {
-                if (S.LOG.showLog()) {
-                    S.LOG.i(TAG + "getSingleIpByAsync domain :" + d + "isEmpty.");
+                if (HttpDnsLogger.LOG.showLog()) {
+                    HttpDnsLogger.LOG.i(TAG + "getSingleIpByAsync domain :" + d + "isEmpty.");
                 }
                 continue;
             }
             if (DomainCacheManager.isDomainInBlackList(d)) {
-                if (S.LOG.showLog()) {
-                    S.LOG.i(TAG + "getSingleIpByAsync domain :" + d + "isDomainInBlackList.");
+                if (HttpDnsLogger.LOG.showLog()) {
+                    HttpDnsLogger.LOG.i(TAG + "getSingleIpByAsync domain :" + d + "isDomainInBlackList.");
                 }
 
                 continue;
@@ -460,8 +460,8 @@ public class HttpDnsService {
             } else if (this.options == null) {
                 this.options = DnsOptions.Builder.createSimpler();
             }
-            if (S.LOG.showLog()) {
-                S.LOG.i(TAG + "options: " + this.options.toString());
+            if (HttpDnsLogger.LOG.showLog()) {
+                HttpDnsLogger.LOG.i(TAG + "options: " + this.options.toString());
             }
             // Score sorting is set up only when scoring is on and no custom sort is given.
             if (this.options.getCustomSort() == null && this.options.isOpenScore()) {
@@ -485,7 +485,7 @@ public class HttpDnsService {
             isSDKStart = true;
 
         } catch (Exception e) {
-            S.LOG.e(TAG + "init, error: ", e);
+            HttpDnsLogger.LOG.e(TAG + "init, error: ", e);
         }
     }
 

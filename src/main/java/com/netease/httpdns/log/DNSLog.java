@@ -1,10 +1,10 @@
 package com.netease.httpdns.log;
 
-import com.netease.httpdns.util.S;
+import com.netease.httpdns.util.HttpDnsLogger;
 
 public final class DNSLog {
 
     public static void i(String msg) {
-        S.LOG.i(msg);
+        HttpDnsLogger.LOG.i(msg);
     }
 }

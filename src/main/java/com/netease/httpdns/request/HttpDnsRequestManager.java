@@ -8,7 +8,7 @@ import com.netease.httpdns.cache.ServerCacheManager;
 import com.netease.httpdns.configuration.ThreadPool;
 import com.netease.httpdns.module.IpStackType;
 import com.netease.httpdns.module.NAHttpEntity;
-import com.netease.httpdns.util.S;
+import com.netease.httpdns.util.HttpDnsLogger;
 
 import org.json.JSONObject;
 
@@ -72,8 +72,8 @@ public final class HttpDnsRequestManager {
                 ServerCacheManager.getInstance().setClient(json.optString("clientIp", null), json.optInt("line", -1));
                 return new NAHttpEntity(url, code, body.toString());
             } catch (Exception e) {
-                if (S.LOG.showLog()) {
-                    S.LOG.i(TAG + "getDomainResult, " + url + " failed: " + e);
+                if (HttpDnsLogger.LOG.showLog()) {
+                    HttpDnsLogger.LOG.i(TAG + "getDomainResult, " + url + " failed: " + e);
                 }
             }
         }

@@ -5,6 +5,6 @@ import com.netease.android.extension.log.NLogger;
 /**
  * Log of the HttpDNS SDK.
  */
-public final class S {
+public final class HttpDnsLogger {
     public static final NLogger LOG = new NLogger("HttpDNS", false);
 }
