@@ -157,29 +157,29 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             }
 
             @Override
-            public boolean onJsAlert(final com.tencent.smtt.sdk.WebView webView, final String s, final String s1, final JsResult jsResult) {
+            public boolean onJsAlert(final com.tencent.smtt.sdk.WebView webView, final String url, final String message, final JsResult jsResult) {
                 pendingJsResults.add(jsResult);
                 NTESX5WebView.this.getContext();
                 LogUtil.info(TAG, sessionLogTag(NTESX5WebView.this) + " onJsAlert 使用系统自定义alert:false");
-                return super.onJsAlert(webView, s, s1, jsResult);
+                return super.onJsAlert(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsConfirm(final com.tencent.smtt.sdk.WebView webView, final String s, final String s1, final JsResult jsResult) {
+            public boolean onJsConfirm(final com.tencent.smtt.sdk.WebView webView, final String url, final String message, final JsResult jsResult) {
                 pendingJsResults.add(jsResult);
-                return super.onJsConfirm(webView, s, s1, jsResult);
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsPrompt(final com.tencent.smtt.sdk.WebView webView, final String s, final String s1, final String s2, final JsPromptResult jsPromptResult) {
+            public boolean onJsPrompt(final com.tencent.smtt.sdk.WebView webView, final String url, final String message, final String defaultValue, final JsPromptResult jsPromptResult) {
                 pendingJsResults.add(jsPromptResult);
-                return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+                return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(final String s, final com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback geolocationPermissionsCallback) {
-                super.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
-                geolocationPermissionsCallback.invoke(s, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback geolocationPermissionsCallback) {
+                super.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
+                geolocationPermissionsCallback.invoke(origin, true, false);
             }
 
             @Override
