@@ -118,8 +118,8 @@ public class LocalBitmapCache implements BitmapCache<String, File> {
 	class LocalCacheReadWorker extends AsyncTask<File, Void, Void> {
 
 		@Override
-		protected Void doInBackground(File... arg0) {
-			File localFiles = arg0[0];
+		protected Void doInBackground(File... files) {
+			File localFiles = files[0];
 			readLocalCache(localFiles);
 			return null;
 		}
@@ -210,8 +210,8 @@ public class LocalBitmapCache implements BitmapCache<String, File> {
 	}
 
 	@Override
-	public File get(Object arg0) {
-		return sLocalBitmapFiles.get(arg0);
+	public File get(Object key) {
+		return sLocalBitmapFiles.get(key);
 	}
 
 	@Override
@@ -220,8 +220,8 @@ public class LocalBitmapCache implements BitmapCache<String, File> {
 	}
 
 	@Override
-	public boolean put(String arg0, File arg1) {
-		File f = sLocalBitmapFiles.put(arg0, arg1);
+	public boolean put(String key, File file) {
+		File f = sLocalBitmapFiles.put(key, file);
 		if (f == null) {
 			return true;
 		}
@@ -229,8 +229,8 @@ public class LocalBitmapCache implements BitmapCache<String, File> {
 	}
 
 	@Override
-	public File remove(Object arg0) {
-		File f = sLocalBitmapFiles.remove(arg0);
+	public File remove(Object key) {
+		File f = sLocalBitmapFiles.remove(key);
 		if (f != null) {
 			if (f.delete()) {
 				return null;
