@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -159,8 +160,7 @@ public class ASMPrivacyUtil {
     }
 
     private static synchronized String getCachedSubscriberId() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasPermission = CoreHolder.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == 0;
+        boolean hasPermission = CoreHolder.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
         Map<String, CacheEntity> tempCacheMap = cache;
         CacheEntity cacheEntity = tempCacheMap.get("key_subscriberid");
         if (cacheEntity == null) {
@@ -391,7 +391,7 @@ public class ASMPrivacyUtil {
     }
     @SuppressLint({"MissingPermission"})
     private static synchronized String  getCachedDeviceId(){
-        boolean hasPermission = CoreHolder.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == 0;
+        boolean hasPermission = CoreHolder.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
         Map<String, CacheEntity> tempCacheMap = cache;
         CacheEntity cacheEntity = tempCacheMap.get("key_getdeviceid_api");
         if (cacheEntity == null) {
