@@ -112,11 +112,10 @@ public class ASMPrivacyUtil {
      * Memory cache only; read once per process, and an empty name is kept as well.
      */
     private static synchronized String getCachedSimOperatorName(){
-        Map<String, CacheEntity> tempCacheMap = cache;
-        CacheEntity cacheEntity = tempCacheMap.get("key_sim_operator_name");
+        CacheEntity cacheEntity = cache.get("key_sim_operator_name");
         if (cacheEntity == null) {
             cacheEntity = new CacheEntity(true);
-            tempCacheMap.put("key_sim_operator_name", cacheEntity);
+            cache.put("key_sim_operator_name", cacheEntity);
         }
         if (!CacheEntity.hasInvoked(cacheEntity)) {
             cacheEntity.setValue(querySystemSimOperatorName());
@@ -130,11 +129,10 @@ public class ASMPrivacyUtil {
      * Memory cache only, with no file cache, so the operator is read once per process.
      */
     private static synchronized String getCachedSimOperator(){
-        Map<String, CacheEntity> tempCacheMap = cache;
-        CacheEntity cacheEntity = tempCacheMap.get("key_sim_operator");
+        CacheEntity cacheEntity = cache.get("key_sim_operator");
         if (cacheEntity == null) {
             cacheEntity = new CacheEntity(true);
-            tempCacheMap.put("key_sim_operator", cacheEntity);
+            cache.put("key_sim_operator", cacheEntity);
         }
         if (!cacheEntity.isInvoked()) {
             cacheEntity.setValue(querySystemSimOperator());
@@ -161,11 +159,10 @@ public class ASMPrivacyUtil {
 
     private static synchronized String getCachedSubscriberId() {
         boolean hasPermission = CoreHolder.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
-        Map<String, CacheEntity> tempCacheMap = cache;
-        CacheEntity cacheEntity = tempCacheMap.get("key_subscriberid");
+        CacheEntity cacheEntity = cache.get("key_subscriberid");
         if (cacheEntity == null) {
             cacheEntity = new CacheEntity(hasPermission);
-            tempCacheMap.put("key_subscriberid", cacheEntity);
+            cache.put("key_subscriberid", cacheEntity);
         }
 
         // A cached value is reused unless READ_PHONE_STATE is granted now but was missing at the
@@ -350,11 +347,10 @@ public class ASMPrivacyUtil {
     }
 
     private static synchronized String getCachedAndroidId(ContentResolver resolver){
-        Map<String, CacheEntity> tempCacheMap = cache;
-        CacheEntity cacheEntity = tempCacheMap.get("key_android_id");
+        CacheEntity cacheEntity = cache.get("key_android_id");
         if (cacheEntity == null) {
             cacheEntity = new CacheEntity(true);
-            tempCacheMap.put("key_android_id", cacheEntity);
+            cache.put("key_android_id", cacheEntity);
         }
         if (!CacheEntity.hasInvoked(cacheEntity)) {
             // The first read is kept for the process, including null, since setObj marks the entry
@@ -392,11 +388,10 @@ public class ASMPrivacyUtil {
     @SuppressLint({"MissingPermission"})
     private static synchronized String  getCachedDeviceId(){
         boolean hasPermission = CoreHolder.getContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
-        Map<String, CacheEntity> tempCacheMap = cache;
-        CacheEntity cacheEntity = tempCacheMap.get("key_getdeviceid_api");
+        CacheEntity cacheEntity = cache.get("key_getdeviceid_api");
         if (cacheEntity == null) {
             cacheEntity = new CacheEntity(hasPermission);
-            tempCacheMap.put("key_getdeviceid_api", cacheEntity);
+            cache.put("key_getdeviceid_api", cacheEntity);
         }
 
         // Same rule as the subscriber ID: query again only when the permission has appeared since
@@ -449,13 +444,12 @@ public class ASMPrivacyUtil {
        return hardwareAddress;
     }
     private static synchronized byte[]  getCachedHardwareAddress(NetworkInterface networkInterface){
-        Map<String, CacheEntity> tempCacheMap = cache;
         // A single entry serves every NetworkInterface. The address from the first interface
         // queried is returned for all later arguments in this process.
-        CacheEntity cacheEntity = tempCacheMap.get("key_mac_from_network_interface");
+        CacheEntity cacheEntity = cache.get("key_mac_from_network_interface");
         if (cacheEntity == null) {
             cacheEntity = new CacheEntity(true);
-            tempCacheMap.put("key_mac_from_network_interface", cacheEntity);
+            cache.put("key_mac_from_network_interface", cacheEntity);
         }
 
         if (!CacheEntity.hasInvoked(cacheEntity)) {
@@ -506,11 +500,10 @@ public class ASMPrivacyUtil {
      * Two levels of cache: memory for this process, then the SpUtil file across launches.
      */
     private static synchronized String getCachedWifiMacAddress(){
-        Map<String, CacheEntity> tempCacheMap = cache;
-        CacheEntity cacheEntity = tempCacheMap.get("key_mac_from_wifi_manager");
+        CacheEntity cacheEntity = cache.get("key_mac_from_wifi_manager");
         if (cacheEntity == null) {
             cacheEntity = new CacheEntity(true);
-            tempCacheMap.put("key_mac_from_wifi_manager", cacheEntity);
+            cache.put("key_mac_from_wifi_manager", cacheEntity);
         }
         if (!CacheEntity.hasInvoked(cacheEntity)) {
             cacheEntity.setValue(querySystemWifiMac());
