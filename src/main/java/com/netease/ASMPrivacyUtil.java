@@ -85,7 +85,7 @@ public class ASMPrivacyUtil {
     public static synchronized String getSimOperator2() {
         logInfo(TAG, "getSimOperator 被调用");
         String simOperator;
-        if(isPrivacyAllowed()) {
+        if(isPrivacyNotAgreed()) {
             logInfo(TAG, "getSimOperator return empty");
             simOperator = "";
         } else {
@@ -98,7 +98,7 @@ public class ASMPrivacyUtil {
     public static synchronized String getSimOperatorName2() {
         logInfo(TAG, "getSimOperatorName 被调用");
         String simOperator;
-        if(isPrivacyAllowed()) {
+        if(isPrivacyNotAgreed()) {
             logInfo(TAG, "getSimOperatorName return empty");
             simOperator = "";
         } else {
@@ -147,7 +147,7 @@ public class ASMPrivacyUtil {
         logInfo(TAG, "getSubscriberId 被调用");
         
         String subscriberId;
-        if (isPrivacyAllowed()) {
+        if (isPrivacyNotAgreed()) {
             logInfo(TAG, "getSubscriberId return empty");
             subscriberId = "";
         } else {
@@ -190,7 +190,7 @@ public class ASMPrivacyUtil {
         // skip the request.
         boolean flag = (SwitchManager.isMiliaoChannel() || SwitchManager.isHuaweiOrHonorChannel()
                 || SwitchManager.isSpecialChannel() || SwitchManager.isVivoChannel())
-                && isPrivacyAllowed();
+                && isPrivacyNotAgreed();
         logInfo(TAG,"银河SDK getVirtualId 被调用   flag = " + flag);
         return flag;
     }
@@ -200,7 +200,7 @@ public class ASMPrivacyUtil {
      * checks it therefore returns an empty value before consent and reads real data only
      * afterwards.
      */
-    public static boolean isPrivacyAllowed() {
+    public static boolean isPrivacyNotAgreed() {
         return !PrivacyManager.instance.isPrivacyAgreed();
     }
     
@@ -336,7 +336,7 @@ public class ASMPrivacyUtil {
     private static synchronized String getAndroidId(ContentResolver resolver) {
         logInfo(TAG,"getAndroidID 被调用");
         String androidId;
-        if (isPrivacyAllowed()) {
+        if (isPrivacyNotAgreed()) {
             logInfo(TAG, "getAndroidID return empty");
             androidId = "";
         } else {
@@ -376,7 +376,7 @@ public class ASMPrivacyUtil {
     public static synchronized String getDeviceId2() {
         logInfo(TAG,"getDeviceId 被调用");
         String deviceId;
-        if (isPrivacyAllowed()) {
+        if (isPrivacyNotAgreed()) {
             logInfo(TAG, "getDeviceId return empty");
             deviceId = "";
         } else {
@@ -435,7 +435,7 @@ public class ASMPrivacyUtil {
         logInfo(TAG,"getHardwareAddress 被调用");
        byte[] hardwareAddress;
 
-        if (isPrivacyAllowed()) {
+        if (isPrivacyNotAgreed()) {
             logInfo(TAG, "getHardwareAddress return empty");
             hardwareAddress = new byte[0];
         }else
@@ -487,7 +487,7 @@ public class ASMPrivacyUtil {
     public static synchronized String getMacAddress() {
         logInfo(TAG,"getMacAddress 被调用");
         String macAddress;
-        if (isPrivacyAllowed()) {
+        if (isPrivacyNotAgreed()) {
             logInfo(TAG, "getMacAddress return empty");
            macAddress =  "";
         } else {

@@ -134,7 +134,7 @@ public class SplashActivityLifecycleCallbacks implements Application.ActivityLif
         String packageName = mContext.getPackageName();
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfos;
-        runningTaskInfos = ASMPrivacyUtil.isPrivacyAllowed() ? ASMPrivacyUtil.getRunningTasks(1) : am.getRunningTasks(1);
+        runningTaskInfos = ASMPrivacyUtil.isPrivacyNotAgreed() ? ASMPrivacyUtil.getRunningTasks(1) : am.getRunningTasks(1);
         if (runningTaskInfos == null) {
             return false;
         }

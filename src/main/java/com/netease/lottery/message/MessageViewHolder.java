@@ -205,7 +205,7 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> implements V
                             ClipboardManager boardManager = (ClipboardManager) itemView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = buildClipData();
                             // the privacy helper takes over the clipboard write when it is active
-                            if (ASMPrivacyUtil.isPrivacyAllowed()) {
+                            if (ASMPrivacyUtil.isPrivacyNotAgreed()) {
                                 ASMPrivacyUtil.setPrimaryClip(clip);
                             } else {
                                 boardManager.setPrimaryClip(clip);

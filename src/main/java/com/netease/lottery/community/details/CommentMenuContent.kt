@@ -74,7 +74,7 @@ fun CommentMenuContent(
                         CommunityTracker.copyComment(module, model.commentId)
                         ContextCompat.getSystemService(context, ClipboardManager::class.java)?.let {
                             val clip = ClipData.newPlainText("text", model.content)
-                            if (ASMPrivacyUtil.isPrivacyAllowed()) {
+                            if (ASMPrivacyUtil.isPrivacyNotAgreed()) {
                                 ASMPrivacyUtil.setPrimaryClip(clip)
                             } else {
                                 it.setPrimaryClip(clip)

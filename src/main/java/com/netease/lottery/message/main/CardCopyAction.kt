@@ -23,7 +23,7 @@ class CardCopyAction(
         if (clipboard != null) {
             val data = buildCopyClipData(model)
             // Only one of the two paths sets the clip, chosen by the privacy check.
-            if (ASMPrivacyUtil.isPrivacyAllowed()) {
+            if (ASMPrivacyUtil.isPrivacyNotAgreed()) {
                 ASMPrivacyUtil.setPrimaryClip(data)
             } else {
                 clipboard.setPrimaryClip(data)

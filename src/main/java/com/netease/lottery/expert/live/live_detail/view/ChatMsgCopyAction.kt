@@ -24,7 +24,7 @@ private class ChatMsgCopyAction(
         clipboard?.let {
             val clip = ClipData.newPlainText("text", msg)
             // The privacy check decides which path sets the clip.
-            if (ASMPrivacyUtil.isPrivacyAllowed()) ASMPrivacyUtil.setPrimaryClip(clip) else it.setPrimaryClip(clip)
+            if (ASMPrivacyUtil.isPrivacyNotAgreed()) ASMPrivacyUtil.setPrimaryClip(clip) else it.setPrimaryClip(clip)
         }
         showPopup.value = false
     }

@@ -88,7 +88,7 @@ class ChatMessagePopup(
 
         val clip = ClipData.newPlainText("copy", content ?: "")
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
-            if (ASMPrivacyUtil.isPrivacyAllowed()) {
+            if (ASMPrivacyUtil.isPrivacyNotAgreed()) {
                 ASMPrivacyUtil.setPrimaryClip(clip)
             } else {
                 it.setPrimaryClip(clip)
