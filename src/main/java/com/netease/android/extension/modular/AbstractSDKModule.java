@@ -32,7 +32,7 @@ public abstract class AbstractSDKModule<C> implements SDKModule<C> {
     public final void launch(SDKLaunchMode mode, Chain<C> chain) throws Exception {
         ProxyServiceUniqueId<?> uniqueId = serviceUniqueId();
         if (uniqueId != null && serviceKeeperMaster != null) {
-            selfService = serviceKeeperMaster.register(new ProxyService<Object>((ProxyServiceUniqueId<Object>) uniqueId, (Object) this));
+            selfService = serviceKeeperMaster.register(new ProxyService<Object>((ProxyServiceUniqueId<Object>) uniqueId, this));
         }
         onPreModuleLaunch(mode, chain);
         launched = true;
