@@ -30,12 +30,12 @@ public class PushXMReceiver extends PushMessageReceiver {
         List<String> commandArguments = message.getCommandArguments();
         // The first command argument carries the push id. It is null when the argument list is
         // missing or empty.
-        String cmdArg1 = ((commandArguments != null && commandArguments.size() > 0) ? commandArguments.get(0) : null);
+        String pushId = ((commandArguments != null && commandArguments.size() > 0) ? commandArguments.get(0) : null);
         // Only a successful register command, with result code 0, reports an id. Other commands
         // and failures are only logged.
         if ("register".equals(command) && message.getResultCode() == 0L) {
-            LogUtil.info(TAG, "onReceivePushId -> XMPushId = " + cmdArg1);
-            ChannelReporter.getInstance().onReceivePushId("CHANNEL_XM", cmdArg1);
+            LogUtil.info(TAG, "onReceivePushId -> XMPushId = " + pushId);
+            ChannelReporter.getInstance().onReceivePushId("CHANNEL_XM", pushId);
         }
     }
 
