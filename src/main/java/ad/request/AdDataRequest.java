@@ -118,8 +118,8 @@ public class AdDataRequest extends AdRequestTask {
             deviceInfo.setMosv(RomDetector.getRomVersion());
             deviceInfo.setLocalTzName(DeviceInfoUtil.getTimeZoneId());
             deviceInfo.setCpuNum(DeviceInfoUtil.getCpuCount());
-            deviceInfo.setCountryCode(DeviceInfoUtil.getCountry2());
-            deviceInfo.setLanguage(DeviceInfoUtil.getLanguage2());
+            deviceInfo.setCountryCode(DeviceInfoUtil.getCountry());
+            deviceInfo.setLanguage(DeviceInfoUtil.getLanguage());
             deviceInfo.setPhoneName(DeviceInfoUtil.getDeviceName());
             // native library may be missing, so link errors are caught as well
             try {

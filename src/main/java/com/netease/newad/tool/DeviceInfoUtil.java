@@ -102,7 +102,7 @@ public class DeviceInfoUtil {
         return Runtime.getRuntime().availableProcessors();
     }
 
-    public static String getCountry2() {
+    public static String getCountry() {
         if(!enabled){
             return "";
         }
@@ -194,7 +194,7 @@ public class DeviceInfoUtil {
         return cache.get(key);
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         if(!enabled){
             return "";
         }
