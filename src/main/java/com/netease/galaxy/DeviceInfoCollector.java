@@ -779,7 +779,7 @@ public class DeviceInfoCollector {
     	return appKey;
     }
     
-	static PackageInfo getPackageInfo2(Context context, String packageName) {
+	static PackageInfo getPackageInfo(Context context, String packageName) {
 		if (TextUtils.isEmpty(packageName)) {
 			return null;
 		}
@@ -797,7 +797,7 @@ public class DeviceInfoCollector {
 	}
 
     static String versionNameOf(Context context, String packageName) {
-        PackageInfo info = getPackageInfo2(context, packageName);
+        PackageInfo info = getPackageInfo(context, packageName);
         // Null when the package cannot be found. versionCodeOf reports 0 in that case.
         return info == null ? null : info.versionName;
     }
@@ -808,7 +808,7 @@ public class DeviceInfoCollector {
 	}
 
     static int versionCodeOf(Context context, String packageName) {
-        PackageInfo info = getPackageInfo2(context, packageName);
+        PackageInfo info = getPackageInfo(context, packageName);
         return info == null ? 0 : info.versionCode;
     }
 
