@@ -256,7 +256,7 @@ class SdkLogDbHandler implements Handler.Callback {
                     return;
                 }
                 database.beginTransaction();
-                Cursor c1 = null;
+                Cursor cursor = null;
                 try {
                     ContentValues values = new ContentValues();
                     // Stored as Base64 (NO_WRAP) of the UTF-8 text so uploadLogs can decode it
@@ -269,13 +269,13 @@ class SdkLogDbHandler implements Handler.Callback {
                     // 1003 rows leave the newest 1000, and 1000 rows or fewer are left alone.
                     database.execSQL("delete from log where (select count(log_id) from log) > 1000 and log_id in (select log_id from log order by log_time desc limit (select count(log_id) from log) offset 1000)");
                     if (!uploading) {
-                        c1 = database.rawQuery("select count(log_id) from log", null);
-                        if (c1 != null) {
-                            c1.moveToFirst();
+                        cursor = database.rawQuery("select count(log_id) from log", null);
+                        if (cursor != null) {
+                            cursor.moveToFirst();
                             // An upload is asked for only when at least LOG_PUSH_THRESHOLD (10)
                             // rows are stored and no batch is in flight. requestUpload only queues
                             // a message, so the upload runs after this transaction ends.
-                            if (c1.getInt(0) >= LOG_PUSH_THRESHOLD) {
+                            if (cursor.getInt(0) >= LOG_PUSH_THRESHOLD) {
                                 requestUpload();
                             }
                         }
@@ -285,8 +285,8 @@ class SdkLogDbHandler implements Handler.Callback {
                 } catch (Exception e) {
                     LogcatUtils.e("writeLog:" + msg.obj + " " + e.getMessage(), e);
                 } finally {
-                    if (c1 != null) {
-                        c1.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     try {
                         database.endTransaction();
@@ -308,19 +308,19 @@ class SdkLogDbHandler implements Handler.Callback {
             try {
                 if (!database.isOpen()) return;
                 database.beginTransaction();
-                Cursor c1 = null;
+                Cursor cursor = null;
                 try {
                     // Rows counted more than 10 times are dropped before reading, so a log that
                     // keeps failing stops being resent.
                     database.delete("log", "upload_count > 10", null);//上传次数超过10 次的，删除掉
-                    c1 = database.rawQuery("select * from log", null);
+                    cursor = database.rawQuery("select * from log", null);
                     List<String> mLogs = new ArrayList<>();
                     Set<Long> mLogIds = new HashSet<>();
-                    if (c1 != null) {
-                        while (c1.moveToNext()) {
-                            String logJson = c1.getString(c1.getColumnIndex("log_json"));
+                    if (cursor != null) {
+                        while (cursor.moveToNext()) {
+                            String logJson = cursor.getString(cursor.getColumnIndex("log_json"));
                             mLogs.add(logJson);
-                            long id = c1.getLong(c1.getColumnIndex("log_id"));
+                            long id = cursor.getLong(cursor.getColumnIndex("log_id"));
                             mLogIds.add(id);
                         }
                     }
@@ -335,8 +335,8 @@ class SdkLogDbHandler implements Handler.Callback {
                 } catch (Exception e) {
                     LogcatUtils.e("上传数据失败:" + e.getMessage(), e);
                 } finally {
-                    if (c1 != null) {
-                        c1.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     try {
                         database.endTransaction();
