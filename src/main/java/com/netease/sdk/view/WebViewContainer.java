@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -322,7 +323,7 @@ public class WebViewContainer extends FrameLayout implements
             }
 
             if (this.transparentBackground) {
-                this.webView.setBackgroundColor(0);
+                this.webView.setBackgroundColor(Color.TRANSPARENT);
             }
 
             this.webView.setOnTouchListener(this.touchListener);
@@ -1192,8 +1193,8 @@ public class WebViewContainer extends FrameLayout implements
     }
 
     public void setWebViewTransparent() {
-        this.setBackgroundColor(0);
-        this.webView.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         // The flag makes a reset reapply the transparent background.
         this.transparentBackground = true;
     }
