@@ -216,8 +216,7 @@ public class WebViewContainer extends FrameLayout implements
                     if (result == null) {
                         return false;
                     } else {
-                        // 5: image, 8: image inside a link
-                        if (result.getType() == 5 || result.getType() == 8) {
+                        if (result.getType() == IX5WebViewBase.HitTestResult.IMAGE_TYPE || result.getType() == IX5WebViewBase.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                             WebViewDebugUtils.handleHitTestExtra(result.getExtra());
                         }
 
@@ -228,7 +227,7 @@ public class WebViewContainer extends FrameLayout implements
                     if (result == null) {
                         return false;
                     } else {
-                        if (result.getType() == 5 || result.getType() == 8) {
+                        if (result.getType() == WebView.HitTestResult.IMAGE_TYPE || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                             WebViewDebugUtils.handleHitTestExtra(result.getExtra());
                         }
 
