@@ -1066,8 +1066,8 @@ public class DefaultWebView extends FrameLayout implements WebViewContainer.UIUp
         // Leaves 77dp on each side for the buttons, based on the bar's current width. Example:
         // 1080px minus 2×231px (77dp at density 3) gives 618px. Before layout the width is 0, so
         // the limit comes out negative.
-        mActionBarTitleT.setMaxWidth(mActionBar.getWidth() - (int) DimensionUtils.dp2px(77.0F) * 2);
-        mToolBarTitleTextView.setMaxWidth(mToolBar.getWidth() - (int) DimensionUtils.dp2px(77.0F) * 2);
+        mActionBarTitleT.setMaxWidth(mActionBar.getWidth() - DimensionUtils.dp2px(77.0F) * 2);
+        mToolBarTitleTextView.setMaxWidth(mToolBar.getWidth() - DimensionUtils.dp2px(77.0F) * 2);
         mActionBarTitleT.setText(title);
         mToolBarTitleTextView.setText(title);
     }
