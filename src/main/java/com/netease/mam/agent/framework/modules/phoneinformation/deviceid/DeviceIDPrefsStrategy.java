@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.netease.mam.agent.util.AgentLog;
 
 /**
- * Stores the id under key UUID in the named SharedPreferences file, opened with mode 0 (private).
+ * Stores the id under key UUID in the named SharedPreferences file, opened with MODE_PRIVATE.
  */
 public class DeviceIDPrefsStrategy implements DeviceIDStrategy {
 
