@@ -211,7 +211,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback{
 				throws RemoteException {
 			LogUtil.d(LOGTAG, "reportInfo()...");
 			Integer status = getStatus(domain);
-			if (status == 0) {
+			if (status == DISCONNECTED) {
 				LogUtil.i(LOGTAG, "service is not connected.");
 			} else {
 				String data = Utils.transformJSONData(MessageType.reportInfo, hybrid, null, tagName, domain, uuid);
@@ -234,7 +234,7 @@ public class PushServiceNews_V1 extends Service implements MqttSimpleCallback{
 		autoPost = defaultSharedPrefs.getBoolean("autopost", true);
 		sharedPrefs = getSharedPreferences("NetEasePushService", MODE_PRIVATE);
 		host = sharedPrefs.getString("NETEASE_POMELO_HOST", "push.service.example");
-		port = sharedPrefs.getInt("NETEASE_POMELO_PORT", 6005);
+		port = sharedPrefs.getInt("NETEASE_POMELO_PORT", PUSH_PORT);
 		sdkVersion = sharedPrefs.getString("NETEASE_SDK_VERSION", "0.1.0");
 		sdkKey = sharedPrefs.getString("NETEASE_SDK_KEY", "error");
 		saveLocalIP();
