@@ -153,8 +153,8 @@ public class NetDiagnoseService {
     private static String getPingResultUseJava(String diagnoType) {
         if (!NetDiagnose.checkNetwork())
             return NETWORK_ACCESS_DENIED;
-        // Sends 10 echo requests to the target.
-        NetPing.PingTask pingTask = new NetPing.PingTask(diagnoType, 10);
+        // Sends PING_COUNT echo requests to the target.
+        NetPing.PingTask pingTask = new NetPing.PingTask(diagnoType, PING_COUNT);
         String pingResult = NetPing.execPing(pingTask);
         String ipPattern = "(?<=from ).*(?=: icmp_seq=1 ttl=)";
         Matcher pingMatcher = Pattern.compile(ipPattern).matcher(pingResult);
