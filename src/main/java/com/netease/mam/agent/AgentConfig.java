@@ -229,12 +229,12 @@ public class AgentConfig implements UserIdManager.UserIdListener, Cloneable {
             return;
         }
         hasSetUserId = true;
-        this.userId = -1L;
+        this.userId = DEFAULT_PRODUCT_USER_ID;
         if(!TextUtils.equals(appUserId,userId)){
             userIdManager.onUserChanged();
         }
         appUserId = userId;
-        this.userId = -1L;
+        this.userId = DEFAULT_PRODUCT_USER_ID;
         tryInitUserConfig();
         userIdManager.requestUserId(userId);
     }
