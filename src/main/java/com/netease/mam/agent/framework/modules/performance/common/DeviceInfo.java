@@ -406,7 +406,7 @@ public class DeviceInfo {
     }
 
     public static long getTotalMemory() {
-        long ret = (long)(-1);
+        long ret = -1L;
         BufferedReader bufferedReader = null;
         FileReader fileReader = null;
 
