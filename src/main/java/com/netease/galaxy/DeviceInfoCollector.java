@@ -384,8 +384,7 @@ public class DeviceInfoCollector {
 					context, "galaxy_pre_key_virtual_id", "");
 			// get it in file
 			if (TextUtils.isEmpty(id)) {
-				String k = "galaxy_pre_key_virtual_id";
-				id = SysUtil.readProperty(malleableFile.getAbsolutePath(), k);
+				id = SysUtil.readProperty(malleableFile.getAbsolutePath(), "galaxy_pre_key_virtual_id");
 			}
 
 			if (!TextUtils.isEmpty(id) && Arrays.asList(placeholderVirtualIds).contains(id)) {
@@ -409,8 +408,7 @@ public class DeviceInfoCollector {
 
 			PrefUtils.putStringPref(context,
 					"galaxy_pre_key_virtual_id", id);
-			String k = "galaxy_pre_key_virtual_id";
-			SysUtil.writeProperty(malleableFile.getAbsolutePath(), k, id);
+			SysUtil.writeProperty(malleableFile.getAbsolutePath(), "galaxy_pre_key_virtual_id", id);
 			return id;
 		} finally {
 			releaseFileLock(context);
