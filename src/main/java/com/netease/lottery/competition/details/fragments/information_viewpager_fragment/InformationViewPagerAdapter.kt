@@ -25,21 +25,21 @@ class InformationViewPagerAdapter(private val fragment: BaseFragment, private va
      */
     private val pageFragments by lazy {
         val fragments = mutableListOf<BaseFragment>()
-        val f1 = NestedScrollWebFragment()
-        val b1 = Bundle()
-        b1.putString("web_view_key", "${AppConfig.hostUrl}vuehtml/report/${matchId}")
-        b1.putBoolean("web_is_title_bar_gone", true)
-        f1.arguments = b1
-        fragments.add(f1)
+        val reportFragment = NestedScrollWebFragment()
+        val reportArgs = Bundle()
+        reportArgs.putString("web_view_key", "${AppConfig.hostUrl}vuehtml/report/${matchId}")
+        reportArgs.putBoolean("web_is_title_bar_gone", true)
+        reportFragment.arguments = reportArgs
+        fragments.add(reportFragment)
 
-        val f2 = CompetitionNestedScrollWebFragment()
-        val b2 = Bundle()
+        val lineupFragment = CompetitionNestedScrollWebFragment()
+        val lineupArgs = Bundle()
         // Only the lineup page receives the link info and the match id.
-        b2.putSerializable("LINK_INFO", fragment.pageInfo.createLinkInfo())
-        b2.putString("web_view_key", "${AppConfig.hostUrl}vuehtml/lineup/${matchId}")
-        b2.putLong("match_id", matchId)
-        f2.arguments = b2
-        fragments.add(f2)
+        lineupArgs.putSerializable("LINK_INFO", fragment.pageInfo.createLinkInfo())
+        lineupArgs.putString("web_view_key", "${AppConfig.hostUrl}vuehtml/lineup/${matchId}")
+        lineupArgs.putLong("match_id", matchId)
+        lineupFragment.arguments = lineupArgs
+        fragments.add(lineupFragment)
         fragments
     }
 
