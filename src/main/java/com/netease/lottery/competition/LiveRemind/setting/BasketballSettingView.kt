@@ -56,7 +56,7 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
         this.pageInfo = pageInfo
     }
 
-    private fun onToggleClick(context: Context?, view: BasketballSettingView, view1: View?) {
+    private fun onToggleClick(context: Context?, view: BasketballSettingView, clickedView: View?) {
         // A logged-out tap only opens login and leaves every setting unchanged.
         if (!UserUtil.isLogin()) {
             MatchEventTracker.trackClickLoginReminder()
@@ -67,7 +67,7 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
         // Edits go to a copy, so the current LiveData value is left as it is until
         // submitLiveRemind.
         latest = latest?.copy()
-        if (view1 === view.binding.bbGoalSound) {
+        if (clickedView === view.binding.bbGoalSound) {
             // Only 0 becomes 1, and any other value becomes 0 (0→1, 1→0, 2→0). With no remind
             // data, nothing changes and the event reports "关".
             latest?.bbGoalSound = if (latest?.bbGoalSound == 0) 1 else 0
@@ -77,7 +77,7 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
                 "篮球"
             )
             MatchEventTracker.trackToggleBasketballSetting("goal_sound", latest?.bbGoalSound == 1)
-        } else if (view1 === view.binding.bbGoalVibration) {
+        } else if (clickedView === view.binding.bbGoalVibration) {
             latest?.bbGoalVibration = if (latest?.bbGoalVibration == 0) 1 else 0
             EventReporter.sendEntryEvent(
                 view.pageInfo,
@@ -85,7 +85,7 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
                 "篮球"
             )
             MatchEventTracker.trackToggleBasketballSetting("goal_vibration", latest?.bbGoalVibration == 1)
-        } else if (view1 === view.binding.bbShowRanking) {
+        } else if (clickedView === view.binding.bbShowRanking) {
             latest?.bbPosition = if (latest?.bbPosition == 0) 1 else 0
             EventReporter.sendEntryEvent(
                 view.pageInfo,
@@ -93,7 +93,7 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
                 "篮球"
             )
             MatchEventTracker.trackToggleBasketballSetting("show_ranking", latest?.bbPosition == 1)
-        } else if (view1 === view.binding.bbMatchFollowStartRemind) {
+        } else if (clickedView === view.binding.bbMatchFollowStartRemind) {
             latest?.bbMatchFollowStartRemind = if (latest?.bbMatchFollowStartRemind == 0) 1 else 0
             EventReporter.sendEntryEvent(
                 view.pageInfo,
@@ -108,14 +108,14 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
         }
     }
 
-    private fun onRangeClick(context: Context?, view: BasketballSettingView, view1: View?) {
+    private fun onRangeClick(context: Context?, view: BasketballSettingView, clickedView: View?) {
         if (!UserUtil.isLogin()) {
             MatchEventTracker.trackClickLoginReminder()
             LoginActivity.LAUNCHER.start(context, view.pageInfo?.createLinkInfo())
             return
         }
         var items: List<String?>? = null
-        if (view1 === view.binding.bbRemindRangeType) {
+        if (clickedView === view.binding.bbRemindRangeType) {
             // List order matches the stored value. Index 0 is all matches and index 1 is followed
             // matches, the same reading bindModel uses.
             items = listOf(context?.getString(R.string.live_basketball_all), context?.getString(R.string.live_follow))
@@ -123,7 +123,7 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
         val finalItems = items
 
         LiveRemindDialog(
-            context, view1,
+            context, clickedView,
             finalItems
         ) { radioView: View?, i: Int ->
             var latest = LiveRemindManager.remindLiveData.value
