@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1
  * it over the avatar.
  */
 internal class CommunityThreadItemAvatarBoundsLayout(private val vAvatar: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             top.linkTo(vAvatar.bottom)
             bottom.linkTo(vAvatar.bottom)
             start.linkTo(vAvatar.start)

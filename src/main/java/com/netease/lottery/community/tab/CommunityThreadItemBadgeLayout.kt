@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1
  * Overlays the image's top-end corner, 2dp down and 3dp in from it.
  */
 internal class CommunityThreadItemBadgeLayout(private val vImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             top.linkTo(vImage.top, 2.dp)
             end.linkTo(vImage.end, 3.dp)
         }

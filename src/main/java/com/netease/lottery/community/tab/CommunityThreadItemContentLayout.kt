@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.Dimension
 import kotlin.jvm.functions.Function1
 
 internal class CommunityThreadItemContentLayout(private val vNameLayout: ConstrainedLayoutReference, private val vImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             top.linkTo(vNameLayout.bottom, 2.dp)
             start.linkTo(vNameLayout.start)
             // The 20dp gone margin keeps the text 20dp clear of the image anchor even when the

@@ -8,8 +8,8 @@ import com.netease.lottery.model.TopicListModel
 import kotlin.jvm.functions.Function1
 
 internal class CommunityThreadItemImageLayout(private val item: TopicListModel) : Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             top.linkTo(parent.top, 15.dp)
             end.linkTo(parent.end, 8.dp)
             width = Dimension.value(93.dp)

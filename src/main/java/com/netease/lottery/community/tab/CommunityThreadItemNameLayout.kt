@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1
  * avatar top.
  */
 internal class CommunityThreadItemNameLayout(private val vAvatar: ConstrainedLayoutReference, private val vImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
             top.linkTo(vAvatar.top)
             start.linkTo(vAvatar.end, 8.dp)
             end.linkTo(vImage.start, 20.dp)

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1
  * Uses the same 15dp top offset as the image, so both tops line up.
  */
 internal object CommunityThreadItemTopStartLayout : Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.top.linkTo(p1.parent.top, 15.dp)
-        p1.start.linkTo(p1.parent.start, 10.dp)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top, 15.dp)
+        scope.start.linkTo(scope.parent.start, 10.dp)
     }
 }

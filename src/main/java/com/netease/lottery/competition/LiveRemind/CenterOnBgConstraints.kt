@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 private class CenterOnBgConstraints(private val vBG: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
-    override fun invoke(overlay2: ConstrainScope) {
-        overlay2.apply {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
 
             // 0.3 sets it at 30% of the horizontal free space; 0.6 below is slightly under the
             // vertical center.

@@ -3,5 +3,5 @@ package com.netease.lottery.competition.LiveRemind
 import com.netease.lottery.model.LiveRemindTipsModel
 
 internal object IgnoreTipsModel : (LiveRemindTipsModel) -> Unit {
-    override fun invoke(p1: LiveRemindTipsModel) = Unit
+    override fun invoke(model: LiveRemindTipsModel) = Unit
 }

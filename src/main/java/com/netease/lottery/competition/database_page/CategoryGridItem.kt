@@ -37,10 +37,10 @@ internal class CategoryGridItem(
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyGridItemScope, p2: Int) {
-        // p2 must be a valid index into items. Entries that are neither Country nor Competition
+    override fun invoke(itemScope: LazyGridItemScope, index: Int) {
+        // index must be a valid index into items. Entries that are neither Country nor Competition
         // render nothing, because the when has no else branch.
-        when (val data = items[p2]) {
+        when (val data = items[index]) {
             // 分割线
             is Country -> {
                 // A Country row spans the full width as a centered header, with a 14×1dp line on

@@ -11,8 +11,8 @@ private class CompetitionListSection(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
-        // The scope p1 is unused. The list and callback pass straight through to showTodayMatch.
+    override fun invoke(itemScope: LazyItemScope) {
+        // The item scope is unused. The list and callback pass straight through to showTodayMatch.
         TodayMatch(list, onCompetitionClick)
     }
 }

@@ -16,7 +16,7 @@ private class PageSectionItem(
     private val parentListState: LazyListState
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // scrollToItem is suspending, so it is launched in scope. Jumping to index 1 pins the
         // header, and ParentScrollConnection then hands further drags to the child list.
         LeagueList(

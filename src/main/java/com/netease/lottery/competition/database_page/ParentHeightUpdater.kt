@@ -10,8 +10,8 @@ private class ParentHeightUpdater(
     /**
      * The pixel height is converted with the current density and read back by PageSectionItem.
      */
-    override fun invoke(p1: IntSize) {
+    override fun invoke(size: IntSize) {
         //父列表高度
-        pageState.parentHeight = with(density) { p1.height.toDp() }
+        pageState.parentHeight = with(density) { size.height.toDp() }
     }
 }

@@ -836,16 +836,16 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
         // The pager starts on page 0, so the header begins fixed.
         setAppBarScrollFlags(0)
         (findViewCached(R.id.view_Pager) as ViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(p0: Int) {
-                setAppBarScrollFlags(p0)
+            override fun onPageSelected(position: Int) {
+                setAppBarScrollFlags(position)
             }
 
         })
@@ -1115,18 +1115,18 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
             addListener(object : Animator.AnimatorListener {
                 // The background's visibility and the fragment's visibility hint change only when
                 // the animation ends. The panel therefore stays visible while it shrinks.
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                     (findViewCached(R.id.vVoteLayoutBG) as LinearLayout).visibility = v
                     voteFragment.setUserVisibleHint(v == View.VISIBLE)
                 }
 
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(animation: Animator?) {
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(animation: Animator?) {
                 }
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(animation: Animator?) {
                 }
 
             })

@@ -176,8 +176,8 @@ class SwitchUserIdentifyzView @JvmOverloads constructor(
         })
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             com.netease.lotterynews.R.id.vNormalType -> {
                 requestSwitchUser(mqName, channelId, NORMAL_TYPE)
             }
