@@ -29,8 +29,8 @@ class BottomMaskManager(
     private val lifecycleObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
-            // On every resume the head of the queue gets show3 again, even if it is already shown.
-            maskQueue.firstOrNull()?.show3()
+            // On every resume the head of the queue gets onShow again, even if it is already shown.
+            maskQueue.firstOrNull()?.onShow()
         }
     }
 
@@ -77,7 +77,7 @@ class BottomMaskManager(
         }
         // 初始化
         mask.setDismissCallback(dismissListener)
-        currentMask?.show3()
+        currentMask?.onShow()
         // 添加mask
         vMask.removeAllViews()
         val layoutParams = FrameLayout.LayoutParams(

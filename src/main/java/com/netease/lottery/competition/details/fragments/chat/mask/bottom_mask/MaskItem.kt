@@ -11,5 +11,5 @@ abstract class MaskItem : BaseMask() {
     /**
      * Called whenever this mask is shown from the queue head and on each resume.
      */
-    abstract fun show3()
+    abstract fun onShow()
 }

@@ -204,7 +204,7 @@ class MoreFeaturesMask(private val manager: BottomMaskManager,
         return binding.root
     }
 
-    override fun show3() {
+    override fun onShow() {
         // The icon is re-applied on every show, not only when room info changes. A null user
         // leaves it unchanged.
         chatFragment.getViewModelUser()?.let {

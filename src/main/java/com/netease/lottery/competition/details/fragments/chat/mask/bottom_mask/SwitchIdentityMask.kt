@@ -255,7 +255,7 @@ class SwitchIdentityMask(private val manager: BottomMaskManager,
         return binding.root
     }
 
-    override fun show3() {
+    override fun onShow() {
     }
     fun showLoading(show: Boolean) {
         if (show) {

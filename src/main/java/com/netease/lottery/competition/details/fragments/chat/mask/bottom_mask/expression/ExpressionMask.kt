@@ -36,7 +36,7 @@ class ExpressionMask(
     }
 
     /**
-     * Built on first access, so manager.context must be ready by the first getView or show3 call.
+     * Built on first access, so manager.context must be ready by the first getView or onShow call.
      */
     private val board: EmojiBoard by lazy {
         // selectedPosition lives in the companion object, so a newly created mask reopens on the
@@ -112,7 +112,7 @@ class ExpressionMask(
      * unchanged. With vipRight, typeImage when realLevelId differs from userLevelId, otherwise
      * typeOther. No vipRight, or no config for the level, gives typeEmoji.
      */
-    override fun show3() {
+    override fun onShow() {
         if (!UserUtil.isLogin()) {
             board.setKeyBoardType(EmojiBoard.defaultTabIndex)
         } else {

@@ -577,7 +577,7 @@ class GiftMask(
     /**
      * Every show reloads the gift lists and balances.
      */
-    override fun show3() {
+    override fun onShow() {
         loadGiftData()
     }
 
