@@ -68,7 +68,7 @@ import com.netease.lotterynews.R
 
 /**
  * Bottom-sheet reward dialog. The constructor is private, so instances are made only through
- * show2; the chosen gift and the confirm-dialog flag are held as Compose state.
+ * show; the chosen gift and the confirm-dialog flag are held as Compose state.
  */
 class RewardExpertDialog private constructor(
     private val topic: TipInfo,
