@@ -16,6 +16,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -383,11 +384,11 @@ class ChatFragment : LazyLoadBaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        // On ACTION_UP (1) taps are counted up to 10, and from the 5th tap the hint changes, e.g.
+        // On ACTION_UP taps are counted up to 10, and from the 5th tap the hint changes, e.g.
         // stored 4 becomes 5, which is over 4. Returning false lets the EditText still take focus
         // and place the cursor.
         binding.vContent.setOnTouchListener { _, event ->
-            if (event?.action == 1) {
+            if (event?.action == MotionEvent.ACTION_UP) {
                 val clickTimes = SpUtil.getInt("edittext_click_times", 0)
                 if (clickTimes < 10) {
                     val newTimes = clickTimes + 1
