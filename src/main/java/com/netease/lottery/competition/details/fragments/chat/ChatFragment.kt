@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -343,10 +344,10 @@ class ChatFragment : LazyLoadBaseFragment() {
             }
         })
 
-        // Consumes Enter key events (keyCode 66), so the Enter key neither sends nor breaks the
+        // Consumes Enter key events, so the Enter key neither sends nor breaks the
         // line; sending goes only through vSend.
         binding.vContent.setOnEditorActionListener { _, _, event ->
-            event != null && event.keyCode == 66
+            event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
         }
 
         AtHelper.setupAtEditText(binding.vContent, object : DeleteKeyHelper.DelCallback {
