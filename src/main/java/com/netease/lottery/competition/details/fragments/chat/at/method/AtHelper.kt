@@ -15,11 +15,11 @@ import atwatcher.DelKeySpan
 object AtHelper {
 
     private fun handleDelKey(
-        onDelCallBack: DeleteKeyHelper.DelCallback, view: View, i: Int, event: KeyEvent
+        onDelCallBack: DeleteKeyHelper.DelCallback, view: View, keyCode: Int, event: KeyEvent
     ): Boolean {
         // Only key-down is handled, so one press runs one delete check. Returning false lets the
         // EditText still apply its own deletion.
-        if ((i == KeyEvent.KEYCODE_DEL) && event.action == KeyEvent.ACTION_DOWN) {
+        if ((keyCode == KeyEvent.KEYCODE_DEL) && event.action == KeyEvent.ACTION_DOWN) {
             val text = (view as EditText).text
             DeleteKeyHelper.handleDelete(text, onDelCallBack)
         }
@@ -41,8 +41,8 @@ object AtHelper {
         val spannableFactory = SpanEditableFactory(*spans)
         editText.setEditableFactory(spannableFactory)
         // 删除key事件
-        editText.setOnKeyListener { view, i, event ->
-            handleDelKey(onDelCallBack, view, i, event)
+        editText.setOnKeyListener { view, keyCode, event ->
+            handleDelKey(onDelCallBack, view, keyCode, event)
         }
     }
 
