@@ -307,13 +307,13 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
     private val pageStateObserver = object : Observer<Int?> {
-        override fun onChanged(integer: Int?) {
+        override fun onChanged(pageState: Int?) {
             // Every pageState change releases all three gift queues first. Left and right queues
             // exist only once lotteryCategoryId is known, so before that these calls do nothing.
             obtainRightGiftAnim()?.cancel()
             obtainLeftGiftAnim()?.cancel()
             obtainAllGiftAnim()?.cancel()
-            when (integer) {
+            when (pageState) {
                 1 -> {
                     // Values 1 and 2 open the football and basketball live headers. A re-emitted
                     // value is ignored while that header is already on top, so it is not stacked
@@ -510,8 +510,8 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
     private val errorObserver = object : Observer<Int> {
-        override fun onChanged(i: Int) {
-            when (i) {
+        override fun onChanged(loadState: Int) {
+            when (loadState) {
                 // 0 hides the error view. 1 shows it with a retry that reloads. 2 shows a fixed
                 // no-data message without retry. 3 marks the content as loaded and reveals the
                 // header back button.
@@ -1211,13 +1211,13 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         giftPopup
     }
 
-    private fun initViewPager(b: CompetitionModel?) {
+    private fun initViewPager(model: CompetitionModel?) {
         //初始化Adapter
-        b ?: return
-        competitionModel = b
-        adapter = CompetitionMainAdapter.AdapterFactory.create(this, getLinkInfo(), b, matchId, index)
+        model ?: return
+        competitionModel = model
+        adapter = CompetitionMainAdapter.AdapterFactory.create(this, getLinkInfo(), model, matchId, index)
         // 更新adapter的线程数显示
-        adapter?.setThreadCount(b.threadCount)
+        adapter?.setThreadCount(model.threadCount)
         //初始化MIndicator
         adapter?.let {
             initMagicIndicator(binding.vIncludeMagicIndicator.vMagicIndicator, binding.vViewPager, it)
@@ -1243,7 +1243,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                         if (community == position) {
                             // The post button appears only on the community tab, and only for
                             // match status 1 or 2. Every other selection hides it.
-                            if (b.matchStatus == 1 || b.matchStatus == 2) {
+                            if (model.matchStatus == 1 || model.matchStatus == 2) {
                                 showCommunity = true
                                 binding.vPostThread.visibility = View.VISIBLE
                                 GalaxyTracker.track("community", "社区贴子列表")
@@ -1418,9 +1418,9 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
 
-    private fun onAppBarOffsetChanged(layout: AppBarLayout, i: Int) {
+    private fun onAppBarOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
         try {
-            val abs = Math.abs(i)
+            val abs = Math.abs(verticalOffset)
             // The header counts as expanded up to half the scroll range. With a range of 400,
             // offset -200 still shows scores and teams, while -201 switches to the compact title.
             if (abs <= layout.totalScrollRange / 2) {

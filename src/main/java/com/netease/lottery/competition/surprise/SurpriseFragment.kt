@@ -109,8 +109,8 @@ class SurpriseFragment : ListBaseFragment() {
      * the views as they are.
      */
     private var pageStateObserver: Observer<Int?> = object : Observer<Int?> {
-        override fun onChanged(integer: Int?) {
-            when (integer) {
+        override fun onChanged(pageState: Int?) {
+            when (pageState) {
                 0 -> {
                     binding.refreshLayout.visibility = View.GONE
                     binding.networkView.visibility = View.GONE

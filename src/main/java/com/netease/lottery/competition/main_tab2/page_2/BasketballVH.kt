@@ -355,10 +355,10 @@ class BasketballVH(itemView: View, val mFragment: BaseFragment) :
         }
     }
 
-    private fun updateTeamColors(h: Int) {
+    private fun updateTeamColors(highlight: Int) {
         // Team highlight applies only while the match is live (status 2). A value of 1 marks home,
         // 2 marks guest and 3 marks both.
-        val hasHighlight = if (getCompetition()?.matchStatus == 2) h else 0
+        val hasHighlight = if (getCompetition()?.matchStatus == 2) highlight else 0
         binding.homeName.setTextColor(
             ContextCompat.getColor(
                 context,
@@ -398,8 +398,8 @@ class BasketballVH(itemView: View, val mFragment: BaseFragment) :
             else -> R.color.text4
         }
 
-        private fun updateScoreColors(h: Int) {
-            val hasHighlight = if (getCompetition()?.matchStatus == 2) h else 0
+        private fun updateScoreColors(highlight: Int) {
+            val hasHighlight = if (getCompetition()?.matchStatus == 2) highlight else 0
             binding.homeScore.setTextColor(
                 ContextCompat.getColor(
                     context,
