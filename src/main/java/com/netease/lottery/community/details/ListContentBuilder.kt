@@ -28,7 +28,7 @@ class ListContentBuilder(
 
     /**
      * Keys must be unique across the whole LazyColumn. The fixed string keys here must never
-     * collide with keys from HotItemKey, CommentItemKey or PositionItemKey.
+     * collide with keys from HotCommentKey, CommentItemKey or PositionItemKey.
      */
     override fun invoke(lazyColumn: LazyListScope) {
         //贴的内容
@@ -83,7 +83,7 @@ class ListContentBuilder(
             //全部评论内容
             lazyColumn.items(
                 positionList.size,
-                key = { CommentItemKey2(it, positionList[it]) }
+                key = { PositionItemKey(it, positionList[it]) }
             ) { index ->
                 CommentIndexedContent(positionList, pageState, positionList, pageOverlay, pageEvent)(this, index)
             }

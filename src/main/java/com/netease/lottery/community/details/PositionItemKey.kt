@@ -2,7 +2,7 @@ package com.netease.lottery.community.details
 
 import com.netease.lottery.model.CommentItemModel
 
-object CommentItemKey2 : Function2<Int, CommentItemModel, Any> {
+object PositionItemKey : Function2<Int, CommentItemModel, Any> {
     override fun invoke(index: Int, item: CommentItemModel): Any {
         return "All_CommentItem_${index}_${item.commentId}"
     }
