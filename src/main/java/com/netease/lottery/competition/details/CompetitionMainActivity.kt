@@ -1024,9 +1024,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun animateColor(view: View, property: String, startColor: Int, endColor: Int) {
-        val colorFrom = startColor
-        val colorTo = endColor
-        val colorAnimation = ObjectAnimator.ofInt(view, property, ContextCompat.getColor(view.context, colorFrom), ContextCompat.getColor(view.context, colorTo))
+        val colorAnimation = ObjectAnimator.ofInt(view, property, ContextCompat.getColor(view.context, startColor), ContextCompat.getColor(view.context, endColor))
         // The colour fades from the start colour to white over 3 seconds.
         colorAnimation.duration = 3000 // milliseconds
         // Without ArgbEvaluator, ofInt would interpolate the packed colour as a plain integer and

@@ -138,12 +138,11 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
     private val tabSelectListener = object : CompetitionTabLayout.OnTabSelectListener {
         // 顶部TabLayout点击事件
         override fun onTabSelected(currentTab: Int) {
-            val f = currentPosition
             EventReporter.sendSubpageEvent(pageInfo, null, null, binding.mTabLayout.getTabTitle(currentTab), "子页面")
             // Uses the pager's position, which the tab layout has already moved before calling
             // back. Keep this rule the same as in onFragmentResume: basketball (2) on pages 0–2
             // sets 0, everything else sets -1.
-            if (mCategory == 2 && (f in 0..2)) {
+            if (mCategory == 2 && (currentPosition in 0..2)) {
                 LiveRemindManager.instance.currentBasketballMatchId = 0
             } else {
                 LiveRemindManager.instance.currentBasketballMatchId = -1
@@ -181,8 +180,7 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
             // pages.
             binding.mTabLayout.rebuildTabs()
         }
-        val f = currentPosition
-        if (mCategory == 2 && (f in 0..2)) {
+        if (mCategory == 2 && (currentPosition in 0..2)) {
             LiveRemindManager.instance.currentBasketballMatchId = 0
         } else {
             LiveRemindManager.instance.currentBasketballMatchId = -1
