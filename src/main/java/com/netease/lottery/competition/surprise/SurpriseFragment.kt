@@ -230,9 +230,8 @@ class SurpriseFragment : ListBaseFragment() {
         if (!isResumed) return
         val layoutManager = binding.recyclerView.layoutManager
         if (layoutManager !is LinearLayoutManager) return
-        val linearLayoutManager = layoutManager
-        val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
-        val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         // With no visible rows both positions are NO_POSITION (-1); the single lookup of -1 finds
         // no holder.
         for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
