@@ -478,43 +478,43 @@ object LiveRemindManager {
         val cancelHighlight = model.footballLiveScore?.cancelHighlight ?: 0
         val cardHighlight = model.footballLiveScore?.cardHighlight ?: 0
         // A cancelled goal triggers the same goal vibration and sound as a goal.
-        val vibration1 = (highlight > 0 || cancelHighlight > 0) &&
+        val goalVibration = (highlight > 0 || cancelHighlight > 0) &&
                 remindModel?.ssGoalVibration == 1 && isRemindEnabled(model)
-        val vibration2 = cardHighlight > 0 &&
+        val redCardVibration = cardHighlight > 0 &&
                 remindModel?.ssRedCardVibration == 1 && isRemindEnabled(model)
-        if (vibration1 || vibration2) {
+        if (goalVibration || redCardVibration) {
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
             vibrator?.vibrate(1000L)
         }
         // 红牌声音
-        val sound3 = cardHighlight > 0 &&
+        val redCardSound = cardHighlight > 0 &&
                 remindModel?.ssRedCardSound == 1 && isRemindEnabled(model) && !soundMuted
-        if (sound3) {
+        if (redCardSound) {
             soundIds[2]?.let {
                 soundPool.play(it, 1f, 1f, 0, 0, 1f)
             }
         }
         // 进球声音
-        val sound1 = (highlight > 0 || cancelHighlight > 0) &&
+        val goalSound = (highlight > 0 || cancelHighlight > 0) &&
                 remindModel?.ssGoalSound == 1 && isRemindEnabled(model) && !soundMuted
-        if (sound1) {
+        if (goalSound) {
             // Highlight or cancelHighlight of 1 or 3 uses the home team sound setting, and 2 uses
             // the guest setting. A sound type of 0 picks soundIds[0], and any other value picks
             // soundIds[1]. The red card sound above can play in the same pass.
             when {
                 // 为1或3时，按主队的音效设置播放进球声音
                 highlight == 1 || highlight == 3 || cancelHighlight == 1 || cancelHighlight == 3 -> {
-                    val f = remindModel?.ssHomeSoundType == 0
-                    val i = if (f) 0 else 1
-                    soundIds[i]?.let {
+                    val useFirstSound = remindModel?.ssHomeSoundType == 0
+                    val soundIndex = if (useFirstSound) 0 else 1
+                    soundIds[soundIndex]?.let {
                         soundPool.play(it, 1f, 1f, 0, 0, 1f)
                     }
                 }
                 // 为2时，按客队的音效设置播放进球声音
                 highlight == 2 || cancelHighlight == 2 -> {
-                    val f = remindModel?.ssGuestSoundType == 0
-                    val i = if (f) 0 else 1
-                    soundIds[i]?.let {
+                    val useFirstSound = remindModel?.ssGuestSoundType == 0
+                    val soundIndex = if (useFirstSound) 0 else 1
+                    soundIds[soundIndex]?.let {
                         soundPool.play(it, 1f, 1f, 0, 0, 1f)
                     }
                 }
@@ -650,7 +650,7 @@ object LiveRemindManager {
      * */
     private fun isRemindEnabled(model: AppMatchInfoModel): Boolean {
         // An unknown range type or a null remindModel gives false.
-        val result1 = model.lotteryCategoryId == 1 && remindModel?.let {
+        val footballEnabled = model.lotteryCategoryId == 1 && remindModel?.let {
             when {
                 // 当提醒范围是全部赛事时，所有赛事都要推送
                 it.ssRemindRangeType == 0 -> true
@@ -659,7 +659,7 @@ object LiveRemindManager {
                 else -> false
             }
         } ?: false
-        val result2 = model.lotteryCategoryId == 2 && remindModel?.let {
+        val basketballEnabled = model.lotteryCategoryId == 2 && remindModel?.let {
             when {
                 // 当提醒范围是全部赛事时，所有赛事都要推送
                 it.bbRemindRangeType == 0 -> true
@@ -669,7 +669,7 @@ object LiveRemindManager {
             }
         } ?: false
         @Suppress("RedundantIf")
-        return if ((result1 || result2) && SplashActivityLifecycleCallbacks.getInstance().isAppVisible) {
+        return if ((footballEnabled || basketballEnabled) && SplashActivityLifecycleCallbacks.getInstance().isAppVisible) {
             true
         } else {
             false
