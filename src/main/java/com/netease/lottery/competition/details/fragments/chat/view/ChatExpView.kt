@@ -175,14 +175,14 @@ class ChatExpView constructor(
         // The span runs from the first " 详情 " to the end. For a description "abc" the text is "abc
         // 详情 " (7 chars), so the span covers 3..7. If the cut description already contains " 详情 ",
         // the span starts there instead.
-        val startIndex6 = descriptionContent.indexOf(" 详情 ")
+        val detailsStart = descriptionContent.indexOf(" 详情 ")
         spannableDescription.setSpan(
             createFollowSpan(
                 R.color.text_red1,
                 false,
                 mExpInfo.userId,
                 mExpInfo.accountType
-            ), startIndex6, descriptionContent.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), detailsStart, descriptionContent.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         // arrow
