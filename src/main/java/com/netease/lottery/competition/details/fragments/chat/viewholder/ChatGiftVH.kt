@@ -17,8 +17,6 @@ import com.netease.lotterynews.R
 
 class ChatGiftVH(itemView: View, mFragment: BaseFragment) : BaseMessageVH(itemView, mFragment) {
     companion object ChatGiftFactory {
-        private const val GONE_VISIBILITY = 8 // GONE
-
         fun create(mFragment: BaseFragment, parent: ViewGroup): ChatGiftVH {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_message_chat_gift, parent, false)
@@ -59,7 +57,7 @@ class ChatGiftVH(itemView: View, mFragment: BaseFragment) : BaseMessageVH(itemVi
 
         // 验证数据有效性
         if (model !is LiveChatBody) {
-            itemView.visibility = GONE_VISIBILITY
+            itemView.visibility = View.GONE
             return
         }
 

@@ -37,8 +37,6 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
 
     companion object ChatGroupBuyShareFactory {
 
-        private const val GONE_VISIBILITY = 8 // GONE
-
         fun create(mFragment: BaseFragment, parent: ViewGroup): ChatGroupBuyShareVH {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_message_chat_group_buy_share, parent, false)
@@ -114,7 +112,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
 
         // 验证数据有效性
         if (model !is LiveChatBody) {
-            itemView.visibility = GONE_VISIBILITY
+            itemView.visibility = View.GONE
             return
         }
 
