@@ -4,6 +4,7 @@ import app.analytics2.GalaxyTracker
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
+import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
@@ -50,10 +51,6 @@ class BasketballVH(itemView: View, val mFragment: BaseFragment) :
             )
         }
 
-        /**
-         * This is the same value as View.GONE.
-         */
-        private const val GONE = 8
         private fun onItemClick(vh: BasketballVH, v: View) {
             vh.openDetail()
         }

@@ -25,14 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList
  *
  */
 class TopSurpriseFragment : LazyLoadBaseFragment() {
-    companion object {
-        /**
-         * Equal to View.GONE (8), so views assigned this value are hidden and take up no layout
-         * space.
-         */
-        const val HIDDEN_STATE = 8;
-    }
-
     private lateinit var binding: FragmentTopSurpriseBinding
     private val coldAdapter:TopSurpriseAdapter by lazy { TopSurpriseAdapter(this,1) }
     private val ongoingAdapter:TopSurpriseAdapter by lazy { TopSurpriseAdapter(this,2) }
@@ -100,7 +92,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
         // The tips show only on first use. The flag is cleared right away, so every later view
         // creation hides them.
         val firstUse = SpUtil.getBoolean("sp_top_surprise_fragment_tips",true)
-        binding.tipsLayout.visibility = if(firstUse) View.VISIBLE else HIDDEN_STATE
+        binding.tipsLayout.visibility = if(firstUse) View.VISIBLE else View.GONE
         if(firstUse) {
             SpUtil.putBoolean("sp_top_surprise_fragment_tips",false)
         }
@@ -130,26 +122,26 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
             // list means no matches, so the no-match layout is shown instead.
             if(list == null) {
                 binding.surprise.text = "冷门预警"
-                binding.surpriseList.visibility = HIDDEN_STATE
+                binding.surpriseList.visibility = View.GONE
                 binding.surpriseErrorLayout.visibility = View.VISIBLE
                 binding.surpriseErrorText.text = this@TopSurpriseFragment.getString(R.string.default_network_error)
                 binding.surpriseErrorBtn.text = this@TopSurpriseFragment.getString(R.string.default_click_load)
                 binding.surpriseErrorBtn.visibility = View.VISIBLE
-                binding.surpriseNoMatchLayout.visibility = HIDDEN_STATE
+                binding.surpriseNoMatchLayout.visibility = View.GONE
             } else if(list.isEmpty()) {
                 binding.surprise.text = "冷门预警"
-                binding.surpriseList.visibility = HIDDEN_STATE
-                binding.surpriseErrorLayout.visibility = HIDDEN_STATE
-                binding.surpriseErrorBtn.visibility = HIDDEN_STATE
+                binding.surpriseList.visibility = View.GONE
+                binding.surpriseErrorLayout.visibility = View.GONE
+                binding.surpriseErrorBtn.visibility = View.GONE
                 binding.surpriseNoMatchLayout.visibility = View.VISIBLE
             } else {
                 // The title carries the match count, e.g. a list of 3 gives "冷门预警  (3场)".
                 binding.surprise.text = "冷门预警  (${list.size}场)"
                 coldAdapter.setData(list)
                 binding.surpriseList.visibility = View.VISIBLE
-                binding.surpriseErrorLayout.visibility = HIDDEN_STATE
-                binding.surpriseErrorBtn.visibility = HIDDEN_STATE
-                binding.surpriseNoMatchLayout.visibility = HIDDEN_STATE
+                binding.surpriseErrorLayout.visibility = View.GONE
+                binding.surpriseErrorBtn.visibility = View.GONE
+                binding.surpriseNoMatchLayout.visibility = View.GONE
             }
         }
     }
@@ -163,24 +155,24 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
         override fun onChanged(list: CopyOnWriteArrayList<BaseListModel>?) {
             if(list == null) {
                 binding.starting.text = "正在进行中的比赛"
-                binding.startingList.visibility = HIDDEN_STATE
+                binding.startingList.visibility = View.GONE
                 binding.startingErrorLayout.visibility = View.VISIBLE
                 binding.startingErrorText.text = this@TopSurpriseFragment.getString(R.string.default_network_error)
                 binding.startingErrorBtn.text = this@TopSurpriseFragment.getString(R.string.default_click_load)
                 binding.startingErrorBtn.visibility = View.VISIBLE
-                binding.startingNoMatchLayout.visibility = HIDDEN_STATE
+                binding.startingNoMatchLayout.visibility = View.GONE
             } else if(list.isEmpty()) {
                 binding.starting.text = "正在进行中的比赛"
-                binding.startingList.visibility = HIDDEN_STATE
-                binding.startingErrorLayout.visibility = HIDDEN_STATE
-                binding.startingErrorBtn.visibility = HIDDEN_STATE
+                binding.startingList.visibility = View.GONE
+                binding.startingErrorLayout.visibility = View.GONE
+                binding.startingErrorBtn.visibility = View.GONE
                 binding.startingNoMatchLayout.visibility = View.VISIBLE
             } else {
                 binding.starting.text = "正在进行中的比赛  (${list.size}场)"
                 ongoingAdapter.setData(list)
                 binding.startingList.visibility = View.VISIBLE
-                binding.startingErrorLayout.visibility = HIDDEN_STATE
-                binding.startingNoMatchLayout.visibility = HIDDEN_STATE
+                binding.startingErrorLayout.visibility = View.GONE
+                binding.startingNoMatchLayout.visibility = View.GONE
             }
         }
     }
@@ -193,7 +185,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
     private val matchInfoObserver = object : Observer<AppMatchInfoModel?> {
         override fun onChanged(model: AppMatchInfoModel?) {
             if(model == null) {
-                binding.lastMatchCell.visibility = HIDDEN_STATE
+                binding.lastMatchCell.visibility = View.GONE
             } else {
                 binding.lastMatchCell.visibility = View.VISIBLE
                 // Only status 2 gives the state text the in-progress color. Status 3 and all other
@@ -232,8 +224,8 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
                                     R.color.color_text_9)
                             )
                         }
-                        binding.lastMatchLeftScore.visibility = HIDDEN_STATE
-                        binding.lastMatchRightScore.visibility = HIDDEN_STATE
+                        binding.lastMatchLeftScore.visibility = View.GONE
+                        binding.lastMatchRightScore.visibility = View.GONE
                     }
                 }
                 // Runs after the block above and overrides its score text and score visibility.
@@ -248,8 +240,8 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
 
                     else -> {
                         binding.lastMatchScore.text = "VS"
-                        binding.lastMatchLeftScore.visibility = HIDDEN_STATE
-                        binding.lastMatchRightScore.visibility = HIDDEN_STATE
+                        binding.lastMatchLeftScore.visibility = View.GONE
+                        binding.lastMatchRightScore.visibility = View.GONE
                     }
                 }
                 // Only category 1 (football) and 2 (basketball) fill in team names, scores and the
