@@ -102,7 +102,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
                 }
             })
             popup.linkTo(binding.vChatContent)
-            // showPopupDelayed runs 300 ms after popup.s is called.
+            // showPopupDelayed runs 300 ms after popup.linkTo is called.
             itemView.postDelayed({ showPopupDelayed(popup, this) }, 300)
         }
     }
