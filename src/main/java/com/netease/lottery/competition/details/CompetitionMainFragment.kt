@@ -598,11 +598,11 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                             // Remaining seconds are shown as zero-padded mm:ss. For example, 125
                             // gives "02:05". A remaining time of exactly 0 shows nothing, and
                             // overStatus 1 shows "完" instead.
-                            var a = (basketballLiveScore?.remainingTime?.div(60)).toString()
-                            if (a.length == 1) a = "0$a"
-                            var b = (basketballLiveScore?.remainingTime?.rem(60)).toString()
-                            if (b.length == 1) b = "0$b"
-                            "$a:$b"
+                            var minutes = (basketballLiveScore?.remainingTime?.div(60)).toString()
+                            if (minutes.length == 1) minutes = "0$minutes"
+                            var seconds = (basketballLiveScore?.remainingTime?.rem(60)).toString()
+                            if (seconds.length == 1) seconds = "0$seconds"
+                            "$minutes:$seconds"
                         }
                         binding.vIncludeHeader.vMatchStatus.text = (basketballLiveScore?.status ?: "") + time
 
