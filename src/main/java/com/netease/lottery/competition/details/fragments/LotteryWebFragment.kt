@@ -12,14 +12,12 @@ import com.netease.lottery.competition.details.CompetitionMainFragment
 import com.netease.lottery.competition.details.CompetitionMainActivity
 
 class LotteryWebFragment : BaseBridgeWebFragment() {
-    /** The layout's network_view, as the removed view synthetics gave it. */
-    private val network_view get() = networkErrorView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initWebView()
         webView.setBackgroundColor(Color.TRANSPARENT)
-        network_view.setBackgroundResource(R.color.transparent_black_deep)
+        networkErrorView.setBackgroundResource(R.color.transparent_black_deep)
     }
 
     /**

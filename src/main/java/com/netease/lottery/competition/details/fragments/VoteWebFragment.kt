@@ -12,15 +12,12 @@ import com.netease.lottery.competition.details.CompetitionMainActivity
 
 class VoteWebFragment : BaseBridgeWebFragment() {
 
-    /** The layout's network_view, as the removed view synthetics gave it. */
-    private val network_view get() = networkErrorView
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initWebView()
         // The WebView is transparent so the parent screen shows through the vote overlay.
         webView.setBackgroundColor(Color.TRANSPARENT)
-        network_view.setBackgroundResource(R.color.transparent)
+        networkErrorView.setBackgroundResource(R.color.transparent)
     }
 
     override fun onJsBridgeCall(callback: JsCallback?, message: JsMessage?) {
