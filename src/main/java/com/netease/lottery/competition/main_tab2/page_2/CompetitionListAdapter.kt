@@ -46,10 +46,10 @@ class CompetitionListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseListModel> {
         return when (viewType) {
             FOOTBALL -> {
-                FootballVH.create(fragment, parent, isSfc) as BaseViewHolder<BaseListModel>
+                FootballVH.create(fragment, parent, isSfc)
             }
             BASKETBALL -> {
-                BasketballVH.create(fragment, parent) as BaseViewHolder<BaseListModel>
+                BasketballVH.create(fragment, parent)
             }
             MORE_MATCH_VCHOLDER -> {
                 MoreMatchVH.create(parent, fragment)

@@ -78,7 +78,7 @@ public class BubblePopupWindow extends PopupWindow {
                     bubbleOrientation = BubbleRelativeLayout.BubbleLegOrientation.TOP;
             }
 
-            bubbleLayout.setBubbleParams(bubbleOrientation, (float)position);
+            bubbleLayout.setBubbleParams(bubbleOrientation, position);
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             // An unlisted direction shows nothing.
