@@ -136,7 +136,7 @@ class GameHistoryFragment : LazyLoadBaseFragment() {
                 viewModel.loadHistory()
             }
 
-            // This undoes the B(false) call from state 6 with B(true). The footer is passed back
+            // This undoes the setEnableLoadMore(false) call from state 6. The footer is passed back
             // to the adapter so it can be added again later.
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 MatchEventTracker.trackPullRefreshGameHistory()
