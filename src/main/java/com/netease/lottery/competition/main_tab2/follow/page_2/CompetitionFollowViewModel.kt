@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class CompetitionFollowViewModel : ViewModel() {
-    private var dialogRepository: CompetitionFollowLoader? = null
+    private var followLoader: CompetitionFollowLoader? = null
     val countLiveData = MutableLiveData<Int>()
     val refreshLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
@@ -210,14 +210,14 @@ class CompetitionFollowViewModel : ViewModel() {
             return
         }
         // A football-only category drops every other list type and a basketball-only category does
-        // the same. Any other category, or no repository yet, accepts any match-event payload.
+        // the same. Any other category, or no loader yet, accepts any match-event payload.
         if (webSocketModel.body?.typeId != MatchLive.MATCH_LIST_FOOTBALL.id) {
-            if (dialogRepository?.competitionCategory == 1) {
+            if (followLoader?.competitionCategory == 1) {
                 return
             }
         }
         if (webSocketModel.body?.typeId != MatchLive.MATCH_LIST_BASKETBALL.id) {
-            if (dialogRepository?.competitionCategory == 2) {
+            if (followLoader?.competitionCategory == 2) {
                 return
             }
         }
@@ -244,9 +244,9 @@ class CompetitionFollowViewModel : ViewModel() {
     }
 
     /**
-     * Returns 0 until start has created the repository.
+     * Returns 0 until start has created the loader.
      */
-    fun getItemCount(): Int = dialogRepository?.itemCount ?: 0
+    fun getItemCount(): Int = followLoader?.itemCount ?: 0
 
     override fun onCleared() {
         super.onCleared()
@@ -280,7 +280,7 @@ class CompetitionFollowViewModel : ViewModel() {
         }
         if (idsBuilder.isNotEmpty()) {
             RetrofitClient.getApiService().getMatchInfoList(
-                dialogRepository?.competitionCategory.toString(),
+                followLoader?.competitionCategory.toString(),
                 idsBuilder.substring(0, idsBuilder.length - 1)
             ).enqueue(object : BaseCallback<ApiBaseKotlin<List<AppMatchInfoModel>>>() {
                 override fun onFailureMessage(message: String?) {
@@ -302,12 +302,12 @@ class CompetitionFollowViewModel : ViewModel() {
      * requested. The socket observer is registered forever, so it is removed in onCleared.
      */
     fun start(category: Int) {
-        dialogRepository = CompetitionFollowLoader(this, category)
+        followLoader = CompetitionFollowLoader(this, category)
         WSLiveData.instance.observeForever(wsObserver)
     }
 
     fun refresh(needLoading: Boolean) {
-        dialogRepository?.loadData(needLoading)
+        followLoader?.loadData(needLoading)
     }
 
     @Subscribe
