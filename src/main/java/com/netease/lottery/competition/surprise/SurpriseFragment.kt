@@ -186,8 +186,8 @@ class SurpriseFragment : ListBaseFragment() {
      * A false value is ignored; true and null both go on to the layout calls below.
      */
     private val refreshingObserver: Observer<Boolean?> = object : Observer<Boolean?> {
-        override fun onChanged(b: Boolean?) {
-            if (b == false) return
+        override fun onChanged(value: Boolean?) {
+            if (value == false) return
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.finishRefresh()
             }

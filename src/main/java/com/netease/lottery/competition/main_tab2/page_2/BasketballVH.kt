@@ -583,14 +583,14 @@ class BasketballVH(itemView: View, val mFragment: BaseFragment) :
         }
     }
 
-    override fun bindData(m: BaseListModel?) {
+    override fun bindData(model: BaseListModel?) {
         // Models that are not competition items hide the whole row and keep the previous item.
-        if (m !is CompetitionListItemModel) {
+        if (model !is CompetitionListItemModel) {
             binding.root.visibility = GONE
             return
         }
 
-        item = m
+        item = model
         binding.root.visibility = VISIBLE
 
         getCompetition()?.let { bindMatch(it) }

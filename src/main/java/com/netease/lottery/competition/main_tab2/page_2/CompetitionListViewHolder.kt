@@ -290,15 +290,15 @@ class CompetitionListViewHolder(
         }
     }
 
-    override fun bindData(m: BaseListModel?) {
+    override fun bindData(model: BaseListModel?) {
         // Any model other than a CompetitionMatchModel hides the row and leaves match unchanged.
-        if (m !is CompetitionMatchModel) {
+        if (model !is CompetitionMatchModel) {
             itemView.isVisible = false
             return
         }
-        match = m
+        match = model
         itemView.isVisible = true
-        bindMatch(m)
+        bindMatch(model)
 
     }
 

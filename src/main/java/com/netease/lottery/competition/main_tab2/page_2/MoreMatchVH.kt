@@ -15,7 +15,7 @@ class MoreMatchVH(itemview : View) : BaseViewHolder<BaseListModel>(itemview){
      * Binding does nothing, because the row is the static inflated layout. The list adapter in
      * this package does not call it.
      */
-    override fun bindData(m: BaseListModel?) {
+    override fun bindData(model: BaseListModel?) {
     }
 
     companion object{

@@ -20,7 +20,7 @@ class NoDataViewHolder(itemView: View) : BaseViewHolder<BaseListModel>(itemView)
      * The model is ignored. The row first stretches to fill its parent, then after layout shrinks
      * to the space below its own top.
      */
-    override fun bindData(m: BaseListModel?) {
+    override fun bindData(model: BaseListModel?) {
         val layoutParams = itemView.layoutParams
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

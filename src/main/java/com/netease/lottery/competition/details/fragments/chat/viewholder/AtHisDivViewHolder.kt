@@ -33,15 +33,15 @@ class AtHisDivViewHolder(itemView: View, mFragment: BaseFragment) :
         ItemAtHisDivBinding.bind(itemView)
     }
 
-    override fun bind(m: BaseListModel?) {
-        super.bind(m)
+    override fun bind(model: BaseListModel?) {
+        super.bind(model)
         // A model that is not a LiveChatBody hides the whole item and leaves the stored fields as
         // they were.
-        if (m !is LiveChatBody) {
+        if (model !is LiveChatBody) {
             itemView.visibility = View.GONE
             return
         }
-        chatBody = m
+        chatBody = model
         atHisDivInfo = chatBody?.data as? AtHisDivInfo
         // Null data, data of another type (the safe cast yields null) and empty content all fall
         // back to the divider line.

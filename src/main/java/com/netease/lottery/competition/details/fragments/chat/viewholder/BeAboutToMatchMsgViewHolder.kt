@@ -55,12 +55,12 @@ class BeAboutToMatchMsgViewHolder(itemView: View, mFragment: BaseFragment) :
         }
     }
 
-    override fun bind(m: BaseListModel?) {
-        if (m !is LiveChatBody) {
+    override fun bind(model: BaseListModel?) {
+        if (model !is LiveChatBody) {
             itemView.visibility = View.GONE
             return
         }
-        chatBody = m
+        chatBody = model
         // Data of any other type leaves the previous text in place.
         if (chatBody?.data is BeAboutTOModel) {
             binding.beAboutToText.text = (chatBody?.data as BeAboutTOModel).content
