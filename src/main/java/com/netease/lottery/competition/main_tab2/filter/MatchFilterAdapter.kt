@@ -74,17 +74,17 @@ class MatchFilterAdapter(private val mFragment: MatchFilterFragment) :
             mFragment.onLeagueSelected(model?.isSelect ?: false, model?.leagueId)
         }
 
-        override fun bindData(m: LeagueMatchModel?) {
-            if (m == null) {
+        override fun bindData(league: LeagueMatchModel?) {
+            if (league == null) {
                 // On null the row is hidden, and the previous model stays stored for clicks.
                 itemView.visibility = View.GONE
                 return
             }
 
-            model = m
+            model = league
 
-            binding.name.text = m.leagueName
-            if (m.isSelect) {
+            binding.name.text = league.leagueName
+            if (league.isSelect) {
                 binding.name.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
