@@ -256,24 +256,24 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                 if (footBallLiveScore?.statusEnum == 2) {
                     // Status 2 caps the clock at half of totalMin. With totalMin 90 and liveTime
                     // 47 this shows "45+'". A null totalMin falls back to a cap of 45.
-                    val string =
+                    val time =
                         if ((footBallLiveScore.liveTime ?: 0L) < (footBallLiveScore.totalMin?.div(2)
                                 ?: 45)) {
                             "${footBallLiveScore.liveTime ?: 0}'"
                         } else {
                             "${footBallLiveScore.totalMin?.div(2) ?: 45}+'"
                         }
-                    binding.vMatchStatus.text = "进行中$string"
+                    binding.vMatchStatus.text = "进行中$time"
                 } else if (footBallLiveScore?.statusEnum == 4) {
                     // Status 4 caps the clock at the full totalMin, falling back to 90. liveTime
                     // 93 with totalMin 90 shows "90+'".
-                    val string =
+                    val time =
                         if ((footBallLiveScore.liveTime ?: 0L) < (footBallLiveScore.totalMin ?: 90)) {
                             "${footBallLiveScore.liveTime ?: 0}'"
                         } else {
                             "${footBallLiveScore.totalMin ?: 90}+'"
                         }
-                    binding.vMatchStatus.text = "进行中$string"
+                    binding.vMatchStatus.text = "进行中$time"
                 } else {
                     binding.vMatchStatus.text = footBallLiveScore?.status.toString()
                 }
@@ -281,7 +281,7 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
             } else {
                 // An over status of 1 shows "完". Exactly zero remaining time adds nothing after
                 // the status text.
-                val string = if (basketBallLiveScore?.overStatus == 1) {
+                val time = if (basketBallLiveScore?.overStatus == 1) {
                     "完"
                 } else if ((basketBallLiveScore?.remainingTime ?: 0L) == 0L) {
                     ""
@@ -289,21 +289,21 @@ class CompetitionHeaderHostFragment : LazyLoadBaseFragment(), View.OnClickListen
                     // remainingTime is split into minutes and seconds, each padded to two digits:
                     // 305 becomes "05:05" and 725 becomes "12:05". Minutes of 100 or more keep all
                     // their digits.
-                    var m =
+                    var minutes =
                         if (basketBallLiveScore == null) null else basketBallLiveScore?.remainingTime?.div(
                             60
                         )
-                    var mStr = m.toString()
+                    var mStr = minutes.toString()
                     if (mStr.length == 1) mStr = "0${mStr}"
-                    var s =
+                    var seconds =
                         if (basketBallLiveScore == null) null else basketBallLiveScore?.remainingTime?.rem(
                             60
                         )
-                    var sStr = s.toString()
+                    var sStr = seconds.toString()
                     if (sStr.length == 1) sStr = "0${sStr}"
                     "${mStr}:$sStr"
                 }
-                binding.vMatchStatus.text = "${basketBallLiveScore?.status ?: ""}$string"
+                binding.vMatchStatus.text = "${basketBallLiveScore?.status ?: ""}$time"
             }
         } else {
             if (m.lotteryCategoryId == 1) {
