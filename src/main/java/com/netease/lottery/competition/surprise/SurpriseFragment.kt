@@ -117,14 +117,14 @@ class SurpriseFragment : ListBaseFragment() {
                 }
 
                 1 -> {
-                    val string = resources.getString(R.string.default_empty_text)
+                    val emptyText = resources.getString(R.string.default_empty_text)
                     // States 1 and 2 differ only in this first argument and in state 1 tracking
                     // the retry click.
                     binding.networkView.setErrorState(
                         0,
                         R.mipmap.network_error,
                         R.mipmap.no_data,
-                        string,
+                        emptyText,
                         null,
                         {
                             // 重试按钮
@@ -141,12 +141,12 @@ class SurpriseFragment : ListBaseFragment() {
                 }
 
                 2 -> {
-                    val string = resources.getString(R.string.default_empty_text)
+                    val emptyText = resources.getString(R.string.default_empty_text)
                     binding.networkView.setErrorState(
                         1,
                         R.mipmap.network_error,
                         R.mipmap.no_data,
-                        string,
+                        emptyText,
                         null,
                         {
                             listHelper?.sendRefreshEvent(
