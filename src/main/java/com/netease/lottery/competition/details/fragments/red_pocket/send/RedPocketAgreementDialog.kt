@@ -151,30 +151,30 @@ class RedPocketAgreementDialog(mActivity: Activity) :
      * both arguments must stay identical.
      */
     private fun setAgreementText(newText: String) {
-        val string = SpannableString(newText)
+        val spannable = SpannableString(newText)
         val termsTitle = serviceTermsTitle
         // The relative paths are appended directly to hostUrl with no separator added.
         val baseUrl = AppConfig.hostUrl
         applyLinkSpan(
-            string,
+            spannable,
             newText,
             termsTitle,
             "星途竞猜服务条款",
             baseUrl + "html/loginagreement-android.html"
         )
         applyLinkSpan(
-            string,
+            spannable,
             newText,
             userAgreementTitle,
             "星途竞猜用户购买协议",
             baseUrl + "html/rechargeagreement-android.html"
         )
-        applyBoldSpan(string, newText, usageSectionText)
-        applyBoldSpan(string, newText, serviceHotline)
-        applyBoldSpan(string, newText, legalSectionTitle)
-        applyBoldSpan(string, newText, userConductText)
-        applyBoldSpan(string, newText, bettingBanText)
-        binding.vContent.text = string
+        applyBoldSpan(spannable, newText, usageSectionText)
+        applyBoldSpan(spannable, newText, serviceHotline)
+        applyBoldSpan(spannable, newText, legalSectionTitle)
+        applyBoldSpan(spannable, newText, userConductText)
+        applyBoldSpan(spannable, newText, bettingBanText)
+        binding.vContent.text = spannable
         // Without LinkMovementMethod the TextView does not dispatch taps to the clickable spans,
         // so the links would not open.
         binding.vContent.movementMethod = LinkMovementMethod.getInstance()
