@@ -130,7 +130,7 @@ class MatchSchemeLoader(
             displayList.addAll(headerList) // 刷新时先保留 header，并在其后放置加载状态
             // The loading placeholder is a single shared model. A later refresh failure sets it to
             // 1 while it is still in the list.
-            errorStatusModel.errorStatus = 3
+            errorStatusModel.errorStatus = ErrorStatusModel.STATUS_LOADING
             displayList.add(errorStatusModel)
             MainThreadLiveData.setValueSafely(mVM.listData, displayList)
         } else {
@@ -194,7 +194,7 @@ class MatchSchemeLoader(
 
         override fun onFailureMessage(message: String?) {
             if (refresh) {
-                loader.errorStatusModel.errorStatus = 1
+                loader.errorStatusModel.errorStatus = ErrorStatusModel.STATUS_NETWORK_ERROR
             } else {
                 ToastHelper.showToastById(R.string.default_network_error)
             }

@@ -132,7 +132,7 @@ class CompetitionFollowLoader(
                 // errorModel and noDataModel are single shared instances. Status 2 makes
                 // ErrorViewHolder show the no-followed-competitions hint. The hot list is not
                 // paged, so load-more is switched off.
-                errorModel.errorStatus = 2
+                errorModel.errorStatus = ErrorStatusModel.STATUS_NO_DATA
                 items.add(errorModel)
                 mViewModel.hasMoreData.value = false
                 mViewModel.loadMoreEnabled.value = false

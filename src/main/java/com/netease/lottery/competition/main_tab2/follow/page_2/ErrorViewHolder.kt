@@ -31,7 +31,7 @@ class ErrorViewHolder(itemView: View, private val mFragment: BaseFragment) :
             itemView.visibility = View.GONE
             return
         }
-        statusModel = model as ErrorStatusModel
+        statusModel = model
         // Being logged out takes precedence over errorStatus: the login prompt is shown whatever
         // status the model carries.
         if (!UserUtil.isLoggedIn()) {
@@ -60,7 +60,7 @@ class ErrorViewHolder(itemView: View, private val mFragment: BaseFragment) :
             // The loader sets status 2 when the follow list is empty but a hot list exists. Any
             // status other than 2 or 5 leaves the view showing whatever it showed when this holder
             // was last bound.
-            if (statusModel?.errorStatus == 2) {
+            if (statusModel?.errorStatus == ErrorStatusModel.STATUS_NO_DATA) {
                 binding.networkErrorView.showStatus(
                     1,
                     0,
@@ -69,7 +69,7 @@ class ErrorViewHolder(itemView: View, private val mFragment: BaseFragment) :
                     null,
                     null
                 )
-            } else if (statusModel?.errorStatus == 5) {
+            } else if (statusModel?.errorStatus == ErrorStatusModel.STATUS_FILTER_NO_DATA) {
                 binding.networkErrorView.showStatus(
                     1,
                     0,

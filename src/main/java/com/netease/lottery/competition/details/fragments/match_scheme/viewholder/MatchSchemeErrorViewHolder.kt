@@ -50,9 +50,9 @@ class MatchSchemeErrorViewHolder(itemView: View, private val mFragment: BaseFrag
         // retry listener.
         when (errorStatus?.errorStatus) {
             // 加载中
-            3 -> binding.errorView.showLoading(true)
+            ErrorStatusModel.STATUS_LOADING -> binding.errorView.showLoading(true)
             // 网络错误，可点击重试
-            1 -> binding.errorView.showError(
+            ErrorStatusModel.STATUS_NETWORK_ERROR -> binding.errorView.showError(
                 0,
                 R.mipmap.network_error,
                 R.mipmap.no_data,
@@ -64,7 +64,7 @@ class MatchSchemeErrorViewHolder(itemView: View, private val mFragment: BaseFrag
                 onRetryClick(it)
             }
             // 无数据
-            5 -> binding.errorView.showError(
+            ErrorStatusModel.STATUS_FILTER_NO_DATA -> binding.errorView.showError(
                 1,
                 R.mipmap.network_error,
                 R.mipmap.no_data,
