@@ -57,7 +57,7 @@ internal class ConstraintLayoutContent(
         this.scope.reset()
 
         // Destructure references
-        val (ref1, ref2, ref3, endRef) = this.scope.createRefs()
+        val (headerRef, pagerRef, postButtonRef, postAnimRef) = this.scope.createRefs()
 
         // Access PageState properties
         val noticeList = this.pageState.noticeList
@@ -73,7 +73,7 @@ internal class ConstraintLayoutContent(
             pagerList,
             currentPage,
             pageChangeListener,
-            with(this.scope) { Modifier.constrainAs(ref1, ConstrainFullWidthToParent) }
+            with(this.scope) { Modifier.constrainAs(headerRef, ConstrainFullWidthToParent) }
         )
 
         // HorizontalPager
@@ -81,9 +81,9 @@ internal class ConstraintLayoutContent(
         // An empty pagerList gives a pager with zero pages.
         HorizontalPager(
             modifier = with(this.scope) {
-                // Keyed on ref1, so the constraint block is only recreated when the header
+                // Keyed on headerRef, so the constraint block is only recreated when the header
                 // reference changes.
-                Modifier.constrainAs(ref2, remember(ref1) { ConstrainBelowHeader(ref1) })
+                Modifier.constrainAs(pagerRef, remember(headerRef) { ConstrainBelowHeader(headerRef) })
             },
             state = this.pagerState,
         ) { page -> CommunityTabItemContent(this@ConstraintLayoutContent.pageState)(page) }
@@ -103,9 +103,9 @@ internal class ConstraintLayoutContent(
         AndroidView(
             factory = factory,
             modifier = with(this.scope) {
-                // Constrained against ref3 before ref3 itself is constrained below; this works
-                // because all refs were created up front.
-                Modifier.constrainAs(endRef, remember(ref3) { PostButtonConstraints(ref3) })
+                // Constrained against postButtonRef before postButtonRef itself is constrained below;
+                // this works because all refs were created up front.
+                Modifier.constrainAs(postAnimRef, remember(postButtonRef) { PostButtonConstraints(postButtonRef) })
             }
         )
 
@@ -113,7 +113,7 @@ internal class ConstraintLayoutContent(
         val rowAlignment = Alignment.CenterVertically
         val rowModifier = with(this.scope) {
             Modifier.constrainAs(
-                ref3,
+                postButtonRef,
                 remember(this@ConstraintLayoutContent.endPaddingDelegate) {
                     // Keyed on the State holder, not its value, so a new padding value does not
                     // recreate the block.
