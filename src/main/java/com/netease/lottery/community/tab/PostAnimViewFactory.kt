@@ -8,6 +8,7 @@ import com.netease.lotterynews.R
 import kotlinx.coroutines.CoroutineScope
 import org.libpag.PAGFile
 import org.libpag.PAGView
+import org.libpag.PAGScaleMode
 
 class PostAnimViewFactory(
     private val previewFlag: Boolean,
@@ -26,7 +27,7 @@ class PostAnimViewFactory(
                 // Plays once, and the end callback then shows the post button for 5 seconds.
                 setRepeatCount(1)
                 addListener(PagViewAnimationListener(scope, isShowPost))
-                setScaleMode(1)
+                setScaleMode(PAGScaleMode.Stretch)
                 this.post(PlayPagRunnable(this))
             }
         }

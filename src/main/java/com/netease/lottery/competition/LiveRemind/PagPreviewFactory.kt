@@ -6,6 +6,7 @@ import com.netease.lottery.app.Lottery
 import com.netease.lottery.model.LiveRemindTipsModel
 import com.netease.lotterynews.R
 import org.libpag.PAGFile
+import org.libpag.PAGScaleMode
 import org.libpag.PAGView
 
 /**
@@ -28,7 +29,7 @@ class PagPreviewFactory(
                 composition = PAGFile.Load(Lottery.getInstance().assets, liveRemindTipsModel.bg)
                 // Plays the animation once.
                 setRepeatCount(1)
-                setScaleMode(3)
+                setScaleMode(PAGScaleMode.Zoom)
                 play()
                 // If the first play() did not start, it is tried once more after the view's queued
                 // post runs.

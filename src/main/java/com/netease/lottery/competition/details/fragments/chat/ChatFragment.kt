@@ -96,6 +96,7 @@ import mask.BaseMask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.libpag.PAGFile
+import org.libpag.PAGScaleMode
 import org.libpag.PAGView
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.QuickPopupBuilder
@@ -1371,7 +1372,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         popup?.contentView?.findViewById<PAGView>(R.id.vPAGViewBG)?.let {
             it.setComposition(PAGFile.Load(Lottery.getContext().assets, "pag/game_split_popup.pag"))
             it.setRepeatCount(0)
-            it.setScaleMode(1)
+            it.setScaleMode(PAGScaleMode.Stretch)
             it.play()
         }
 

@@ -9,6 +9,7 @@ import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.model.GiftModel
 import com.netease.lottery.util.LogUtil
 import org.libpag.PAGComposition
+import org.libpag.PAGScaleMode
 import org.libpag.PAGView
 import kotlin.math.max
 
@@ -171,7 +172,7 @@ abstract class GiftAnimation2(private val giftModel: GiftModel) : GiftAnimation 
             pagView?.addListener(pagListener)
             pagView?.setProgress(0.0)
             pagView?.play()
-            pagView?.setScaleMode(3)
+            pagView?.setScaleMode(PAGScaleMode.Zoom)
             // The matrix is built after the composition is set and only replaces the layout when
             // the tag is recognised.
             val matrix = buildMatrix(pagView, file)
