@@ -1650,7 +1650,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         override fun getIndicator(
             context: Context
         ): IPagerIndicator = LinePagerIndicator(context).apply {
-            mode = 2
+            mode = LinePagerIndicator.MODE_EXACTLY
             lineWidth = dpToPx(20f)
             lineHeight = dpToPx(4f)
             setColors(ContextCompat.getColor(pager.context, R.color.text_red1))
