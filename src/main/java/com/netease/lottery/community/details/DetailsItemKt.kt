@@ -219,7 +219,7 @@ fun DetailsItem(
                 .fillMaxWidth(),
             color = colorResource(id = R.color.text1),
             fontSize = 24.sp,
-            fontWeight = FontWeight(500),
+            fontWeight = FontWeight.Medium,
             fontFamily = FontFamily(Font(R.font.ping_fang_sc)),
             lineHeight = 32.sp
         )
@@ -341,7 +341,7 @@ fun DetailsItem(
                     .fillMaxWidth(),
                 color = colorResource(id = R.color.text1),
                 fontSize = 19.sp,
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 lineHeight = 34.sp,
                 letterSpacing = 0.4.sp,
                 fontFamily = FontFamily(Font(R.font.ping_fang_sc)),

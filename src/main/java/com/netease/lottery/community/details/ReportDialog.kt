@@ -85,7 +85,7 @@ class ReportDialog(
                     modifier = Modifier.padding(top = 18.dp),
                     color = colorResource(id = R.color.text1),
                     fontSize = 18.sp,
-                    fontWeight = FontWeight(600)
+                    fontWeight = FontWeight.SemiBold
                 )
                 Text(
                     text = "",

@@ -410,7 +410,7 @@ fun SearchBar(
                     color = colorResource(if (searchText.value.isNotEmpty()) R.color.text1 else
                         R.color.text4),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight(500),
+                    fontWeight = FontWeight.Medium,
                     modifier = Modifier
                         .width(32.dp)
                 )
