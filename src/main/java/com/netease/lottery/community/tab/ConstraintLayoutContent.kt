@@ -23,12 +23,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.netease.lottery.compose.ComposeLocals
 import com.netease.lotterynews.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -89,13 +89,11 @@ internal class ConstraintLayoutContent(
         ) { page -> CommunityTabItemContent(this@ConstraintLayoutContent.pageState)(page) }
 
         // AndroidView for Post Anim
-        val isEnabled = ComposeLocals.getLocalIsEnabled().current
+        val isInPreview = LocalInspectionMode.current
         val isShowPostState = this.isShowPostDelegate
 
-        val initialIsShowPost = isEnabled
-
         val factory = PostAnimViewFactory(
-            initialIsShowPost,
+            isInPreview,
             this.scopeInlined,
             isShowPostState
         )

@@ -35,6 +35,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -51,7 +52,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.Lifecycle
 import com.netease.lottery.compose.BaseCompose
-import com.netease.lottery.compose.LocalPreviewFlag
 import com.netease.lottery.model.LiveRemindTipsModel
 import com.netease.lottery.network.websocket.livedata.MatchLive
 import com.netease.lottery.widget.theme.HCImage
@@ -93,7 +93,7 @@ fun LiveRemindTipsView(list: List<LiveRemindTipsModel>, launchCompetitionMainFra
 
 @Composable
 internal fun LiveRemindTipsViewItem(model: LiveRemindTipsModel, launchCompetitionMainFragment: (LiveRemindTipsModel) -> Unit, isIn500ms: Boolean) {
-    val mPreviewFlag = LocalPreviewFlag.current
+    val mPreviewFlag = LocalInspectionMode.current
     //动画，主要是Visibility属性
     var visibility by remember { mutableStateOf(mPreviewFlag || isIn500ms) }
     LaunchedEffect(Unit) {
@@ -120,7 +120,7 @@ internal fun LiveRemindTipsViewItem(model: LiveRemindTipsModel, launchCompetitio
 
 @Composable
 fun LiveRemindFootballTipsViewItem(liveRemindTipsModel: LiveRemindTipsModel) {
-    val mPreviewFlag = LocalPreviewFlag.current
+    val mPreviewFlag = LocalInspectionMode.current
     val model = liveRemindTipsModel.appMatchInfoModel
     // Home side is highlighted for the values 1 and 3, guest side for 2 and 3
     val homeColor = remember(model?.footballLiveScore?.highlight, model?.footballLiveScore?.cardHighlight, model?.footballLiveScore?.cancelHighlight) {
