@@ -56,7 +56,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import kotlinx.coroutines.launch
 import com.netease.lottery.compose.BaseDialog
 import com.netease.lottery.compose.BasePageOverlay
-import com.netease.lottery.compose.ComposeLocals
+import com.netease.lottery.compose.LocalStateList
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.UserManager
 import com.netease.lottery.model.TipInfo
@@ -91,7 +91,7 @@ class RewardExpertDialog private constructor(
         // Collected as state, so the balance and the affordability check recompose whenever the
         // user flow emits, for example after a recharge.
         val userInfo by UserManager.userFlow.collectAsState()
-        val overlayManager = ComposeLocals.LocalStateList.current
+        val overlayManager = LocalStateList.current
         Box(modifier = Modifier
             .fillMaxSize()
             .background(colorResource(id = R.color.bg_page_overlay))

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.netease.lottery.base.BaseActivity
 import com.netease.lottery.compose.BasePageOverlay
-import com.netease.lottery.compose.ComposeLocals
+import com.netease.lottery.compose.LocalStateList
 import com.netease.lottery.databinding.WebOverlayBinding
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.util.getActivity
@@ -43,7 +43,7 @@ class WebOverlay(private val mUrl: String) : BasePageOverlay() {
     @Composable
     override fun OverlayBody() {
         //管理OverlayBody
-        val pageOverlay = ComposeLocals.current
+        val pageOverlay = LocalStateList.current
         // Full-screen scrim; a tap anywhere outside the card removes this overlay.
         Box(
             modifier = Modifier
