@@ -43,7 +43,7 @@ import com.netease.lottery.compose.ErrorPage
 import com.netease.lottery.compose.LoadingProgressView
 import com.netease.lottery.compose.PageStatus
 import com.netease.lottery.compose.TitleBar
-import com.netease.lottery.compose.localStateList
+import com.netease.lottery.compose.LocalStateList
 import com.netease.lottery.compose.refreshlayout.PullRefreshLayout
 import com.netease.lotterynews.R
 
@@ -105,7 +105,7 @@ private fun CommunityDetailsList(
     pageEvent: CommentListCallback
 ) {
     val context = LocalContext.current
-    val pageOverlay = localStateList.current
+    val pageOverlay = LocalStateList.current
     val coroutineScope = rememberCoroutineScope()
     // derivedStateOf limits recomposition to changes of the first visible index, not every pixel
     // of scroll offset.

@@ -45,7 +45,7 @@ import com.netease.lottery.community.tab.LabelItem2
 import com.netease.lottery.community.tab.LabelItem3
 import com.netease.lottery.community.tab.LabelItem4
 import com.netease.lottery.community.tab.UserLabel
-import com.netease.lottery.compose.localStateList
+import com.netease.lottery.compose.LocalStateList
 import com.netease.lottery.compose.coil.CoilImage
 import com.netease.lottery.compose.coil.CoilLongImage
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
@@ -84,7 +84,7 @@ fun DetailsItem(
     val topic = pageState.topicInfo
     val context = LocalContext.current
     // Overlays such as the image preview and gift panel are opened by adding them to this list.
-    val localListState = localStateList.current
+    val localListState = LocalStateList.current
     val coroutineScope = rememberCoroutineScope()
 
     // Modifier order matters here. The first padding is the outer gap around the card, clip and

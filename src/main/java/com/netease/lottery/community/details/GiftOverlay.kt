@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import app.analytics2.GalaxyTracker
 import com.netease.lottery.compose.BaseDialog
 import com.netease.lottery.compose.BasePageOverlay
-import com.netease.lottery.compose.LocalPageOverlay
+import com.netease.lottery.compose.LocalStateList
 import com.netease.lottery.community.CommunityTracker
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.UserManager
@@ -79,7 +79,7 @@ class GiftOverlay private constructor(
     @Composable
     override fun PageOverlay() {
         val context = LocalContext.current
-        val list = LocalPageOverlay.current
+        val list = LocalStateList.current
         val userInfo by UserManager.userFlow.collectAsState()
         val scope = rememberCoroutineScope()
 
@@ -235,7 +235,7 @@ class GiftOverlay private constructor(
     fun Dialog() {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val pageOverlay = LocalPageOverlay.current
+        val pageOverlay = LocalStateList.current
         var isAgree by remember {
             mutableStateOf(false)
         }
