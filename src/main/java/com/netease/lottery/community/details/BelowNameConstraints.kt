@@ -3,7 +3,6 @@ package com.netease.lottery.community.details
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import kotlin.jvm.functions.Function1
 
 private class BelowNameConstraints(
     private val vNameLayout: ConstrainedLayoutReference

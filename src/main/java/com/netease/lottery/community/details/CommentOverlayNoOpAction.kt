@@ -1,7 +1,5 @@
 package com.netease.lottery.community.details
 
-import kotlin.jvm.functions.Function0
-
 /** Action that does nothing. */
 internal object CommentOverlayNoOpAction : Function0<Unit> {
     /**

@@ -2,7 +2,6 @@ package com.netease.lottery.community.details
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 /** Launches the refresh coroutine for [overlay] in [scope]. */
 internal class CommentOverlayRefreshAction(

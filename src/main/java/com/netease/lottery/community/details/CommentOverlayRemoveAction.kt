@@ -2,7 +2,6 @@ package com.netease.lottery.community.details
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.netease.lottery.compose.ComposableContent
-import kotlin.jvm.functions.Function0
 
 /** Removes [overlay] from [pageOverlay]. */
 internal class CommentOverlayRemoveAction(

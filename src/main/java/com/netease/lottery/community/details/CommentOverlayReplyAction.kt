@@ -2,7 +2,6 @@ package com.netease.lottery.community.details
 
 import com.netease.lottery.model.CommentItemModel
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function1
 
 /** Passes the given comment and [scope] on to [overlay]. */
 internal class CommentOverlayReplyAction(

@@ -2,7 +2,6 @@ package com.netease.lottery.community.tab
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import kotlin.jvm.functions.Function1
 
 /**
  * Top and bottom both link to the avatar bottom, centering this on that edge; start and end center

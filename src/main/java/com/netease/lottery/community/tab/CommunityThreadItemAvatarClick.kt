@@ -5,7 +5,6 @@ import app.analytics2.GalaxyTracker
 import com.netease.lottery.community.CommunityTracker
 import com.netease.lottery.model.TopicListModel
 import com.netease.lottery.my.my_profile.MyProfileFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Both analytics events are logged before navigating; a missing creator passes a null user id to

@@ -3,7 +3,6 @@ package com.netease.lottery.community.tab
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import kotlin.jvm.functions.Function1
 
 /**
  * Overlays the image's top-end corner, 2dp down and 3dp in from it.

@@ -3,7 +3,6 @@ package com.netease.lottery.community.tab
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import kotlin.jvm.functions.Function1
 
 /**
  * Pins to the parent bottom, spanning its width less 13dp each side; a 360dp parent gives 334dp.

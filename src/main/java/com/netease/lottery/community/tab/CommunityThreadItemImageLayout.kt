@@ -5,7 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import com.netease.lottery.model.TopicListModel
-import kotlin.jvm.functions.Function1
 
 internal class CommunityThreadItemImageLayout(private val item: TopicListModel) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {

@@ -1,7 +1,6 @@
 package com.netease.lottery.community.tab
 
 import com.netease.lottery.model.CommunityLinkModel
-import kotlin.jvm.functions.Function1
 
 /**
  * One shared instance; link taps passed here trigger no action.

@@ -2,7 +2,6 @@ package com.netease.lottery.community.tab
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.functions.Function1
 
 /**
  * Uses the same 15dp top offset as the image, so both tops line up.
