@@ -120,11 +120,10 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
             // matches, the same reading bindModel uses.
             items = listOf(context?.getString(R.string.live_basketball_all), context?.getString(R.string.live_follow))
         }
-        val finalItems = items
 
         LiveRemindDialog(
             context, clickedView,
-            finalItems
+            items
         ) { radioView: View?, i: Int ->
             var latest = LiveRemindManager.remindLiveData.value
             latest = latest?.copy()
@@ -133,7 +132,7 @@ class BasketballSettingView(context: Context?) : ScrollView(context) {
                 latest?.bbRemindRangeType = i
                 EventReporter.sendEntryEvent(
                     view.pageInfo,
-                    finalItems?.get(i).toString(),
+                    items?.get(i).toString(),
                     "篮球"
                 )
                 MatchEventTracker.trackSelectBasketballSetting("remind_range")
