@@ -958,11 +958,11 @@ class ChatFragment : LazyLoadBaseFragment() {
                 binding.vExpertList.removeAllViews()
                 expertViews.clear()
                 experts.forEach {
-                    val expView = activity?.let { it1 ->
+                    val expView = activity?.let { hostActivity ->
                         ChatExpView(
                             this,
                             it,
-                            it1
+                            hostActivity
                         )
                     }
 

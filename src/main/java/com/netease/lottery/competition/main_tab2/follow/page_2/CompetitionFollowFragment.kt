@@ -370,7 +370,7 @@ class CompetitionFollowFragment : ListBaseFragment(), DeleteItemProvider {
                         if (it.isDelete) {
                             s.append(it.competition?.matchInfoId)
                             s.append(",")
-                            it.competition?.matchInfoId?.let { it1 -> list.add(it1) }
+                            it.competition?.matchInfoId?.let { matchId -> list.add(matchId) }
                         }
                     }
                 }
