@@ -60,8 +60,8 @@ class TopSurpriseVM : ViewModel() {
         it?.body?.dataObject.let {
             if (it is List<*>) {
                 it.forEach { item ->
-                    (item as? AppMatchInfoModel)?.let { item2 ->
-                        matchList.add(item2)
+                    (item as? AppMatchInfoModel)?.let { match ->
+                        matchList.add(match)
                     }
                 }
             }
@@ -173,19 +173,19 @@ class TopSurpriseVM : ViewModel() {
         }
         matchList.forEach {// 接收websocket事件
 
-            (it as? AppMatchInfoModel)?.let { item2 ->
+            (it as? AppMatchInfoModel)?.let { match ->
 
                 for (index in 0 until list.size) {
 
                     // Only the first entry with the same matchInfoId is replaced; events for
                     // matches not in the list are ignored.
-                    if ((list[index] as? AppMatchInfoModel)?.matchInfoId == item2.matchInfoId) {
-                        if ((item2.footballLiveScore?.highlight ?: 0) > 0 || (item2.basketballLiveScore?.highlight
+                    if ((list[index] as? AppMatchInfoModel)?.matchInfoId == match.matchInfoId) {
+                        if ((match.footballLiveScore?.highlight ?: 0) > 0 || (match.basketballLiveScore?.highlight
                                 ?: 0) > 0
                         ) {
                             showTips = true
                         }
-                        list[index] = item2.copyModel(list[index] as AppMatchInfoModel)
+                        list[index] = match.copyModel(list[index] as AppMatchInfoModel)
                         break
                     }
 
@@ -250,16 +250,16 @@ class TopSurpriseVM : ViewModel() {
         }
         matchList.forEach {
 
-            (it as? AppMatchInfoModel)?.let { item2 ->
+            (it as? AppMatchInfoModel)?.let { match ->
 
-                if (item2.matchInfoId == CompetitionMainFragment.matchIdLiveData.value) {
+                if (match.matchInfoId == CompetitionMainFragment.matchIdLiveData.value) {
                     // For the last match, only an event for matchId2 carrying a highlight is
                     // taken; it replaces the whole value and skips the repost below.
-                    if ((item2.footballLiveScore?.highlight ?: 0) > 0 || (item2.basketballLiveScore?.highlight
+                    if ((match.footballLiveScore?.highlight ?: 0) > 0 || (match.basketballLiveScore?.highlight
                             ?: 0) > 0
                     ) {
                         showTips = true
-                        mDataLD.postValue(item2)
+                        mDataLD.postValue(match)
                         return
                     }
 
