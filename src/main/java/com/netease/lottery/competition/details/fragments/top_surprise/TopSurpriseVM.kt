@@ -253,8 +253,8 @@ class TopSurpriseVM : ViewModel() {
             (it as? AppMatchInfoModel)?.let { match ->
 
                 if (match.matchInfoId == CompetitionMainFragment.matchIdLiveData.value) {
-                    // For the last match, only an event for matchId2 carrying a highlight is
-                    // taken; it replaces the whole value and skips the repost below.
+                    // For the last match, only an event for the match in matchIdLiveData carrying a
+                    // highlight is taken; it replaces the whole value and skips the repost below.
                     if ((match.footballLiveScore?.highlight ?: 0) > 0 || (match.basketballLiveScore?.highlight
                             ?: 0) > 0
                     ) {
