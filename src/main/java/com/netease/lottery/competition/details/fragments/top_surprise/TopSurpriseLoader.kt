@@ -24,7 +24,7 @@ class TopSurpriseLoader(mVM: TopSurpriseVM) {
     private var lastMatchVo: AppMatchInfoModel? = null
 
     fun fetch() {
-        // Falls back to match id 0 when matchId2 has no value.
+        // Falls back to match id 0 when matchIdLiveData has no value.
         RetrofitClient.getApiService().getMatchTop(CompetitionMainFragment.matchIdLiveData.value
             ?: 0, 1)
             ?.enqueue(object : BaseCallback<ApiBaseKotlin<MatchTopModel>>() {
