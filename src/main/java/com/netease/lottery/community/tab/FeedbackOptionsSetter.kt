@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.netease.lottery.information.web.CommunityNewsFeedbackOptions
 
 /**
- * Adapts a MutableState into a callback so each new option value goes through setFeedbackOptions.
+ * Adapts a MutableState into a callback so each new option value is written to feedbackOptions.
  */
 class FeedbackOptionsSetter(
     private val feedbackOptions: MutableState<CommunityNewsFeedbackOptions>

@@ -299,7 +299,7 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
         }
 
         // typeStrList stays null when the clicked view is none of the five range views. In that
-        // case onItemSelect matches no view and sends nothing.
+        // case onOptionClick matches no view and sends nothing.
         LiveRemindDialog(
             activity,
             it,

@@ -85,7 +85,7 @@ internal class CategoryGridItem(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // A null logo is passed on as an empty url. defaultImg supplies the fallback
+                    // A null logo is passed on as an empty url. placeholder supplies the fallback
                     // image.
                     CoilImage(
                         modifier = Modifier.size(30.dp),

@@ -12,7 +12,7 @@ private class CompetitionListSection(
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        // The item scope is unused. The list and callback pass straight through to showTodayMatch.
+        // The item scope is unused. The list and callback pass straight through to TodayMatch.
         TodayMatch(list, onCompetitionClick)
     }
 }

@@ -31,8 +31,8 @@ class LeagueListItemContent(
         // Compares by categoryId, so a null category, or a null id, matches a null current
         // selection.
         val selected = pageState.mCategory?.categoryId == category?.categoryId
-        // Both events are logged on every tap. reportCategory fires only when the tap changes the
-        // selection. A sportType of 1 is labelled football; any other value is labelled
+        // Both events are logged on every tap. reportCategorySelect fires only when the tap changes
+        // the selection. A sportType of 1 is labelled football; any other value is labelled
         // basketball.
         val clickCallback: () -> Unit = {
             val sport = if (pageState.sportType == 1) "足球" else "篮球"

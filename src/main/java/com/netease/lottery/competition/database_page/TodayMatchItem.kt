@@ -53,7 +53,7 @@ internal class TodayMatchItem(private val items: List<Competition?>, private val
                 .clickable(onClick = TodayMatchClickAction(competition, onCompetitionClick))
         ) {
             // The logo box is 45dp wide and as tall as the 50dp card. A null logo is passed as an
-            // empty URL, with imgDefId as the default image.
+            // empty URL, with placeholder as the default image.
             CoilImage(
                 url = competition?.logo ?: "",
                 placeholder = R.mipmap.competition_logo_114,

@@ -99,7 +99,7 @@ class CompetitionMainActivity : BaseActivity(), View.OnClickListener {
 
         @JvmStatic
         fun start(context: Context, from: LinkInfo?, matchId: Long, index: Int?) {
-            // When isBefore is set, the other match page is opened and index is not passed to it.
+            // In isBeforeMode the other match page is opened, and index is not passed to it.
             if (SwitchManager.isBeforeMode()) {
                 BeforeCompetitionMainActivity.start(context, from, matchId)
                 return

@@ -129,7 +129,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         // Publishes the id of the last match page left, which is stored in the companion and
         // shared across instances.
         matchIdLiveData.value = lastMatchId
-        // One reload 60 s after each resume. It is removed again in onFragmentLeave, and
+        // One reload 60 s after each resume. It is removed again in onInvisible, and
         // refreshHeaderIfLive does not repost it.
         binding.vFollowBar.postDelayed(refreshHeaderRunnable, 60_000)
     }
@@ -953,8 +953,8 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         if (viewModel.isGiftHidden) return
         //刷新到不同的动画通道
         when (giftAnimation.getWhere()) {
-            // The animationType picks the lane: 1 goes to the right queue, 2 to the left queue, 3
-            // to the popup panel and 4 to the all-users queue. Other types are dropped.
+            // The getWhere() value picks the lane: 1 goes to the right queue, 2 to the left queue,
+            // 3 to the popup panel and 4 to the all-users queue. Other types are dropped.
             1 -> {//动画
                 obtainRightGiftAnim()?.enqueue(giftAnimation)
             }

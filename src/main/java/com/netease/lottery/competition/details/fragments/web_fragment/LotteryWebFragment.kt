@@ -24,7 +24,7 @@ class LotteryWebFragment : TransparentWebFragment() {
     override fun registerProtocols() {
         super.registerProtocols()
         addProtocol(LotteryStatusProtocol(this))
-        // When the page calls back, lotteryWebVisible is set to false.
+        // When the page calls back, setLotteryVisible(false) hides the lottery view.
         addProtocol(com.netease.lottery.manager.web.protocol.CallbackProtocol(this){
             (getFragmentActivity() as? CompetitionMainActivity)
                 ?.setLotteryVisible(false)

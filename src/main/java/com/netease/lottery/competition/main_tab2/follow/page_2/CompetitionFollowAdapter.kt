@@ -38,7 +38,7 @@ class CompetitionFollowAdapter(private val mFragment: BaseFragment) :
         // Only match rows get the exposure tag, stored under the R.id.divider key.
         if (holder is FootballVH || holder is BasketballVH) {
             val item = data?.get(position)
-            // orderIndex excludes leading rows: with positionOffset 1, position 3 reports 2.
+            // The position excludes leading rows: with positionOffset 1, position 3 reports 2.
             holder.itemView.setTag(
                 R.id.divider,
                 ExposureItem(

@@ -86,7 +86,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
             arrowOffset = if (isTop) DeviceUtil.dpToPx(itemView.context, 60f) else 0
 
             // fragment must be a ChatFragment here, because this cast throws otherwise. A null
-            // matchIdValue is passed as 0.
+            // getMatchIdValue() is passed as 0.
             val popup = ChatMessagePopup(
                 getFragment(),
                 (getFragment() as ChatFragment).getMatchIdValue() ?: 0L,

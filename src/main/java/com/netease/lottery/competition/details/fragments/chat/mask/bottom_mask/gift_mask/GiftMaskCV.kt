@@ -304,7 +304,7 @@ fun GiftVerticalGrid(
     val gridState = rememberLazyGridState()
     val chatGiftModel = pageState.giftModel
     // pager 0 reads the regular gifts and any other value reads the backpack gifts. The same pager
-    // value indexes sendGifts and is passed to each item.
+    // value indexes selectedGifts and is passed to each item.
     val gifts = if (pager == 0) {
         chatGiftModel?.gifts
     } else {

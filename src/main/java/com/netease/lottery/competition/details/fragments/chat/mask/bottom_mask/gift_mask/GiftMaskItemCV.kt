@@ -265,7 +265,7 @@ fun GiftItemCombo(localGift: LocalSendGift, pageEventListener: GiftCallback) {
         )
     }
     // Keyed on num, so each new combo cancels the running countdown and starts a fresh one; the
-    // cancelled animateTo throws, so onComboFinished never fires for that earlier round. A count
+    // cancelled animateTo throws, so cancelCountdown never fires for that earlier round. A count
     // of 0 starts no countdown, and so never finishes.
     LaunchedEffect(num) {
         if (num == 0) return@LaunchedEffect
