@@ -1189,14 +1189,8 @@ public interface LotteryApiService {
     @POST("/api/front/questionAnswering/v2/ask")
     Call<ApiAskExpertResponse> askExpert(@Query("expertId") long expertId, @Query("content") String content, @Query("anonymous") int anonymous);
 
-    @GET("/api/front/user/calendar/top")
-    Call<ApiBaseKotlin<List<CalendarDateModel>>> W();
-
-    @GET("/api/front/user/calendar/index")
-    Call<ApiBaseKotlin<CalendarInfo>> z1(@Query("day") String day);
-
     @POST("/api/front/user/calendar/task/cancel")
-    Call<ApiBaseKotlin<String>> z(@Query("taskId") long taskId);
+    Call<ApiBaseKotlin<String>> cancelCalendarTask(@Query("taskId") long taskId);
 
     // Older screens' names.
 

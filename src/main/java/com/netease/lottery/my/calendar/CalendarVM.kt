@@ -114,7 +114,7 @@ class CalendarVM : ViewModel() {
   }
 
   private fun loadCalendarInfo(dateStr: String?) {
-    RetrofitClient.apiService.z1(dateStr).enqueue(object :
+    RetrofitClient.apiService.getCalendarIndex(dateStr).enqueue(object :
       BaseCallback<ApiBaseKotlin<CalendarInfo>>() {
       override fun onSuccess(result: ApiBaseKotlin<CalendarInfo>?) {
         LogUtil.d("CalendarVM", "getCalendarInfo: $dateStr")
@@ -139,7 +139,7 @@ class CalendarVM : ViewModel() {
   }
 
   private fun updateMatchCounts() {
-    RetrofitClient.apiService.W()
+    RetrofitClient.apiService.getCalendarTopList()
       .enqueue(object : BaseCallback<ApiBaseKotlin<List<CalendarDateModel>>>() {
         override fun onSuccess(result: ApiBaseKotlin<List<CalendarDateModel>>?) {
           result?.data?.forEach { model ->
@@ -161,7 +161,7 @@ class CalendarVM : ViewModel() {
   }
 
   fun cancelTask(taskId: Long) {
-    RetrofitClient.apiService.z(taskId).enqueue(object: BaseCallback<ApiBaseKotlin<String>>() {
+    RetrofitClient.apiService.cancelCalendarTask(taskId).enqueue(object: BaseCallback<ApiBaseKotlin<String>>() {
 
       override fun onFailureDetail(
         code: Int,
