@@ -28,11 +28,6 @@ public class MagicIndicator extends FrameLayout {
         if (mNavigator != null) mNavigator.onPageSelected(position);
     }
 
-    /** Same as {@link #onPageSelected(int)}. */
-    public void c(int position) {
-        onPageSelected(position);
-    }
-
     public void onPageScrollStateChanged(int state) {
         if (mNavigator != null) mNavigator.onPageScrollStateChanged(state);
     }

@@ -165,7 +165,7 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
                     // An index past the list falls back to type 0.
                     text = ErrorCodes.LotteryNames.getSportName(tabList.getOrNull(index) ?: 0)
                     setOnClickListener {
-                        magicIndicator.c(index)
+                        magicIndicator.onPageSelected(index)
                         // The tab's list feeds leagueList, which refills the league adapter;
                         // selectedType is kept for the confirm step.
                         viewModel.leagueList.value = leagueCountList.getOrNull(index)
