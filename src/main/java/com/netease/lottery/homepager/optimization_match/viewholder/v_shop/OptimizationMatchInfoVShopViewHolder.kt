@@ -50,7 +50,7 @@ class OptimizationMatchInfoVShopViewHolder(
         }
     }
 
-    private val binding by lazy { ItemVshopCellBinding.a(itemView) }
+    private val binding by lazy { ItemVshopCellBinding.bind(itemView) }
 
     /**
      * 设置是否是最后一个
