@@ -186,9 +186,9 @@ class AdBigImageVH(
     }
 
     private fun handleTouch(view: View, event: MotionEvent): Boolean {
-        // 0 is ACTION_DOWN. Returning false leaves the event unconsumed so the click listener
+        // Returning false leaves the event unconsumed so the click listener
         // still fires, and handleClick reads the X saved here.
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             lastTouchX = event.x
         }
         return false
