@@ -304,7 +304,7 @@ class HomeInformationViewHolder private constructor(
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             isClickable = false
             visibility = View.GONE
-            binding.root.addView(this, FrameLayout.LayoutParams(-1, -1))
+            binding.root.addView(this, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             snapshotView = this
         }
         snapshotBitmap = bitmap

@@ -113,7 +113,7 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         textView.setPadding(0, 0, 0, DensityUtils.dipToPx(context, 1.3))
         textView.setIncludeFontPadding(false)
         val linearLayout = LinearLayout(context)
-        linearLayout.addView(textView, LinearLayout.LayoutParams(-2, -2))
+        linearLayout.addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         linearLayout.setDrawingCacheEnabled(true)
         // makeMeasureSpec(0, 0) is UNSPECIFIED, so the text view measures to its natural size.
         linearLayout.measure(MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0))

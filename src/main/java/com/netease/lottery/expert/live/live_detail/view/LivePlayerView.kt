@@ -75,7 +75,7 @@ class LivePlayerView @JvmOverloads constructor(
     private fun initViews() {
         context?.let { containerLayout = ConstraintLayout(it) }
         containerLayout?.setBackgroundColor(Color.BLACK)
-        val containerLayoutParams = ConstraintLayout.LayoutParams(-1, -1)
+        val containerLayoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         addView(containerLayout, containerLayoutParams)
 
         ensureTextureView()
@@ -421,7 +421,7 @@ class LivePlayerView @JvmOverloads constructor(
 
     private fun attachRootView() {
         containerLayout?.removeAllViews()
-        val layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         containerLayout?.addView(binding.root, layoutParams)
     }
 
