@@ -280,7 +280,7 @@ fun UserInfoCard(data: UserForumProfile?, isUserSelf: Boolean, clickEvent: MyPro
         ) {
             Text(
                 modifier = Modifier.clickable {
-                    FollowClickAction2(isUserSelf, clickEvent)
+                    FollowListClickAction(isUserSelf, clickEvent)
                 },
                 text = buildAnnotatedString {
                     append("")

@@ -6,7 +6,7 @@ import app.analytics2.GalaxyTracker
  * 跳转好友列表点击事件
  */
 @Suppress("FunctionName")
-internal fun FollowClickAction2(
+internal fun FollowListClickAction(
     isUserSelf: Boolean,
     clickEvent: MyProfileFragment.ClickEvents?
 ): () -> Unit {
