@@ -202,10 +202,10 @@ object LiveEasyFloat {
                 abandonAudioFocus()
             }
         }
-        val view1 = binding.vLivePlayerView
-        view1.setReplay(!schemeDetail?.userLiveRoom?.recordUrl.isNullOrEmpty())
-        view1.setPlayer(getPlayer())
-        view1.setShowErrorPage(false)
+        val playerView = binding.vLivePlayerView
+        playerView.setReplay(!schemeDetail?.userLiveRoom?.recordUrl.isNullOrEmpty())
+        playerView.setPlayer(getPlayer())
+        playerView.setShowErrorPage(false)
     }
 
     private fun startLoop() {
