@@ -77,19 +77,19 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
         //初始化推荐专家列表
 
         //足球专家
-        final View view1 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.tab_expert_viewpager_item, viewpager, false);
-        footballList = (RecyclerView) view1.findViewById(R.id.recyclerView);
+        final View footballPage = LayoutInflater.from(fragment.getContext()).inflate(R.layout.tab_expert_viewpager_item, viewpager, false);
+        footballList = (RecyclerView) footballPage.findViewById(R.id.recyclerView);
         footballAdapter = new TabExpertAdapter(this, fragment, 1);
         footballList.setAdapter(footballAdapter);
-        pageViews.add(view1);
+        pageViews.add(footballPage);
 
 
         //篮球专家
-        final View view2 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.tab_expert_viewpager_item, viewpager, false);
-        basketballList = (RecyclerView) view2.findViewById(R.id.recyclerView);
+        final View basketballPage = LayoutInflater.from(fragment.getContext()).inflate(R.layout.tab_expert_viewpager_item, viewpager, false);
+        basketballList = (RecyclerView) basketballPage.findViewById(R.id.recyclerView);
         basketballAdapter = new TabExpertAdapter(this, fragment, 2);
         basketballList.setAdapter(basketballAdapter);
-        pageViews.add(view2);
+        pageViews.add(basketballPage);
 
 
         pagerAdapter = new TabExpertPagerAdapter(pageViews, pageTitles);
