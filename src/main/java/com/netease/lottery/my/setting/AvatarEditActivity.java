@@ -158,10 +158,10 @@ public class AvatarEditActivity extends SwipeBackBaseActivity implements View.On
      * under requestCode.
      */
     public static void start2(Activity activity, int requestCode, int resultCode, Intent intent, String cameraPhotoPath) {
-        Intent intent1 = new Intent(activity, AvatarEditActivity.class);
-        intent1.putExtra("resultCode", resultCode);
-        intent1.putExtra("data", intent);
-        intent1.putExtra("cameraPhotoPath", cameraPhotoPath);
-        activity.startActivityForResult(intent1, requestCode);
+        Intent editIntent = new Intent(activity, AvatarEditActivity.class);
+        editIntent.putExtra("resultCode", resultCode);
+        editIntent.putExtra("data", intent);
+        editIntent.putExtra("cameraPhotoPath", cameraPhotoPath);
+        activity.startActivityForResult(editIntent, requestCode);
     }
 }
