@@ -135,13 +135,13 @@ class LivePlayerView @JvmOverloads constructor(
     // 视频播放进度的，回调
     private val progressListener =
         CurrentPositionListener {
-            val position = player
-            if (position != null && position.state == STATE_PLAYING) {
-                val position1 = it
-                if (position1 != null) {
+            val currentPlayer = player
+            if (currentPlayer != null && currentPlayer.state == STATE_PLAYING) {
+                val position = it
+                if (position != null) {
                     binding.root.post {
-                        binding.position.text = TimeFormatter.format(position1)
-                        binding.progress.progress = position1.toInt()
+                        binding.position.text = TimeFormatter.format(position)
+                        binding.progress.progress = position.toInt()
                     }
                 }
             }
