@@ -384,7 +384,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // Both picker request codes hand the image to the avatar editor with request code 1,
             // whose result is handled below.
             65534 -> {
-                AvatarEditActivity.start2(
+                AvatarEditActivity.start(
                     this.activity,
                     1,
                     resultCode,
@@ -393,7 +393,7 @@ class BeforeMyFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 )
             }
             65535 -> {
-                AvatarEditActivity.start2(
+                AvatarEditActivity.start(
                     this.activity,
                     1,
                     resultCode,

@@ -145,7 +145,7 @@ public class AvatarEditActivity extends SwipeBackBaseActivity implements View.On
 
         initView();
 
-        // These extras are written by start2. A missing resultCode counts as RESULT_CANCELED.
+        // These extras are written by start. A missing resultCode counts as RESULT_CANCELED.
         resultCode = getIntent().getIntExtra("resultCode", RESULT_CANCELED);
         intent = getIntent().getParcelableExtra("data");
         cameraPhotoPath = getIntent().getStringExtra("cameraPhotoPath");
@@ -157,7 +157,7 @@ public class AvatarEditActivity extends SwipeBackBaseActivity implements View.On
      * Forwards the picker or camera result here for decoding. The caller gets the crop result
      * under requestCode.
      */
-    public static void start2(Activity activity, int requestCode, int resultCode, Intent intent, String cameraPhotoPath) {
+    public static void start(Activity activity, int requestCode, int resultCode, Intent intent, String cameraPhotoPath) {
         Intent editIntent = new Intent(activity, AvatarEditActivity.class);
         editIntent.putExtra("resultCode", resultCode);
         editIntent.putExtra("data", intent);

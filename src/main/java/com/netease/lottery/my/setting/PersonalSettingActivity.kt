@@ -350,7 +350,7 @@ class PersonalSettingActivity : SwipeBackBaseActivity() {
                 // These results are passed to AvatarEditActivity together with the path recorded
                 // by the picker callback. Its result comes back as request code 1.
                 65534, 65535 -> {
-                    AvatarEditActivity.start2(this, 1, resultCode, data, avatarPath)
+                    AvatarEditActivity.start(this, 1, resultCode, data, avatarPath)
                 }
                 3 -> {
                     // A missing extra is treated as 0.
