@@ -64,47 +64,47 @@ class OptimizationMatchInfoVShopViewHolder(
      * 绑定详细数据
      */
     private fun bindDetail(itemData: RecommendVShopVo) {
-        binding.x.text = itemData.title
-        binding.w.text = itemData.publishStr
+        binding.tvTitle.text = itemData.title
+        binding.tvPublishTime.text = itemData.publishStr
 
         val belongTeam = itemData.belongTeam
         // Only 1 and 2 get their own labels; any other value, including null, falls to the neutral
         // label.
         when (belongTeam) {
             1 -> {
-                binding.v.text = "[主]"
-                binding.v.setTextColor(Color.parseColor("#FF6E25"))
+                binding.tvBelongTeam.text = "[主]"
+                binding.tvBelongTeam.setTextColor(Color.parseColor("#FF6E25"))
             }
 
             2 -> {
-                binding.v.text = "[客]"
-                binding.v.setTextColor(Color.parseColor("#498DFE"))
+                binding.tvBelongTeam.text = "[客]"
+                binding.tvBelongTeam.setTextColor(Color.parseColor("#498DFE"))
             }
 
             else -> {
-                binding.v.text = "[中立]"
-                binding.v.setTextColor(Color.parseColor("#666666"))
+                binding.tvBelongTeam.text = "[中立]"
+                binding.tvBelongTeam.setTextColor(Color.parseColor("#666666"))
             }
         }
 
         if (itemData.vsShowName.isNullOrEmpty()) {
-            binding.t.visibility = View.GONE
+            binding.tvVsShowName.visibility = View.GONE
         } else {
-            binding.t.visibility = View.VISIBLE
-            binding.t.text = itemData.vsShowName
+            binding.tvVsShowName.visibility = View.VISIBLE
+            binding.tvVsShowName.text = itemData.vsShowName
         }
-        binding.p.text = itemData.content
+        binding.tvContent.text = itemData.content
         val oddsInfo = itemData.oddsInfo
         if (oddsInfo != null) {
-            // Only an explicit true shows binding.c; null hides it.
-            binding.c.visibility = if (itemData.isShowChart == true) View.VISIBLE else View.GONE
+            // Only an explicit true shows binding.layoutOddsChart; null hides it.
+            binding.layoutOddsChart.visibility = if (itemData.isShowChart == true) View.VISIBLE else View.GONE
             // Missing odds text shows as "-".
-            binding.i.text = oddsInfo.initial_left ?: "-"
-            binding.j.text = oddsInfo.initial_middle ?: "-"
-            binding.k.text = oddsInfo.initial_right ?: "-"
-            binding.e.text = oddsInfo.current_left ?: "-"
-            binding.f.text = oddsInfo.current_middle ?: "-"
-            binding.g.text = oddsInfo.current_right ?: "-"
+            binding.tvInitialLeft.text = oddsInfo.initial_left ?: "-"
+            binding.tvInitialMiddle.text = oddsInfo.initial_middle ?: "-"
+            binding.tvInitialRight.text = oddsInfo.initial_right ?: "-"
+            binding.tvCurrentLeft.text = oddsInfo.current_left ?: "-"
+            binding.tvCurrentMiddle.text = oddsInfo.current_middle ?: "-"
+            binding.tvCurrentRight.text = oddsInfo.current_right ?: "-"
             try {
                 // A missing value compares as 0, so an initial "2.10" with no current value gives
                 // 2.10 > 0 and the green color. A non-numeric string throws here and the text
@@ -120,10 +120,10 @@ class OptimizationMatchInfoVShopViewHolder(
                 } else {
                     context.getColor(R.color._333333)
                 }
-                binding.e.setTextColor(color)
+                binding.tvCurrentLeft.setTextColor(color)
             } catch (e: Exception) {
                 e.localizedMessage
-                binding.e.setTextColor(context.getColor(R.color._333333))
+                binding.tvCurrentLeft.setTextColor(context.getColor(R.color._333333))
             }
 
             try {
@@ -136,10 +136,10 @@ class OptimizationMatchInfoVShopViewHolder(
                 } else {
                     context.getColor(R.color._333333)
                 }
-                binding.f.setTextColor(color)
+                binding.tvCurrentMiddle.setTextColor(color)
             } catch (e: Exception) {
                 e.localizedMessage
-                binding.f.setTextColor(context.getColor(R.color._333333))
+                binding.tvCurrentMiddle.setTextColor(context.getColor(R.color._333333))
             }
 
             try {
@@ -152,22 +152,22 @@ class OptimizationMatchInfoVShopViewHolder(
                 } else {
                     context.getColor(R.color._333333)
                 }
-                binding.g.setTextColor(color)
+                binding.tvCurrentRight.setTextColor(color)
             } catch (e: Exception) {
                 e.localizedMessage
-                binding.g.setTextColor(context.getColor(R.color._333333))
+                binding.tvCurrentRight.setTextColor(context.getColor(R.color._333333))
             }
         } else {
-            binding.c.visibility = View.GONE
+            binding.layoutOddsChart.visibility = View.GONE
         }
 
         // 配货信息
         val shipmentInfo = itemData.shipmentInfo
         if (shipmentInfo != null) {
-            binding.l.visibility = View.VISIBLE
-            binding.m.text = shipmentInfo.diff_value
+            binding.layoutShipment.visibility = View.VISIBLE
+            binding.tvShipmentDiff.text = shipmentInfo.diff_value
         } else {
-            binding.l.visibility = View.GONE
+            binding.layoutShipment.visibility = View.GONE
         }
     }
 
@@ -181,18 +181,18 @@ class OptimizationMatchInfoVShopViewHolder(
         // Full detail shows when buyStatus is 3, freeDay is positive (null counts as 0), or
         // matchStatus is 3 or 5; otherwise only the content summary shows.
         if (itemData.buyStatus == 3 || (itemData.freeDay ?: 0) > 0 || itemData.matchStatus == 3 || itemData.matchStatus == 5) {
-            binding.u.visibility = View.VISIBLE
-            binding.q.visibility = View.GONE
+            binding.layoutVShopInfo.visibility = View.VISIBLE
+            binding.layoutPreview.visibility = View.GONE
 
             bindDetail(itemData)
         } else {
-            binding.u.visibility = View.GONE
-            binding.q.visibility = View.VISIBLE
+            binding.layoutVShopInfo.visibility = View.GONE
+            binding.layoutPreview.visibility = View.VISIBLE
             // Double line breaks become one, e.g. "a\n\nb" becomes "a\nb".
-            binding.r.text = itemData.content?.replace("\n\n", "\n")
+            binding.tvPreviewContent.text = itemData.content?.replace("\n\n", "\n")
         }
         // Each bind replaces the previous listener, since a view keeps a single click listener.
-        binding.n.setOnClickListener { onBuyClick(this@OptimizationMatchInfoVShopViewHolder, it) }
+        binding.btnBuy.setOnClickListener { onBuyClick(this@OptimizationMatchInfoVShopViewHolder, it) }
     }
 
 }
