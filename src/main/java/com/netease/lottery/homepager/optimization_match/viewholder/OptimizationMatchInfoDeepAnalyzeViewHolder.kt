@@ -115,8 +115,8 @@ class OptimizationMatchInfoDeepAnalyzeViewHolder(
         val linearLayout = LinearLayout(context)
         linearLayout.addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         linearLayout.setDrawingCacheEnabled(true)
-        // makeMeasureSpec(0, 0) is UNSPECIFIED, so the text view measures to its natural size.
-        linearLayout.measure(MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0))
+        // UNSPECIFIED specs let the text view measure to its natural size.
+        linearLayout.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         linearLayout.layout(
             0,
             0,

@@ -64,7 +64,7 @@ class OptimizationMatchInfoImportantViewHolder(itemView: View) : BaseViewHolder<
         linearLayout.addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         linearLayout.setDrawingCacheEnabled(true)
         // UNSPECIFIED specs let the text view measure to its natural size.
-        linearLayout.measure(MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0))
+        linearLayout.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         linearLayout.layout(
             0,
             0,
