@@ -180,11 +180,11 @@ class BeforeBasketballVH(itemView: View, private val mFragment: BaseFragment) :
                 } else {
                     // Treated as seconds and shown as mm:ss with one-digit parts padded: 125
                     // becomes "02:05" and 600 becomes "10:00".
-                    var m0 = (basketballLiveScore.remainingTime?.div(60)).toString()
-                    m0 = if (m0.length == 1) "0$m0" else m0
-                    var m1 = (basketballLiveScore.remainingTime?.rem(60)).toString()
-                    m1 = if (m1.length == 1) "0$m1" else m1
-                    binding.remainingTime.text = "$m0:$m1"
+                    var minutes = (basketballLiveScore.remainingTime?.div(60)).toString()
+                    minutes = if (minutes.length == 1) "0$minutes" else minutes
+                    var seconds = (basketballLiveScore.remainingTime?.rem(60)).toString()
+                    seconds = if (seconds.length == 1) "0$seconds" else seconds
+                    binding.remainingTime.text = "$minutes:$seconds"
                 }
             }
             binding.remainingTime.setTextColor(ContextCompat.getColor(context, R.color.main_red))
