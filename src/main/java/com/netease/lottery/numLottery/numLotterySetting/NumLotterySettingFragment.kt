@@ -55,9 +55,8 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
                 curY: Int
             ): RecyclerView.ViewHolder? {
 
-                // Despite the name, this is the dragged item's current bottom edge. Example: curY
-                // 300, height 120 gives 420.
-                val right = curY + selected.itemView.height
+                // The dragged item's current bottom edge. Example: curY 300, height 120 gives 420.
+                val draggedBottom = curY + selected.itemView.height
                 var winner: RecyclerView.ViewHolder? = null
                 // Any qualifying target has a distance of at least 1, so it beats -1.
                 var winnerScore = -1
@@ -90,7 +89,7 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
                         // Example: target bottom 540, height 120 gives centre 480; with the
                         // dragged bottom at 500 this is -20, so it has passed below that centre.
                         val currentViewCenterY: Int =
-                            target!!.itemView.bottom - target.itemView.height / 2 - right
+                            target!!.itemView.bottom - target.itemView.height / 2 - draggedBottom
 
                         if (currentViewCenterY < 0) {
                             if (target.itemView.bottom > selected.itemView.bottom) {
