@@ -223,8 +223,8 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
     public void onTabSwitched() {
 
         Map<String, GalaxyItemTrack> curExposures = getCurrentExposures();
-        // Despite its name, this holds the tab being left. On football it collects basketball.
-        Map<String, GalaxyItemTrack> curTabExposures = new ConcurrentHashMap<>();
+        // The tab being left: on football it collects basketball.
+        Map<String, GalaxyItemTrack> otherTabExposures = new ConcurrentHashMap<>();
 
         if (getCurrentTabId() == 1) {
             //足球专家
@@ -232,7 +232,7 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
                     "", "",
                     "足球专家", "专家区域");
             //收集篮球tab的卡片
-            collectExposures(2, curTabExposures);
+            collectExposures(2, otherTabExposures);
 
         } else {
 
@@ -240,7 +240,7 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
                     "", "",
                     "篮球专家", "专家区域");
             //收集足球tab的卡片
-            collectExposures(1, curTabExposures);
+            collectExposures(1, otherTabExposures);
 
         }
 
@@ -249,7 +249,7 @@ public class TabExpertViewHolder extends GalaxyViewHolder<BaseListModel> {
             track.setSelected(true);
         }
         //停止另一个tab的曝光计时
-        for (GalaxyItemTrack track : curTabExposures.values()) {
+        for (GalaxyItemTrack track : otherTabExposures.values()) {
             track.pauseExposure();
         }
     }
