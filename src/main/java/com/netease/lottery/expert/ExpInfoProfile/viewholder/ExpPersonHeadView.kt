@@ -273,21 +273,21 @@ class ExpPersonHeadView(val mFragment: BaseFragment, itemView: View, private val
             binding.sfcHitLayout.visibility = View.GONE
         } else {
             var txt: String
-            val obj = expDetail.winningColours
-            if (obj!!.winningColoursNum > 0) {
-                txt = "命中胜负彩" + obj!!.winningColoursNum + "期"
-                if (obj!!.optionalNineNum > 0) {
-                    txt += " 任九" + obj!!.optionalNineNum + "期"
-                } else if (!TextUtils.isEmpty(obj!!.bAllRate)) {
-                    txt += " " + obj!!.bAllRate
+            val winningColours = expDetail.winningColours
+            if (winningColours!!.winningColoursNum > 0) {
+                txt = "命中胜负彩" + winningColours!!.winningColoursNum + "期"
+                if (winningColours!!.optionalNineNum > 0) {
+                    txt += " 任九" + winningColours!!.optionalNineNum + "期"
+                } else if (!TextUtils.isEmpty(winningColours!!.bAllRate)) {
+                    txt += " " + winningColours!!.bAllRate
                 }
-            } else if (obj!!.optionalNineNum > 0) {
-                txt = "命中任九" + obj!!.optionalNineNum + "期"
-                if (!TextUtils.isEmpty(obj!!.bAllRate)) {
-                    txt += " " + obj!!.bAllRate
+            } else if (winningColours!!.optionalNineNum > 0) {
+                txt = "命中任九" + winningColours!!.optionalNineNum + "期"
+                if (!TextUtils.isEmpty(winningColours!!.bAllRate)) {
+                    txt += " " + winningColours!!.bAllRate
                 }
             } else {
-                txt = if (!TextUtils.isEmpty(obj!!.bAllRate)) obj!!.bAllRate else ""
+                txt = if (!TextUtils.isEmpty(winningColours!!.bAllRate)) winningColours!!.bAllRate else ""
             }
             binding.sfcHitText.text = txt
             binding.sfcHitLayout.visibility = View.VISIBLE
