@@ -755,7 +755,7 @@ class HomeFilterView @JvmOverloads constructor(
             ColorStateList.valueOf(context.getColor(R.color.text4))
 
         when (index) {
-            0 -> {
+            TYPE_FOOTBALL -> {
                 mBinding.footballTitle.text = "足球"
                 mBinding.footballTitle.setTextColor(context.getColor(R.color.text1))
                 mBinding.footballArrow.imageTintList =
@@ -778,7 +778,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text4))
             }
 
-            1 -> {
+            TYPE_ALL -> {
                 mBinding.allTitle.text = title
                 mBinding.allTitle.setTextColor(context.getColor(R.color.text1))
                 mBinding.allArrow.imageTintList =
@@ -801,7 +801,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text4))
             }
 
-            2 -> {
+            TYPE_BASKETBALL -> {
 
                 mBinding.basketballTitle.text = "篮球"
                 mBinding.basketballTitle.setTextColor(context.getColor(R.color.text1))
@@ -825,7 +825,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text4))
             }
 
-            3 -> {
+            TYPE_WINNING_COLOURS -> {
 
                 mBinding.basketballTitle.text = "篮球"
                 mBinding.basketballTitle.setTextColor(context.getColor(R.color.text4))
@@ -849,7 +849,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text4))
             }
 
-            4 -> {
+            TYPE_MY_FOLLOW_EXPERT -> {
 
                 mBinding.basketballTitle.text = "篮球"
                 mBinding.basketballTitle.setTextColor(context.getColor(R.color.text4))
@@ -873,7 +873,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text1))
             }
 
-            5 -> {
+            TYPE_INFORMATION -> {
 
                 mBinding.basketballTitle.text = "篮球"
                 mBinding.basketballTitle.setTextColor(context.getColor(R.color.text4))
@@ -917,7 +917,7 @@ class HomeFilterView @JvmOverloads constructor(
             ColorStateList.valueOf(context.getColor(R.color.text4))
 
         when (mTabIndex) {
-            0 -> {
+            TYPE_FOOTBALL -> {
                 mBinding.footballTitle.setTextColor(context.getColor(R.color.text1))
                 mBinding.footballArrow.imageTintList =
                     ColorStateList.valueOf(context.getColor(R.color.text1))
@@ -931,7 +931,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text4))
             }
 
-            1 -> {
+            TYPE_ALL -> {
                 mBinding.footballTitle.setTextColor(context.getColor(R.color.text4))
                 mBinding.footballArrow.imageTintList =
                     ColorStateList.valueOf(context.getColor(R.color.text4))
@@ -945,7 +945,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text4))
             }
 
-            2 -> {
+            TYPE_BASKETBALL -> {
                 mBinding.footballTitle.setTextColor(context.getColor(R.color.text4))
                 mBinding.footballArrow.imageTintList =
                     ColorStateList.valueOf(context.getColor(R.color.text4))
@@ -959,7 +959,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text4))
             }
 
-            3 -> {
+            TYPE_WINNING_COLOURS -> {
                 mBinding.footballTitle.setTextColor(context.getColor(R.color.text4))
                 mBinding.footballArrow.imageTintList =
                     ColorStateList.valueOf(context.getColor(R.color.text4))
@@ -973,7 +973,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text4))
             }
 
-            4 -> {
+            TYPE_MY_FOLLOW_EXPERT -> {
                 mBinding.footballTitle.setTextColor(context.getColor(R.color.text4))
                 mBinding.footballArrow.imageTintList =
                     ColorStateList.valueOf(context.getColor(R.color.text4))
@@ -987,7 +987,7 @@ class HomeFilterView @JvmOverloads constructor(
                 mBinding.myFollowExpertTitle.setTextColor(context.getColor(R.color.text1))
             }
 
-            5 -> {
+            TYPE_INFORMATION -> {
                 mBinding.footballTitle.setTextColor(context.getColor(R.color.text4))
                 mBinding.footballArrow.imageTintList =
                     ColorStateList.valueOf(context.getColor(R.color.text4))
