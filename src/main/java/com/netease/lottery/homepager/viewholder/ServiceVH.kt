@@ -27,10 +27,6 @@ import app.analytics2.GalaxyTracker
  */
 class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseListModel>(itemView), View.OnClickListener {
     companion object {
-        /**
-         * Same value as View.GONE.
-         */
-        private const val GONE = 8
         fun create(mFragment: BaseFragment, parent: ViewGroup): ServiceVH {
             return ServiceVH(mFragment, LayoutInflater.from(parent.context).inflate(R.layout.home_service_layout, parent, false))
         }
@@ -55,11 +51,11 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
             HomeEventTracker.openService("vip")
             DefaultWebFragment.launch(context, null, "", "${AppConfig.hostUrl}offline/vip.html?navhidden=1")
         }
-        binding.numLayout.visibility = if (!SwitchManager.isMiliaoChannel && !SwitchManager.isHuaweiOrHonorChannel && !SwitchManager.isVivoOrOtherChannel) View.VISIBLE else GONE
+        binding.numLayout.visibility = if (!SwitchManager.isMiliaoChannel && !SwitchManager.isHuaweiOrHonorChannel && !SwitchManager.isVivoOrOtherChannel) View.VISIBLE else View.GONE
         // The VIP and betting assistant entries are mutually exclusive, so exactly one of them
         // shows.
-        binding.vipLayout.visibility = if (SwitchManager.isChannelIndexOff) View.VISIBLE else GONE
-        binding.bettingAssistantView.visibility = if (!SwitchManager.isChannelIndexOff) View.VISIBLE else GONE
+        binding.vipLayout.visibility = if (SwitchManager.isChannelIndexOff) View.VISIBLE else View.GONE
+        binding.bettingAssistantView.visibility = if (!SwitchManager.isChannelIndexOff) View.VISIBLE else View.GONE
     }
 
     private var model: HomePagerServiceModel? = null
@@ -88,7 +84,7 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
                 HomeEventTracker.openService("ai_expert")
             }
         } else if (v == binding.freeView) {
-            binding.freeDot.visibility = GONE
+            binding.freeDot.visibility = View.GONE
             // Saving today's time keeps the free dot hidden for the rest of the day, even if the
             // count stays above zero.
             SpUtil.put("click_time_free", System.currentTimeMillis())
@@ -118,24 +114,24 @@ class ServiceVH(mFragment: BaseFragment, itemView: View) : BaseViewHolder<BaseLi
         model = data
 
         val hasFreeNew = isCountNewToday(data.freeThreadCount, "click_time_free")
-        binding.freeDot.visibility = if (hasFreeNew) View.VISIBLE else GONE
+        binding.freeDot.visibility = if (hasFreeNew) View.VISIBLE else View.GONE
         
         val hasInfoNew = isInfoNewer(model?.vShopRedPointTime)
-        binding.infoDot.visibility = if (hasInfoNew) View.VISIBLE else GONE
+        binding.infoDot.visibility = if (hasInfoNew) View.VISIBLE else View.GONE
         
         val hasAiClickRedDot = isAiClickNewer(model?.aiIndex?.aiLastTime)
-        binding.aiDot.visibility = if (hasAiClickRedDot) View.VISIBLE else GONE
+        binding.aiDot.visibility = if (hasAiClickRedDot) View.VISIBLE else View.GONE
         
         // A missing window becomes 0..0, which leaves the mark hidden.
         val aiMarkStart = model?.aiIndex?.aiMarkStart ?: 0L
         val aiMarkEnd = model?.aiIndex?.aiMarkEnd ?: 0L
         val hasAiMark = isAiMarkActive(aiMarkStart, aiMarkEnd)
-        binding.aiUpdate.visibility = if (hasAiMark) View.VISIBLE else GONE
+        binding.aiUpdate.visibility = if (hasAiMark) View.VISIBLE else View.GONE
         
         // The dot shows only while the stored time is still in the future.
         val hasBettingNew = SpUtil.getLong("home_bet_time", 0) > System.currentTimeMillis()
             && !SwitchManager.isVivoOrOtherChannel
-        binding.bettingAssistantDot.visibility = if (hasBettingNew) View.VISIBLE else GONE
+        binding.bettingAssistantDot.visibility = if (hasBettingNew) View.VISIBLE else View.GONE
         
         reportExposure("free_zone", hasFreeNew)
         reportExposure("grand_council", hasInfoNew)
