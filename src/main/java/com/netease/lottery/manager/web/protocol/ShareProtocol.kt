@@ -75,7 +75,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
                     activity.resources,
                     R.mipmap.share_default_img
                 )
-                share2(shareModel, bitmap)
+                shareWithImage(shareModel, bitmap)
             }
             1 -> {
                 //带缓存网络图片
@@ -105,7 +105,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
                             isFirstResource: Boolean
                         ): Boolean {
                             bitmap = resource
-                            share2(shareModel, resource)
+                            shareWithImage(shareModel, resource)
                             return false
                         }
                     })
@@ -114,10 +114,10 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
             2 -> {
                 //内存图片
                 val thread = Thread {
-                    // Decoding runs on this worker thread, so share2 is called off the main
+                    // Decoding runs on this worker thread, so shareWithImage is called off the main
                     // thread; the share itself is launched through lifecycleScope.
                     bitmap = WebShare.decodeBase64Bitmap(activity, shareModel!!.image)
-                    share2(shareModel, bitmap)
+                    shareWithImage(shareModel, bitmap)
                 }
                 thread.start()
             }
@@ -127,7 +127,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
     /**
      * 加载图片后分享
      */
-    private fun share2(shareModel: ShareFromWebModel?, bitmap: Bitmap?) {
+    private fun shareWithImage(shareModel: ShareFromWebModel?, bitmap: Bitmap?) {
         // The launcher is reset so that an unknown type leaves none, and nothing is shared.
         shareHelper = WebShare(activity, shareModel, bitmap)
         shareLauncher = null
