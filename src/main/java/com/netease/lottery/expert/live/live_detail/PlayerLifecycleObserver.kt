@@ -37,7 +37,7 @@ internal class PlayerLifecycleObserver(
     override fun onPause(owner: LifecycleOwner) {
         // No floating window after the user closed the live, or without overlay permission.
         if (PermissionHelper.checkPermission(context) && !isCloseState.value) {
-            LiveEasyFloat.show4(context, null, pageState.mLiveInfoData)
+            LiveEasyFloat.show(context, null, pageState.mLiveInfoData)
         }
         // Stops the periodic loop, then reports the time since the last report. A null threadId is
         // sent as "null".

@@ -15,7 +15,7 @@ internal class ShowEasyFloatAction(
         ExpertEventReporter.openPip(pageState.mLiveInfoData?.threadId)
         // onClose runs only if the floating window was shown; onDismiss always runs afterwards,
         // either way.
-        if (LiveEasyFloat.show4(getActivity(context), null, pageState.mLiveInfoData)) {
+        if (LiveEasyFloat.show(getActivity(context), null, pageState.mLiveInfoData)) {
             onClose()
         }
         onDismiss()

@@ -81,7 +81,7 @@ object LiveEasyFloat {
         )
     }
 
-    fun show4(context: Context?, tag: String?, data: SchemeDetailModel?): Boolean {
+    fun show(context: Context?, tag: String?, data: SchemeDetailModel?): Boolean {
         if (context == null) return false
         // The detail is kept even when permission is missing. The method returns true only when
         // the window is actually shown.
