@@ -22,11 +22,11 @@ public class TabExpertPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * 销毁arg1位置的界面
+     * 销毁position位置的界面
      */
     @Override
-    public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
-        arg0.removeView((View)arg2);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View)object);
     }
 
     /**
@@ -52,21 +52,21 @@ public class TabExpertPagerAdapter extends PagerAdapter {
         return super.getPageTitle(position);
     }
     /**
-     * 初始化arg1位置的界面
+     * 初始化position位置的界面
      */
     @Override
-    public Object instantiateItem(ViewGroup arg0, int arg1) {
+    public Object instantiateItem(ViewGroup container, int position) {
         if(views!=null) {
-            arg0.addView(views.get(arg1));
-            return views.get(arg1);
+            container.addView(views.get(position));
+            return views.get(position);
         }
         // Only reached when views is null, and then getCount reports 0 pages.
-        return super.instantiateItem(arg0,arg1);
+        return super.instantiateItem(container,position);
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is its view, so identity matches them.
-        return arg0 == arg1;
+        return view == object;
     }
 }
