@@ -27,32 +27,32 @@ class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: In
     /**
      * This same list instance is mutated in place and republished to matchList on every update.
      */
-    private val items2 = CopyOnWriteArrayList<BaseListModel>()// 用于数据处理
+    private val items = CopyOnWriteArrayList<BaseListModel>()// 用于数据处理
 
     // 自动跳到直播的比赛位置
     private var scrollToPosition = false
 
     init {
-        mViewModel.matchList.value = items2
+        mViewModel.matchList.value = items
     }
 
     private fun applyData(refresh: Boolean, list: List<BaseListModel>?) {
         if (refresh) {
-            items2.clear()
+            items.clear()
         }
         AppMatchInfoModel.processAtMeMsgWarn(list)
         // Each non-empty batch ends with a NoDataModel, so every appended page adds one more.
         if (!list.isNullOrEmpty()) {
             BaseListModel.addRefreshId(list)
-            items2.addAll(list)
+            items.addAll(list)
             val noData = NoDataModel()
-            items2.add(noData)
+            items.add(noData)
         }
 
         // 页面状态
         if (refresh) {
             // After a refresh, an empty list gives state 2; a load-more always gives 5.
-            mViewModel.positionLiveData.value = if (items2.isEmpty()) 2 else 5
+            mViewModel.positionLiveData.value = if (items.isEmpty()) 2 else 5
         } else {
             mViewModel.positionLiveData.value = 5
         }
@@ -62,19 +62,19 @@ class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: In
             scrollToPosition = false
             // Prefers the first live match, then the first not-started one; -1 is posted when
             // neither exists.
-            var pos = items2.indexOfFirst {
+            var pos = items.indexOfFirst {
                 it is AppMatchInfoModel && it.matchStatus == 2
             }
             //如果没有找到正在进行中，则找未开始的
             if (pos < 0) {
-                val i = items2.indexOfFirst {
+                val i = items.indexOfFirst {
                     it is AppMatchInfoModel && it.matchStatus == 1
                 }
                 pos = i
             }
             mViewModel.pageLiveData.value = pos
         }
-        mViewModel.matchList.value = items2
+        mViewModel.matchList.value = items
     }
 
     fun fetch(refresh: Boolean, isPosition: Boolean) {
@@ -89,7 +89,7 @@ class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: In
         if (request != null) {
             // With items already shown only the loading flag changes; an empty list switches to
             // page state 3.
-            if (items2.isNotEmpty()) {
+            if (items.isNotEmpty()) {
                 mViewModel.loadingLiveData.value = false
             } else {
                 mViewModel.positionLiveData.value = 3
@@ -100,7 +100,7 @@ class MatchListLoader(val mViewModel: BeforeCompetitionListVM, val mCategory: In
                     mViewModel.loadingLiveData.value = true
                     // Existing items stay and a toast is shown; with nothing loaded the page moves
                     // to state 1.
-                    if (items2.isNotEmpty()) {
+                    if (items.isNotEmpty()) {
                         ToastHelper.showToastById(R.string.default_network_error)
                     } else {
                         mViewModel.positionLiveData.value = 1
