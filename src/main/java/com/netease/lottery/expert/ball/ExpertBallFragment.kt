@@ -414,10 +414,10 @@ class ExpertBallFragment : LazyLoadBaseFragment() {
             layoutManager.scrollToPositionWithOffset(index, 0)
         }
         val experts = viewModel.leagueExperts
-        val index2 =
+        val leagueIndex =
             experts.indexOf(experts.firstOrNull { expert -> expert?.leagueMatchId == leagueMatchId })
-        if (index2 >= 0) {
-            binding.leagueFilter1Rv.scrollToPosition(index2)
+        if (leagueIndex >= 0) {
+            binding.leagueFilter1Rv.scrollToPosition(leagueIndex)
         }
         //延迟重置标记
         binding.expertRv.postDelayed({
