@@ -51,8 +51,8 @@ class BeAboutToMatchViewModel : ViewModel() {
                     } else {
                         str = String.format("%.1f", aboutToSchemeModelList.newCount / 1000f) + "k"
                     }
-                    val headModel1 = DividersFreeProjectModel2("新方案(" + str + "篇)", "", null, false)
-                    listLiveData.value?.add(0, headModel1)
+                    val newHeader = DividersFreeProjectModel2("新方案(" + str + "篇)", "", null, false)
+                    listLiveData.value?.add(0, newHeader)
                     listLiveData.value?.addAll(aboutToSchemeModelList.newBeAboutTo)
                     // loadedCount is the offset for the next request, so only new items advance
                     // it. History items never do.
@@ -64,8 +64,8 @@ class BeAboutToMatchViewModel : ViewModel() {
                     listLiveData.value?.add(0, noProjectModel)
                 }
                 if (aboutToSchemeModelList.historyBeAboutTo.isNotEmpty()) {
-                    val headModel2 = DividersFreeProjectModel2("历史临场方案", "", null, false)
-                    listLiveData.value?.add(headModel2)
+                    val historyHeader = DividersFreeProjectModel2("历史临场方案", "", null, false)
+                    listLiveData.value?.add(historyHeader)
                     listLiveData.value?.addAll(aboutToSchemeModelList.historyBeAboutTo)
                 }
             } else {
