@@ -218,16 +218,16 @@ public class ExpertViewHolder extends BaseRecyclerViewHolder<ExpItemModel> {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         Logger.debug("onFailure", "onFailure: " + !isFollowed);
-                        String message2 = "关注失败";
+                        String toastMessage = "关注失败";
                         // CODE_SHOW_MESSAGE shows the server's message. Code 42219 also shows it
                         // and switches the view to followed.
                         if (errorCode == ErrorCodes.CODE_SHOW_MESSAGE) {
-                            message2 = message;
+                            toastMessage = message;
                         } else if (errorCode == 42219) {
-                            message2 = message;
+                            toastMessage = message;
                             updateFollowStatus(target, !isFollowed);
                         }
-                        ToastUtil.show(message2);
+                        ToastUtil.show(toastMessage);
                     }
 
                     @Override
