@@ -50,7 +50,7 @@ class OptimizationMatchZoneFragment : LazyLoadBaseFragment() {
     }
 
     /** True until the first list has been shown, so only the first load shows the full-page state. */
-    var isFirstLoad2 = true
+    var isFirstLoad = true
 
     private var selectedMatchId = 0L
 
@@ -87,7 +87,7 @@ class OptimizationMatchZoneFragment : LazyLoadBaseFragment() {
         viewModel.matchInfoListLiveData.observe(viewLifecycleOwner) { list ->
             if (binding.refreshLayout.isRefreshing) binding.refreshLayout.finishRefresh()
             list ?: return@observe
-            isFirstLoad2 = false
+            isFirstLoad = false
             bindCard(list.getOrNull(0), binding.match1Layout, binding.match1LeagueView, binding.match1TimeView,
                 binding.match1TopTeamIcon, binding.match1TopTeamName, binding.match1TopScore,
                 binding.match1BottomTeamIcon, binding.match1BottomTeamName, binding.match1BottomScore, binding.match1ThreadView)

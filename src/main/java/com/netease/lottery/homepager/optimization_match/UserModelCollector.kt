@@ -8,6 +8,6 @@ internal class UserModelCollector(private val fragment: OptimizationMatchZoneFra
     FlowCollector<UserModel> {
     override suspend fun emit(value: UserModel) {
         fragment.binding.loginLayout.visibility = View.GONE
-        fragment.refreshDataStatic(fragment.isFirstLoad2)
+        fragment.refreshDataStatic(fragment.isFirstLoad)
     }
 }
