@@ -57,7 +57,7 @@ public class ExpertListAdapter extends RecyclerView.Adapter {
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         BaseViewHolder viewHolder = null;
         if (viewType == 1) {
-            viewHolder = ExpertViewHolder.create2(parent, fragment, sportType);
+            viewHolder = ExpertViewHolder.create(parent, fragment, sportType);
         }else if(viewType == 2){
             View errorPageView = inflater.inflate(R.layout.macau_star_error_page, parent, false);
             viewHolder = new ErrorPageViewHolder(fragment,errorPageView, getHeaderCount());

@@ -163,7 +163,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
 
     }
 
-    public static ExpertViewHolder create2(ViewGroup parent, BaseFragment fragment,  int listType) {
+    public static ExpertViewHolder create(ViewGroup parent, BaseFragment fragment,  int listType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exp_ball, parent, false);
         return new ExpertViewHolder(itemView, fragment,  listType);
     }
