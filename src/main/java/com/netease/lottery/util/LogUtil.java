@@ -44,7 +44,6 @@ public final class LogUtil {
     public static void error(String tag, Object msg, Throwable t) { write(Log.ERROR, tag, msg, t); }
     public static void logError(String tag, Object msg) { write(Log.ERROR, tag, msg, null); }
     public static void logError(String tag, Object msg, Throwable t) { write(Log.ERROR, tag, msg, t); }
-    public static void c(String tag, Object msg, Throwable t) { write(Log.ERROR, tag, msg, t); }
 
-    public static void a(String tag, Object msg) { write(Log.ASSERT, tag, msg, null); }
+    public static void wtf(String tag, Object msg) { write(Log.ASSERT, tag, msg, null); }
 }

@@ -72,7 +72,7 @@ class HomeInformationNestedScrollWebView @JvmOverloads constructor(
             }
         } catch (throwable: Throwable) {
             // A failure is logged and the event reported as unhandled instead of crashing.
-            LogUtil.c("InformationNestedWebView", "handle information webview touch failed", throwable)
+            LogUtil.e("InformationNestedWebView", "handle information webview touch failed", throwable)
             false
         } finally {
             trackedEvent.recycle()

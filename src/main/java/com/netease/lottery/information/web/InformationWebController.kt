@@ -59,7 +59,7 @@ class InformationWebController(
         // re-checks the host.
         bridgeRegistrar.register(trustedHost)
         val loadUrl = appendThemeQuery(url)
-        LogUtil.a("InformationWeb", "load information WebView URL: $loadUrl")
+        LogUtil.wtf("InformationWeb", "load information WebView URL: $loadUrl")
         loadUrlAction(loadUrl)
     }
 
@@ -159,7 +159,7 @@ class InformationWebController(
         val trusted = (requestUri.scheme.equals("http", true) ||
             requestUri.scheme.equals("https", true)) && requestHost.equals(trustedHost, true)
         if (!trusted) {
-            LogUtil.a("InformationWeb", "skip bridge for untrusted host: $requestHost")
+            LogUtil.wtf("InformationWeb", "skip bridge for untrusted host: $requestHost")
         }
         return trusted
     }
