@@ -86,11 +86,11 @@ class CelebrityActivity :SwipeBackBaseActivity(){
      * Each end call runs only when its own matching check returns true.
      */
     fun finishRefreshing() {
-        if ((getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.w() == true) {
-            (getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.s()
+        if ((getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.isRefreshing() == true) {
+            (getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.finishRefreshing()
         }
-        if ((getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.v() == true) {
-            (getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.r()
+        if ((getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.isLoadingMore() == true) {
+            (getViewById(R.id.mRefreshLayout) as TwinklingRefreshLayout?)?.finishLoadmore()
         }
     }
 
