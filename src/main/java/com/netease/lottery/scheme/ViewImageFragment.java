@@ -37,7 +37,7 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
         super.onViewCreated(view, savedInstanceState);
         resetPager();
         if (viewPager != null) {
-            viewPager.b(this);
+            viewPager.removeOnPageChangeListener(this);
         }
 
         //内容布局
@@ -45,7 +45,7 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
         final View contentView = View.inflate(view.getContext(), R.layout.image_pager_layout, null);
         positionView = (TextView) contentView.findViewById(R.id.image_position);
         viewPager = (ImageViewPager) contentView.findViewById(R.id.image_pager);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(new ImagePagerAdapter(getActivity(), imageItems));
         viewPager.setCurrentItem(imageIndex, false);
         // The label is one-based: index 0 of 5 images shows "1/5".
@@ -56,7 +56,7 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewPager.b(this);
+        viewPager.removeOnPageChangeListener(this);
     }
 
     /**
