@@ -573,7 +573,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
             SharedPrefsUtil.putBoolean("IS_FIRST_COMPETITION_DOT", false);
             final QuickPopup popup= QuickPopupBuilder.with(this)
                     .contentView(R.layout.layout_first_at_me_tips)
-                    .config(new QuickPopupConfig().gravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL).alignBackground(true).background((Drawable) null).offsetY(-30).alignBackgroundGravity(80))
+                    .config(new QuickPopupConfig().gravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL).alignBackground(true).background((Drawable) null).offsetY(-30).alignBackgroundGravity(Gravity.BOTTOM))
                     .show(competitionLayout);
 
             competitionDot.postDelayed(new Runnable() {

@@ -142,8 +142,8 @@ public class AddFeedbackFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick or photo leaves the current image as it is.
-        if (resultCode != -1) {
+        // A cancelled pick or photo leaves the current image as it is.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (requestCode) {

@@ -18,6 +18,7 @@ import android.os.SystemClock
 import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -394,7 +395,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     if (value?.eType == 2) return
     val builder = QuickPopupBuilder.with(context)
         .contentView(R.layout.layout_pay_dialog_tips_1)
-        .config(QuickPopupConfig().gravity(48).outSideDismiss(true).alignBackground(true).alignBackgroundGravity(80))
+        .config(QuickPopupConfig().gravity(Gravity.TOP).outSideDismiss(true).alignBackground(true).alignBackgroundGravity(Gravity.BOTTOM))
     builder.show(binding.confirmBuy)
   }
 

@@ -104,7 +104,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener, Fi
         // 添加点击control区域的响应
         View child = new View(getContext());
         child.setOnClickListener(this);
-        addView(child, new LayoutParams(-1, -1));
+        addView(child, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         allCheckBox = findViewById(R.id.filter_all);
         itemContainer = findViewById(R.id.filter_item_container);

@@ -131,7 +131,7 @@ object WebSocketService {
         stopped = false
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         // The registerReceiver overload that takes an export flag exists from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Lottery.getInstance().registerReceiver(
                 networkReceiver,
                 filter,
