@@ -65,8 +65,6 @@ import com.netease.lottery.galaxy2.bean.CollectEvent
 import com.netease.lottery.galaxy2.bean.EntryxEvent
 import com.netease.lottery.galaxy2.bean.PurchaseEvent
 import com.netease.lottery.galaxy2.bean.ShareEvent
-import com.netease.lottery.galaxy2.bean.base.BaseEvent
-import com.netease.lottery.galaxy2.bean.base.BasePageEvent
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.LotteryDialogGuard
 import com.netease.lottery.manager.SwitchManager
@@ -1973,16 +1971,16 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         // other value leaves plat as it was.
         when (viewModel.eventFlow.value) {
             0 ->
-                kotlin.run { (purchaseEvent as BasePageEvent?)?.plat = "0" }
+                kotlin.run { purchaseEvent?.plat = "0" }
             1 -> {
-                kotlin.run { (purchaseEvent as BasePageEvent?)?.plat = "1" }
+                kotlin.run { purchaseEvent?.plat = "1" }
             }
             2 ->
-                kotlin.run { (purchaseEvent as BasePageEvent?)?.plat = "3" }
+                kotlin.run { purchaseEvent?.plat = "3" }
             3 ->
-                kotlin.run { (purchaseEvent as BasePageEvent?)?.plat = "0" }
+                kotlin.run { purchaseEvent?.plat = "0" }
         }
-        (purchaseEvent as BaseEvent?)?.send()
+        purchaseEvent?.send()
         ThreadDetailTracker.trackPurchaseScheme("cancel", isSfcOrAnyNine(), schemeDetail?.threadId)
     }
 

@@ -17,7 +17,7 @@ class AlignTextView : TextView {
     private var justified = false
 
     constructor(context: Context) : super(context) {
-        this.readAttributes(context, null as AttributeSet?)
+        this.readAttributes(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
