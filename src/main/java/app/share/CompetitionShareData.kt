@@ -50,7 +50,7 @@ class CompetitionShareData(context: Context, val mCompetition: CompetitionModel)
         if (mCompetition.leagueMatch != null) {
             val leagueMatch: LeagueMatchModel? = mCompetition.leagueMatch
             val sb = StringBuffer()
-            sb.append(leagueMatch?.leagueName + " " + DateFormatUtil.dateFormat03(mCompetition.matchTimeMill) + "开赛")
+            sb.append(leagueMatch?.leagueName + " " + DateFormatUtil.formatMonthDayTime(mCompetition.matchTimeMill) + "开赛")
 
             val categoryId: Int? = mCompetition.lotteryCategoryId
             // The score order follows the title order. For category 2 with home 1 and guest 2 this

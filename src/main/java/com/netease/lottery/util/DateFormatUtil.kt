@@ -33,7 +33,7 @@ object DateFormatUtil {
 
     /** 如 "03-08 19:30" */
     @JvmStatic
-    fun dateFormat03(millis: Long): String = format(millis, "MM-dd HH:mm")
+    fun formatMonthDayTime(millis: Long): String = format(millis, "MM-dd HH:mm")
 
     @JvmStatic
     fun dayOfMonth(calendar: Calendar): Int = calendar.get(Calendar.DAY_OF_MONTH)
