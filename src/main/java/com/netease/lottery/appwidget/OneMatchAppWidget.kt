@@ -108,16 +108,16 @@ class OneMatchAppWidget : AppWidgetProvider() {
                 //设置点击事件
                 val notifyBean = NotifyBean()
                 notifyBean.pushType = "TMESSAGEPUSH__SOCCER_REAL"
-                val intent2 = Intent(context, MainActivity::class.java)
-                intent2.setAction("com.netease.push.action")
-                intent2.putExtra("push_value", notifyBean)
-                val pendingIntent2 = PendingIntent.getActivity(
+                val openIntent = Intent(context, MainActivity::class.java)
+                openIntent.setAction("com.netease.push.action")
+                openIntent.putExtra("push_value", notifyBean)
+                val openPendingIntent = PendingIntent.getActivity(
                     context,
                     0,
-                    intent2,
+                    openIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                views.setOnClickPendingIntent(R.id.vErrorLayout, pendingIntent2)
+                views.setOnClickPendingIntent(R.id.vErrorLayout, openPendingIntent)
             } else {
                 views.setViewVisibility(R.id.vContentLayout, View.VISIBLE)
                 views.setViewVisibility(R.id.vErrorLayout, View.GONE)
@@ -195,21 +195,21 @@ class OneMatchAppWidget : AppWidgetProvider() {
                 val notifyBean = NotifyBean()
                 notifyBean.pushType = "TMESSAGEPUSH__MATCH"
                 notifyBean.typeID = (matchInfo.matchInfoId ?: 0L).toString()
-                val intent2 = Intent(context, MainActivity::class.java)
-                intent2.setAction("com.netease.push.action")
-                intent2.putExtra("push_value", notifyBean)
-                val pendingIntent2 = PendingIntent.getActivity(
+                val openIntent = Intent(context, MainActivity::class.java)
+                openIntent.setAction("com.netease.push.action")
+                openIntent.putExtra("push_value", notifyBean)
+                val openPendingIntent = PendingIntent.getActivity(
                     context,
                     0,
-                    intent2,
+                    openIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                views.setOnClickPendingIntent(R.id.vContentLayout, pendingIntent2)
+                views.setOnClickPendingIntent(R.id.vContentLayout, openPendingIntent)
                 //RemoteViewsService
                 val svcIntent = Intent(context, AppWidgetService::class.java)
                 svcIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 svcIntent.putExtra("FactoryType", "FactoryTypeOne")
-                svcIntent.data = Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME))
+                svcIntent.data = Uri.parse(openIntent.toUri(Intent.URI_INTENT_SCHEME))
                 views.setRemoteAdapter(R.id.vMatchListLayout, svcIntent)
             }
             return views

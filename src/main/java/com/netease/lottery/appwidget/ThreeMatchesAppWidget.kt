@@ -93,31 +93,31 @@ class ThreeMatchesAppWidget : AppWidgetProvider() {
                 //设置点击事件
                 val notifyBean = NotifyBean()
                 notifyBean.pushType = "TMESSAGEPUSH__SOCCER_REAL"
-                val intent2 = Intent(context, MainActivity::class.java)
-                intent2.setAction("com.netease.push.action")
-                intent2.putExtra("push_value", notifyBean)
-                val pendingIntent2 = PendingIntent.getActivity(
+                val openIntent = Intent(context, MainActivity::class.java)
+                openIntent.setAction("com.netease.push.action")
+                openIntent.putExtra("push_value", notifyBean)
+                val openPendingIntent = PendingIntent.getActivity(
                     context,
                     0,
-                    intent2,
+                    openIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                views.setOnClickPendingIntent(R.id.vErrorLayout, pendingIntent2)
+                views.setOnClickPendingIntent(R.id.vErrorLayout, openPendingIntent)
             } else {
                 views.setViewVisibility(R.id.vRefreshLayout, View.VISIBLE)
                 views.setViewVisibility(R.id.vContentLayout, View.VISIBLE)
                 views.setViewVisibility(R.id.vErrorLayout, View.GONE)
                 views.setTextViewText(R.id.vRefreshTime, DateFormat.format("", System.currentTimeMillis()))
                 //刷新按钮
-                val intent1 = Intent(context, ThreeMatchesAppWidget::class.java)
-                intent1.setAction("com.netease.lottery.appwidget.ACTION_APPWIDGET_REFRESH")
-                intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-                intent1.data = Uri.parse(intent1.toUri(Intent.URI_INTENT_SCHEME))
-                val pendingIntent1 = PendingIntent.getBroadcast(
-                    context, 0, intent1,
+                val refreshIntent = Intent(context, ThreeMatchesAppWidget::class.java)
+                refreshIntent.setAction("com.netease.lottery.appwidget.ACTION_APPWIDGET_REFRESH")
+                refreshIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                refreshIntent.data = Uri.parse(refreshIntent.toUri(Intent.URI_INTENT_SCHEME))
+                val refreshPendingIntent = PendingIntent.getBroadcast(
+                    context, 0, refreshIntent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
-                views.setOnClickPendingIntent(R.id.vRefreshLayout, pendingIntent1)
+                views.setOnClickPendingIntent(R.id.vRefreshLayout, refreshPendingIntent)
             }
             //RemoteViewsService
             val intent = Intent(context, AppWidgetService::class.java)
@@ -127,10 +127,10 @@ class ThreeMatchesAppWidget : AppWidgetProvider() {
             views.setRemoteAdapter(R.id.vMatchListLayout, intent)
             views.setEmptyView(R.id.vMatchListLayout, R.id.vErrorLayout)
 
-            val intent4 = Intent(context, MainActivity::class.java)
-            intent4.setAction("com.netease.push.action")
+            val templateIntent = Intent(context, MainActivity::class.java)
+            templateIntent.setAction("com.netease.push.action")
             //PendingIntent.FLAG_MUTABLE  intent内容可更新，否则intent中fillIn 无效
-            var pendingIntent = PendingIntent.getActivity(context, 0, intent4, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE);
+            var pendingIntent = PendingIntent.getActivity(context, 0, templateIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE);
             views.setPendingIntentTemplate(R.id.vMatchListLayout, pendingIntent)
             return views
         }
