@@ -197,7 +197,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     private var loginEvent: LoginEvent? = null
     private var lastShareClickTime: Long = 0
     private var callbacks: MutableList<ThreadIdProvider>? = null
-    private val initialTab: Int = 0
+    private val tickWhat: Int = 0
 
 
 
@@ -282,9 +282,9 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
 
 
-  private val viewModel2: Lazy<NewSchemeDetailVM> = viewModels()
+  private val viewModelLazy: Lazy<NewSchemeDetailVM> = viewModels()
   val viewModel:NewSchemeDetailVM
-    get() = viewModel2.value
+    get() = viewModelLazy.value
   private val detailViewModel: Lazy<NeiLivePlayerManager> = activityViewModels()
   val player: NeiLivePlayerManager
     get() = detailViewModel.value
@@ -521,7 +521,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     @Volatile
     private var schemeItems: List<SchemeCouponModel>? = null
 
-    private var mode: Int = 0
+    private var nextTickWhat: Int = 0
     private var isShowTips: Boolean = false
 
 
@@ -731,7 +731,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
 
     // Every second drops the items whose value reached zero and reloads when any was dropped.
-    private val handler6 = object : Handler() {
+    private val tickHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             // If no listener is registered, this returns without rescheduling, so the one-second
             // loop stops.
@@ -747,8 +747,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             if (needRefresh) {
                 reloadScheme()
             }
-            // Each run queues the next run 1000 ms later, using mode as the message what.
-            sendMessageDelayed(obtainMessage(mode), 1000L)
+            // Each run queues the next run 1000 ms later, using nextTickWhat as the message what.
+            sendMessageDelayed(obtainMessage(nextTickWhat), 1000L)
         }
     }
 
@@ -1045,7 +1045,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             it.clear()
             callbacks = null
         }
-        handler6.removeMessages(initialTab)
+        tickHandler.removeMessages(tickWhat)
     }
 
     // 投票
@@ -1479,8 +1479,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             // CopyOnWriteArrayList lets listeners be added while the list is being iterated.
             callbacks = CopyOnWriteArrayList()
 
-            // The message's what value is initialTab, which is 0.
-            handler6.sendMessage(handler6.obtainMessage(initialTab))
+            // The message's what value is tickWhat, which is 0.
+            tickHandler.sendMessage(tickHandler.obtainMessage(tickWhat))
         }
         callbacks?.add(listener)
     }
@@ -2950,7 +2950,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     /**
      * 确认购买：埋点后发起购买
      */
-    private fun onBuyConfirm(di: DialogInterface, i1: Int) {
+    private fun onBuyConfirm(dialog: DialogInterface, which: Int) {
         GalaxyTracker.logEvent("Contentpage", "进行中方案购买")
         ThreadDetailTracker.trackContinuePurchase(true, schemeDetail?.threadId)
         showPayConfirmDialog()
