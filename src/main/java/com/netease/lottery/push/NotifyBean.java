@@ -34,20 +34,20 @@ public class NotifyBean implements Serializable{
             String content = json.optString("content");
             // The inner JSON may be escaped once more; then one level of escaping is removed by
             // reading it as a JSON string literal.
-            JSONObject json1;
+            JSONObject contentJson;
             try {
-                json1 = new JSONObject(content);
+                contentJson = new JSONObject(content);
             } catch (JSONException e) {
-                json1 = new JSONObject((String) new JSONTokener("\"" + content + "\"").nextValue());
+                contentJson = new JSONObject((String) new JSONTokener("\"" + content + "\"").nextValue());
             }
-            pushType = json1.optString("pushType");
+            pushType = contentJson.optString("pushType");
             // typeID comes from the inner "content", not the outer one.
-            typeID = json1.optString("content");
-            title = json1.optString("title");
-            pushMsgId = json1.optString("pushMsgId");
-            taskId = json1.optString("taskId");
-            msgId = json1.optLong("msgId", 0);
-            frontHide = json1.optBoolean("frontHide", false);
+            typeID = contentJson.optString("content");
+            title = contentJson.optString("title");
+            pushMsgId = contentJson.optString("pushMsgId");
+            taskId = contentJson.optString("taskId");
+            msgId = contentJson.optLong("msgId", 0);
+            frontHide = contentJson.optBoolean("frontHide", false);
         } catch (Exception e) {
         }
     }

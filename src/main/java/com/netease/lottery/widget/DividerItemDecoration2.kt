@@ -10,7 +10,7 @@ open class DividerItemDecoration2(private var dividerWidth: Int = 0) : RecyclerV
     /**
      * 获取列数
      */
-    private fun getSpanCount2(parent: RecyclerView): Int {
+    private fun getSpanCount(parent: RecyclerView): Int {
         // Stays -1 when the layout manager is neither a GridLayoutManager nor a
         // StaggeredGridLayoutManager.
         var spanCount = -1
@@ -61,7 +61,7 @@ open class DividerItemDecoration2(private var dividerWidth: Int = 0) : RecyclerV
 
     override fun getItemOffsets(outRect: Rect, itemPosition: Int, parent: RecyclerView) {
         val spanCount =
-            getSpanCount2(parent) //列数
+            getSpanCount(parent) //列数
         val childCount = parent.adapter?.itemCount ?: 0 //项数
         if (isFirstColumn(parent, itemPosition, spanCount, childCount)) {
             // Each side between two columns gets half the divider, so neighbouring items end up a

@@ -158,18 +158,18 @@ class ExpandTextView : AppCompatTextView {
         builder = SpannableStringBuilder(visibleText)
         builder.append(expandSuffix)
         // Drops one trailing character at a time until the text plus suffix fits in maxLines.
-        // lastSpace is the index of the final character; -1 means nothing is left to drop.
+        // lastCharIndex is the index of the final character; -1 means nothing is left to drop.
         while (true) {
-            val layout1 = buildLayout(builder)
-            if (layout1.lineCount <= maxLines) {
+            val candidateLayout = buildLayout(builder)
+            if (candidateLayout.lineCount <= maxLines) {
                 break
             }
-            val lastSpace = visibleText.length - 1
-            LogUtil.log("textExpand", "lastSpace: $lastSpace")
-            if (lastSpace == -1) {
+            val lastCharIndex = visibleText.length - 1
+            LogUtil.log("textExpand", "lastSpace: $lastCharIndex")
+            if (lastCharIndex == -1) {
                 break
             }
-            visibleText = SpannableStringBuilder(visibleText.subSequence(0, lastSpace))
+            visibleText = SpannableStringBuilder(visibleText.subSequence(0, lastCharIndex))
             builder = SpannableStringBuilder(visibleText)
             builder.append(expandSuffix)
         }

@@ -91,10 +91,10 @@ public class FlowLayout extends ViewGroup {
 
                 int childLeft = lineLeft + marginParams.leftMargin;
                 int childTop = lineTop + marginParams.topMargin;
-                int right1 = childLeft + view.getMeasuredWidth();
-                int bottom1 = childTop + view.getMeasuredHeight();
+                int childRight = childLeft + view.getMeasuredWidth();
+                int childBottom = childTop + view.getMeasuredHeight();
 
-                view.layout(childLeft, childTop, right1, bottom1);
+                view.layout(childLeft, childTop, childRight, childBottom);
                 lineLeft += view.getMeasuredWidth() + marginParams.leftMargin + marginParams.rightMargin;
             }
             // 将左边距重置
