@@ -24,5 +24,5 @@ public final class DensityUtil {
 
     public static int getScreenHeight(Context context) { return DeviceUtil.getScreenHeight(context); }
 
-    public static DisplayMetrics getDisplayMetrics(Context context) { return DeviceUtil.getDisplayMetrics2(context); }
+    public static DisplayMetrics getDisplayMetrics(Context context) { return DeviceUtil.getDisplayMetrics(context); }
 }

@@ -42,7 +42,7 @@ public class DeviceUtil {
             return 0;
         }
 
-        DisplayMetrics displayMetrics = getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = getDisplayMetrics(context);
         return (int) (dp * displayMetrics.density + 0.5f);
     }
 
@@ -86,7 +86,7 @@ public class DeviceUtil {
         return Build.VERSION.SDK_INT;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 
@@ -136,12 +136,12 @@ public class DeviceUtil {
 
     public static int getScreenHeight(Context context)
     {
-        DisplayMetrics displayMetrics = getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = getDisplayMetrics(context);
         return displayMetrics.heightPixels;
     }
 
     public static int getScreenWidth(Context context) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = getDisplayMetrics(context);
         return displayMetrics.widthPixels;
     }
 
