@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,7 +68,6 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment;
 import com.netease.lottery.util.SharedPrefsUtil;
 import com.netease.lottery.widget.NoScrollViewPager;
 
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -573,7 +571,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
             SharedPrefsUtil.putBoolean("IS_FIRST_COMPETITION_DOT", false);
             final QuickPopup popup= QuickPopupBuilder.with(this)
                     .contentView(R.layout.layout_first_at_me_tips)
-                    .config(new QuickPopupConfig().gravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL).alignBackground(true).background((Drawable) null).offsetY(-30).alignBackgroundGravity(Gravity.BOTTOM))
+                    .config(new QuickPopupConfig().gravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL).alignBackground(true).background(null).offsetY(-30).alignBackgroundGravity(Gravity.BOTTOM))
                     .show(competitionLayout);
 
             competitionDot.postDelayed(new Runnable() {
@@ -807,7 +805,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
     }
 
     private void switchPage(int position) {
-        pagerAdapter.getFragment(selectedPage).reportLeave((Map) null);
+        pagerAdapter.getFragment(selectedPage).reportLeave(null);
         selectedPage = position;
         pagerAdapter.getFragment(position).reportEnter();
     }
@@ -821,7 +819,7 @@ public class MainActivity extends FastClickControllerActivity implements View.On
         if (event.status == 0) {
             pagerAdapter.getFragment(mainViewPager.getCurrentItem()).reportEnter();
         } else {
-            pagerAdapter.getFragment(mainViewPager.getCurrentItem()).reportLeave((Map) null);
+            pagerAdapter.getFragment(mainViewPager.getCurrentItem()).reportLeave(null);
         }
     }
 

@@ -7,7 +7,6 @@ import com.netease.loginapi.expose.URSAPI
 import com.netease.loginapi.expose.URSAPICallback
 import com.netease.loginapi.expose.URSAPIs
 import com.netease.loginapi.expose.vo.LoginOptions
-import com.netease.loginapi.expose.vo.URSCaptchaConfiguration
 import com.netease.lottery.app.ErrorCodes
 import com.netease.lottery.model.ApiUserInit
 import com.netease.lottery.model.UserModel
@@ -53,11 +52,11 @@ class LoginHelper(private val activity: Activity?, private val callback: LoginCa
 
     fun loginByEmail(account: String, password: String) {
         inviteCode = null
-        urs(TYPE_EMAIL).requestURSLogin(account, password, null as URSCaptchaConfiguration?)
+        urs(TYPE_EMAIL).requestURSLogin(account, password, null)
     }
 
     fun sendSmsCode(phone: String) {
-        urs(TYPE_SMS).aquireSmsCode(phone, null as URSCaptchaConfiguration?)
+        urs(TYPE_SMS).aquireSmsCode(phone, null)
     }
 
     fun loginByPhone(phone: String, code: String, inviteCode: String?) {
