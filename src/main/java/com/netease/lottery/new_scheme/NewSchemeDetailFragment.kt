@@ -1766,7 +1766,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
     private fun refreshBuyView() {
         // The refund badge also stays hidden while the event flow holds 7.
-        if (schemeDetail?.firstOrderRefund == 1 && (viewModel.eventFlow.value as Int) != 7) {
+        if (schemeDetail?.firstOrderRefund == 1 && viewModel.eventFlow.value != 7) {
             binding.vFirstOrderRefund.setVisibility(View.VISIBLE)
         } else {
             binding.vFirstOrderRefund.setVisibility(View.GONE)
