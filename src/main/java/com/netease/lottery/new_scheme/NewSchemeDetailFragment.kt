@@ -1362,8 +1362,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         // The field is copied to a local so the null check holds for the whole block.
         val schemeDetail = schemeDetail
         if (schemeDetail != null) {
-            val temp = schemeDetail.redCurrency
-            MyPayActivity.start(activity, getPageInfo().createLinkInfo(null, "5"), temp)
+            MyPayActivity.start(activity, getPageInfo().createLinkInfo(null, "5"), schemeDetail.redCurrency)
         } else {
             // With no detail loaded nothing opens, so confirmBuy is enabled again.
             binding.confirmBuy.isEnabled = true
