@@ -164,11 +164,11 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
         final Context context = leftName.getContext();
         String scoreText = "vs";
         // A score replaces "vs" only for status 2 or 3.
-        boolean flag = (matchModel.matchStatus == 2 || matchModel.matchStatus == 3);
+        boolean showScore = (matchModel.matchStatus == 2 || matchModel.matchStatus == 3);
         // Category 2 puts the guest team on the left and orders the score guest:home. Other
         // categories put the home team first.
         if (matchModel.categoryId == 2) {
-            if (flag) {
+            if (showScore) {
                 scoreText = matchModel.guestScore + ":" + matchModel.homeScore;
             }
             setTeamName(leftName, matchModel.guestTeam.teamName, false);
@@ -179,7 +179,7 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
             rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.getTeamIcon()));
             ImageLoader.loadImage(context, matchModel.homeTeam.getTeamIcon(), rightIcon, R.mipmap.competition_logo_114);
         } else {
-            if (flag) {
+            if (showScore) {
                 scoreText = matchModel.homeScore + ":" + matchModel.guestScore;
             }
 
@@ -192,7 +192,7 @@ public class MatchViewHolder extends BaseRecyclerViewHolder<MatchModel> {
             ImageLoader.loadImage(context, matchModel.guestTeam.getTeamIcon(), rightIcon, R.mipmap.competition_logo_114);
         }
         // Only category 2 scores use the smaller size. "vs" and other scores use 27.
-        if (matchModel.categoryId == 2 && flag) {
+        if (matchModel.categoryId == 2 && showScore) {
             scoreView.setTextSize(18);
         } else {
             scoreView.setTextSize(27);
