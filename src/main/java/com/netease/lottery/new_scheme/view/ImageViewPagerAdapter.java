@@ -54,9 +54,9 @@ public class ImageViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
+    public void destroyItem(View container, int position, Object object) {
         // 从当前container中删除指定位置（position）的View
-        ((ViewPager) arg0).removeView((View) arg2);
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
@@ -67,22 +67,22 @@ public class ImageViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void finishUpdate(View arg0) {
+    public void finishUpdate(View container) {
 
     }
 
     @Override
-    public Object instantiateItem(View arg0, int arg1) {
-        final ImageItem item = items.get(arg1);
+    public Object instantiateItem(View container, int position) {
+        final ImageItem item = items.get(position);
         // Inflated without a parent, so the root layout params in the XML are dropped and addView
         // below supplies defaults.
         View imageLayout = inflater.inflate(R.layout.image_viewer_layout, null);
         // The tag is "positon" plus the index, e.g. "positon2" for the third page; any
         // findViewWithTag lookup must build the string the same way.
-        imageLayout.setTag("positon" + arg1);
+        imageLayout.setTag("positon" + position);
         final ImageViewTouch imageView = (ImageViewTouch) imageLayout.findViewById(R.id.imageview);
         // The container must be an ImageViewPager; any other ViewPager fails this cast.
-        final ImageViewPager pager = (ImageViewPager) arg0;
+        final ImageViewPager pager = (ImageViewPager) container;
         imageView.setViewPager(pager);
         imageView.setGestureDetector(new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -105,19 +105,19 @@ public class ImageViewPagerAdapter extends PagerAdapter {
             }
         }));
         loadThumbnail(imageView, item);
-        ((ViewPager) arg0).addView(imageLayout, 0);
+        ((ViewPager) container).addView(imageLayout, 0);
         return imageLayout;
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as its key, so identity comparison is
         // enough.
-        return arg0 == ((View) arg1);
+        return view == ((View) object);
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void startUpdate(View arg0) {
+    public void startUpdate(View container) {
     }
 
     /**
