@@ -1914,8 +1914,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         builder.setCheckBox("关注方案下关联的比赛") { _, isChecked ->
             checkboxState.element = isChecked
         }
-        builder.setPositiveButton("确认支付") { obj -> onFollowAllConfirmClick(this, checkboxState, obj) }
-        builder.setNegativeButton("取消") { obj -> onRefundCancelClick(this, obj) }
+        builder.setPositiveButton("确认支付") { view -> onFollowAllConfirmClick(this, checkboxState, view) }
+        builder.setNegativeButton("取消") { view -> onRefundCancelClick(this, view) }
         builder.build().show()
     }
 
