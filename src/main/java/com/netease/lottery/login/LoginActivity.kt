@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             when (loginType) {
                 // Channel 5 reports that an SMS code was sent, not a finished login. The page
                 // stays open and the 60-second resend countdown starts.
-                5 -> {
+                LoginHelper.TYPE_SMS -> {
                     binding.countdownTv.isEnabled =false
                     countdown = 60
                     // With countdown at 60, the first run shows "59s" at once and each later run
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     binding.countdownTv.setBackgroundResource(R.drawable.shape_forget_psd_red_backgroud)
                     binding.countdownTv.setTextColor(Color.rgb(255, 4, 4))
                 }
-                4 -> {
+                LoginHelper.TYPE_PHONE -> {
                     if (!userModel?.dialogTips.isNullOrEmpty()) {
                         showToast(userModel?.dialogTips)
                     }
@@ -204,7 +204,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             binding.login.isEnabled = true
             showLoading(false)
 
-            if (loginType == 5) {
+            if (loginType == LoginHelper.TYPE_SMS) {
                 binding.countdownTv.text = "获取验证码"
                 binding.countdownTv.isEnabled = true
             }
@@ -229,7 +229,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }
 
             // 处理特殊错误码
-            if (loginType == 5 && code == 411) {
+            if (loginType == LoginHelper.TYPE_SMS && code == 411) {
                 // For channel 5 with code 411 the error object is cast to URSException without a
                 // type check. Any other type would throw here, before the generic URS handling
                 // below.
@@ -294,15 +294,15 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      */
     private fun logLoginAction(action: String,loginType:Int) {
         when (loginType) {
-            0 -> "邮箱"
-            1 -> "微信"
-            2 -> "QQ"
-            3 -> "微博"
-            4 -> "手机"
-            5 -> return
+            LoginHelper.TYPE_EMAIL -> "邮箱"
+            LoginHelper.TYPE_WEIXIN -> "微信"
+            LoginHelper.TYPE_QQ -> "QQ"
+            LoginHelper.TYPE_WEIBO -> "微博"
+            LoginHelper.TYPE_PHONE -> "手机"
+            LoginHelper.TYPE_SMS -> return
             else -> null
         }.let { type ->
-            val pm = if (loginType == 4) "手机登录" else "第三方登录"
+            val pm = if (loginType == LoginHelper.TYPE_PHONE) "手机登录" else "第三方登录"
             sendLoginEvent(action, type, pm)
         }
     }
