@@ -20,8 +20,8 @@ object StatusBarUtil {
         // The translucent flag is cleared first because the transparent statusBarColor below has
         // no effect while it is set.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        window.decorView.systemUiVisibility = 0x00000400 or darkFlag
-        window.addFlags(Int.MIN_VALUE)
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or darkFlag
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = ContextCompat.getColor(activity, R.color.white)
     }
