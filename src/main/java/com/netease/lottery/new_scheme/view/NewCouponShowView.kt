@@ -170,15 +170,14 @@ class NewCouponShowView(
     fun show(view: View) {
         (mContext as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         val handler = Handler()
-        val showView = this
         handler.postDelayed({
             LogUtil.log(TAG, "run: showView")
-            val context = showView.mContext as Activity
+            val context = mContext as Activity
             val lp = context.window.attributes
             lp.alpha = 0.3f
-            (showView.mContext as Activity).window.attributes = lp
+            (mContext as Activity).window.attributes = lp
             try {
-                showView.showAtLocation(view, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+                showAtLocation(view, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
             } catch (ignored: WindowManager.BadTokenException) {
             }
         }, showDelay.toLong())
@@ -187,8 +186,7 @@ class NewCouponShowView(
     @SuppressLint("ClickableViewAccessibility")
     fun setupPopup() {
         val coupons = schemeCouponModels
-        val cancelView = this
-        contentView = cancelView.rootView
+        contentView = rootView
         width = ViewGroup.LayoutParams.MATCH_PARENT
         // More than two coupons selects the taller height resource. Zero, one or two coupons, or a
         // null list, use the default.
@@ -205,38 +203,38 @@ class NewCouponShowView(
         // Focusable so the popup receives key events, which the back-key listener below relies on.
         isFocusable = true
         setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.ad_btn_bg_20))
-        setOnDismissListener { cancelView.restoreWindowAlpha() }
+        setOnDismissListener { restoreWindowAlpha() }
         // A release above the top of rl_coupon_parent, in the transparent band, dismisses.
         // Returning true consumes every touch on the root, so the root view sees no further
         // handling of it.
-        cancelView.rootView?.setOnTouchListener { v, event ->
-            val paddingTop = cancelView.rootView?.findViewById<View>(R.id.rl_coupon_parent)?.top ?: 0
+        rootView?.setOnTouchListener { v, event ->
+            val paddingTop = rootView?.findViewById<View>(R.id.rl_coupon_parent)?.top ?: 0
             val height = event.y.toInt()
             if (event.action == MotionEvent.ACTION_UP) {
                 if (height < paddingTop) {
-                    cancelView.dismiss()
+                    dismiss()
                 }
             }
             v.performClick()
             true
         }
         // Back dismisses but returns false, so the event is not reported as consumed.
-        cancelView.rootView?.setOnKeyListener { _, keyCode, _ ->
+        rootView?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                cancelView.dismiss()
+                dismiss()
             }
             false
         }
-        cancelView.rootView?.isFocusable = true
-        cancelView.rootView?.isFocusableInTouchMode = true
+        rootView?.isFocusable = true
+        rootView?.isFocusableInTouchMode = true
         binding.listView.layoutManager = LinearLayoutManager(mContext)
         adapter = NewCouponAdapter()
         binding.listView.adapter = adapter
         // The selection only reaches the fragment here. Dismissing any other way drops it.
         binding.finish.setOnClickListener {
             //设置回去
-            cancelView.schemeDetailFragment.selectBuyOption(cancelView.selectedCoupon, cancelView.userPointCardInfo, cancelView.selectedType)
-            cancelView.dismiss()
+            schemeDetailFragment.selectBuyOption(selectedCoupon, userPointCardInfo, selectedType)
+            dismiss()
         }
     }
 
