@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ImageView drawn through a matrix: the base fit (supportMatrix) is applied first, then the user's
+ * ImageView drawn through a matrix: the base fit (baseMatrix) is applied first, then the user's
  * zoom and pan (suppMatrix).
  */
 public class ImageViewTouch extends ImageView {
@@ -86,7 +86,7 @@ public class ImageViewTouch extends ImageView {
     public interface Recycler {
     }
 
-    protected Matrix supportMatrix;
+    protected Matrix baseMatrix;
     protected Matrix suppMatrix;
     private final Matrix displayMatrix;
     private final float[] matrixValues;
@@ -105,7 +105,7 @@ public class ImageViewTouch extends ImageView {
 
     public ImageViewTouch(Context context) {
         super(context);
-        supportMatrix = new Matrix();
+        baseMatrix = new Matrix();
         suppMatrix = new Matrix();
         displayMatrix = new Matrix();
         matrixValues = new float[9];
@@ -116,7 +116,7 @@ public class ImageViewTouch extends ImageView {
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        supportMatrix = new Matrix();
+        baseMatrix = new Matrix();
         suppMatrix = new Matrix();
         displayMatrix = new Matrix();
         matrixValues = new float[9];
@@ -127,7 +127,7 @@ public class ImageViewTouch extends ImageView {
 
     public ImageViewTouch(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        supportMatrix = new Matrix();
+        baseMatrix = new Matrix();
         suppMatrix = new Matrix();
         displayMatrix = new Matrix();
         matrixValues = new float[9];
@@ -372,7 +372,7 @@ public class ImageViewTouch extends ImageView {
      * Returns the shared displayMatrix, which the next call overwrites. Copy it to keep it.
      */
     protected Matrix getImageViewMatrix() {
-        displayMatrix.set(supportMatrix);
+        displayMatrix.set(baseMatrix);
         displayMatrix.postConcat(suppMatrix);
         return displayMatrix;
     }
@@ -461,7 +461,7 @@ public class ImageViewTouch extends ImageView {
             tmp.run();
         }
         if (bitmapState.getBitmap() != null) {
-            fitBitmapToView(bitmapState, supportMatrix);
+            fitBitmapToView(bitmapState, baseMatrix);
             setImageMatrix(getImageViewMatrix());
         }
     }
@@ -540,10 +540,10 @@ public class ImageViewTouch extends ImageView {
         settingBitmap = true;
 
         if (bitmap.getBitmap() != null) {
-            fitBitmapToView(bitmap, supportMatrix);
+            fitBitmapToView(bitmap, baseMatrix);
             setImageBitmapInternal(bitmap.getBitmap(), bitmap.getRotation());
         } else {
-            supportMatrix.reset();
+            baseMatrix.reset();
             // settingBitmap is still true, so this clears the ImageView and the recorded bitmap
             // without recursing.
             setImageBitmap(null);
