@@ -131,10 +131,10 @@ public class CouponShowView extends PopupWindow {
         //点击弹窗上方的透明区域时关闭弹窗
         contentView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                int height = contentView.findViewById(R.id.rl_coupon_parent).getTop();
+                int couponParentTop = contentView.findViewById(R.id.rl_coupon_parent).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < couponParentTop) {
                         dismiss();
                     }
                 }

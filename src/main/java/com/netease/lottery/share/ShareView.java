@@ -172,10 +172,10 @@ public class ShareView extends PopupWindow implements View.OnClickListener, Shar
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = contentView.findViewById(R.id.share_view).getTop();
+                int shareViewTop = contentView.findViewById(R.id.share_view).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < shareViewTop) {
                         dismiss();
                     }
                 }

@@ -208,10 +208,10 @@ class NewCouponShowView(
         // Returning true consumes every touch on the root, so the root view sees no further
         // handling of it.
         rootView?.setOnTouchListener { v, event ->
-            val paddingTop = rootView?.findViewById<View>(R.id.rl_coupon_parent)?.top ?: 0
-            val height = event.y.toInt()
+            val couponParentTop = rootView?.findViewById<View>(R.id.rl_coupon_parent)?.top ?: 0
+            val touchY = event.y.toInt()
             if (event.action == MotionEvent.ACTION_UP) {
-                if (height < paddingTop) {
+                if (touchY < couponParentTop) {
                     dismiss()
                 }
             }
