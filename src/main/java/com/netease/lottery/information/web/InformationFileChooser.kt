@@ -3,6 +3,7 @@ package com.netease.lottery.information.web
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.webkit.WebChromeClient
 import androidx.core.content.FileProvider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -67,7 +68,7 @@ object InformationFileChooser {
             PictureSelector.create(activity)
                 .openGallery(mimeType)
                 .setSelectionMode(
-                    if (fileChooserMode == 0) {
+                    if (fileChooserMode == WebChromeClient.FileChooserParams.MODE_OPEN) {
                         SelectModeConfig.SINGLE
                     } else {
                         SelectModeConfig.MULTIPLE
