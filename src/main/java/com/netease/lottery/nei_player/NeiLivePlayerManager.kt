@@ -115,9 +115,9 @@ class NeiLivePlayerManager : BaseNeiPlayer() {
 		onNEIInfoListener = NELivePlayer.OnInfoListener { player: NELivePlayer?, info: Int, extra: Int ->
 			DebugLog.log("Player Thread", "onInfo, thread: " + Thread.currentThread().name)
 			when(info) {
-				// Both 3 and 10002 are treated as render start and map to state 3; 701 and 702 map
-				// to buffering start and end.
-				3 -> {
+				// Both NELP_FIRST_VIDEO_RENDERED and 10002 are treated as render start and map to
+				// state 3; 701 and 702 map to buffering start and end.
+				NELivePlayer.NELP_FIRST_VIDEO_RENDERED -> {
 					setPlayState(3)
 					LogReporter.logInfo("SDKNeiPlayers", null, null, null,
 						"NeiVideoManager.mOnNEIInfoListener", null, null,

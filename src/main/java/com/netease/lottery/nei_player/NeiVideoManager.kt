@@ -310,7 +310,7 @@ class NeiVideoManager {
                 }
 
                 //开始渲染
-                3, 10002 -> {
+                NELivePlayer.NELP_FIRST_VIDEO_RENDERED, 10002 -> {
 
                     setState(STATE_PLAYING)
 
