@@ -2,6 +2,7 @@ package com.netease.lottery.galaxy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -217,10 +218,10 @@ public class AddFeedbackFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 0 is the camera permission and 1 is storage. An empty result, or a first
-        // entry other than 0 (PERMISSION_GRANTED), counts as denied.
+        // entry other than PERMISSION_GRANTED, counts as denied.
         if (requestCode != 0) {
             if (requestCode == 1) {
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getActivity(), "读写内存卡内容权限被拒绝", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -228,7 +229,7 @@ public class AddFeedbackFragment extends BaseFragment {
             }
             return;
         }
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getActivity(), "拍照权限被拒绝", Toast.LENGTH_SHORT).show();
         }
     }

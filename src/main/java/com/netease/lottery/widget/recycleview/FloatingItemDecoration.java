@@ -131,7 +131,7 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
         // 获取第一个可见view的位置
         int itemPosition = layoutManager.findFirstVisibleItemPosition();
         // 没有可见item时不处理
-        if (itemPosition == -1) {
+        if (itemPosition == RecyclerView.NO_POSITION) {
             return;
         }
         // 获取GroupName
