@@ -215,7 +215,7 @@ public class AddFeedbackFragment extends BaseFragment {
         getActivity().finish();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 0 is the camera permission and 1 is storage. An empty result, or a first
         // entry other than PERMISSION_GRANTED, counts as denied.

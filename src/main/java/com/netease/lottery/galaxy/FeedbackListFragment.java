@@ -75,7 +75,7 @@ public class FeedbackListFragment extends BaseFragment {
         private FeedbackListAdapter() {
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public int getCount() {
             // A null list counts as empty.
             return feedbackList == null ? 0 : FeedbackListFragment.this.feedbackList.size();
@@ -85,17 +85,17 @@ public class FeedbackListFragment extends BaseFragment {
          * getItem and getItemId return placeholders; the click listener reads feedbackList
          * directly by position.
          */
-        @Override // android.widget.Adapter
+        @Override
         public Object getItem(int i) {
             return null;
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public long getItemId(int i) {
             return 0L;
         }
 
-        @Override // android.widget.Adapter
+        @Override
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
             View view;
             FeedbackItemViewHolder vh;
