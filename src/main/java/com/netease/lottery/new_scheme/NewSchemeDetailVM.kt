@@ -261,7 +261,7 @@ class NewSchemeDetailVM : ViewModel() {
         val guaranteeVo = data?.guaranteeVo
         if (guaranteeVo != null) {
             val phase = guaranteeVo.phase
-            if (phase != null && phase == 2) {
+            if (phase != null && phase == GuaranteeVo.PHASE_ACTIVITY) {
                 itemListData.add(guaranteeVo)
             }
         }
@@ -377,7 +377,7 @@ class NewSchemeDetailVM : ViewModel() {
         val list = listLiveData.value as? MutableList ?: return
         val index = list.indexOfFirst { it is GuaranteeVo }
         val phase = guaranteeVo.phase
-        if (phase != null && phase == 2) {
+        if (phase != null && phase == GuaranteeVo.PHASE_ACTIVITY) {
             if (index >= 0) {
                 list[index] = guaranteeVo
             }else{
