@@ -163,7 +163,7 @@ class NewSchemeDetailVM : ViewModel() {
             }
             matchListData.addAll(data!!.matchList)
         } else {
-            errorStatus.errorStatus = 2
+            errorStatus.errorStatus = ErrorStatusModel.STATUS_NO_DATA
             itemListData.add(errorStatus)
         }
         if (data != null) {

@@ -32,18 +32,18 @@ class NewSchemeDetailErrorPageViewHolder(private val mFragment: NewSchemeDetailF
         // 1 is the retry state, 2 the empty state, 3 loading and 4 hidden. Any other value leaves
         // the view as it was last bound.
         when (listModel.errorStatus) {
-            1 -> {
+            ErrorStatusModel.STATUS_NETWORK_ERROR -> {
                 binding.networkView.setStatusInfo(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null, ::onRetryClick)
                 binding.networkView.showStatusView(true)
             }
-            2 -> {
+            ErrorStatusModel.STATUS_NO_DATA -> {
                 binding.networkView.setStatusInfo(1, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null, ::onEmptyClick)
                 binding.networkView.showStatusView(true)
             }
-            3 -> {
+            ErrorStatusModel.STATUS_LOADING -> {
                 binding.networkView.showLoading(true)
             }
-            4 -> {
+            ErrorStatusModel.STATUS_NORMAL -> {
                 //不显示
                 binding.networkView.visibility = View.GONE
             }

@@ -45,7 +45,7 @@ class BaseErrorPageViewHolder(view: View, private val mFragment: AnyNineAndSFCFr
         errorModel = m
         // Any status outside 1 to 4 changes nothing, so a recycled holder keeps its previous view.
         when (m.errorStatus) {
-            1 -> {
+            ErrorStatusModel.STATUS_NETWORK_ERROR -> {
                 // Statuses 1 and 2 differ only in the first configure argument and the handler;
                 // both handlers reload through loadData(true).
                 getBinding().networkView.configure(
@@ -57,7 +57,7 @@ class BaseErrorPageViewHolder(view: View, private val mFragment: AnyNineAndSFCFr
                 ) { onErrorRetry(it) }
                 getBinding().networkView.showStatusView(true)
             }
-            2 -> {
+            ErrorStatusModel.STATUS_NO_DATA -> {
                 getBinding().networkView.configure(
                     1,
                     R.mipmap.network_error,
@@ -67,11 +67,11 @@ class BaseErrorPageViewHolder(view: View, private val mFragment: AnyNineAndSFCFr
                 ) { onEmptyRetry(it) }
                 getBinding().networkView.showStatusView(true)
             }
-            3 -> {
+            ErrorStatusModel.STATUS_LOADING -> {
                 getBinding().networkView.showLoadingView(true)
             }
 
-            4 -> {
+            ErrorStatusModel.STATUS_NORMAL -> {
                 getBinding().networkView.setVisibility(View.GONE)
 
             }
