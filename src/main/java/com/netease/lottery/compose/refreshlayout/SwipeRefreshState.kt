@@ -4,9 +4,11 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlin.math.abs
 import kotlin.math.max
@@ -120,4 +122,28 @@ class SwipeRefreshState(
     val offsetValue
         get() = offset.value
 
+}
+
+/**
+ * Constructor values only seed the first composition; later values are written onto the same
+ * instance below.
+ */
+@Composable
+fun rememberSwipeRefreshState(
+    isRefreshing: Boolean,
+    refreshTrigger: Float,
+    maxDrag: Float
+): SwipeRefreshState {
+    val state = remember {
+        SwipeRefreshState(
+            isRefreshing = isRefreshing,
+            refreshTrigger = refreshTrigger,
+            maxDrag = maxDrag
+        )
+    }
+    // This does not recompute state; that waits for the next offset change.
+    state.isRefreshing = isRefreshing
+    state.refreshTrigger = refreshTrigger
+    state.maxDrag = maxDrag
+    return state
 }
