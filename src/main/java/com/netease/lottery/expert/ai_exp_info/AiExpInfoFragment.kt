@@ -72,6 +72,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
+import org.libpag.PAGScaleMode
 
 class AiExpInfoFragment : BaseFragment() {
 
@@ -202,7 +203,7 @@ class AiExpInfoFragment : BaseFragment() {
         template.backgroundPag.apply {
             setComposition(PAGFile.Load(Lottery.getContext().assets, ""))
             setRepeatCount(0)
-            setScaleMode(1)
+            setScaleMode(PAGScaleMode.Stretch)
             play()
         }
         template.buyButton.setOnClickListener {
@@ -435,7 +436,7 @@ class AiExpInfoFragment : BaseFragment() {
             template.chartPag.apply {
                 setComposition(PAGFile.Load(Lottery.getContext().assets, ""))
                 setRepeatCount(0)
-                setScaleMode(1)
+                setScaleMode(PAGScaleMode.Stretch)
                 play()
             }
         }
@@ -456,7 +457,7 @@ class AiExpInfoFragment : BaseFragment() {
             template.avatarPag.apply {
                 setComposition(pagFile)
                 setRepeatCount(0)
-                setScaleMode(1)
+                setScaleMode(PAGScaleMode.Stretch)
                 play()
             }
         }

@@ -75,7 +75,7 @@ class AdBigImageVH(
 
         // Phase 2 swaps the banner image for the progress panel; every other phase, or no
         // guaranteeVo, shows the image.
-        if (guaranteeVo != null && guaranteeVo.phase == 2) {
+        if (guaranteeVo != null && guaranteeVo.phase == GuaranteeVo.PHASE_ACTIVITY) {
             binding.adImage.visibility = View.GONE
             binding.protectionPlanContent.visibility = View.VISIBLE
             updateProgressView(guaranteeVo)
@@ -309,19 +309,19 @@ class AdBigImageVH(
 
         // signedUp is compared to true and false explicitly, so in phase 1 a null signedUp matches
         // neither branch and the tap is not handled.
-        if (guaranteeVo.phase == 1 && guaranteeVo.signedUp == false) {
+        if (guaranteeVo.phase == GuaranteeVo.PHASE_SIGNUP && guaranteeVo.signedUp == false) {
             handledGuaranteeClick = handleZoneTouch(
                 touchX = touchX,
                 rightCanClick = true,
                 showSignupButton = true
             )
-        } else if (guaranteeVo.phase == 1 && guaranteeVo.signedUp == true) {
+        } else if (guaranteeVo.phase == GuaranteeVo.PHASE_SIGNUP && guaranteeVo.signedUp == true) {
             handledGuaranteeClick = handleZoneTouch(
                 touchX = touchX,
                 rightCanClick = false,
                 showSignupButton = false
             )
-        } else if (guaranteeVo.phase == 2) {
+        } else if (guaranteeVo.phase == GuaranteeVo.PHASE_ACTIVITY) {
             handledGuaranteeClick = handleRightZoneTouch(touchX)
         }
         return handledGuaranteeClick

@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -573,7 +574,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                 val popup =
                     QuickPopupBuilder.with(this)
                         .contentView(R.layout.layout_first_at_me_tips)
-                        .config(QuickPopupConfig().gravity(49).outSideTouchable(true).background(null).offsetX(-30).alignBackgroundGravity(80))
+                        .config(QuickPopupConfig().gravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL).outSideTouchable(true).background(null).offsetX(-30).alignBackgroundGravity(Gravity.BOTTOM))
                         .show(compTab as? View)
 
                 // Runs once, 5 * 1000 = 5000 ms after the bubble is shown.

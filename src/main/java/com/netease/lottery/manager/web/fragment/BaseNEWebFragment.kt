@@ -4,9 +4,11 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebChromeClient
 import androidx.core.content.FileProvider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
@@ -80,7 +82,7 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
             }
         }
         PictureSelector.create(activity).openGallery(selector)
-            .setSelectionMode(if (fileChooseMode == 0) 1 else 2)
+            .setSelectionMode(if (fileChooseMode == WebChromeClient.FileChooserParams.MODE_OPEN) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
             .setSelectorUIStyle(PictureSelectorStyle())
             .setCompressEngine(CompressFileEngine { context, source, call ->
                 Luban.with(context).load(source).ignoreBy(100).setCompressListener(CompressCallback(call)).launch()
