@@ -44,7 +44,7 @@ fun BasePage(
     BaseCompose {
         HCModalBottomSheetLayout {
             val focusManager = LocalFocusManager.current
-            val layoutCoordinates = ComposeLocals.localLayoutCoordinates.current
+            val layoutCoordinates = LocalLayoutCoordinates.current
             Column(modifier = Modifier
                 .fillMaxSize()
                 .pointerInteropFilter(onTouchEvent = {

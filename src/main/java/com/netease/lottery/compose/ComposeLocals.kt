@@ -1,6 +1,5 @@
 package com.netease.lottery.compose
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -36,32 +35,3 @@ val LocalStateList =
  */
 val LocalLayoutCoordinates =
     staticCompositionLocalOf<MutableMap<String, LayoutCoordinates?>> { hashMapOf() }
-
-/**
- * The locals above under the other names the pages use.
- */
-object ComposeLocals {
-    val LocalStateList get() = com.netease.lottery.compose.LocalStateList
-    val localLayoutCoordinates get() = LocalLayoutCoordinates
-    val localModalBottomSheetState get() = LocalModalBottomSheetState
-    fun getLocalIsEnabled() = LocalIsEnabled
-
-    /** The overlay list of the page, same as LocalStateList.current. */
-    val current: SnapshotStateList<ComposableContent>
-        @Composable get() = com.netease.lottery.compose.LocalStateList.current
-}
-
-val LocalPageOverlay get() = LocalStateList
-
-// Lower-case forms of the names above; their JVM getters would clash with those of the originals.
-@get:JvmName("localStateList")
-val localStateList get() = LocalStateList
-@get:JvmName("localIsEnabled")
-val localIsEnabled get() = LocalIsEnabled
-@get:JvmName("localModalBottomSheetState")
-val localModalBottomSheetState get() = LocalModalBottomSheetState
-
-/**
- * True while composing for a preview; no page provides it, so at run time it is false.
- */
-val LocalPreviewFlag = staticCompositionLocalOf { false }

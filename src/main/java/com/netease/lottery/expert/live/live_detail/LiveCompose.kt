@@ -55,8 +55,8 @@ import com.netease.lottery.competition.LiveRemind.LiveRemindManager
 import com.netease.lottery.compose.BasePopup
 import com.netease.lottery.compose.coil.CoilImage
 import com.netease.lottery.compose.hcStatusBarsPadding
-import com.netease.lottery.compose.localIsEnabled
-import com.netease.lottery.compose.localModalBottomSheetState
+import com.netease.lottery.compose.LocalIsEnabled
+import com.netease.lottery.compose.LocalModalBottomSheetState
 import com.netease.lottery.expert.live.live_detail.view.LivePlayerView
 import com.netease.lottery.expert.live.live_detail.view.Chat
 import com.netease.lottery.expert.live.live_detail.view.InputView
@@ -130,7 +130,7 @@ fun liveCompose(
     var isShowInput by remember { mutableStateOf(false) }
     var isShowMoreOption by remember { mutableStateOf(false) }
     val isClose = remember { mutableStateOf(false) }
-    val bottomSheetState = localModalBottomSheetState.current
+    val bottomSheetState = LocalModalBottomSheetState.current
     // onPageEnter and onPageLeave each run once per time this composable enters and leaves
     // composition.
     DisposableEffect(Unit) {
@@ -446,7 +446,7 @@ fun playerView(
     var playerView by playerViewState
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     //创建播放器
-    val isEnabled = localIsEnabled.current
+    val isEnabled = LocalIsEnabled.current
     // remember has no keys, so the player is chosen once at first composition and a later change
     // of isEnabled never swaps it. When disabled, the player already held by LiveEasyFloat for
     // this threadId is reused.
@@ -540,7 +540,7 @@ fun playerView(
         }
     }
     //保持屏幕常亮
-    if (!localIsEnabled.current) {
+    if (!LocalIsEnabled.current) {
         DisposableEffect(Unit) {
             DeviceUtil.keepScreenOn(findActivity(context))
             LiveRemindManager.setSoundMuted(true)

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.netease.lottery.compose.ComposeLocals
+import com.netease.lottery.compose.LocalModalBottomSheetState
 import com.netease.lottery.expert.live.live_detail.view.LiveMatchInfoBottomDialog
 import com.netease.lottery.model.SchemeDetailModel
 import com.netease.lotterynews.R
@@ -170,7 +170,7 @@ fun BtnBuy(mData: SchemeDetailModel?, onBuy: () -> Unit) {
 fun BtnCheckScheme(mData: SchemeDetailModel?) {
     // The sheet state is read from the composition, so this button only opens a sheet where an
     // ancestor provides that state.
-    val bottomSheetState = ComposeLocals.localModalBottomSheetState.current
+    val bottomSheetState = LocalModalBottomSheetState.current
     Row(
         Modifier
             .size(150.dp, 44.dp)

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.netease.lottery.compose.ComposeLocals
+import com.netease.lottery.compose.LocalModalBottomSheetState
 import com.netease.lottery.compose.HCModalBottomSheetState
 import com.netease.lottery.manager.ToastHelper
 import com.netease.lottery.model.AccusationConfigBean
@@ -43,7 +43,7 @@ class ReportBottomDialog(
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun compose() {
-        val sheetState = ComposeLocals.localModalBottomSheetState.current
+        val sheetState = LocalModalBottomSheetState.current
         var reportType by remember {
             mutableStateOf(accusationConfigList.firstOrNull()?.type ?: 0)
         }
