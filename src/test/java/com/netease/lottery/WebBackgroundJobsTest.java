@@ -75,6 +75,15 @@ public class WebBackgroundJobsTest extends AppTestBase {
         assertFalse(page.isFinishing());
     }
 
+    /** Job 72: a page asking for the location is not handed it without the user. */
+    @Test
+    public void pageGeolocationRequestIsNotGranted() {
+        WebView w = openPage("offline/vip.html");
+        boolean[] granted = {false};
+        shadowOf(w).getWebChromeClient().onGeolocationPermissionsShowPrompt(server.url(), (o, allow, retain) -> granted[0] = allow);
+        assertFalse(granted[0]);
+    }
+
     // 73
     @Test
     public void pageProtocolsReachNative() {

@@ -179,7 +179,7 @@ public class NTESX5WebView extends WebView implements ContainerWebView, JsBridge
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback geolocationPermissionsCallback) {
                 super.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
-                geolocationPermissionsCallback.invoke(origin, true, false);
+                geolocationPermissionsCallback.invoke(origin, false, false);
             }
 
             @Override
