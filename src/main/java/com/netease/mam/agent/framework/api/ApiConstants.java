@@ -13,9 +13,9 @@ public class ApiConstants {
     /**
      * 基础地址
      */
-    private static final String APM_BASE_URL = "http://apm.example";
+    private static final String APM_BASE_URL = "https://apm.example";
 
-    private static final String APM_BASE_V6_URL = "http://apm6.example";
+    private static final String APM_BASE_V6_URL = "https://apm6.example";
 
     private static final String APM_DEFAULT_HOST = "apm.example";
 
