@@ -16,37 +16,37 @@ public enum ReportType {
     HTTP_DATA("H", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
-            return new APMRequest("http://reports.example/data", "POST");
+            return new APMRequest("https://reports.example/data", "POST");
         }
     }),
     NETDIAGNO_DATA("D", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
-            return new APMRequest("http://reports.example/diagnose", "POST");
+            return new APMRequest("https://reports.example/diagnose", "POST");
         }
     }),
     WEBVIEW_DATA("W", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
-            return new APMRequest("http://reports.example/webview", "POST");
+            return new APMRequest("https://reports.example/webview", "POST");
         }
     }),
     CDN_DATA("C", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
-            return new APMRequest("http://reports.example/cdn/govern", "POST");
+            return new APMRequest("https://reports.example/cdn/govern", "POST");
         }
     }),
     ANR("A", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
-            return new APMRequest("http://reports.example/anr", "POST");
+            return new APMRequest("https://reports.example/anr", "POST");
         }
     }),
     TRACING_DATA("I", new NFunc0R<APMRequest>() {
         @Override
         public APMRequest call() {
-            return new APMRequest("http://reports.example/interaction", "POST");
+            return new APMRequest("https://reports.example/interaction", "POST");
         }
     });
 
