@@ -134,13 +134,17 @@ public class WebUrlFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadFailed = true;
+                if(request.isForMainFrame()){
+                    loadFailed = true;
+                }
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                loadFailed = true;
+                if(request.isForMainFrame()){
+                    loadFailed = true;
+                }
             }
 
             @Override
