@@ -146,13 +146,17 @@ public class WebUrlFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                hasError = true;
+                if (request.isForMainFrame()) {
+                    hasError = true;
+                }
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                hasError = true;
+                if (request.isForMainFrame()) {
+                    hasError = true;
+                }
             }
 
             @Override
