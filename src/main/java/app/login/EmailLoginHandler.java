@@ -45,7 +45,7 @@ public class EmailLoginHandler extends BaseLoginApi {
                 // If there is no '@', no domain can be checked, so the full password is encoded.
                 if (idx != -1) {
                     String domain = email.substring(idx + 1);
-                    if (!ParamValidator.contains(domain, mailDomains)) {
+                    if (ParamValidator.contains(domain, mailDomains)) {
                         password = password.substring(0, 16);
                         pwd = PasswordEncoder.encode(password);
                     } else {
