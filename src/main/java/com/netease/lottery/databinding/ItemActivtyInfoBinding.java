@@ -1,5 +1,6 @@
 package com.netease.lottery.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,11 +12,20 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemActivtyInfoBinding implements ViewBinding {
 
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private ItemActivtyInfoBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemActivtyInfoBinding bind(@NonNull View rootView) {
+    return new ItemActivtyInfoBinding((LinearLayout) rootView);
   }
 }
