@@ -24,8 +24,8 @@ public abstract class HandlerRegistry implements URSAPIs {
         handlerRefs.clear();
     }
     static class SoftHandlerRef extends SoftReference<Handler>{
-        protected SoftHandlerRef(){
-            super(null);
+        protected SoftHandlerRef(Handler handler){
+            super(handler);
         }
         /**
          * Compares by referent, so a list lookup can match a ref against a bare Handler. Two
