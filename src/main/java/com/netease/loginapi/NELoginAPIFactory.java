@@ -44,6 +44,7 @@ public class NELoginAPIFactory {
         }
 
         final String product = config.getProduct();
+        SdkInstance.resetReleased(product);
         final SdkInstance sdkInstance = SdkInstance.getInstance(product);
         sdkInstance.init(applicationContext, enableRecover, config);
 

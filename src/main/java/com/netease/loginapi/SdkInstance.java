@@ -40,6 +40,17 @@ public final class SdkInstance {
     }
 
     /**
+     * Lets createAPI initialise an id again after destroy released it: init runs only after
+     * getInstance, which throws while the instance is released.
+     */
+    static synchronized void resetReleased(final String instanceId) {
+        SdkInstance instance = instances.get(instanceId);
+        if (instance != null) {
+            instance.released = false;
+        }
+    }
+
+    /**
      * @return 业务 App所持有的ApplicationContext
      */
     public static Context getAppContext() {
