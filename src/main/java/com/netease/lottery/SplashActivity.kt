@@ -133,13 +133,13 @@ class SplashActivity : BaseActivity() {
 
     //弹出隐私弹框
     private fun showPrivacyDialog() {
-        // Both flags are set before the user answers, so shouldShowPrivacy returns false on later
-        // launches even after a reject.
-        SpUtil.putBoolean("privacy_dialog_show", true)
-        SpUtil.putBoolean("privacy_update_dialog_is_agree", true)
+        // Both flags are set only on agree, so after a reject shouldShowPrivacy asks again on the
+        // next launch.
         PrivacyDialog
             .show(this, object : PrivacyDialog.PrivacyListener {
                 override fun onAgree() {
+                    SpUtil.putBoolean("privacy_dialog_show", true)
+                    SpUtil.putBoolean("privacy_update_dialog_is_agree", true)
                     PrivacyManager.setAgreed(true)
                     handler.post(timeoutRunnable)
                 }

@@ -166,6 +166,11 @@ public class ShellJobsTest extends AppTestBase {
         assertTrue(String.valueOf(hostFragment()), hostFragment() instanceof BeforeMainFragment);
         // job 3: the before-entry match tab loads the day's matches
         awaitRequest("GET /api/front/matchInfo/v4/getDayMatchNumList/");
+        // the next launch asks again
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(100);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing() && again.getWindow().getDecorView().findViewById(id("toAgree")) != null);
     }
 
     /** Job 3: a before-entry news tab asks its own column's news when it opens and lists them. */
