@@ -297,6 +297,16 @@ public class WebBackgroundJobsTest extends AppTestBase {
         assertEquals("蓝队", ((TextView) v.findViewById(id("vRightName"))).getText().toString());
     }
 
+    // 79: the last one-match widget removed, the three-match widgets left keep their refresh job
+    @Test
+    public void removingLastOneMatchWidgetKeepsTheSharedRefreshJob() throws Exception {
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app(), new androidx.work.Configuration.Builder().build());
+        shadowOf(AppWidgetManager.getInstance(app())).createWidget(com.netease.lottery.appwidget.ThreeMatchesAppWidget.class, com.netease.lotterynews.R.layout.three_matches_app_widget);
+        new com.netease.lottery.appwidget.ThreeMatchesAppWidget().onEnabled(app());
+        new com.netease.lottery.appwidget.OneMatchAppWidget().onDisabled(app());
+        assertFalse(androidx.work.WorkManager.getInstance(app()).getWorkInfosForUniqueWork("AppWidgetWorker").get().get(0).getState().isFinished());
+    }
+
     // 81
     @Test
     public void buglyStartsWithTheAppsId() {

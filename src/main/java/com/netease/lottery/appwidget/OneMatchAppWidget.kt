@@ -39,7 +39,9 @@ class OneMatchAppWidget : AppWidgetProvider() {
         // Enter relevant functionality for when the last widget is disabled
         LogUtil.log("AppWidgetTAG", "OneMatchAppWidget onDisabled")
         ToastHelper.showToast("")
-        WorkManager.getInstance(context).cancelUniqueWork("AppWidgetWorker")
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, ThreeMatchesAppWidget::class.java)).isEmpty()) {
+            WorkManager.getInstance(context).cancelUniqueWork("AppWidgetWorker")
+        }
     }
 
     override fun onEnabled(context: Context) {

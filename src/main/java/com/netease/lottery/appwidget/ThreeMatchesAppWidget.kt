@@ -37,7 +37,9 @@ class ThreeMatchesAppWidget : AppWidgetProvider() {
         super.onDisabled(context)
         LogUtil.log("AppWidgetTAG", "ThreeMatchesAppWidget onDisabled")
         ToastHelper.showToast("")
-        WorkManager.getInstance(context).cancelUniqueWork("AppWidgetWorker")
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, OneMatchAppWidget::class.java)).isEmpty()) {
+            WorkManager.getInstance(context).cancelUniqueWork("AppWidgetWorker")
+        }
     }
 
     override fun onEnabled(context: Context) {
