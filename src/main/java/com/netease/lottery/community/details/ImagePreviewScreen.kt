@@ -245,7 +245,7 @@ fun ImagePageItem(
                         offset = Offset.Zero
                     }
                 }
-                .pointerInput("transform") {
+                .pointerInput("transform", bitmap) {
                     if (bitmap == null) {
                         return@pointerInput
                     }
@@ -264,7 +264,7 @@ fun ImagePageItem(
                         requestIgnoreConsume
                     }
                 }
-                .pointerInput("") {
+                .pointerInput("", bitmap) {
                     if (bitmap == null) {
                         return@pointerInput
                     }
