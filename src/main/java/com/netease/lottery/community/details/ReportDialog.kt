@@ -167,7 +167,7 @@ class ReportDialog(
                                     ToastHelper.showToast("")
                                 } else {
                                     scope.launch {
-                                        sendReportComment(commentId,contentTypeId,content)
+                                        sendReportComment(commentId,state.value.selectedTypeId,content)
                                     }
                                 }
                             },
