@@ -206,6 +206,23 @@ public class ChatJobsTest extends AppTestBase {
         }
     }
 
+    // ---- job 26: following a match from the room before its chat opens
+
+    @Test
+    public void followBeforeTheChatOpensWorksAfterTheRoomsViewIsMadeAgain() {
+        startApp();
+        signIn();
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 43, "3003", null);
+        Fragment f = awaitFragment(opened(com.netease.lottery.competition.details.CompetitionMainFragment.class), com.netease.lottery.competition.details.fragments.chat.ChatBeforeFragment.class);
+        // a pager or the room's back stack drops the view and makes it again, the fragment staying
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+        TextView follow = f.getView().findViewById(id("follow"));
+        String was = follow.getText().toString();
+        follow.performClick();
+        assertTrue(await(() -> follow.isEnabled() && !was.equals(follow.getText().toString())));
+    }
+
     // ---- job 26: sending an emoji from the expression panel
 
     @Test
