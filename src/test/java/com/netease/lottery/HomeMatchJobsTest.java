@@ -326,6 +326,19 @@ public class HomeMatchJobsTest extends AppTestBase {
         }
     }
 
+    /** Jobs 16, 17: a row without its match does not stop the live clock of the rows after it. */
+    @Test
+    public void rowWithoutMatchKeepsLaterLiveClocksTicking() {
+        start();
+        List<BaseListModel> rows = listVm(footballList()).getListLiveData().getValue();
+        CompetitionListItemModel live = null;
+        for (BaseListModel m : rows) if (m instanceof CompetitionListItemModel && Integer.valueOf(2).equals(((CompetitionListItemModel) m).getCompetition().getMatchStatus())) live = (CompetitionListItemModel) m;
+        rows.add(0, new CompetitionListItemModel());
+        CompetitionListItemModel row = live;
+        long was = row.getCompetition().getFootballLiveScore().getLiveTimeSecond();
+        assertTrue(await(() -> row.getCompetition().getFootballLiveScore().getLiveTimeSecond() != was));
+    }
+
     /** Jobs 17, 19: following a match from the day list adds it to the server's follow set; the Follow tab lists it,
      *  and unfollowing it there removes it. */
     @Test

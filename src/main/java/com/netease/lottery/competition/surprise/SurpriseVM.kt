@@ -60,7 +60,7 @@ class SurpriseVM : ViewModel() {
             }
             for (item in list) {
                 if (item is CompetitionListItemModel) {
-                    val competition = item.competition ?: return
+                    val competition = item.competition ?: continue
                     if (competition.matchStatus == 2) {
                         //足球
                         if (competition.lotteryCategoryId == 1) {

@@ -242,7 +242,7 @@ class CompetitionListVM : ViewModel() {
             var end = value.size
             value.forEachIndexed { index, it ->
                 if (it is CompetitionListItemModel) {
-                    (it.competition ?: return).let { competition ->
+                    (it.competition ?: return@forEachIndexed).let { competition ->
                         if (competition.matchStatus == 2) {
                             if (index < highlightLimit) {
                                 if (start < 0) {
