@@ -1,5 +1,6 @@
 package com.netease.lottery.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemLayoutTrustHeaderBinding implements ViewBinding {
   @NonNull
-  private FrameLayout rootLayout;
+  private final FrameLayout rootLayout;
+
+  private ItemLayoutTrustHeaderBinding(@NonNull FrameLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ItemLayoutTrustHeaderBinding bind(@NonNull View rootView) {
+    return new ItemLayoutTrustHeaderBinding((FrameLayout) rootView);
   }
 }
