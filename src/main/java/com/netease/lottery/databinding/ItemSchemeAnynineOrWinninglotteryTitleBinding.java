@@ -1,5 +1,6 @@
 package com.netease.lottery.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,12 +11,21 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemSchemeAnynineOrWinninglotteryTitleBinding implements ViewBinding {
   @NonNull
-  private LinearLayout rootView;
+  private final LinearLayout rootView;
+
+  private ItemSchemeAnynineOrWinninglotteryTitleBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemSchemeAnynineOrWinninglotteryTitleBinding bind(@NonNull View rootView) {
+    return new ItemSchemeAnynineOrWinninglotteryTitleBinding((LinearLayout) rootView);
   }
 
 }
