@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.netease.lottery.app.Lottery;
 import com.netease.lottery.competition.details.CompetitionMainFragment;
@@ -206,7 +207,9 @@ class CrossTradeViewHolder extends BaseViewHolder<CrossTradeListModel> {
         return viewHolder.fragment;
     }
 
-    protected CrossTradeViewHolder() {
-        super(null);
+    protected CrossTradeViewHolder(CrossTradeFragment fragment, View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.fragment = fragment;
     }
 }
