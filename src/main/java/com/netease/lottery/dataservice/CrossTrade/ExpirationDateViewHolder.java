@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.netease.lottery.dataservice.CrossTrade.CrossTradePay.CrossTradePayActivity;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
@@ -67,7 +68,11 @@ class ExpirationDateViewHolder extends BaseViewHolder<String> implements View.On
         }
     }
 
-    protected ExpirationDateViewHolder() {
-        super(null);
+    protected ExpirationDateViewHolder(CrossTradeFragment fragment, View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.fragment = fragment;
+        expirationdateLayout.setOnClickListener(this);
+        openSendScoreBtn.setOnClickListener(this);
     }
 }
