@@ -638,4 +638,15 @@ public class MyJobsTest extends AppTestBase {
         assertEquals(!was, saved.get("numberGameDoubleBall").getAsBoolean());
         assertTrue(await(() -> (was ? "提醒" : "已提醒").equals(sw.get().getText().toString())));
     }
+
+    /** ELO page, time curve: the left axis spans the bars as drawn (each rate less the offset), so its top is the 12% line at 0. */
+    @Test
+    public void eloTimeCurveAxisSpansTheBarsAsDrawn() {
+        androidx.recyclerview.widget.RecyclerView list = eloListAtTimeCurve();
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
+        com.github.mikephil.charting.charts.BarChart chart = list.findViewHolderForAdapterPosition(1).itemView.findViewById(id("vChart"));
+        assertTrue(await(() -> chart.getData() != null));
+        assertEquals(0f, chart.getAxisLeft().getAxisMaximum(), 1e-6f);
+        assertEquals(-0.24f, chart.getAxisLeft().getAxisMinimum(), 1e-6f);
+    }
 }

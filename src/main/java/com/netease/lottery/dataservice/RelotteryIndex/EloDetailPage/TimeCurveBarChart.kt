@@ -123,8 +123,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         axisMin = -(curve?.baseOddsDiffRate ?: 0f) - baseOddsDiffRate
         mList?.forEachIndexed { index, it ->
             values.add(BarEntry(index.toFloat(), it.euOddsDiffRate - baseOddsDiffRate))
-            axisMax = axisMax.coerceAtLeast(it.euOddsDiffRate)
-            axisMin = axisMin.coerceAtMost(it.euOddsDiffRate)
+            axisMax = axisMax.coerceAtLeast(it.euOddsDiffRate - baseOddsDiffRate)
+            axisMin = axisMin.coerceAtMost(it.euOddsDiffRate - baseOddsDiffRate)
             // One colour per entry, in entry order; red marks points flagged as a good betting
             // time.
             if (it.isBetGoodTime == 1) {
