@@ -106,48 +106,48 @@ public class ExpInfoAdapter extends BaseAdapter{
 			holder.teamType.setText(type);
 			holder.teamName.setText(latestMatchModel.leagueName);
 			holder.gameTime.setText(latestMatchModel.matchTime);
-			//盘口发布的相关信息
-			holder.articleTime.setText(model.publishTime);
-			// Types 1 and 2 clear the icon because a recycled row may still carry the red dot from
-			// type 3. Type 3 shows the price followed by the red_dot string.
-			if (model.showType == 1) {
-				holder.articleCount.setText(context.getString(R.string.look));
-				holder.articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-				holder.articleCount.setTextColor(context.getResources().getColor(R.color.color_text_6));
-			} else if (model.showType == 2) {
-				holder.articleCount.setText(context.getString(R.string.free));
-				holder.articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-				holder.articleCount.setTextColor(context.getResources().getColor(R.color.color_text_3));
-			} else if (model.showType == 3) {
-				holder.articleCount.setText(model.price + context.getString(R.string.red_dot));
-				holder.articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.red_dot, 0);
-				holder.articleCount.setTextColor(context.getResources().getColor(R.color.color_text_6));
-			}
-			// plock is boxed, so it is null-checked before comparing. 3 shows red or black by
-			// isWin plus the hit rate. 2 shows in progress with the hit rate cleared. Anything
-			// else hides the status row.
-			if (model.plock != 0) {
-				if (model.plock == 3) {
-					if (model.isWin == 1) {
-						holder.articleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_red);
-						holder.articleStatus.setText("红");
-					} else if (model.isWin == 0) {
-						holder.articleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray);
-						holder.articleStatus.setText("黑");
-					}
-					holder.articleHitRateValue.setText(model.hitRateValue);
-					holder.matchStatus.setVisibility(View.VISIBLE);
-				} else if (model.plock == 2) {
-					holder.articleStatus.setBackgroundResource(R.drawable.competition_status_background_1);
-					holder.articleHitRateValue.setText("");
-					holder.articleStatus.setText("进行中");
-					holder.matchStatus.setVisibility(View.VISIBLE);
-				} else {
-					holder.matchStatus.setVisibility(View.GONE);
+		}
+		//盘口发布的相关信息
+		holder.articleTime.setText(model.publishTime);
+		// Types 1 and 2 clear the icon because a recycled row may still carry the red dot from
+		// type 3. Type 3 shows the price followed by the red_dot string.
+		if (model.showType == 1) {
+			holder.articleCount.setText(context.getString(R.string.look));
+			holder.articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			holder.articleCount.setTextColor(context.getResources().getColor(R.color.color_text_6));
+		} else if (model.showType == 2) {
+			holder.articleCount.setText(context.getString(R.string.free));
+			holder.articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			holder.articleCount.setTextColor(context.getResources().getColor(R.color.color_text_3));
+		} else if (model.showType == 3) {
+			holder.articleCount.setText(model.price + context.getString(R.string.red_dot));
+			holder.articleCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.red_dot, 0);
+			holder.articleCount.setTextColor(context.getResources().getColor(R.color.color_text_6));
+		}
+		// plock is boxed, so it is null-checked before comparing. 3 shows red or black by
+		// isWin plus the hit rate. 2 shows in progress with the hit rate cleared. Anything
+		// else hides the status row.
+		if (model.plock != 0) {
+			if (model.plock == 3) {
+				if (model.isWin == 1) {
+					holder.articleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_red);
+					holder.articleStatus.setText("红");
+				} else if (model.isWin == 0) {
+					holder.articleStatus.setBackgroundResource(R.drawable.shape_competition_project_status_gray);
+					holder.articleStatus.setText("黑");
 				}
+				holder.articleHitRateValue.setText(model.hitRateValue);
+				holder.matchStatus.setVisibility(View.VISIBLE);
+			} else if (model.plock == 2) {
+				holder.articleStatus.setBackgroundResource(R.drawable.competition_status_background_1);
+				holder.articleHitRateValue.setText("");
+				holder.articleStatus.setText("进行中");
+				holder.matchStatus.setVisibility(View.VISIBLE);
 			} else {
 				holder.matchStatus.setVisibility(View.GONE);
 			}
+		} else {
+			holder.matchStatus.setVisibility(View.GONE);
 		}
 		// The listener is set on every call so a recycled row opens the plan it now shows. The
 		// cast requires the row's context to be an Activity.
