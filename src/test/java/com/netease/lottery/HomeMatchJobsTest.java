@@ -461,4 +461,28 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertEquals(1, found.size());
         assertEquals(82, found.get(0).getCompetitionId().intValue());
     }
+
+    /** Job 13: the optimised-match zone answered with no matches leaves its loading page and lists none. */
+    @Test
+    public void optimisedMatchZoneWithNoMatchesLeavesTheLoadingPage() {
+        List<String[]> routes = field(server, "routes");
+        String[] r = {"GET", "/api/front/match/recommend/v2/list", "ok"};
+        routes.add(0, r);
+        try {
+            start();
+            HomePagerFragment home = awaitFind(HomePagerFragment.class);
+            RecyclerView rv = home.getRecyclerView();
+            assertTrue(await(() -> plans(rv).size() > 0));
+            List<BaseListModel> models = field(rv.getAdapter(), "models");
+            int pos = models.indexOf(models.stream().filter(m -> m instanceof HomeCarouselAndRecommendModel).findFirst().get());
+            holder(rv, pos).itemView.findViewById(id("vMatch1")).performClick();
+            OptimizationMatchZoneFragment zone = awaitFind(OptimizationMatchZoneFragment.class);
+            assertTrue(await(() -> zone.getViewModel().getMatchInfoListLiveData().getValue() != null));
+            assertTrue(zone.getViewModel().getMatchInfoListLiveData().getValue().isEmpty());
+            assertEquals(View.GONE, zone.getView().findViewById(id("mNetWorkView")).getVisibility());
+        } finally {
+            unroute(r);
+        }
+    }
+
 }

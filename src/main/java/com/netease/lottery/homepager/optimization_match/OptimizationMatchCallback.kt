@@ -20,7 +20,7 @@ class OptimizationMatchCallback(private val data: MutableLiveData<ApiBaseKotlin<
     }
 
     override fun onSuccess(result: ApiBaseKotlin<OptimizationMatchModel>?) {
-        if (result?.data == null) {
+        if (result == null) {
             return
         }
 
