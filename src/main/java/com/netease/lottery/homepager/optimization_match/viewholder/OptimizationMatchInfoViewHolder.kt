@@ -113,9 +113,11 @@ class OptimizationMatchInfoViewHolder(
 
     private fun bindDeepAndImportantLists(data: OptimizationMatchInfoModel) {
         if (data.deepList.isNullOrEmpty()) {
+            binding.vDeepList.visibility = View.GONE
             binding.vDeepTitle.visibility = View.GONE
             binding.vDeepDivider.visibility = View.GONE
         } else {
+            binding.vDeepList.visibility = View.VISIBLE
             binding.vDeepTitle.visibility = View.VISIBLE
             binding.vDeepDivider.visibility = View.VISIBLE
             (binding.vDeepList.adapter as? OptimizationMatchInfoAdapter)?.setData(data.deepList)
