@@ -144,9 +144,11 @@ class OptimizationMatchInfoViewHolder(itemView: View, mFragment: BaseFragment) :
         val deepList = model.deepList
 
         if (deepList.isNullOrEmpty()) {
+            binding.value.vDeepList.visibility = View.GONE
             binding.value.vDeepTitle.visibility = View.GONE
             binding.value.vDeepDivider.visibility = View.GONE
         } else {
+            binding.value.vDeepList.visibility = View.VISIBLE
             binding.value.vDeepTitle.visibility = View.VISIBLE
             binding.value.vDeepDivider.visibility = View.VISIBLE
 
