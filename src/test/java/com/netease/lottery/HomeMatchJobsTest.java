@@ -28,6 +28,7 @@ import com.netease.lottery.competition.main_tab2.page_2.CompetitionListFragment;
 import com.netease.lottery.competition.main_tab2.page_2.CompetitionListVM;
 import com.netease.lottery.competition.surprise.SurpriseFragment;
 import com.netease.lottery.competition.surprise.SurpriseVM;
+import com.netease.lottery.galaxy2.list.GalaxyViewHolder;
 import com.netease.lottery.homepager.HomePagerFragment;
 import com.netease.lottery.homepager.free.FreeFragment;
 import com.netease.lottery.homepager.optimization_match.OptimizationMatchZoneFragment;
@@ -485,4 +486,17 @@ public class HomeMatchJobsTest extends AppTestBase {
         }
     }
 
+    /** Job 12: the home feed's expert row, laid out in the list, is marked attached for its exposure. */
+    @Test
+    public void homeExpertRowInTheFeedIsMarkedAttached() {
+        start();
+        HomePagerFragment home = awaitFind(HomePagerFragment.class);
+        RecyclerView rv = home.getRecyclerView();
+        assertTrue(await(() -> plans(rv).size() > 0));
+        GalaxyViewHolder<?> row = null;
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (rv.getChildViewHolder(rv.getChildAt(i)) instanceof GalaxyViewHolder) row = (GalaxyViewHolder<?>) rv.getChildViewHolder(rv.getChildAt(i));
+        assertNotNull(row);
+        assertTrue(row.attached);
+    }
 }

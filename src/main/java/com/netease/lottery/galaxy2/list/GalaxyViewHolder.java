@@ -36,10 +36,10 @@ public abstract class GalaxyViewHolder<M> extends BaseViewHolder<M> {
     }
 
     public void onViewDetached(View view) {
-        attached = true;
+        attached = false;
     }
 
     public void onViewAttached(View view) {
-        attached = false;
+        attached = true;
     }
 }
