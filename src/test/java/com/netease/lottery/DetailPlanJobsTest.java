@@ -432,4 +432,29 @@ public class DetailPlanJobsTest extends AppTestBase {
         awaitReplies();
         assertFalse(requested("POST /api/front/redPackage/send"));
     }
+
+    /** 33: a group buy shared to WeChat: WeChat's answer that it was sent shows as shared. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.tencent.mm.opensdk") // as LoginPayJobsTest: the WeChat SDK's stack map frames
+    public void groupBuySharedToWeChatSaysShared() {
+        JsonObject groupon = server.coll("GrouponInfoModel").get(0).getAsJsonObject();
+        synchronized (server) { groupon.addProperty("share", 1); } // the server reads it meanwhile
+        try {
+            start();
+            signIn();
+            Fragment plan = route(4, "4003");
+            assertTrue(await(() -> text(plan.getView(), "参与拼团") != null));
+            text(plan.getView(), "参与拼团").performClick();
+            com.netease.lottery.new_scheme.groupon.GrouponDialogFragment dialog = awaitFragment(plan, com.netease.lottery.new_scheme.groupon.GrouponDialogFragment.class);
+            assertTrue(await(() -> dialog.getView().findViewById(id("vShare")).isShown()));
+            clickId(dialog.getView(), "vShare");
+            Fragment share = awaitFragment(plan, com.netease.lottery.new_scheme.groupon.GrouponShareDialogFragment.class);
+            clickId(share.getView(), "vWechatShare");
+            // WeChat's answer ERR_OK, as WXEntryActivity passes it on
+            app.share2.ShareCallbackManager.getInstance().notifySuccess(com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX);
+            assertEquals(plan.getString(com.netease.lotterynews.R.string.share_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            synchronized (server) { groupon.addProperty("share", 0); } // the server reads it meanwhile
+        }
+    }
 }

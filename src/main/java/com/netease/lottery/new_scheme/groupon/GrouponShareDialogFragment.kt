@@ -156,11 +156,11 @@ class GrouponShareDialogFragment() : BaseDialogFragment(), ShareListener {
     }
 
     override fun onSuccess(type: Int) {
-        ToastHelper.showToastById(R.string.share_cancel)
+        ToastHelper.showToastById(R.string.share_success)
     }
 
     override fun onOther(type: Int) {
-        ToastHelper.showToastById(R.string.share_success)
+        ToastHelper.showToastById(R.string.share_cancel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
