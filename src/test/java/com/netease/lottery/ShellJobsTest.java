@@ -521,4 +521,19 @@ public class ShellJobsTest extends AppTestBase {
         }));
         assertEquals(1, reports().stream().filter(b -> b.toString().contains("\"4002\"")).count());
     }
+
+    /** 7: a signed download link: the file is asked for at its path, the link's query kept as the query. */
+    @Test
+    public void signedDownloadLinkIsFetchedAtItsPath() {
+        JsonObject v = version(1600, 0);
+        synchronized (server) { v.addProperty("apkUrl", server.url() + "apk/lottery-1600.apk?sign=abc"); } // the server reads it meanwhile
+        try {
+            startApp();
+            relaunch();
+            awaitRequest("GET /apk/lottery-1600.apk");
+            assertTrue(seen().toString(), seen().contains("GET /apk/lottery-1600.apk"));
+        } finally {
+            synchronized (server) { server.coll("VersionModel").remove(v); } // the server reads it meanwhile
+        }
+    }
 }

@@ -4,11 +4,11 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
-import retrofit2.http.Path;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface FileDownloadApi {
-    @GET("{suffix}")
+    @GET
     @Streaming
-    Call<ResponseBody> downloadFile(@Path("suffix") String fileUrl);
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
 }
