@@ -464,4 +464,23 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         assertTrue(awaitRequest("GET /api/front/expert/v3/2003/0/"));
         assertTrue(await(() -> text(top.getWindow().getDecorView(), "冷门猎手") != null));
     }
+
+    /** Job 41: an expert's wonderful plans of a league that failed to load once come in on the next load. */
+    @Test
+    public void wonderfulPlansLoadAfterAFailedLoad() {
+        startApp();
+        com.netease.lottery.new_scheme.wonderful_scheme.WonderfulSchemeVM vm = new com.netease.lottery.new_scheme.wonderful_scheme.WonderfulSchemeVM();
+        String[] fail = {"GET", "/api/front/league/v1/thread/wonderful/list/*", "get", "NoSuchCollection"};
+        List<String[]> routes = field(server, "routes");
+        synchronized (server) { routes.add(0, fail); } // the server reads its routes meanwhile
+        try {
+            vm.loadPlans(2001, 11);
+            assertTrue(awaitRequest("GET /api/front/league/v1/thread/wonderful/list/2001/11"));
+            awaitReplies();
+        } finally {
+            synchronized (server) { routes.remove(fail); }
+        }
+        vm.loadPlans(2001, 11);
+        assertTrue(await(() -> vm.getPlanList().getValue() != null && !vm.getPlanList().getValue().isEmpty()));
+    }
 }

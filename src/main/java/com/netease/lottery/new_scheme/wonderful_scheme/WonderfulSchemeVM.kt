@@ -30,7 +30,7 @@ class WonderfulSchemeVM : ViewModel() {
                 if (planList.value?.isEmpty() == true) pageState.updateNetworkState(
                     2
                 )
-                null
+                planList.value
             } else {
                 if (it.code == ErrorCodes.successCode) {
                     if (it.data.isNullOrEmpty()) {
@@ -48,7 +48,7 @@ class WonderfulSchemeVM : ViewModel() {
                         1
                     )
                     else ToastHelper.showToast("")
-                    null
+                    planList.value
                 }
             }
         }
