@@ -1,5 +1,7 @@
 package com.netease.lottery.dataservice.CrossTrade;
 
+import android.view.View;
+
 import com.netease.lottery.model.CrossTradeListModel;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
@@ -8,8 +10,8 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder;
  */
 public class CrossTradeDividersViewHolder extends BaseViewHolder<CrossTradeListModel> {
 
-	protected CrossTradeDividersViewHolder() {
-		super(null);
+	protected CrossTradeDividersViewHolder(View itemView) {
+		super(itemView);
 	}
 
 	@Override
