@@ -649,4 +649,21 @@ public class MyJobsTest extends AppTestBase {
         assertEquals(0f, chart.getAxisLeft().getAxisMaximum(), 1e-6f);
         assertEquals(-0.24f, chart.getAxisLeft().getAxisMinimum(), 1e-6f);
     }
+
+    /** Job 53: the reminder list, whose divider is built to show the last one, draws it under its last game too. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void numberLotteryReminderListDrawsItsLastDivider() {
+        login(PHONE);
+        clickId(my.getView(), "vSetting");
+        settle();
+        clickId(top("MySettingActivity").getWindow().getDecorView(), "vNumLotterySetting");
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = field(field(shown("NumLotterySettingFragment"), "binding"), "recyclerView");
+        assertTrue(await(() -> requested("GET /api/front/push/v3/setting/numberGame/info") && list.getChildCount() == 6));
+        settle();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        list.draw(new android.graphics.Canvas(bitmap));
+        assertEquals(top.getColor(com.netease.lotterynews.R.color.transverse_line), bitmap.getPixel(list.getWidth() / 2, list.getChildAt(5).getBottom()));
+    }
 }

@@ -86,9 +86,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + this.dividerSize;
             bounds.set(left, top, right, bottom);
-            // When showLastDivider is true, the last attached child gets no divider. When it is
-            // false, every child gets one.
-            if (showLastDivider) {
+            // When showLastDivider is false, the last attached child gets no divider. When it is
+            // true, every child gets one.
+            if (!showLastDivider) {
                 if (i < childCount - 1) {
                     c.drawRect(bounds, paint);
                 }
