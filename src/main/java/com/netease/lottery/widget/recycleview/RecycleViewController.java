@@ -88,7 +88,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
                     listener.onLoad(false, false, "pull");
                 }
                 requestData(false);
-                RecycleViewController.this.onRefresh();
+                RecycleViewController.this.onLoadMore();
             }
 
             @Override
@@ -97,7 +97,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
                     listener.onLoad(true, false, "pull");
                 }
                 requestData(true);
-                RecycleViewController.this.onLoadMore();
+                RecycleViewController.this.onRefresh();
             }
         });
         recycleView.setLayoutManager(new LinearLayoutManager(recycleView.getContext()));
