@@ -153,16 +153,17 @@ public class ImageTouchGestureHandler {
     }
 
     /**
-     * If the lifted pointer was active, the other of indices 0/1 takes over. lastTouch is rebased
-     * so the next move does not jump, and velocity is cleared.
+     * lastTouch is rebased to the other of indices 0/1, whichever pointer lifts, so the next move
+     * does not jump. If the lifted pointer was active, that other one takes over and velocity is
+     * cleared.
      */
     private void handlePointerUp(MotionEvent event) {
         final int pointerIndex = MotionEventCompat.getActionIndex(event);
         final int pointerId = MotionEventCompat.getPointerId(event, pointerIndex);
+        final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+        lastTouch.set(MotionEventCompat.getX(event, newPointerIndex),
+                MotionEventCompat.getY(event, newPointerIndex));
         if (pointerId == activePointerId) {
-            final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-            lastTouch.set(MotionEventCompat.getX(event, newPointerIndex),
-                    MotionEventCompat.getY(event, newPointerIndex));
             activePointerId = MotionEventCompat.getPointerId(event, newPointerIndex);
             if (velocityTracker != null) {
                 velocityTracker.clear();
