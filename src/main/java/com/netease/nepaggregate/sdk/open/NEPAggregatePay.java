@@ -20,7 +20,7 @@ import app.pay.PayLauncher;
 
 /**
  * Public entry point. Each pay method makes this the current payment, then starts a channel
- * launcher that reports back through PayActivityStack.payCallback.
+ * launcher that reports back through PayActivityStack.payCallback while this is still current.
  */
 public class NEPAggregatePay {
     private Activity activity;
@@ -30,6 +30,16 @@ public class NEPAggregatePay {
     private boolean addCardMode = false;
 
     private String epayCard = null;
+
+    // A replaced payment's late channel result is dropped, so it reaches no later payment.
+    private final NEPAggregatePayCallback payCallback = new NEPAggregatePayCallback() {
+        @Override
+        public void onResult(NEPAggregatePayResult result) {
+            if (PayActivityStack.getInstance().currentPay == NEPAggregatePay.this) {
+                PayActivityStack.getInstance().payCallback.onResult(result);
+            }
+        }
+    };
 
     @Keep
     public NEPAggregatePay(@NonNull Activity activity) {
@@ -47,7 +57,7 @@ public class NEPAggregatePay {
             // missing class lands in the catch and is reported as a failure on this channel.
             policy = (PayLauncher) Class.forName("com.netease.nepaggregate.sdk.alipay.AliPayPolicy")
                     .getConstructor().newInstance();
-            policy.startPay(activity, payData, PayActivityStack.getInstance().payCallback);
+            policy.startPay(activity, payData, payCallback);
         } catch (Exception e) {
             e.printStackTrace();
             reportError(e, NEPAggregatePayResult.Channel.CHANNEL_ALIPAY);
@@ -61,7 +71,7 @@ public class NEPAggregatePay {
         try {
             policy = (PayLauncher) Class.forName("com.netease.nepaggregate.sdk.wxpay.WePayPolicy")
                     .getConstructor().newInstance();
-            policy.startPay(activity, payData, PayActivityStack.getInstance().payCallback);
+            policy.startPay(activity, payData, payCallback);
         } catch (Exception e) {
             e.printStackTrace();
             reportError(e, NEPAggregatePayResult.Channel.CHANNEL_WX);
@@ -82,7 +92,7 @@ public class NEPAggregatePay {
         this.callback = callback;
         try {
             policy = UPPayPolicy.class.getConstructor(String.class).newInstance(seType);
-            policy.startPay(activity, payData, PayActivityStack.getInstance().payCallback);
+            policy.startPay(activity, payData, payCallback);
         } catch (Exception e) {
             e.printStackTrace();
             reportError(e, TextUtils.isEmpty(seType) ?
@@ -101,7 +111,7 @@ public class NEPAggregatePay {
             // wrap receives the card mode and card set through the select methods. The finally
             // block resets both, so a choice applies to one ePay call only, even when it fails.
             String data = EPayDataWrapFactory.wrap(payData,addCardMode,epayCard);
-            policy.startPay(activity, data, PayActivityStack.getInstance().payCallback);
+            policy.startPay(activity, data, payCallback);
         } catch (Exception e) {
             e.printStackTrace();
             reportError(e, NEPAggregatePayResult.Channel.CHANNEL_EPAY);
