@@ -64,7 +64,7 @@ public class AgentConfig implements UserIdManager.UserIdListener, Cloneable {
 
     private String appUserId = DEFAULT_PRODUCT_STR_USER_ID;
 
-    private final UserIdManager userIdManager;
+    private UserIdManager userIdManager;
 
     private boolean hasSetUserId = false;  //false 不请求userId true 开始请求userId
 
@@ -866,7 +866,12 @@ public class AgentConfig implements UserIdManager.UserIdListener, Cloneable {
     @Override
     public AgentConfig clone() {
         try {
-            return (AgentConfig) super.clone();
+            AgentConfig copy = (AgentConfig) super.clone();
+            copy.hostFilter = new HashMap<>(hostFilter);
+            copy.headerFilterForHost = new HashMap<>(headerFilterForHost);
+            copy.whiteUserList = new ArrayList<>(whiteUserList);
+            copy.userIdManager = new UserIdManager(copy);
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
