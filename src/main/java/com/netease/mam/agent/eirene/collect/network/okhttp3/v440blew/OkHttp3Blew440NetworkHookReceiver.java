@@ -8,7 +8,9 @@ import com.netease.mam.agent.util.AgentLog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import okhttp3.Call;
@@ -38,7 +40,7 @@ class OkHttp3Blew440NetworkHookReceiver extends OkHttp3NetworkHookReceiver {
     /**
      * Weak keys mean tracking a client does not keep it alive. Only true is ever stored.
      */
-    private static WeakHashMap<OkHttpClient, Boolean> HOOK_STATUS_MAP = new WeakHashMap<OkHttpClient,Boolean>();
+    private static Map<OkHttpClient, Boolean> HOOK_STATUS_MAP = Collections.synchronizedMap(new WeakHashMap<OkHttpClient,Boolean>());
 
     /**
      * Set on the first hook error and never cleared, so one failure turns hooking off for every
@@ -150,7 +152,7 @@ class OkHttp3Blew440NetworkHookReceiver extends OkHttp3NetworkHookReceiver {
 
             // 通过map检测是否已经Hook过，如果已经hook过，则直接退出
             Boolean isHooked = HOOK_STATUS_MAP.get(okHttpClient);
-            // Lock-free fast path. The check is repeated under the lock.
+            // Fast path without the client's lock. The check is repeated under it.
             if (isHooked != null && isHooked) {
                 if (AgentLog.LOG.isEnabled())
                     AgentLog.LOG.debug("[OkHttp3Blew440NetworkHookReceiver]hookOkHttp3ClientInterceptor, already hooked(first check), so ignored.");
