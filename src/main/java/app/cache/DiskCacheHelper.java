@@ -33,9 +33,9 @@ public class DiskCacheHelper {
     }
 
     public static Object readObject(File file) throws IOException, ClassNotFoundException {
-        FileInputStream fis = new FileInputStream(file);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        return ois.readObject();
+        try (FileInputStream fis = new FileInputStream(file); ObjectInputStream ois = new ObjectInputStream(fis)) {
+            return ois.readObject();
+        }
     }
 
     public static void writeObject(File file, Object object) throws IOException {

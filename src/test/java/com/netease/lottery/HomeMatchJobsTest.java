@@ -499,4 +499,15 @@ public class HomeMatchJobsTest extends AppTestBase {
         assertNotNull(row);
         assertTrue(row.attached);
     }
+
+    /** Job 12: the home feed shown again from its saved copy leaves no file of that copy open. */
+    @Test
+    public void homeFeedReadFromItsCacheLeavesNoFileOpen() throws Exception {
+        start();
+        HomePagerFragment home = awaitFind(HomePagerFragment.class);
+        assertTrue(await(() -> plans(home.getRecyclerView()).size() > 0));
+        ((kotlin.Lazy<com.netease.lottery.homepager.HomePagerPresenter>) field(home, "presenter$delegate")).getValue().loadHomePagerFromCache();
+        String copy = new java.io.File(home.requireContext().getCacheDir(), "page/" + HomePagerFragment.class.getName() + ".0").getCanonicalPath();
+        for (java.io.File fd : new java.io.File("/proc/self/fd").listFiles()) assertFalse(fd.getCanonicalPath().equals(copy));
+    }
 }
