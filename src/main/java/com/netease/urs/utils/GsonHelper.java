@@ -41,15 +41,15 @@ public enum GsonHelper {
             if (responseJo.has("iv")) dataInfo.setIv(responseJo.get("iv").getAsString());
             if (responseJo.has("enc")) dataInfo.setEncrypted(responseJo.get("enc").getAsBoolean());
             if (responseJo.has("ipv6")) dataInfo.setIpv6(responseJo.get("ipv6").getAsBoolean());
-            // "data" is kept as text: an object or primitive in its JSON form, anything else
-            // through getAsString.
+            // "data" is kept as text: an object or primitive in its JSON form, a one-element array
+            // through getAsString; null or any other array leaves it unset.
             if (responseJo.has("data")) {
                 JsonElement jo = responseJo.get("data");
                 if (jo.isJsonObject()) {
                     dataInfo.setData(jo.getAsJsonObject().toString());
                 } else if (jo.isJsonPrimitive()) {
                     dataInfo.setData(jo.toString());
-                } else {
+                } else if (jo.isJsonArray() && jo.getAsJsonArray().size() == 1) {
                     dataInfo.setData(jo.getAsString());
                 }
             }
