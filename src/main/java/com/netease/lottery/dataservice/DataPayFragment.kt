@@ -122,6 +122,7 @@ class DataPayFragment : BaseFragment() {
             }
 
             override fun onSuccess(result: ApiBase?) {
+                if (UserUtil.isFragmentInvalid(this@DataPayFragment)) return
                 loadTradeInfo()
             }
         })
