@@ -415,4 +415,27 @@ public class ChatJobsTest extends AppTestBase {
     private static <T> T lazy(Object o, String name) {
         return (T) ((kotlin.Lazy<?>) field(o, name + "$delegate")).getValue();
     }
+
+    // ---- job 28: a gift still playing is not started over when the queue behind it is cleared
+
+    @Test
+    public void aPlayingGiftKeepsItsPlaceWhenTheQueueBehindItIsCleared() {
+        chatRoom();
+        com.netease.lottery.competition.details.CompetitionMainFragment page =
+                (com.netease.lottery.competition.details.CompetitionMainFragment) ((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(await(() -> page.getViewModel().getMaskHeight() >= 0));
+        if (page.getView().findViewById(id("vTopSurpriseLayout")).getVisibility() == View.VISIBLE) clickId(page.getView(), "vTopSurpriseLayout");
+        com.netease.lottery.model.GiftModel gift = new com.netease.lottery.model.GiftModel();
+        gift.setGiftCode(1005);
+        gift.setPlayZone(4);
+        page.showGiftAnimation(com.netease.lottery.competition.details.fragments.chat.gift.GiftAnimation2.Factory.create(gift, 1));
+        idle(100);
+        com.netease.lottery.competition.details.fragments.chat.gift.GiftQueueManager all = field(page, "allGiftAnim");
+        assertTrue(all.isPlaying());
+        // a second gift arrives, and a message without a gift clears the queue before its turn comes
+        page.showGiftAnimation(com.netease.lottery.competition.details.fragments.chat.gift.GiftAnimation2.Factory.create(gift, 1));
+        page.getViewModel().getGiftMessage().setValue(null);
+        idle(100);
+        assertTrue(all.isPlaying());
+    }
 }

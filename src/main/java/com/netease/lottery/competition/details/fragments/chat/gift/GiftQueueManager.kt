@@ -23,7 +23,7 @@ class GiftQueueManager(
     private val queue = mutableListOf<GiftAnimation>()
 
     private fun drainQueue() {
-        if (queue.isEmpty()) {
+        if (queue.isEmpty() && currentGift == null) {
             currentGift = null
             return
         }
