@@ -29,28 +29,29 @@ import org.libpag.PAGScaleMode
 import org.libpag.PAGView
 
 /**
- * Constructed through create(); the private constructor stores the arguments and shows the dialog
- * right away.
+ * Constructed through create(); the private constructor stores the arguments in the fragment's
+ * arguments, so a recreated dialog keeps them, and shows the dialog right away.
  */
 class AiCreateAnimationDialog() : BaseDialogFragment() {
 
     private lateinit var binding: DialogAiCreateAnimationBinding
 
-    private var fragment: BaseFragment? = null
-    private var lotteryCategoryId = 1
-    private var expId = 0L
-    private var avatar: String? = null
-    private var matchInfoId = 0L
+    private val fragment get() = parentFragment as? BaseFragment
+    private val lotteryCategoryId get() = arguments?.getInt("lotteryCategoryId", 1) ?: 1
+    private val expId get() = arguments?.getLong("expId") ?: 0L
+    private val avatar get() = arguments?.getString("avatar")
+    private val matchInfoId get() = arguments?.getLong("matchInfoId") ?: 0L
 
     private constructor(
         fragment: BaseFragment, tag: String,
         expId: Long, avatar: String?, lotteryCategoryId: Int, matchInfoId: Long
     ) : this() {
-        this.fragment = fragment
-        this.expId = expId
-        this.avatar = avatar
-        this.lotteryCategoryId = lotteryCategoryId
-        this.matchInfoId = matchInfoId
+        arguments = Bundle().apply {
+            putLong("expId", expId)
+            putString("avatar", avatar)
+            putInt("lotteryCategoryId", lotteryCategoryId)
+            putLong("matchInfoId", matchInfoId)
+        }
 
         // Shown in the caller's child fragment manager, so the dialog is tied to that fragment.
         showDialog(fragment.childFragmentManager, tag)
