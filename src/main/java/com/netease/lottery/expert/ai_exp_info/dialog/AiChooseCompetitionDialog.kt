@@ -50,27 +50,27 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
     }
 
     /**
-     * No-arg constructor used when the system recreates the fragment; fields then keep defaults,
-     * so expId is 0 and parentFragment is null.
+     * No-arg constructor used when the system recreates the fragment; expId and headUrl then come
+     * back from the arguments, and the caller is the parent fragment the dialog is shown in.
      */
     constructor()
 
     private constructor(fragment: BaseFragment, tag: String, expId: Long, avatar: String?) : this() {
-        this.parentFragment = fragment
-        this.expId = expId
-        this.headUrl = avatar
+        arguments = Bundle().apply {
+            putLong("expId", expId)
+            putString("avatar", avatar)
+        }
         showDialog(fragment.childFragmentManager, tag)
     }
 
     private lateinit var binding: DialogAiChooseCompetitionBinding
-    private var parentFragment: BaseFragment? = null
-    private var expId: Long = 0
-    private var headUrl: String? = null
+    private val expId get() = arguments?.getLong("expId") ?: 0L
+    private val headUrl get() = arguments?.getString("avatar")
     private var selectedType = 0
 
     /**
-     * Lazy, so the factory reads expId on first access; the private constructor must have set it
-     * before then.
+     * Lazy, so the factory reads expId on first access; the private constructor must have stored it
+     * in the arguments before then.
      */
     val viewModel by lazy {
         ViewModelProvider(this, AiChooseCompetitionVMFactory(expId))[AiChooseCompetitionVM::class.java]
@@ -256,7 +256,7 @@ class AiChooseCompetitionDialog : BaseDialogFragment {
         ExpertEventReporter.clickCreatePlanEvaluate((viewModel.selectedMatchId.value ?: 0).toLong())
         // Hosted through parentFragment rather than this dialog, which is dismissed right after.
         AiCreateAnimationDialog
-            .create(parentFragment, "", expId, headUrl, selectedType, viewModel.selectedMatchId.value ?: 0)
+            .create(parentFragment as? BaseFragment, "", expId, headUrl, selectedType, viewModel.selectedMatchId.value ?: 0)
             ?.show()
         dismiss()
     }
