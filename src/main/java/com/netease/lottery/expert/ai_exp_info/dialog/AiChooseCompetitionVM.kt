@@ -39,11 +39,18 @@ class AiChooseCompetitionVM(private val expId: Long) : ViewModel() {
                 override fun onSuccess(result: ApiBaseKotlin<AiPersonalLeagueMatchModel>?) {
                     loadFinished.value = true
                     // A success without data leaves the state, match and league list as they were,
-                    // so a first load stays in the loading state.
+                    // so a first load stays in the loading state. The leagues shown are those of the
+                    // first tab, in the dialog's tab order.
                     result?.data?.let { data ->
                         loadState.value = 5
                         personalLeagueMatch.value = data
-                        leagueList.value = data.soccerLeagueList
+                        leagueList.value = when {
+                            data.soccerShow == true -> data.soccerLeagueList
+                            data.basketballShow == true -> data.basketballLeagueList
+                            data.singleMarket == true -> data.singleMarketLeagueList
+                            data.singleMarketBasketballShow == true -> data.singleMarketBasketballLeagueList
+                            else -> data.soccerLeagueList
+                        }
                     }
                 }
 
