@@ -666,4 +666,19 @@ public class MyJobsTest extends AppTestBase {
         list.draw(new android.graphics.Canvas(bitmap));
         assertEquals(top.getColor(com.netease.lotterynews.R.color.transverse_line), bitmap.getPixel(list.getWidth() / 2, list.getChildAt(5).getBottom()));
     }
+
+    /** ELO page, time curve: the page refreshed (a user-info change) draws the curve again with its three level lines, not six. */
+    @Test
+    public void eloTimeCurveDrawnAgainKeepsItsThreeLevelLines() {
+        androidx.recyclerview.widget.RecyclerView list = eloListAtTimeCurve();
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
+        com.github.mikephil.charting.charts.BarChart chart = list.findViewHolderForAdapterPosition(1).itemView.findViewById(id("vChart"));
+        assertTrue(await(() -> chart.getData() != null));
+        assertEquals(3, chart.getAxisLeft().getLimitLines().size());
+        markRequests(); // the requests of the refresh from here on
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.netease.lottery.event.UserInfoEvent());
+        assertTrue(await(() -> requested("GET /api/front/elo/match/curve/3001")));
+        awaitReplies();
+        assertEquals(3, ((com.github.mikephil.charting.charts.BarChart) list.findViewHolderForAdapterPosition(1).itemView.findViewById(id("vChart"))).getAxisLeft().getLimitLines().size());
+    }
 }

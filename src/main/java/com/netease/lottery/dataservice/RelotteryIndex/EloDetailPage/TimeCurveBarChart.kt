@@ -87,6 +87,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             setDrawGridLines(true)
             valueFormatter = OddsValueFormatter()
             granularity = 0.01f
+            limitLines.clear()
             addLimitLine(baseOddsLimitLine)
             addLimitLine(theoryOddsLimitLine)
             addLimitLine(nBaseOddsLimitLine)
