@@ -483,4 +483,21 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         vm.loadPlans(2001, 11);
         assertTrue(await(() -> vm.getPlanList().getValue() != null && !vm.getPlanList().getValue().isEmpty()));
     }
+
+    /** Job 37: the follow page made again in its pager, the fragment staying, still reloads its list on a follow. */
+    @Test
+    public void followPageMadeAgainReloadsOnAFollow() {
+        signedInBeforeStart();
+        startApp();
+        tab("Expert");
+        text(shown(ExpertFragment.class).getView(), "关注").performClick();
+        settle();
+        ExpertFollowFragment follow = shown(ExpertFollowFragment.class);
+        follow.getParentFragmentManager().beginTransaction().detach(follow).commitNow();
+        follow.getParentFragmentManager().beginTransaction().attach(follow).commitNow();
+        awaitReplies();
+        markRequests();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.netease.lottery.event.FollowEvent(true, 2001L, "expert", true));
+        assertTrue(awaitRequest("GET /api/front/expert/v5/follow/list/0/10"));
+    }
 }

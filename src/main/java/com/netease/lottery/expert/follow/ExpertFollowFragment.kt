@@ -185,8 +185,8 @@ class ExpertFollowFragment : LazyLoadBaseFragment(), DeleteItemProvider {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
