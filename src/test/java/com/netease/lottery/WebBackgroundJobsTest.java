@@ -335,4 +335,18 @@ public class WebBackgroundJobsTest extends AppTestBase {
         }
         return null;
     }
+
+    // 74: a video that fails while it plays lets the screen sleep, sounds the live tips again and offers play
+    @Test
+    public void videoFailingWhilePlayingReleasesTheScreen() throws Exception {
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(startApp(), 105, "{\"url\":\"" + server.url() + "v/goal.mp4\",\"title\":\"Goal\"}", null);
+        settle();
+        int keepOn = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        assertTrue(await(() -> (top.getWindow().getAttributes().flags & keepOn) != 0));
+        Object sdk = field(((kotlin.Lazy<?>) field(top, "player$delegate")).getValue(), "mLivePlayer");
+        ((com.netease.neliveplayer.sdk.NELivePlayer.OnErrorListener) field(sdk, "onError")).onError((com.netease.neliveplayer.sdk.NELivePlayer) sdk, -10001, 0);
+        assertEquals(0, top.getWindow().getAttributes().flags & keepOn);
+        assertFalse(com.netease.lottery.competition.LiveRemind.LiveRemindManager.INSTANCE.getSoundMuted());
+        assertEquals(View.VISIBLE, top.findViewById(id("vPlay")).getVisibility());
+    }
 }

@@ -110,6 +110,9 @@ class LotteryVideoPlayerView : PlayerView, TextureView.SurfaceTextureListener {
             when (state) {
                 STATE_ERROR -> {
                     LogUtil.debug("player1", "STATE_ERROR")
+                    updatePlayPauseButton(false)
+                    DeviceUtil.clearKeepScreenOn(mActivity)
+                    LiveRemindManager.instance.setSoundMuted(false)
                     binding.loading.visibility = View.GONE
                     showLoadingView()
                     postHideControls()
