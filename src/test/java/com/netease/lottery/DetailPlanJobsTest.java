@@ -457,4 +457,21 @@ public class DetailPlanJobsTest extends AppTestBase {
             synchronized (server) { groupon.addProperty("share", 0); } // the server reads it meanwhile
         }
     }
+
+    /** A picture of the plan's text, chosen through the plan page's image listener, shows in the full-screen viewer. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void planPictureShowsInTheFullScreenViewer() throws Exception {
+        NewSchemeDetailFragment plan = (NewSchemeDetailFragment) route(4, "4001");
+        java.io.File file = java.io.File.createTempFile("picture", ".png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.netease.lottery.new_scheme.view.ImageItem item = new com.netease.lottery.new_scheme.view.ImageItem();
+        item.imageThumbnail = file.getAbsolutePath();
+        plan.getImageSelectListener().onImageSelected(new java.util.ArrayList<>(java.util.Collections.singletonList(item)), 0);
+        settle();
+        assertTrue(await(() -> ((com.netease.lottery.widget.ImageViewTouch) top.findViewById(id("imageview"))).getDrawable() != null));
+    }
 }
