@@ -681,4 +681,23 @@ public class MyJobsTest extends AppTestBase {
         awaitReplies();
         assertEquals(3, ((com.github.mikephil.charting.charts.BarChart) list.findViewHolderForAdapterPosition(1).itemView.findViewById(id("vChart"))).getAxisLeft().getLimitLines().size());
     }
+
+    /** Red-index league page (as its league entry opens it): the head row shows the league that the server names. */
+    @Test
+    public void relotteryLeaguePageHeadShowsTheLeague() {
+        main = startApp();
+        JsonObject head = new JsonObject();
+        head.addProperty("leagueMatchName", "英超");
+        synchronized (server) { server.coll("RelotteryIndexLeagueMatchHeadModel").add(head); }
+        try {
+            com.netease.lottery.dataservice.RelotteryIndex.LeagueDetail.RelotteryIndexLeagueFragment.Companion.launch(main, 12L);
+            settle();
+            Fragment page = shown("RelotteryIndexLeagueFragment");
+            assertTrue(await(() -> requested("GET /api/front/elo/v1/league/match/info/0/")));
+            assertTrue(await(() -> text(page.getView(), "英超") != null));
+            assertEquals(id("vLegName"), text(page.getView(), "英超").getId());
+        } finally {
+            synchronized (server) { server.coll("RelotteryIndexLeagueMatchHeadModel").remove(head); }
+        }
+    }
 }

@@ -29,7 +29,7 @@ public abstract class RecycleViewAdapter<IM> extends RecyclerView.Adapter<BaseVi
   @Override
   public void onBindViewHolder(BaseViewHolder<IM> holder, int position) {
     holder.position = position;
-    holder.bindData(items.get(position));
+    holder.bind(items.get(position));
   }
 
   @Override
