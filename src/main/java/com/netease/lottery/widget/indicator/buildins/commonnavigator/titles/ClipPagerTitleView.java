@@ -68,14 +68,14 @@ public class ClipPagerTitleView extends View implements IPagerTitleView {
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        mLeftToRight = leftToRight;
+        mLeftToRight = !leftToRight;
         mClipPercent = 1 - leavePercent;
         invalidate();
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        mLeftToRight = !leftToRight;
+        mLeftToRight = leftToRight;
         mClipPercent = enterPercent;
         invalidate();
     }
