@@ -13,17 +13,17 @@ public class CelebrityDialog$$ViewBinder<T extends CelebrityDialog> implements B
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.celebrity_bg, "field 'celebrity_bg'");
-        target.celebrity_bg = finder.castView(view, R.id.celebrity_bg, "field 'celebrity_bg'");
+        target.bgImage = finder.castView(view, R.id.celebrity_bg, "field 'celebrity_bg'");
         view = finder.findRequiredView(source, R.id.celebrity_time, "field 'celebrity_time'");
-        target.celebrity_time = finder.castView(view, R.id.celebrity_time, "field 'celebrity_time'");
+        target.dateText = finder.castView(view, R.id.celebrity_time, "field 'celebrity_time'");
         view = finder.findRequiredView(source, R.id.close, "field 'close'");
-        target.close = finder.castView(view, R.id.close, "field 'close'");
+        target.closeButton = finder.castView(view, R.id.close, "field 'close'");
     }
 
     @Override
     public void unbind(T target) {
-        target.celebrity_bg = null;
-        target.celebrity_time = null;
-        target.close = null;
+        target.bgImage = null;
+        target.dateText = null;
+        target.closeButton = null;
     }
 }
