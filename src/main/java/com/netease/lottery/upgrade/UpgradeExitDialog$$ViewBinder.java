@@ -18,28 +18,28 @@ public class UpgradeExitDialog$$ViewBinder<T extends UpgradeExitDialog> implemen
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.title = (TextView) view;
+    target.subtitleView = (TextView) view;
     view = finder.castView((View) finder.findRequiredView(source, com.netease.lotterynews.R.id.version_name, "field 'version_name'"), com.netease.lotterynews.R.id.version_name, "field 'version_name'");
-    target.version_name = (TextView) view;
+    target.titleView = (TextView) view;
     view = finder.castView((View) finder.findRequiredView(source, com.bun.miitmdid.R.id.content, "field 'content'"), com.bun.miitmdid.R.id.content, "field 'content'");
-    target.content = (TextView) view;
+    target.contentView = (TextView) view;
     view = finder.castView((View) finder.findRequiredView(source, com.netease.lotterynews.R.id.button, "field 'button'"), com.netease.lotterynews.R.id.button, "field 'button'");
-    target.button = (TextView) view;
+    target.confirmButton = (TextView) view;
     view = finder.castView((View) finder.findRequiredView(source, com.netease.lotterynews.R.id.close, "field 'close'"), com.netease.lotterynews.R.id.close, "field 'close'");
-    target.close = (ImageView) view;
+    target.closeButton = (ImageView) view;
     view = finder.castView((View) finder.findRequiredView(source, com.bun.miitmdid.R.id.checkbox, "field 'checkbox'"), com.bun.miitmdid.R.id.checkbox, "field 'checkbox'");
-    target.checkbox = (CheckBox) view;
+    target.dontRemindBox = (CheckBox) view;
   }
 
   /**
    * Clears every field set in bind, so the views are not used after unbinding.
    */
   @Override public void unbind(T target) {
-    target.title = null;
-    target.version_name = null;
-    target.content = null;
-    target.button = null;
-    target.close = null;
-    target.checkbox = null;
+    target.subtitleView = null;
+    target.titleView = null;
+    target.contentView = null;
+    target.confirmButton = null;
+    target.closeButton = null;
+    target.dontRemindBox = null;
   }
 }
