@@ -57,8 +57,7 @@ fun CalendarScreen(vm: CalendarVM,onBackClick: () -> Unit) {
         
         // A loading text shows only while nothing is on screen yet. A reload with existing rows
         // keeps the old list visible. Null and empty lists are treated the same. The weekday
-        // header reuses the first row's dayList, so the header and the grid share one column
-        // count.
+        // header shows the view model's dates, as the calendar page's header does.
         if (isLoading && calendarList.isNullOrEmpty()) {
             // 加载中状态
             Box(
@@ -88,7 +87,7 @@ fun CalendarScreen(vm: CalendarVM,onBackClick: () -> Unit) {
             calendarList?.forEachIndexed { index, dateModel ->
                 if (index == 0) {
                     // 显示星期标题
-                    WeekDayRow(dateModel.dayList)
+                    WeekDayRow(vm.calendarDates)
                 }
                 // 继续显示所有行
                 MonthDateRow(dateModel.dayList)
