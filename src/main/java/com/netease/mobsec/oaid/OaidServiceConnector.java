@@ -79,9 +79,11 @@ public class OaidServiceConnector {
 
         public OaidResult(String str, boolean z) {
             this.oaid = str;
+            this.limitAdTracking = z;
         }
 
         public final String oaid;
+        public final boolean limitAdTracking;
     }
 
 }
