@@ -500,4 +500,27 @@ public class ExpertCommunityJobsTest extends AppTestBase {
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.netease.lottery.event.FollowEvent(true, 2001L, "expert", true));
         assertTrue(awaitRequest("GET /api/front/expert/v5/follow/list/0/10"));
     }
+
+    /** Job 40: an AI expert's profile that first comes without its AI service shows the service once a reload brings it. */
+    @Test
+    public void aiExpertServiceShowsWhenAReloadBringsIt() {
+        com.google.gson.JsonObject bare = new com.google.gson.JsonObject(); // the expert's profile, without its AI info
+        bare.add("aiExpertInfoVo", com.google.gson.JsonNull.INSTANCE);
+        synchronized (server) { server.coll("ExpPlanListModel").add(bare); } // the server reads it meanwhile
+        Fragment page;
+        try {
+            startApp();
+            page = route(111, "2003", com.netease.lottery.expert.ai_exp_info.AiExpInfoFragment.class);
+            assertTrue(awaitRequest("GET /api/front/expert/v3/2003/0/"));
+            awaitReplies();
+        } finally {
+            synchronized (server) { server.coll("ExpPlanListModel").remove(bare); }
+        }
+        View service = page.getView().findViewById(id("vAiServiceLayout"));
+        assertEquals(View.GONE, service.getVisibility());
+        ((com.netease.lottery.expert.ai_exp_info.AiExpInfoVM) prop(page, "viewModel")).loadExpProfile();
+        awaitReplies();
+        assertTrue(await(() -> service.getVisibility() == View.VISIBLE));
+    }
+
 }

@@ -367,6 +367,8 @@ class AiExpInfoFragment : BaseFragment() {
         val template = binding.vContentScrolling
         if (aiExpertInfoVo == null) {
             template.aiServiceLayout.visibility = View.GONE
+        } else {
+            template.aiServiceLayout.visibility = View.VISIBLE
         }
         //价格刷新
         goodsAdapter.setSelectedCardId(null)
