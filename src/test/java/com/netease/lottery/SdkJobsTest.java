@@ -182,4 +182,33 @@ public class SdkJobsTest extends AppTestBase {
         }
         return null;
     }
+
+    /** 44 live room: the retry after a playback error, still pending when the room's player view is released or the
+     *  room closes, restarts nothing. */
+    @Test
+    public void liveRetryStopsWhenThePlayerIsReleasedOrTheRoomCloses() {
+        startApp();
+        signIn();
+        buyFree(4002);
+        synchronized (server) { // the server's own room, changed under its lock
+            for (JsonElement e : server.coll("UserLiveRoom")) {
+                if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
+            }
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 115, "4002", null);
+        org.robolectric.android.controller.ActivityController<?> room = started();
+        settle();
+        assertTrue(await(() -> find(top.getWindow().getDecorView(), com.netease.lottery.expert.live.live_detail.view.LivePlayerView.class) != null));
+        com.netease.lottery.expert.live.live_detail.view.LivePlayerView view = find(top.getWindow().getDecorView(), com.netease.lottery.expert.live.live_detail.view.LivePlayerView.class);
+        com.netease.lottery.nei_player.ErrorListener error = field(view, "errorListener");
+        error.onError(new com.netease.lottery.nei_player.NEIVideoErrorInfo());
+        view.release();
+        idle(3500);
+        org.junit.Assert.assertEquals(0, (int) (Integer) field(view, "retryCount"));
+        error.onError(new com.netease.lottery.nei_player.NEIVideoErrorInfo());
+        room.pause().stop().destroy();
+        idle(3500);
+        org.junit.Assert.assertEquals(0, (int) (Integer) field(view, "retryCount"));
+    }
 }

@@ -13,6 +13,8 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.netease.lottery.databinding.LayoutLivePlayerBinding
 import com.netease.lottery.manager.ToastHelper
 import com.netease.lottery.nei_player.BufferingUpdateListener
@@ -29,6 +31,7 @@ import com.netease.lottery.util.GlideUtil
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.widget.DelayedTapListener
 import com.netease.lotterynews.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,6 +68,7 @@ class LivePlayerView @JvmOverloads constructor(
     private var isReplay = false
     private var retryCount = 0
     private var hasError = false
+    private var retryJob: Job? = null
     var onTogglePlay: ((Boolean) -> Unit)? = null
 
     init {
@@ -167,7 +171,8 @@ class LivePlayerView @JvmOverloads constructor(
 
             hasError = true
 
-            MainScope().launch {
+            retryJob?.cancel()
+            retryJob = (findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()).launch {
                 delay(retryDelayMs)
 
                 (this@LivePlayerView).restartPlayback()
@@ -512,6 +517,7 @@ class LivePlayerView @JvmOverloads constructor(
     }
 
     fun release() {
+        retryJob?.cancel()
         releaseSurface()
         cancelCoverCallbacks()
         textureView?.surfaceTextureListener = null
