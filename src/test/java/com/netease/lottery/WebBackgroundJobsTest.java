@@ -349,4 +349,19 @@ public class WebBackgroundJobsTest extends AppTestBase {
         assertFalse(com.netease.lottery.competition.LiveRemind.LiveRemindManager.INSTANCE.getSoundMuted());
         assertEquals(View.VISIBLE, top.findViewById(id("vPlay")).getVisibility());
     }
+
+    // 79: the three-match widget added first, on a device not plugged in: its refresh job waits for a network, not a charger
+    @Test
+    public void threeMatchWidgetRefreshesWithoutCharging() throws Exception {
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app(), new androidx.work.Configuration.Builder().build());
+        androidx.work.WorkManager.getInstance(app()).cancelUniqueWork("AppWidgetWorker").getResult().get();
+        new com.netease.lottery.appwidget.ThreeMatchesAppWidget().onEnabled(app());
+        androidx.work.WorkInfo job = null;
+        for (androidx.work.WorkInfo w : androidx.work.WorkManager.getInstance(app()).getWorkInfosForUniqueWork("AppWidgetWorker").get()) {
+            if (!w.getState().isFinished()) job = w;
+        }
+        assertNotNull(job);
+        assertFalse(job.getConstraints().requiresCharging());
+        assertEquals(androidx.work.NetworkType.CONNECTED, job.getConstraints().getRequiredNetworkType());
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.RemoteViews
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -49,7 +50,7 @@ class ThreeMatchesAppWidget : AppWidgetProvider() {
         ToastHelper.showToast("")
         val periodicWorkRequest =
             PeriodicWorkRequest.Builder(AppWidgetWorker::class.java, 900000L, TimeUnit.MILLISECONDS)
-                .setConstraints(Constraints.Builder().setRequiresCharging(true).build())
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
             "AppWidgetWorker",
