@@ -272,9 +272,11 @@ class OptimizationMatchInfoViewHolder(
 
         // 情报数量
         if (vshopData?.matchDetailVo?.secretInfoList.isNullOrEmpty()) {
+            binding.vSecretInfoNum.visibility = View.GONE
             binding.vSecretInfoTitle.visibility = View.GONE
             binding.vSecretInfoLine.visibility = View.GONE
         } else {
+            binding.vSecretInfoNum.visibility = View.VISIBLE
             binding.vSecretInfoTitle.visibility = View.VISIBLE
             binding.vSecretInfoLine.visibility = View.VISIBLE
             binding.vSecretInfoNum.text =
