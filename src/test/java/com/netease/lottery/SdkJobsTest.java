@@ -84,14 +84,7 @@ public class SdkJobsTest extends AppTestBase {
         signIn();
         buyFree(4002);
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        synchronized (server) { // the server's own room, changed under its lock
-            for (JsonElement e : server.coll("UserLiveRoom")) {
-                if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
-            }
-        }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 115, "4002", null);
-        org.robolectric.android.controller.ActivityController<?> room = started();
+        org.robolectric.android.controller.ActivityController<?> room = openOnAirRoom();
         settle();
         com.netease.lottery.expert.live.live_detail.LiveFragment live = fragment(((FragmentActivity) top).getSupportFragmentManager().getFragments().get(0), com.netease.lottery.expert.live.live_detail.LiveFragment.class);
         assertNotNull(live);
@@ -190,14 +183,7 @@ public class SdkJobsTest extends AppTestBase {
         startApp();
         signIn();
         buyFree(4002);
-        synchronized (server) { // the server's own room, changed under its lock
-            for (JsonElement e : server.coll("UserLiveRoom")) {
-                if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
-            }
-        }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 115, "4002", null);
-        org.robolectric.android.controller.ActivityController<?> room = started();
+        org.robolectric.android.controller.ActivityController<?> room = openOnAirRoom();
         settle();
         assertTrue(await(() -> find(top.getWindow().getDecorView(), com.netease.lottery.expert.live.live_detail.view.LivePlayerView.class) != null));
         com.netease.lottery.expert.live.live_detail.view.LivePlayerView view = find(top.getWindow().getDecorView(), com.netease.lottery.expert.live.live_detail.view.LivePlayerView.class);
@@ -210,5 +196,17 @@ public class SdkJobsTest extends AppTestBase {
         room.pause().stop().destroy();
         idle(3500);
         org.junit.Assert.assertEquals(0, (int) (Integer) field(view, "retryCount"));
+    }
+
+    /** Puts live room 4002 on air at the server and opens it, as its plan's live entry does. */
+    private org.robolectric.android.controller.ActivityController<?> openOnAirRoom() {
+        synchronized (server) { // the server's own room, changed under its lock
+            for (JsonElement e : server.coll("UserLiveRoom")) {
+                if (e.getAsJsonObject().get("threadId").getAsLong() == 4002) e.getAsJsonObject().addProperty("roomStatus", 2); // the expert is on air
+            }
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        OpenNativeActivityUtil.INSTANCE.openNativeActivity(top, 115, "4002", null);
+        return started();
     }
 }
